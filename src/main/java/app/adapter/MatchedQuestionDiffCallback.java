@@ -1,0 +1,22 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.tornevo.core.model.MatchedQuestion;
+
+/**
+ * DiffUtil calls areContentsTheSame only after areItemsTheSame has returned true for the pair.
+ */
+public final class MatchedQuestionDiffCallback extends DiffUtil.ItemCallback<MatchedQuestion> {
+    @Override
+    public final boolean areContentsTheSame(MatchedQuestion oldQuestion, MatchedQuestion newQuestion) {
+        return g3.y_2.i(oldQuestion, newQuestion);
+    }
+
+    @Override
+    public final boolean areItemsTheSame(MatchedQuestion oldQuestion, MatchedQuestion newQuestion) {
+        // Rows are matched on getQuestionId, while contents are compared on the whole question
+        // objects.
+        return g3.y_2.i(oldQuestion.getQuestionId(), newQuestion.getQuestionId());
+    }
+}

@@ -1,0 +1,184 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CommentItemBinding;
+import app.collections.CollectionUtils;
+import app.listeners.ClickHandler2;
+import app.listeners.ReplyToggleListener;
+import app.utils.AppUtils;
+import app.utils.DateFormatter;
+
+import com.tornevo.core.model.RecordedCommentModel;
+import com.rv.manushi.study.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each row is a map keyed by comment key. Only the first key and the first value of each map are
+ * read, so a row is expected to hold exactly one entry.
+ */
+public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedCommentAdapter.CommentViewHolder> {
+    public final CommentActionListener listener;
+    public List<Map<String, RecordedCommentModel>> comments;
+
+    public interface CommentActionListener {
+        void onCommentSelected(Map<String, ? extends RecordedCommentModel> comment);
+    }
+
+    public RecordedCommentAdapter(CommentActionListener listener) {
+        this.listener = listener;
+        this.comments = new ArrayList<>();
+    }
+
+    @Override
+    public RecordedCommentAdapter.CommentViewHolder onCreateViewHolder(
+            @NonNull ViewGroup parent, int viewType) {
+        View itemView = android.support.v4.media.a_2.h(parent,
+                R.layout.recorded_comment_item_layout, parent, false, "inflate(...)");
+        return new CommentViewHolder(itemView);
+    }
+
+    @Override
+    public final void onBindViewHolder(
+            @NonNull RecordedCommentAdapter.CommentViewHolder holder, int position) {
+        // This assumes the row's map is not empty. The first value is the comment shown on this
+        // row.
+        RecordedCommentModel commentModel = (RecordedCommentModel) CollectionUtils.toList(this.comments.get(position).values())
+                .get(0);
+
+        CommentItemBinding binding = holder.binding;
+        ((TextView) binding.name).setText(commentModel.getUserName());
+        ((TextView) binding.comment).setText(commentModel.getUserComment());
+        ((TextView) binding.time).setText(
+                DateFormatter.format(commentModel.getPostedAt().toString()));
+
+        // Without a listener, no reply actions can be handled, so the reply link, the view-all
+        // link and the reply preview are all hidden.
+        if (this.listener != null) {
+            // the map key identifies the comment; replying needs a non-empty key
+            boolean hasKey = ((CharSequence) CollectionUtils.first(this.comments.get(position).keySet())).length() > 0;
+            if (hasKey) {
+                ((TextView) binding.reply).setVisibility(View.VISIBLE);
+                ((TextView) binding.viewAllReplies).setVisibility(View.VISIBLE);
+            } else {
+                ((TextView) binding.reply).setVisibility(View.GONE);
+                ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
+            }
+            // This block runs after the key check and overrides the view-all visibility it set.
+            // With 3 replies the link shows; with exactly 1 reply it is hidden even when the key
+            // is non-empty.
+            if (!AppUtils.isListNullOrEmpty(commentModel.getReplies())) {
+                if (commentModel.getReplies().size() > 1) {
+                    ((TextView) binding.viewAllReplies).setVisibility(View.VISIBLE);
+                } else {
+                    ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
+                }
+                ((LinearLayout) binding.replyLayout).setVisibility(View.VISIBLE);
+                // The preview always shows the last reply in the list, not the first.
+                TextView textView = (TextView) binding.replyName;
+                List<RecordedCommentModel> replies = commentModel.getReplies();
+                textView.setText(((RecordedCommentModel) CollectionUtils.last(replies)).getUserName());
+                TextView textView2 = (TextView) binding.replyComment;
+                List<RecordedCommentModel> replies2 = commentModel.getReplies();
+                textView2.setText(((RecordedCommentModel) CollectionUtils.last(replies2)).getUserComment());
+            } else {
+                ((LinearLayout) binding.replyLayout).setVisibility(View.GONE);
+                ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
+            }
+        } else {
+            ((TextView) binding.reply).setVisibility(View.GONE);
+            ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
+            ((LinearLayout) binding.replyLayout).setVisibility(View.GONE);
+        }
+
+        ((TextView) binding.reply).setOnClickListener(new ClickHandler2(this, position, 9));
+
+        ((TextView) binding.viewAllReplies).setOnClickListener(new ReplyToggleListener(this, position,
+                7));
+    }
+
+    /**
+     * The caller's list is kept by reference, not copied. Every row is rebound because no diff is
+     * computed.
+     */
+    public final void updateComments(List<Map<String, RecordedCommentModel>> newList) {
+        this.comments = newList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.comments.size();
+    }
+
+    public final class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final CommentItemBinding binding;
+
+        /**
+         * Looks up each child view by ID, in a fixed order. The first one missing stops
+         * construction and reports its resource name.
+         */
+        public CommentViewHolder(View view) {
+            super(view);
+            // Holds the ID currently being looked up, so the exception below names the view that
+            // was not found.
+            int i = R.id.comment;
+            TextView textView = (TextView) g3.y_2.z(view,
+                    R.id.comment);
+            if (textView != null) {
+                i = R.id.name;
+                TextView textView2 = (TextView) g3.y_2.z(view,
+                        R.id.name);
+                if (textView2 != null) {
+                    i = R.id.reply;
+                    TextView textView3 = (TextView) g3.y_2.z(view,
+                            R.id.reply);
+                    if (textView3 != null) {
+                        i = R.id.reply_comment;
+                        TextView textView4 = (TextView) g3.y_2.z(view,
+                                R.id.reply_comment);
+                        if (textView4 != null) {
+                            i = R.id.reply_layout;
+                            LinearLayout linearLayout = (LinearLayout) g3.y_2.z(view,
+                                    R.id.reply_layout);
+                            if (linearLayout != null) {
+                                i = R.id.reply_name;
+                                TextView textView5 = (TextView) g3.y_2.z(view,
+                                        R.id.reply_name);
+                                if (textView5 != null) {
+                                    i = com.razorpay.R.id.time;
+                                    TextView textView6 = (TextView) g3.y_2.z(view,
+                                            com.razorpay.R.id.time);
+                                    if (textView6 != null) {
+                                        i = R.id.view_all_replies;
+                                        TextView textView7 = (TextView) g3.y_2.z(view,
+                                                R.id.view_all_replies);
+                                        if (textView7 != null) {
+                                            this.binding = new CommentItemBinding(
+                                                    (LinearLayout) view, textView, textView2, textView3, textView4, linearLayout,
+                                                    textView5, textView6, textView7);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // For example, a missing reply layout gives "Missing required view with ID: " followed
+            // by that ID's resource name.
+            String string = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(string));
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LiveRowBinding;
+import app.binding.VideoDownloadBinding;
+import app.callbacks.AdapterCallback;
+import app.callbacks.TimetableHelper;
+import app.callbacks.TimetableListener;
+import app.callbacks.WrappedClickListener;
+import app.util.AppUtils;
+import com.tornevo.core.model.LiveVideoModel;
+import com.rv.manushi.study.R;
+
+import java.util.List;
+
+/**
+ * Shows the timetable as two row kinds: upcoming rows (view type 0) and live rows (view type 1).
+ * The kind comes from each video's live status.
+ */
+public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+
+    public final TimetableHelper helper;
+    public final TimetableListener listener;
+    public final TimetableCallback callback;
+
+    /**
+     * Holder for live rows. Every listed child view must be present in the inflated layout, or
+     * construction fails.
+     */
+    public final class LiveViewHolder extends RecyclerView.ViewHolder {
+        public final LiveRowBinding binding;
+
+        public LiveViewHolder(View view) {
+            super(view);
+            // Each lookup is checked in turn. On the first null result the chain stops, and the
+            // exception names whichever ID was assigned to id last.
+            int id = R.id.data_layout;
+            LinearLayout linearLayout = (LinearLayout) g3.y_2.z(view, id);
+            if (linearLayout != null) {
+                id = com.razorpay.R.id.icon;
+                ImageView imageView = (ImageView) g3.y_2.z(view, id);
+                if (imageView != null) {
+                    id = R.id.lock;
+                    ImageView imageView2 = (ImageView) g3.y_2.z(view, id);
+                    if (imageView2 != null) {
+                        id = R.id.mainlayout;
+                        LinearLayout linearLayout2 = (LinearLayout) g3.y_2.z(view, id);
+                        if (linearLayout2 != null) {
+                            id = com.razorpay.R.id.time;
+                            TextView textView = (TextView) g3.y_2.z(view, id);
+                            if (textView != null) {
+                                id = R.id.viewpdfbutton;
+                                TextView textView2 = (TextView) g3.y_2.z(view, id);
+                                if (textView2 != null) {
+                                    id = R.id.viewpdfbutton2;
+                                    TextView textView3 = (TextView) g3.y_2.z(view, id);
+                                    if (textView3 != null) {
+                                        id = R.id.youtubeliveTitle;
+                                        TextView textView4 = (TextView) g3.y_2.z(view, id);
+                                        if (textView4 != null) {
+                                            id = R.id.youtubevideobutton;
+                                            LinearLayout linearLayout3 = (LinearLayout) g3.y_2.z(view, id);
+                                            if (linearLayout3 != null) {
+                                                this.binding = new LiveRowBinding((LinearLayout) view, imageView, imageView2, linearLayout2, textView2, textView3, textView4, linearLayout3);
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This is reached only when some lookup came back null. The message then reports that
+            // ID's resource name.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+    }
+
+    public interface TimetableCallback extends AdapterCallback {
+    }
+
+    /**
+     * Holder for upcoming rows. Like the live holder, it throws if any required child view is
+     * absent.
+     */
+    public final class UpcomingViewHolder extends RecyclerView.ViewHolder {
+        public final VideoDownloadBinding binding;
+
+        public UpcomingViewHolder(View view) {
+            super(view);
+            int id = com.razorpay.R.id.icon;
+            ImageView imageView = (ImageView) g3.y_2.z(view, id);
+            if (imageView != null) {
+                // The root itself is cast to LinearLayout and passed twice to the binding. The
+                // upcoming layout's root must therefore be a LinearLayout.
+                LinearLayout linearLayout = (LinearLayout) view;
+                id = R.id.upcomingtext;
+                TextView textView = (TextView) g3.y_2.z(view, id);
+                if (textView != null) {
+                    id = R.id.viewpdfbutton;
+                    TextView textView2 = (TextView) g3.y_2.z(view, id);
+                    if (textView2 != null) {
+                        id = R.id.youtubelive_title;
+                        TextView textView3 = (TextView) g3.y_2.z(view, id);
+                        if (textView3 != null) {
+                            id = R.id.youtubevideobutton;
+                            LinearLayout linearLayout2 = (LinearLayout) g3.y_2.z(view, id);
+                            if (linearLayout2 != null) {
+                                this.binding = new VideoDownloadBinding(linearLayout, imageView, linearLayout, textView, textView2, textView3, linearLayout2);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+    }
+
+    public final List<LiveVideoModel> videos;
+
+    /**
+     * The videos list is kept by reference, not copied. Changes made to it elsewhere need a notify
+     * call before the view reflects them.
+     */
+    public TimetableAdapter(Activity activity, TimetableHelper helper, List<LiveVideoModel> videos, TimetableCallback callback, TimetableListener listener) {
+        this.activity = activity;
+        this.videos = videos;
+        this.listener = listener;
+        this.helper = helper;
+        this.callback = callback;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The same view type decides which holder onCreateViewHolder built. The cast below relies
+        // on getItemViewType staying stable for a given position.
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == 0) {
+            UpcomingViewHolder upcomingViewHolder = (UpcomingViewHolder) viewHolder;
+            TimetableAdapter timetableAdapter = TimetableAdapter.this;
+            LiveVideoModel liveVideoModel = this.videos.get(position);
+            ((TextView) upcomingViewHolder.binding.title).setText(liveVideoModel.getTitle());
+            // Tablets use CENTER_INSIDE, which keeps the image's proportions. Phones use FIT_XY,
+            // which stretches the image to fill the view.
+            if (AppUtils.isTablet(timetableAdapter.activity)) {
+                ((ImageView) upcomingViewHolder.binding.icon).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            } else {
+                ((ImageView) upcomingViewHolder.binding.icon).setScaleType(ImageView.ScaleType.FIT_XY);
+            }
+            // With no thumbnail, the image is loaded from the file link instead.
+            if (!AppUtils.isEmpty(liveVideoModel.getThumbnail())) {
+                AppUtils.loadThumbnail(upcomingViewHolder.binding.getRoot().getContext(), (ImageView) upcomingViewHolder.binding.icon, liveVideoModel.getThumbnail());
+            } else {
+                AppUtils.loadImage(upcomingViewHolder.binding.getRoot().getContext(), (ImageView) upcomingViewHolder.binding.icon, liveVideoModel.getFileLink());
+            }
+            ((TextView) upcomingViewHolder.binding.liveTimeText).setText(timetableAdapter.activity.getResources().getString(R.string.live_at) + " " + liveVideoModel.getDateAndTime());
+            ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new BindingClickListener(upcomingViewHolder, 11));
+            // Rows alternate white and grey by position. For example, positions 0 and 2 are white
+            // and positions 1 and 3 are grey. Both branches set a colour so that a recycled holder
+            // never keeps the previous row's colour.
+            if (position % 2 == 0) {
+                ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.white));
+                return;
+            } else {
+                ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.background_list_grey));
+                return;
+            }
+        }
+        // Any view type other than 0 or 1 is left unbound.
+        if (itemViewType != 1) {
+            return;
+        }
+        LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
+        LiveVideoModel liveVideoModel2 = this.videos.get(position);
+        liveViewHolder.binding.title.setText(liveVideoModel2.getTitle());
+        liveViewHolder.binding.title.setSelected(true);
+        if (AppUtils.isTablet(this.activity)) {
+            liveViewHolder.binding.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        } else {
+            liveViewHolder.binding.icon.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+        if (!AppUtils.isEmpty(liveVideoModel2.getThumbnail())) {
+            AppUtils.loadThumbnail(liveViewHolder.binding.getRoot().getContext(), liveViewHolder.binding.icon, liveVideoModel2.getThumbnail());
+        } else {
+            AppUtils.loadImage(liveViewHolder.binding.getRoot().getContext(), liveViewHolder.binding.icon, liveVideoModel2.getFileLink());
+        }
+        liveViewHolder.binding.videoButton.setOnClickListener(new WrappedClickListener(new LiveClickListener(liveViewHolder, liveVideoModel2, 2)));
+        liveViewHolder.binding.mainLayout.setOnClickListener(new WrappedClickListener(new androidx.activity.g_2(liveViewHolder, 2)));
+        // The four branches cover every combination of the two PDF links being empty or not. Each
+        // branch sets the visibility of both buttons, so a recycled row never shows a stale
+        // button. 8 is View.GONE and 0 is View.VISIBLE.
+        if (AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
+            liveViewHolder.binding.pdfButton.setVisibility(8);
+            liveViewHolder.binding.pdfButton2.setVisibility(8);
+        } else if (AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && !AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
+            liveViewHolder.binding.pdfButton.setVisibility(0);
+            liveViewHolder.binding.pdfButton2.setVisibility(8);
+            liveViewHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveViewHolder, liveVideoModel2, 0));
+        } else if (!AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
+            liveViewHolder.binding.pdfButton.setVisibility(0);
+            liveViewHolder.binding.pdfButton2.setVisibility(8);
+            liveViewHolder.binding.pdfButton.setOnClickListener(new SecondPdfLinkClickListener(liveViewHolder, liveVideoModel2, 0));
+        } else if (!AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && !AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
+            liveViewHolder.binding.pdfButton.setVisibility(0);
+            liveViewHolder.binding.pdfButton2.setVisibility(0);
+            liveViewHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveViewHolder, liveVideoModel2, 1));
+            liveViewHolder.binding.pdfButton2.setOnClickListener(new SecondPdfLinkClickListener(liveViewHolder, liveVideoModel2, 1));
+        }
+        // Same alternating background as the upcoming rows: even positions white, odd positions
+        // grey.
+        if (position % 2 == 0) {
+            liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
+        } else {
+            liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.background_list_grey));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Any type other than 0 inflates the live row layout.
+        if (viewType == 0) {
+            return new UpcomingViewHolder(android.support.v4.media.a_2.g(viewGroup, R.layout.upcomingrow_timetable, viewGroup, false));
+        }
+        return new LiveViewHolder(android.support.v4.media.a_2.g(viewGroup, R.layout.timetableliverow, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.videos.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int position) {
+        // Only a live status equal to "1", ignoring case, gives a live row. Any other value,
+        // including null, gives an upcoming row.
+        return "1".equalsIgnoreCase(this.videos.get(position).getLiveStatus()) ? 1 : 0;
+    }
+}

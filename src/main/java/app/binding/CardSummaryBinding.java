@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Plain holder with no lookup. The caller supplies every view, including both cards.
+ */
+public final class CardSummaryBinding {
+    public final ImageView iconView;
+    public final CardView rootCard;
+    public final CardView footerCard;
+    public final TextView labelView;
+
+    public CardSummaryBinding(CardView cardView, ImageView imageView, CardView cardView2, TextView textView) {
+        this.rootCard = cardView;
+        this.iconView = imageView;
+        this.footerCard = cardView2;
+        this.labelView = textView;
+    }
+}

@@ -1,0 +1,58 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tornevo.core.activity.CustomExoPlayerActivity;
+import com.tornevo.core.activity.TestResultActivity;
+import com.tornevo.core.model.CustomExoPlayerBundle;
+import com.tornevo.core.viewmodel.TestResultViewModel;
+import com.tornevo.core.viewmodel.TestViewModel;
+
+/**
+ * Type 0 plays the solutions video of the selected test. Any other type clears the shown result
+ * and loads the attempt again.
+ */
+public final class TestActionClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final TestSolutionsFragment host;
+
+    public TestActionClickListener(TestSolutionsFragment fragment, int i) {
+        this.type = i;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                TestSolutionsFragment f = this.host;
+                Intent I = new Intent(f.baseContext,
+                        CustomExoPlayerActivity.class);
+                I.putExtra("model",
+                        new CustomExoPlayerBundle(
+                                f.testViewModel.getSelectedTestTitle().getTestSolutionsVideo(),
+                                f.testViewModel.getSelectedTestTitle().getTitle()));
+                f.R4(I);
+                break;
+            }
+            default: {
+                TestResultActivity activity = this.host.testResultActivity;
+                // The result view is reset and the selected test's stored attempt is removed
+                // before the new fetch starts.
+                activity.resetResult();
+                TestResultViewModel trv = activity.testResultViewModel;
+                TestViewModel testModel = activity.testViewModel;
+                trv.removeTestAttempt(testModel.getSelectedTestTitle().getId());
+                trv = activity.testResultViewModel;
+                activity = activity.testResultActivity;
+                trv.fetchTestAttemptWithUrl(activity, true);
+            }
+        }
+    }
+
+
+
+
+}

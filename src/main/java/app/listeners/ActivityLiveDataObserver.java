@@ -1,0 +1,76 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.fragment.GoogleDriveCourseFragment;
+import app.fragment.QuizFragment;
+import app.fragment.SubCategoryFragment;
+
+import com.tornevo.core.activity.AdminUserChatActivity;
+import com.tornevo.core.activity.DynamicLinksActivity;
+import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.model.GoogleDriveCourseListResponse;
+import com.tornevo.core.model.QuizQuestionsModel;
+
+import java.util.Objects;
+
+/**
+ * LiveData observer. kind, fixed at construction, picks both the branch and the class that target
+ * is cast to, so a mismatched pair fails with ClassCastException.
+ */
+public final class ActivityLiveDataObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void onChanged(Object obj) {
+        int i = this.kind;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
+                Long l = (Long) obj;
+                // Only a non-null value equal to 0 passes true. Null or any other value passes
+                // false.
+                if (l != null && l.longValue() == 0) {
+                    z = true;
+                }
+                adminUserChatActivity.chatViewModel.initializeUser(z);
+                return;
+            case 1:
+                DynamicLinksActivity dynamicLinksActivity = (DynamicLinksActivity) this.target;
+                String str = (String) obj;
+                Objects.requireNonNull(dynamicLinksActivity);
+                return;
+            case 2:
+                SubCategoryFragment subCategoryFragment = (SubCategoryFragment) this.target;
+                CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) obj;
+                int i2 = SubCategoryFragment.STATIC_FLAG;
+                Objects.requireNonNull(subCategoryFragment);
+                // A null response is ignored, and the current list stays as it is.
+                if (courseSubCategoryResponse != null) {
+                    subCategoryFragment.showSubCategories(courseSubCategoryResponse);
+                    return;
+                }
+                return;
+            case 3:
+                GoogleDriveCourseFragment googleDriveCourseFragment = (GoogleDriveCourseFragment) this.target;
+                GoogleDriveCourseListResponse googleDriveCourseListResponse = (GoogleDriveCourseListResponse) obj;
+                // Any emission, null included, stops the refresh spinner.
+                googleDriveCourseFragment.swipeRefreshLayout.setRefreshing(false);
+                return;
+            default:
+                QuizFragment quizFragment = (QuizFragment) this.target;
+                // The model is stored before the loading view is hidden and the quiz is drawn.
+                quizFragment.quizQuestionsModel = (QuizQuestionsModel) obj;
+                quizFragment.binding.loadingView.setVisibility(8);
+                quizFragment.showQuiz((QuizQuestionsModel) obj);
+                return;
+        }
+    }
+
+    public ActivityLiveDataObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

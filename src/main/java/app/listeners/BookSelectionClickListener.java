@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.model.CourseModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.course.ui.CourseDetailFragment;
+
+/**
+ * The constructor's argument order sets the type: dialog first gives type 0, activity first gives
+ * type 1.
+ */
+public final class BookSelectionClickListener implements View.OnClickListener {
+
+    public final FolderLevelCoursesActivity activity;
+    public final BottomSheetDialog bookSelectionDialog;
+    public final CourseModel courseModel;
+    public final int type;
+
+    public BookSelectionClickListener(BottomSheetDialog bottomSheetDialog, FolderLevelCoursesActivity folderLevelCoursesActivity, CourseModel courseModel) {
+        this.type = 0;
+        this.bookSelectionDialog = bottomSheetDialog;
+        this.activity = folderLevelCoursesActivity;
+        this.courseModel = courseModel;
+    }
+
+    public BookSelectionClickListener(FolderLevelCoursesActivity folderLevelCoursesActivity, BottomSheetDialog bottomSheetDialog, CourseModel courseModel) {
+        this.type = 1;
+        this.activity = folderLevelCoursesActivity;
+        this.bookSelectionDialog = bottomSheetDialog;
+        this.courseModel = courseModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                g.o_2 bottomSheetDialog = this.bookSelectionDialog;
+                FolderLevelCoursesActivity folderLevelCoursesActivity = this.activity;
+                CourseModel singleItem = this.courseModel;
+                g3.y_2.r(bottomSheetDialog, "$bookSelectionDialog");
+                g3.y_2.r(folderLevelCoursesActivity, "this$0");
+                g3.y_2.r(singleItem, "$courseModel");
+                // The sheet is dismissed before the course opens, so it does not stay over the
+                // next screen.
+                bottomSheetDialog.dismiss();
+                // A value of 0 records which choice was taken on this path.
+                folderLevelCoursesActivity.bookSelection = 0;
+                folderLevelCoursesActivity.openCourse(singleItem); return;
+            default:
+                FolderLevelCoursesActivity folderLevelCoursesActivity2 = this.activity;
+                g.o_2 bottomSheetDialog2 = this.bookSelectionDialog;
+                CourseModel courseModel = this.courseModel;
+                g3.y_2.r(folderLevelCoursesActivity2, "this$0");
+                g3.y_2.r(bottomSheetDialog2, "$bookSelectionDialog");
+                g3.y_2.r(courseModel, "$singleItem");
+                // Marks the detail path and is set before the sheet closes.
+                folderLevelCoursesActivity2.detailSelection = 1;
+                bottomSheetDialog2.dismiss();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("courseModel", courseModel);
+                bundle.putString("activity", "FolderCourseDetailActivity");
+
+                CourseDetailFragment courseDetailFragment = new CourseDetailFragment();
+                courseDetailFragment.s4(bundle);
+
+                // Details shown come from the activity's own courseModel, not the clicked item,
+                // and a null field throws.
+                CourseModel courseModel2 = folderLevelCoursesActivity2.courseModel;
+                if (courseModel2 != null) {
+                    folderLevelCoursesActivity2.showCourseDetails(courseModel2); return;
+                }
+                g3.y_2.R("courseModel");
+                throw null;
+        }
+    }
+}

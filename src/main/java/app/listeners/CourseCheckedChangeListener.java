@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import app.adapter.UpSellAdapter;
+import app.binding.TestOmrInstructionsBinding;
+import app.res.ResourceHelper;
+import app.util.RuntimeChecks;
+
+import com.tornevo.core.activity.TestOmrInstructionsActivity;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.rv.manushi.study.R;
+
+/**
+ * Checked-change handler for two unrelated screens. With kind 0, holder is the OMR instructions
+ * binding and item is the activity. Otherwise, holder is the UpSellAdapter and item is the
+ * CourseUpSellModel.
+ */
+public final class CourseCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object holder;
+    public final Object item;
+    public final int kind;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.kind;
+        Object obj = this.item;
+        Object obj2 = this.holder;
+        switch (i) {
+            case 0:
+                TestOmrInstructionsBinding testOmrInstructionsBinding = (TestOmrInstructionsBinding) obj2;
+                TestOmrInstructionsActivity testOmrInstructionsActivity = (TestOmrInstructionsActivity) obj;
+                int i2 = TestOmrInstructionsActivity.STATIC_FLAG;
+                RuntimeChecks.checkNotNullParameter(testOmrInstructionsBinding, "$this_apply");
+                RuntimeChecks.checkNotNullParameter(testOmrInstructionsActivity, "this$0");
+                ((Button) testOmrInstructionsBinding.startButton).setEnabled(z);
+                // The start button's enabled state follows the box, and its background is swapped
+                // to match: primary when checked, disabled when not. Both drawables are loaded
+                // with the activity theme.
+                if (z) {
+                    Resources resources = testOmrInstructionsActivity.getResources();
+                    Resources.Theme theme = testOmrInstructionsActivity.getTheme();
+                    ThreadLocal<TypedValue> typedValue = ResourceHelper.TEMP_TYPED_VALUE;
+                    ((Button) testOmrInstructionsBinding.startButton).setBackground(ResourceHelper.DrawableLoader.getDrawable(resources, R.drawable.primary_button_background, theme));
+                    return;
+                } else {
+                    Resources resources = testOmrInstructionsActivity.getResources();
+                    Resources.Theme theme = testOmrInstructionsActivity.getTheme();
+                    ThreadLocal<TypedValue> typedValue = ResourceHelper.TEMP_TYPED_VALUE;
+                    ((Button) testOmrInstructionsBinding.startButton).setBackground(ResourceHelper.DrawableLoader.getDrawable(resources, R.drawable.disabled_button_background, theme));
+                    return;
+                }
+            default:
+                UpSellAdapter upSellAdapter = (UpSellAdapter) obj2;
+                CourseUpSellModel courseUpSellModel = (CourseUpSellModel) obj;
+                RuntimeChecks.checkNotNullParameter(upSellAdapter, "this$0");
+                RuntimeChecks.checkNotNullParameter(courseUpSellModel, "$item");
+                // The checked state and the adapter's selectedItems go to the listener. This
+                // handler does not change selectedItems itself.
+                upSellAdapter.listener.onUpSellChecked(courseUpSellModel, z, upSellAdapter.selectedItems);
+                return;
+        }
+    }
+
+    /**
+     * Argument order is holder, item, kind.
+     */
+    public CourseCheckedChangeListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.holder = obj;
+        this.item = obj2;
+    }
+}

@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
+import com.tornevo.core.model.DiscountRequestModel;
+import com.rv.manushi.study.R;
+
+/**
+ * Click handler for FitAppSliderCourseActivity. action picks the branch, and values above 3 run
+ * the coupon branch.
+ */
+public final class FitAppSliderClickListener implements View.OnClickListener {
+    public final FitAppSliderCourseActivity activity;
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
+        switch (i) {
+            case 0:
+                fitAppSliderCourseActivity.popupDialog.dismiss();
+                return;
+            case 1:
+                // Without a course id, no demo dialog is built and an error toast is shown
+                // instead.
+                if (fitAppSliderCourseActivity.courseModel.getId() == null) {
+                    Toast.makeText(fitAppSliderCourseActivity, fitAppSliderCourseActivity.getString(R.string.error_request_demo), 0).show();
+                    return;
+                }
+                fitAppSliderCourseActivity.requestDemoDialog = new Dialog(fitAppSliderCourseActivity);
+                // Feature 1 is the platform's no-title feature, and it must be requested before
+                // setContentView.
+                fitAppSliderCourseActivity.requestDemoDialog.requestWindowFeature(1);
+                fitAppSliderCourseActivity.requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fitAppSliderCourseActivity.requestDemoDialog.setContentView(R.layout.dialog_request_demo);
+                // phoneNumberInput and the two buttons are replaced each time the dialog opens, so
+                // they always point at this dialog's views.
+                fitAppSliderCourseActivity.phoneNumberInput = (EditText) fitAppSliderCourseActivity.requestDemoDialog.findViewById(R.id.number);
+                fitAppSliderCourseActivity.submitRequestButton = (Button) fitAppSliderCourseActivity.requestDemoDialog.findViewById(R.id.submit_request);
+                fitAppSliderCourseActivity.cancelRequestButton = (Button) fitAppSliderCourseActivity.requestDemoDialog.findViewById(R.id.cancel_request);
+                fitAppSliderCourseActivity.requestDemoDialog.show();
+                // Listeners are attached after show(). Cancel uses FitAppSliderActionListener mode
+                // 2, and submit re-enters this class with action 3.
+                fitAppSliderCourseActivity.cancelRequestButton.setOnClickListener(new FitAppSliderActionListener(fitAppSliderCourseActivity, 2));
+                fitAppSliderCourseActivity.submitRequestButton.setOnClickListener(new FitAppSliderClickListener(fitAppSliderCourseActivity, 3));
+                return;
+            case 2:
+                fitAppSliderCourseActivity.openTestSeries(fitAppSliderCourseActivity.courseModel.getId(), fitAppSliderCourseActivity.courseModel.getTest_series_id(), fitAppSliderCourseActivity.courseModel.getIsPaid());
+                return;
+            case 3:
+                // A true result from b_2.A stops here with a long toast. The request goes out only
+                // when b_2.e returns exactly 10.
+                if (android.support.v4.media.session.b_2.A(fitAppSliderCourseActivity.phoneNumberInput)) {
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
+                    return;
+                } else if (android.support.v4.media.session.b_2.e(fitAppSliderCourseActivity.phoneNumberInput) == 10) {
+                    // The dialog is dismissed before the request is sent, and the typed text goes
+                    // to requestDemo unchanged.
+                    fitAppSliderCourseActivity.requestDemoDialog.dismiss();
+                    fitAppSliderCourseActivity.courseViewModel.requestDemo(fitAppSliderCourseActivity.requestDemoListener, fitAppSliderCourseActivity.courseModel.getId(), fitAppSliderCourseActivity.phoneNumberInput.getText().toString());
+                    return;
+                } else {
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
+                    return;
+                }
+            default:
+                if (android.support.v4.media.session.b_2.A(fitAppSliderCourseActivity.binding.couponInput)) {
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    return;
+                } else {
+                    // The coupon text is applied to the current course id. The "" and "1"
+                    // arguments are the same for every request.
+                    fitAppSliderCourseActivity.discountViewModel.discount(fitAppSliderCourseActivity.activityContext, new DiscountRequestModel(fitAppSliderCourseActivity.binding.couponInput.getText().toString(), "", "1", fitAppSliderCourseActivity.courseModel.getId()));
+                    return;
+                }
+        }
+    }
+
+    public FitAppSliderClickListener(FitAppSliderCourseActivity fitAppSliderCourseActivity, int i) {
+        this.action = i;
+        this.activity = fitAppSliderCourseActivity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.ForgotPasswordActivity;
+import com.rv.manushi.study.R;
+
+import app.text.FileNames;
+
+/**
+ * Action 0 sends an OTP to the entered email or phone. Any other action verifies the entered OTP.
+ */
+public final class ForgotPasswordClickHandler implements android.view.View.OnClickListener {
+    public final ForgotPasswordActivity activity;
+    public final int action;
+
+    public ForgotPasswordClickHandler(ForgotPasswordActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        ForgotPasswordActivity a = activity;
+        switch (action) {
+            case 0: {
+                // When the input fails this check, a toast is shown and no request is sent.
+                if (android.support.v4.media.session.b_2.A((EditText) a.binding.emailInput)) {
+                    Toast.makeText(a, a.getResources().getString(R.string.please_enter_email_id_or_phn), Toast.LENGTH_SHORT).show();
+                } else {
+                    ((TextView) a.binding.errorView).setVisibility(View.GONE);
+                    String phoneOrEmail = FileNames.getText((EditText) a.binding.emailInput);
+                    a.showLoading(a.getResources().getString(R.string.sending_otp));
+                    a.viewModel.verifyEmailForOtp(phoneOrEmail, a);
+                }
+                break;
+            }
+            default: {
+                // Verification runs only while the error view holds text. With empty text, a toast
+                // is shown instead.
+                if (((TextView) a.binding.errorView).getText().toString().isEmpty()) {
+                    Toast.makeText(a, a.getResources().getString(R.string.otp_message_email_phone), Toast.LENGTH_SHORT).show();
+                } else {
+                    ((TextView) a.binding.errorView).setVisibility(View.GONE);
+                    // Both values are stored on the activity before the request, not only passed
+                    // to the view model.
+                    a.phoneOrEmail = FileNames.getText((EditText) a.binding.emailInput);
+                    a.otp = FileNames.getText((EditText) a.binding.otpInput);
+                    a.showLoading(a.getResources().getString(R.string.verifying_otp));
+                    a.viewModel.resetPasswordVerifyOTP(a.phoneOrEmail, a.otp, a);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.listeners;
+
+/**
+ * Orders CourseInstallationModel entries by getInsNo(). Any other element type throws
+ * ClassCastException.
+ */
+public final class InstallationNumberComparator<T> implements java.util.Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return g6.f.g(((com.tornevo.core.model.CourseInstallationModel) obj).getInsNo(), ((com.tornevo.core.model.CourseInstallationModel) obj2).getInsNo());
+    }
+}

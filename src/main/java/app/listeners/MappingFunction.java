@@ -1,0 +1,56 @@
+package app.listeners;
+
+import g3.y_2;
+import j$.util.function.Function;
+
+/**
+ * Wraps a single-argument source and returns its result as a String. Both kind values behave the
+ * same way.
+ */
+public final class MappingFunction implements Function {
+    public final int kind;
+    public final vb.l_2 source;
+
+    public MappingFunction(vb.l_2 function1, int i) {
+        this.kind = i;
+        this.source = function1;
+    }
+
+    @Override // j$.util.function.Function
+    public final Function andThen(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function.super.andThen(function);
+            default:
+                return Function.super.andThen(function);
+        }
+    }
+
+    @Override // j$.util.function.Function
+    public final Object apply(Object obj) {
+        // The source's result must be a String or null. Any other type fails the cast with
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                vb.l_2 function1 = this.source;
+                y_2.r(function1, "$tmp0");
+                return (String) function1.invoke(obj);
+            }
+            default: {
+                vb.l_2 function1 = this.source;
+                y_2.r(function1, "$tmp0");
+                return (String) function1.invoke(obj);
+            }
+        }
+    }
+
+    @Override // j$.util.function.Function
+    public final Function compose(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function.super.compose(function);
+            default:
+                return Function.super.compose(function);
+        }
+    }
+}

@@ -1,0 +1,905 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.CourseAccessAdapter;
+import app.adapter.CourseAdapter2;
+import app.adapter.NewUICourseAdapter;
+import app.billing.AppConfig;
+import app.binding.ContentBinding;
+import app.binding.StreamingBinding;
+import app.binding.TestOmrBinding;
+import app.binding.VideoDownloadBinding;
+import app.binding.WebViewPlayerBinding;
+import app.config.ScreenSecurity;
+import app.course.ui.BaseFragment;
+import app.course.ui.CertificateView;
+import app.course.ui.DiscussFragment;
+import app.course.ui.FeedFragment;
+import app.course.ui.FolderAllCoursesFragment;
+import app.course.ui.FolderSubscriptionsFragment;
+import app.course.ui.FreeCourseFragment;
+import app.course.ui.HelpFragment;
+import app.course.ui.JobAlertsFragment;
+import app.course.ui.MyCourseFragment;
+import app.course.ui.NotificationFragment;
+import app.course.ui.PreviousLiveFragment;
+import app.course.ui.ProfileFragment;
+import app.course.ui.ShortsFragment;
+import app.course.ui.TimetableFragment;
+import app.course.ui.WebViewFragment;
+import app.course.ui.LiveClassesFragment;
+import app.course.ui.TestSeriesFragment;
+import app.course.ui.FreeCoursesFragment;
+import app.course.ui.TestSeriesCourseFragment;
+import app.course.ui.RecordedCoursesFragment;
+import app.course.ui.DanceLiveFragment;
+import app.course.ui.FreeTestSeriesFragment;
+import app.course.ui.CourseDetailFragment;
+import app.util.AppUtils;
+import com.tornevo.core.activity.AadhaarActivity;
+import com.tornevo.core.activity.AdminUserChatActivity;
+import com.tornevo.core.activity.AudioActivity;
+import com.tornevo.core.activity.BroadcastActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.FreeCourseRecordActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewStreamingActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.TestOmrMainActivity;
+import com.tornevo.core.activity.TopGainerOrLooserActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.fragment.MarketFragmentFinance;
+import com.tornevo.core.model.DynamicLinkModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.bumptech.glide.Glide;
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.snackbar.Snackbar;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.rv.manushi.study.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * One listener type serves many screens, and `kind` picks both the target class and the behaviour.
+ * Each callback casts `target` to the class that belongs to its `kind`. A mismatched pair fails
+ * with a ClassCastException on the first callback, not at construction. Any `kind` a switch does
+ * not list falls into that switch's default branch.
+ */
+public final class MultiActionListener
+        implements ActivityResultCallback, p9.a_2, SwipeRefreshLayout.OnRefreshListener,
+        NavigationBarView.OnItemSelectedListener, r6.c_2, r6.b_2, MaterialSpinner.OnItemSelectedListener {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Neither argument is checked here, so a wrong `target`/`kind` pairing is only found when a
+     * callback runs.
+     */
+    public MultiActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // ==================== onActivityResult ====================
+
+    @Override
+    public void onActivityResult(Object o) {
+        // Kind 0 handles the camera permission for AadhaarActivity and kind 3 handles storage
+        // permission for HostActivity. Every other kind is read as a BaseFragment.
+        switch (kind) {
+            case 0: {
+                AadhaarActivity this$0 = (AadhaarActivity) target;
+                Boolean isGranted = (Boolean) o;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNull(isGranted);
+                // `isGranted` is unboxed here. A null result has already thrown in checkNotNull
+                // above.
+                if (isGranted) {
+                    // The extension is recorded before the crop screen starts, so it is already
+                    // set whenever the crop result comes back.
+                    this$0.imageExtension = ".jpg";
+                    String str = this$0.takePhotoPath;
+                    // `takePhotoPath` must be set before this permission result arrives. If it is
+                    // not, the call below throws UninitializedPropertyAccessException, and the
+                    // trailing `throw null` is never reached.
+                    if (str == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
+                        throw null;
+                    }
+                    Uri uri = Uri.fromFile(new File(str));
+                    Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
+                    CropImageOptions options = new CropImageOptions();
+                    options.h = true;
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.validate();
+                    options.validate();
+                    Intent intent = new Intent();
+                    intent.setClass(this$0, CropImageActivity.class);
+                    // The source URI and the options travel inside one Bundle under
+                    // CROP_IMAGE_EXTRA_BUNDLE. This is where CropImageActivity looks for them.
+                    Bundle bundle = o5.a_2.b("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    // The cropped result comes back to the activity's own onActivityResult with
+                    // request code 203. Any handler there must match that number.
+                    this$0.startActivityForResult(intent, 203);
+                } else {
+                    Toast.makeText(this$0, "Failed to take a photo", 0).show();
+                }
+                break;
+            }
+
+            case 3: {
+                HostActivity this$0 = (HostActivity) target;
+                Boolean isGranted = (Boolean) o;
+
+                // This call only dereferences `this$0`, so a null target throws
+                // NullPointerException here before anything else runs.
+                this$0.getClass();
+
+                // There is no null check on `isGranted`, so a null result throws
+                // NullPointerException when it is unboxed.
+                if (isGranted) {
+                    DynamicLinkModel dynamicLinkModel = this$0.dynamicLink;
+                    // A granted permission with no pending link does nothing. No message is shown
+                    // in that case either.
+                    if (dynamicLinkModel != null) {
+                        this$0.dynamicLinkGenerator.generateDynamicLink(this$0, dynamicLinkModel);
+                    }
+                } else {
+                    Toast.makeText(this$0, AppUtils.getResString(R.string.storage_premisison_req), 0).show();
+                }
+                break;
+            }
+
+            default: {
+                BaseFragment this$0 = (BaseFragment) target;
+                Boolean isGranted = (Boolean) o;
+                // Only a null check. Like kind 3, the default branch unboxes `isGranted` without
+                // checking it first.
+                Objects.requireNonNull(this$0);
+                if (isGranted) {
+                    DynamicLinkModel dynamicLinkModel = this$0.pendingDynamicLink;
+                    if (dynamicLinkModel != null) {
+                        // The link is generated against the fragment's `activity`, not the
+                        // fragment itself.
+                        this$0.dynamicLinkGenerator.generateDynamicLink(this$0.activity, dynamicLinkModel);
+                    }
+                } else {
+                    Toast.makeText(this$0.getHostContext(), AppUtils.getResString(R.string.storage_premisison_req), 0).show();
+                }
+                break;
+            }
+        }
+    }
+
+    // ==================== c ====================
+
+    // Hides the progress layout and shows the preview and error images.
+    @Override
+    public void c() {
+        // Kinds 6 and 13 and the default branch do the same three steps, differing only in the
+        // binding type. The default branch expects a WebViewPlayerActivityNew. `binding` is read
+        // again before each step, and if it has not been set yet,
+        // UninitializedPropertyAccessException is thrown before any view changes.
+        switch (kind) {
+            case 6: {
+                NewStreamingActivity this$0 = (NewStreamingActivity) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                StreamingBinding binding = this$0.binding;
+                if (binding != null) {
+                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    StreamingBinding binding2 = this$0.binding;
+                    if (binding2 != null) {
+                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        StreamingBinding binding3 = this$0.binding;
+                        if (binding3 != null) {
+                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            break;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+
+            case 13: {
+                WebViewPlayerActivity this$0 = (WebViewPlayerActivity) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ContentBinding binding = this$0.binding;
+                if (binding != null) {
+                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    ContentBinding binding2 = this$0.binding;
+                    if (binding2 != null) {
+                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        ContentBinding binding3 = this$0.binding;
+                        if (binding3 != null) {
+                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            break;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+
+            default: {
+                WebViewPlayerActivityNew this$0 = (WebViewPlayerActivityNew) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                WebViewPlayerBinding binding = this$0.binding;
+                if (binding != null) {
+                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    WebViewPlayerBinding binding2 = this$0.binding;
+                    if (binding2 != null) {
+                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        WebViewPlayerBinding binding3 = this$0.binding;
+                        if (binding3 != null) {
+                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            break;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    // ==================== d ====================
+
+    // Loads the image into the view unless the URL is empty.
+    @Override
+    public void d(ImageView imageView, String str) {
+        AdminUserChatActivity this$0 = (AdminUserChatActivity) target;
+        Objects.requireNonNull(this$0);
+        if (!AppUtils.isNullOrEmpty(str)) {
+            // The Glide request is tied to the activity's lifecycle. A null or empty URL leaves
+            // the view unchanged, and any image already in it stays.
+            Glide.with(this$0)
+                    .load(str)
+                    .diskCacheStrategy(i4.l_2.a)
+                    .into(imageView);
+        }
+    }
+
+    // ==================== onError ====================
+
+    @Override
+    public void onError(Throwable th2) {
+        switch (kind) {
+            case 9: {
+                PdfViewerActivity this$0 = (PdfViewerActivity) target;
+                // With retry enabled, an error only triggers the retry button. The error UI,
+                // snackbar and log below are skipped.
+                if (this$0.retryEnabled) {
+                    this$0.binding.retryButton.callOnClick();
+                } else {
+                    ((ExtendedFloatingActionButton) this$0.binding.fabMain).setVisibility(8);
+                    ((FloatingActionButton) this$0.binding.fabOne).setVisibility(8);
+                    ((FloatingActionButton) this$0.binding.fabTwo).setVisibility(8);
+                    ((ProgressBar) this$0.binding.progressBar).setVisibility(8);
+                    // Both the content area and the error area are made visible. The FABs and
+                    // progress bar are hidden first.
+                    this$0.binding.contentArea.setVisibility(0);
+                    this$0.binding.errorArea.setVisibility(0);
+                    // For Snackbar, a duration of 0 is LENGTH_LONG. For Toast, 0 is LENGTH_SHORT.
+                    Snackbar.make(
+                            (RelativeLayout) this$0.binding.rootLayout,
+                            this$0.getResources().getString(R.string.invalid_url),
+                            0
+                    ).show();
+                    wd.a_2.b("PDF LOAD ERROR : %s", th2.toString());
+                }
+                break;
+            }
+
+            // Any `kind` other than 9 is treated as TestOmrMainActivity.
+            default: {
+                TestOmrMainActivity this$0 = (TestOmrMainActivity) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // If `binding` is unset, this throws before the progress bar is hidden.
+                TestOmrBinding binding = this$0.binding;
+                if (binding != null) {
+                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    TestOmrBinding binding2 = this$0.binding;
+                    if (binding2 != null) {
+                        Snackbar.make(
+                                binding2.getRoot(),
+                                this$0.getResources().getString(R.string.invalid_url),
+                                0
+                        ).show();
+                        wd.a_2.b("PDF LOAD ERROR : %s", th2.toString());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                break;
+            }
+        }
+    }
+
+    // ==================== onNavigationItemSelected ====================
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        // This method ignores `kind` and always treats the target as MainActivity. It returns true
+        // for every id it recognises, so the bar shows that item as selected. Unknown ids return
+        // false.
+        MainActivity this$0 = (MainActivity) target;
+        this$0.getClass();
+
+        if (menuItem.getItemId() == R.id.navigation_home) {
+            this$0.openBottomNavHome(menuItem);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_shorts) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new ShortsFragment();
+            FragmentManager shortsFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction shortsFragmentTransaction = shortsFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = shortsFragmentTransaction;
+            // `replace` removes whatever fragment is in the container before adding the new one.
+            // Every tab here uses the same container id.
+            shortsFragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, ShortsFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_feed) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new FeedFragment();
+            FragmentManager feedFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction feedFragmentTransaction = feedFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = feedFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "FeedFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_special_classes) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new MyCourseFragment();
+            FragmentManager scFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction scFragmentTransaction = scFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = scFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyCourseFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_my_courses) {
+            this$0.openBottomNavMyCourses(menuItem);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_purchases) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new CertificateView();
+            FragmentManager purchasesFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction purchasesFragmentTransaction = purchasesFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = purchasesFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyPurchases");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_profile) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            Bundle bundle = new Bundle();
+            // The profile fragment gets the container id under "container" in its arguments.
+            // Arguments must be set before the fragment is added in the transaction below.
+            bundle.putInt("container", com.razorpay.R.id.content);
+            this$0.currentFragment = new ProfileFragment();
+            this$0.currentFragment.setArguments(bundle);
+            FragmentManager profileFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction profileFragmentTransaction = profileFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = profileFragmentTransaction;
+            Fragment profileFragment = this$0.currentFragment;
+            profileFragmentTransaction.replace(com.razorpay.R.id.content, profileFragment, profileFragment.L);
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_markets) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new MarketFragmentFinance();
+            FragmentManager marketFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction marketFragmentTransaction = marketFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = marketFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyPurchases");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_downloads) {
+            this$0.openBottomNavDownloads(menuItem);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_free_course) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new FreeCourseFragment();
+            FragmentManager freeCourseFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction freeCourseFragmentTransaction = freeCourseFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = freeCourseFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, FreeCourseFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_zone) {
+            this$0.openZoneNav(menuItem);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_notifications) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new NotificationFragment();
+            FragmentManager notificationFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction notificationFragmentTransaction = notificationFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = notificationFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "NotificationFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_subscriptions) {
+            this$0.openSubscriptionsNav(menuItem);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_folder_subscriptions) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            FragmentManager folderSubsFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction folderSubsFragmentTransaction = folderSubsFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = folderSubsFragmentTransaction;
+            Fragment folderSubsFragment = new FolderSubscriptionsFragment();
+            // This fragment is created locally, and `currentFragment` is not reassigned in this
+            // branch.
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, folderSubsFragment, FolderSubscriptionsFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_help) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new HelpFragment();
+            FragmentManager helpFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction helpFragmentTransaction = helpFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = helpFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "HelpFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_whatsapp_help) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            // The tab is marked checked, but the container keeps its current fragment. Only the
+            // external social links open.
+            AppUtils.openSocialLinks(this$0, this$0.appConfig.getSocialLinks());
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_chat) {
+            // This tab starts a separate activity and does not touch `currentFragment` or the
+            // container.
+            Intent chatIntent = new Intent(this$0, AdminUserChatActivity.class);
+            this$0.startActivity(chatIntent);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_timetable) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new TimetableFragment();
+            FragmentManager timetableFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction timetableFragmentTransaction = timetableFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = timetableFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, TimetableFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            // The secure-window flag is set only when this tab opens, after the commit. No branch
+            // in this method clears it, so it stays on the window when the user moves to other
+            // tabs.
+            if (ScreenSecurity.blockScreenshots || ScreenSecurity.blockRecording) {
+                // FLAG_SECURE
+                this$0.getWindow().setFlags(8192, 8192);
+                return true;
+            }
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_discuss) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            // The selected id goes through normalizeId first. The trailing "-1" is passed as it
+            // stands.
+            this$0.currentFragment = new DiscussFragment().withOptions(
+                    false, false,
+                    AppUtils.normalizeId(this$0.selectedId),
+                    "-1"
+            );
+            FragmentManager discussFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction discussFragmentTransaction = discussFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = discussFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, DiscussFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_code_lab) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            String codeLabUrl = this$0.codeLabUrl;
+            String defaultCodeLabUrl = "https://code.example/code-editor123";
+
+            // A null or empty `codeLabUrl` falls back to the fixed default address.
+            this$0.currentFragment = WebViewFragment.newInstance(
+                    AppUtils.isNullOrEmpty(codeLabUrl) ? defaultCodeLabUrl : this$0.codeLabUrl
+            );
+            FragmentManager codeLabFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction codeLabFragmentTransaction = codeLabFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = codeLabFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "WebViewFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_code_help) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            String codeHelpUrl = this$0.codeHelpUrl;
+            String defaultCodeHelpUrl = "https://code.example/code-fixer123";
+
+            // A null or empty `codeHelpUrl` falls back to the fixed default address.
+            this$0.currentFragment = WebViewFragment.newInstance(
+                    AppUtils.isNullOrEmpty(codeHelpUrl) ? defaultCodeHelpUrl : this$0.codeHelpUrl
+            );
+            FragmentManager codeHelpFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction codeHelpFragmentTransaction = codeHelpFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = codeHelpFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "WebViewFragment");
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_broadcast) {
+            Intent broadcastIntent = new Intent(this$0, BroadcastActivity.class);
+            this$0.startActivity(broadcastIntent);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_folder_filter) {
+            // The filter is written before the fragment is built. apply() writes to disk in the
+            // background, but the in-memory preference already holds the new value when this call
+            // returns.
+            this$0.prefs.edit().putString("NEW_COURSE_FILTER", this$0.folderFilter).apply();
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new FolderAllCoursesFragment();
+            FragmentManager folderFilterFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction folderFilterFragmentTransaction = folderFilterFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = folderFilterFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, FolderAllCoursesFragment.class.getSimpleName());
+            // The tag is the class's simple name, the same one used when looking it up later by
+            // tag.
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_folder_level) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            Intent folderLevelIntent = new Intent(this$0, FolderLevelCoursesActivity.class);
+            this$0.startActivity(folderLevelIntent);
+            return true;
+        }
+
+        if (menuItem.getItemId() == R.id.navigation_job_alerts) {
+            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            this$0.currentFragment = new JobAlertsFragment();
+            FragmentManager jobAlertsFragmentManager = this$0.getSupportFragmentManager();
+            FragmentTransaction jobAlertsFragmentTransaction = jobAlertsFragmentManager.beginTransaction();
+            this$0.fragmentTransaction = jobAlertsFragmentTransaction;
+            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, JobAlertsFragment.class.getSimpleName());
+            this$0.fragmentTransaction.commit();
+            return true;
+        }
+
+        // No branch matched, so the selection is rejected and the current tab stays selected.
+        return false;
+    }
+
+    // ==================== onItemSelected ====================
+
+    @Override
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object o) {
+        // `position` indexes both `qualityItems` and `streamItems`. The two lists must stay the
+        // same length and in the same order, or the chosen quality loads another entry's URL or
+        // throws IndexOutOfBoundsException. This method ignores `kind` and always treats the
+        // target as a StreamingActivity.
+        StreamingActivity this$0 = (StreamingActivity) target;
+        AppUtils.setSelectedItem(this$0.qualityItems.get(position));
+        this$0.loadStreamUrl(this$0.streamItems.get(position).getUrl(), true);
+    }
+
+    // ==================== onRefresh ====================
+
+    @Override
+    public void onRefresh() {
+        // Each case starts a reload for the screen that owns the swipe layout. Any unlisted kind
+        // is read as PreviousLiveFragment.
+        switch (kind) {
+            case 2: {
+                AudioActivity audio = (AudioActivity) target;
+                audio.audioViewModel.fetchAudioList(audio.audioId);
+                return;
+            }
+
+            case 4: {
+                FreeCourseRecordActivity freeRecord = (FreeCourseRecordActivity) target;
+                freeRecord.loadRecords();
+                return;
+            }
+
+            case 7: {
+                PaidCourseConceptActivity conceptA = (PaidCourseConceptActivity) target;
+                conceptA.conceptViewModel.getAllConcepts(
+                        conceptA.courseId,
+                        conceptA.folderId,
+                        conceptA.subjectId,
+                        conceptA
+                );
+                return;
+            }
+
+            case 8: {
+                PaidCourseRecordActivity recordA = (PaidCourseRecordActivity) target;
+                recordA.recordedViewModel.getAllRecorded(
+                        recordA.courseId,
+                        recordA.folderId,
+                        recordA.subjectId,
+                        recordA.teacherId,
+                        recordA
+                );
+                return;
+            }
+
+            case 12: {
+                TopGainerOrLooserActivity topGainer = (TopGainerOrLooserActivity) target;
+                Intrinsics.checkNotNullParameter(topGainer, "this$0");
+                // Only the exact string "Top Gainers" shows gainers. Any other value, including
+                // null, shows losers, because areEqual accepts null.
+                if (Intrinsics.areEqual(topGainer.listType, "Top Gainers")) {
+                    topGainer.showGainers(true);
+                    return;
+                } else {
+                    topGainer.showLoosers(true);
+                    return;
+                }
+            }
+
+            case 15: {
+                LiveClassesFragment liveClasses = (LiveClassesFragment) target;
+                liveClasses.loadLiveClasses();
+                return;
+            }
+
+            case 16: {
+                TestSeriesFragment testSeries = (TestSeriesFragment) target;
+                testSeries.loadTestSeries();
+                return;
+            }
+
+            case 17: {
+                FreeCoursesFragment freeCourses = (FreeCoursesFragment) target;
+                freeCourses.freeCourseViewModel.fetchFreeCourseList(freeCourses.freeCourseId);
+                return;
+            }
+
+            case 18: {
+                TestSeriesCourseFragment testSeriesCourse = (TestSeriesCourseFragment) target;
+                Intrinsics.checkNotNullParameter(testSeriesCourse, "this$0");
+                TestSeriesViewModel testSeriesViewModel = testSeriesCourse.viewModel;
+                // An unset `viewModel` throws instead of silently skipping the refresh.
+                if (testSeriesViewModel != null) {
+                    testSeriesViewModel.fetchTestSeriesByCourseID(
+                            testSeriesCourse,
+                            testSeriesCourse.courseId,
+                            testSeriesCourse.folderId
+                    );
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            }
+
+            case 19: {
+                RecordedCoursesFragment recordedCourses = (RecordedCoursesFragment) target;
+                recordedCourses.loadRecorded();
+                return;
+            }
+
+            case 21: {
+                DanceLiveFragment danceLive = (DanceLiveFragment) target;
+                Objects.requireNonNull(danceLive);
+                danceLive.danceViewModel.fetchDanceLiveClasses(
+                        danceLive,
+                        0,
+                        danceLive.courseId
+                );
+                return;
+            }
+
+            case 22: {
+                FeedFragment feedFragment = (FeedFragment) target;
+                // Old items are cleared and the list redrawn before fetching, so stale entries do
+                // not stay on screen while the request runs.
+                feedFragment.feedAdapter.courses.clear();
+                feedFragment.feedAdapter.notifyDataSetChanged();
+                if (feedFragment.prefsUpdated) {
+                    // The stored "prefernce_updated" flag is cleared before fetching. The
+                    // `prefsUpdated` field itself is not changed here.
+                    feedFragment.prefs.edit().putBoolean("prefernce_updated", false).apply();
+                    // A null or empty `selectedId` is sent as "-1", and the boolean argument is
+                    // then true. Example: a selectedId of "" gives ("-1", …, true, 0, …).
+                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(
+                            AppUtils.isNullOrEmpty(feedFragment.selectedId) ? "-1" : feedFragment.selectedId,
+                            feedFragment,
+                            AppUtils.isNullOrEmpty(feedFragment.selectedId),
+                            0,
+                            feedFragment.feedCallback
+                    );
+                    return;
+                } else {
+                    feedFragment.feedViewModel.getFeed(
+                            AppUtils.isNullOrEmpty(feedFragment.selectedId) ? "-1" : feedFragment.selectedId,
+                            feedFragment,
+                            AppUtils.isNullOrEmpty(feedFragment.selectedId),
+                            0,
+                            feedFragment.feedCallback
+                    );
+                    return;
+                }
+            }
+
+            case 24: {
+                FolderAllCoursesFragment folderAll = (FolderAllCoursesFragment) target;
+                Intrinsics.checkNotNullParameter(folderAll, "this$0");
+                // Paging restarts at 0 before the list is cleared, so the fetch below and any
+                // later page loads count from the first page.
+                folderAll.page = 0;
+
+                // Only one adapter is cleared. `useGrid` is checked first, then `useNewUi`,
+                // otherwise the default course adapter. Whichever one is chosen must already be
+                // set, or this throws.
+                if (folderAll.useGrid) {
+                    CourseAccessAdapter courseAccessAdapter = folderAll.courseAccessAdapter;
+                    if (courseAccessAdapter != null) {
+                        courseAccessAdapter.courses.clear();
+                        courseAccessAdapter.notifyDataSetChanged();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("gridCourseAdapter");
+                        throw null;
+                    }
+                } else if (folderAll.useNewUi) {
+                    NewUICourseAdapter newUICourseAdapter = folderAll.newUICourseAdapter;
+                    if (newUICourseAdapter != null) {
+                        newUICourseAdapter.courses.clear();
+                        newUICourseAdapter.notifyDataSetChanged();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("newUICourseAdapter");
+                        throw null;
+                    }
+                } else {
+                    CourseAdapter2 courseAdapter2 = folderAll.courseAdapter;
+                    if (courseAdapter2 != null) {
+                        courseAdapter2.courses.clear();
+                        courseAdapter2.notifyDataSetChanged();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("courseAdapter");
+                        throw null;
+                    }
+                }
+
+                FolderCourseViewModel folderCourseViewModel = folderAll.folderViewModel;
+                if (folderCourseViewModel != null) {
+                    // The request asks for page 0, which matches the reset above.
+                    folderCourseViewModel.getFolderCourses(folderAll, 0);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
+                    throw null;
+                }
+            }
+
+            case 25: {
+                FreeTestSeriesFragment freeTest = (FreeTestSeriesFragment) target;
+                freeTest.freeTestSeriesViewModel.fetchFreeTestSeries(freeTest);
+                return;
+            }
+
+            case 26: {
+                ProfileFragment profile = (ProfileFragment) target;
+                profile.reloadProfile();
+                return;
+            }
+
+            case 28: {
+                CourseDetailFragment courseDetail = (CourseDetailFragment) target;
+                courseDetail.loadDetails();
+                return;
+            }
+
+            default: {
+                PreviousLiveFragment previousLive = (PreviousLiveFragment) target;
+                // The legacy flag chooses which live-class request runs. It is also passed on to
+                // the previous-videos request below.
+                if (previousLive.isLegacySliderEnabled) {
+                    previousLive.liveViewModel.getNewCourseLive(previousLive.selectedId, previousLive);
+                } else {
+                    previousLive.liveViewModel.getLiveUpcomingClass(previousLive.selectedId, previousLive);
+                }
+                // When the config hides previous lives, only the live or upcoming request runs.
+                if (!AppConfig.isPreviousLiveHidden()) {
+                    previousLive.liveViewModel.getPreviousLiveVideos(
+                            previousLive.selectedId,
+                            previousLive.isLegacySliderEnabled,
+                            previousLive,
+                            "0"
+                    );
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

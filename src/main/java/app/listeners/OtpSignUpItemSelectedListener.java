@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.binding.OtpSignUpBinding;
+import app.helper.KeyboardHelper;
+import app.util.RuntimeChecks;
+
+import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
+
+/**
+ * Stores the option chosen in the sign-up spinner on the activity.
+ */
+public final class OtpSignUpItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final NewOTPSignUpDropdownAcitivty activity;
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position 0 is skipped, so picking the first entry leaves selectedOption unchanged and
+        // keeps the keyboard open. Any later position stores the spinner's selected item as text.
+        if (i - 1 >= 0) {
+            KeyboardHelper.hideKeyboard(this.activity);
+            NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty = this.activity;
+            OtpSignUpBinding otpSignUpBinding = newOTPSignUpDropdownAcitivty.binding;
+            if (otpSignUpBinding != null) {
+                newOTPSignUpDropdownAcitivty.selectedOption = otpSignUpBinding.optionSpinner.getSelectedItem().toString();
+            } else {
+                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    public OtpSignUpItemSelectedListener(NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty) {
+        this.activity = newOTPSignUpDropdownAcitivty;
+    }
+}

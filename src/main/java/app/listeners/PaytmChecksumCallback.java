@@ -1,0 +1,55 @@
+package app.listeners;
+
+import com.tornevo.core.activity.PaytmActivity;
+import com.tornevo.core.model.Checksum;
+import com.tornevo.core.model.Paytm;
+
+import java.util.HashMap;
+
+import app.payment.PaytmOrderParams;
+import sd.b_2;
+import sd.d_2;
+import sd.x_2;
+
+/**
+ * Nothing starts unless response.a() is true; every other response and every failure leave the
+ * screen without starting a transaction.
+ */
+public final class PaytmChecksumCallback implements d_2<Checksum> {
+
+    public final PaytmActivity activity;
+    public final Paytm paytm;
+
+    public PaytmChecksumCallback(PaytmActivity activity, Paytm paytm) {
+        this.activity = activity;
+        this.paytm = paytm;
+    }
+
+    @Override
+    public void onResponse(b_2<Checksum> call, x_2<Checksum> response) {
+        if (response.a()) {
+            String checksumHash = response.b.getChecksumHash();
+            // Start the Paytm transaction with the order details and the checksum from the server
+            com.paytm.pgsdk.a_2 service = com.paytm.pgsdk.a_2.a();
+            HashMap map = android.support.v4.media.session.b_2.q("MID", "YOUR_PAYTM_MERCHANT_ID");
+            map.put("ORDER_ID", paytm.getOrderId());
+            map.put("CUST_ID", paytm.getCustId());
+            map.put("CHANNEL_ID", paytm.getChannelId());
+            map.put("TXN_AMOUNT", paytm.getTxnAmount());
+            map.put("WEBSITE", paytm.getWebsite());
+            map.put("CALLBACK_URL", paytm.getCallBackUrl());
+            // The checksum comes from this response, while every other field comes from the Paytm
+            // object given to the constructor.
+            map.put("CHECKSUMHASH", checksumHash);
+            map.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
+            service.d(new PaytmOrderParams(map));
+            // The activity fills both arguments, so PaytmActivity must fit both parameter types.
+            service.e(activity, activity);
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<Checksum> call, Throwable th) {
+
+    }
+}

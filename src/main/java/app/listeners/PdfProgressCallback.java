@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.callbacks.DownloadCallback;
+import com.tornevo.core.activity.StreamingActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.rv.manushi.study.R;
+
+import java.io.File;
+
+/**
+ * Receives download progress and the result for the PDF screen of a StreamingActivity, and drives
+ * its progress bar, percent label and PDF view.
+ */
+public final class PdfProgressCallback implements DownloadCallback {
+    public final StreamingActivity activity;
+
+    public PdfProgressCallback(StreamingActivity streamingActivity) {
+        this.activity = streamingActivity;
+    }
+
+    /**
+     * i is the amount done and i2 the total. The label rounds to a whole percent, e.g. 37 of 200
+     * gives 18.5, shown as 19 %.
+     */
+    @Override // DownloadCallback
+    public void updateProgress(int i, int i2) {
+        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setMax(i2);
+        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setProgress(i);
+        ((TextView) this.activity.binding.pdfLayout.percentText).setText(Math.round((((float) i) / ((float) i2)) * 100.0f) + " %");
+    }
+
+    @Override // DownloadCallback
+    public void loadPdf(String str, File file) {
+        StreamingActivity streamingActivity = this.activity;
+        PDFView.Configurator configurator = ((PDFView) streamingActivity.binding.pdfLayout.pdfView).m(file);
+        configurator.b = new PdfPageListener(streamingActivity);
+        configurator.e = true;
+        configurator.a();
+    }
+
+    /**
+     * A failed download only shows a short toast, and the progress views keep their last values.
+     */
+    @Override // DownloadCallback
+    public void onFailure(Exception exc) {
+        Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+    }
+}

@@ -1,0 +1,249 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.RecordedCommentModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.google.firebase.database.ServerValue;
+import com.rv.manushi.study.R;
+
+import app.adapter.RecordedCommentAdapter;
+import app.binding.VideoRecordBinding;
+import common.AppUtils;
+import g3.y_2;
+import layouts.RatingDialogBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One listener class serves five buttons of the player screen. kind picks the action: 0 marks the
+ * record completed, 1 checks storage permission, 2 posts a comment, 3 opens the rating dialog, and
+ * any other value toggles fullscreen.
+ */
+public final class PlayerRecordClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerRecordYoutube2Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Toast makeText;
+        switch (this.kind) {
+            case 0:
+                PlayerRecordYoutube2Activity playerRecordYoutube2Activity = this.activity;
+                y_2.r(playerRecordYoutube2Activity, "this$0");
+                AllRecordModel allRecordModel = playerRecordYoutube2Activity.allRecordModel;
+                if (allRecordModel == null) {
+                    y_2.R("allRecordModel");
+                    throw null;
+                }
+                // The completion call runs before the button is hidden and the toast shows. The
+                // button stays hidden whatever that call reports back.
+                AppUtils.markAsCompleted(allRecordModel, playerRecordYoutube2Activity, playerRecordYoutube2Activity.completionListener);
+                VideoRecordBinding videoRecordBinding = playerRecordYoutube2Activity.binding;
+                if (videoRecordBinding != null) {
+                    ((Button) videoRecordBinding.markCompletedButton).setVisibility(8);
+                    Toast.makeText(playerRecordYoutube2Activity, "Mark as Completed Done", 0).show();
+                    return;
+                } else {
+                    y_2.R("binding");
+                    throw null;
+                }
+            case 1:
+                PlayerRecordYoutube2Activity playerRecordYoutube2Activity2 = this.activity;
+                y_2.r(playerRecordYoutube2Activity2, "this$0");
+                // From API 33 on, READ_EXTERNAL_STORAGE is not checked or requested, and the
+                // action goes straight ahead.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    playerRecordYoutube2Activity2.onStoragePermissionGranted();
+                    return;
+                }
+                // Any result other than 0 means the permission is not granted.
+                if (g0.a_2.checkSelfPermission(playerRecordYoutube2Activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // When a rationale is due, only a toast is shown and no request is made. The
+                    // user must tap again after reading it. Otherwise the result comes back to the
+                    // activity under storagePermissionRequestCode.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(playerRecordYoutube2Activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
+                        makeText = Toast.makeText(playerRecordYoutube2Activity2, playerRecordYoutube2Activity2.getResources().getString(R.string.storage_permission), 0);
+                    } else {
+                        ActivityCompat.requestPermissions(playerRecordYoutube2Activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, playerRecordYoutube2Activity2.storagePermissionRequestCode);
+                        return;
+                    }
+                } else {
+                    playerRecordYoutube2Activity2.onStoragePermissionGranted();
+                    return;
+                }
+                makeText.show();
+                return;
+            case 2:
+                PlayerRecordYoutube2Activity playerRecordYoutube2Activity3 = this.activity;
+                y_2.r(playerRecordYoutube2Activity3, "this$0");
+                VideoRecordBinding videoRecordBinding2 = playerRecordYoutube2Activity3.binding;
+                if (videoRecordBinding2 == null) {
+                    y_2.R("binding");
+                    throw null;
+                }
+                String obj = ((EditText) videoRecordBinding2.commentInput).getText().toString();
+                VideoRecordViewModel videoRecordViewModel = playerRecordYoutube2Activity3.videoRecordViewModel;
+                if (videoRecordViewModel == null) {
+                    y_2.R("videoRecordViewModel");
+                    throw null;
+                }
+                // Checks run in order: a blocked user first, then empty text, then the posting
+                // delay. Whitespace-only text counts as non-empty here.
+                if (videoRecordViewModel.isUserBlocked()) {
+                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.comment_disabled), 0).show();
+                    return;
+                } else if (!(obj.length() > 0)) {
+                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.enter_comment_first), 0).show();
+                    return;
+                } else {
+                    // The flag is cleared before sending, so repeat taps get the wait toast until
+                    // a later task sets it again. The delayed task runs on the main looper after
+                    // commentDelayMillis.
+                    if (playerRecordYoutube2Activity3.canPostComment) {
+                        playerRecordYoutube2Activity3.canPostComment = false;
+                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.f(playerRecordYoutube2Activity3, 23), playerRecordYoutube2Activity3.commentDelayMillis);
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), obj, ServerValue.a, new ArrayList());
+                        FirebaseViewModel firebaseViewModel = playerRecordYoutube2Activity3.firebaseViewModel;
+                        if (firebaseViewModel == null) {
+                            y_2.R("firebaseViewModel");
+                            throw null;
+                        }
+                        String str = playerRecordYoutube2Activity3.firebaseNode;
+                        if (str == null) {
+                            y_2.R("firebaseNode");
+                            throw null;
+                        }
+                        firebaseViewModel.sendRecordedComment(recordedCommentModel, str);
+                        // postedAt is set only after the send call, on the copy kept for the local
+                        // list.
+                        recordedCommentModel.setPostedAt(System.currentTimeMillis());
+                        ArrayMap arrayMap = new ArrayMap();
+                        // Local chat entries are single-entry maps. This locally added one uses an
+                        // empty key.
+                        arrayMap.put("", recordedCommentModel);
+                        List list = playerRecordYoutube2Activity3.localChat;
+                        if (list == null) {
+                            y_2.R("localChat");
+                            throw null;
+                        }
+                        // Inserting at index 0 shows the new comment first, without waiting for a
+                        // reload.
+                        list.add(0, arrayMap);
+                        RecordedCommentAdapter recordedCommentAdapter = playerRecordYoutube2Activity3.commentsAdapter;
+                        if (recordedCommentAdapter == null) {
+                            y_2.R("commentsAdapter");
+                            throw null;
+                        }
+                        List<Map<String, RecordedCommentModel>> list2 = playerRecordYoutube2Activity3.localChat;
+                        if (list2 == null) {
+                            y_2.R("localChat");
+                            throw null;
+                        }
+                        recordedCommentAdapter.setComments(list2);
+                        VideoRecordBinding videoRecordBinding3 = playerRecordYoutube2Activity3.binding;
+                        if (videoRecordBinding3 != null) {
+                            ((EditText) videoRecordBinding3.commentInput).setText("");
+                            return;
+                        } else {
+                            y_2.R("binding");
+                            throw null;
+                        }
+                    }
+                    String string = playerRecordYoutube2Activity3.getResources().getString(R.string.wait_30secs);
+                    y_2.q(string, "getString(...)");
+                    // Integer division drops fractions. For example, 30000 ms shows 30 and 1500 ms
+                    // shows 1.
+                    String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(playerRecordYoutube2Activity3.commentDelayMillis / 1000)}, 1));
+                    y_2.q(format, "format(...)");
+                    Toast.makeText(playerRecordYoutube2Activity3, format, 0).show();
+                    return;
+                }
+            case 3:
+                PlayerRecordYoutube2Activity playerRecordYoutube2Activity4 = this.activity;
+                y_2.r(playerRecordYoutube2Activity4, "this$0");
+                Dialog dialog = playerRecordYoutube2Activity4.ratingDialog;
+                if (dialog == null) {
+                    y_2.R("ratingDialog");
+                    throw null;
+                }
+                // The dialog cannot be closed by tapping outside it. Both listeners are attached
+                // again on every open.
+                dialog.setCanceledOnTouchOutside(false);
+                RatingDialogBinding ratingDialogBinding = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
+                if (ratingDialogBinding == null) {
+                    y_2.R("ratingDialogLayoutBinding");
+                    throw null;
+                }
+                ((TextView) ratingDialogBinding.title).setText("Rate this Teacher");
+                RatingDialogBinding ratingDialogBinding2 = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
+                if (ratingDialogBinding2 == null) {
+                    y_2.R("ratingDialogLayoutBinding");
+                    throw null;
+                }
+                ((RatingBar) ratingDialogBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(playerRecordYoutube2Activity4, 0));
+                RatingDialogBinding ratingDialogBinding3 = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
+                if (ratingDialogBinding3 == null) {
+                    y_2.R("ratingDialogLayoutBinding");
+                    throw null;
+                }
+                ((Button) ratingDialogBinding3.submitButton).setOnClickListener(new RatingSubmitClickListener(playerRecordYoutube2Activity4, 3));
+                Dialog dialog2 = playerRecordYoutube2Activity4.ratingDialog;
+                if (dialog2 != null) {
+                    dialog2.show();
+                    return;
+                } else {
+                    y_2.R("ratingDialog");
+                    throw null;
+                }
+            default:
+                PlayerRecordYoutube2Activity playerRecordYoutube2Activity5 = this.activity;
+                y_2.r(playerRecordYoutube2Activity5, "this$0");
+                // isFullscreen is flipped on each tap. Entering sets UI flags, hides the action
+                // bar and changes orientation, and leaving undoes each of these.
+                if (!playerRecordYoutube2Activity5.isFullscreen) {
+                    playerRecordYoutube2Activity5.isFullscreen = true;
+                    playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(4102);
+                    if (playerRecordYoutube2Activity5.K6() != null) {
+                        g.a_2 actionBar = playerRecordYoutube2Activity5.K6();
+                        y_2.o(actionBar);
+                        actionBar.f();
+                    }
+                    playerRecordYoutube2Activity5.setRequestedOrientation(6);
+                    return;
+                }
+                playerRecordYoutube2Activity5.isFullscreen = false;
+                playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(0);
+                if (playerRecordYoutube2Activity5.K6() != null) {
+                    g.a_2 actionBar2 = playerRecordYoutube2Activity5.K6();
+                    y_2.o(actionBar2);
+                    actionBar2.w();
+                }
+                playerRecordYoutube2Activity5.setRequestedOrientation(1);
+                return;
+        }
+    }
+
+    public PlayerRecordClickListener(PlayerRecordYoutube2Activity playerRecordYoutube2Activity, int i) {
+        this.kind = i;
+        this.activity = playerRecordYoutube2Activity;
+    }
+}

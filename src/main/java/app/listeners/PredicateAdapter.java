@@ -1,0 +1,41 @@
+package app.listeners;
+
+import com.tornevo.core.activity.NewCartActivity;
+
+import j$.util.function.Predicate;
+
+/**
+ * Kinds 0 and 1 apply the wrapped function and unbox its Boolean, so a null result throws
+ * NullPointerException.
+ */
+public final class PredicateAdapter implements Predicate {
+    public final Object delegate;
+    public final int kind;
+
+    public PredicateAdapter(Object delegate, int kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        switch (kind) {
+            case 0: {
+                vb.l_2 f = (vb.l_2) delegate;
+                int i = NewCartActivity.initMarker;
+                g3.y_2.r(f, "$tmp0");
+                return (Boolean) f.invoke(item);
+            }
+            case 1: {
+                vb.l_2 f = (vb.l_2) delegate;
+                g3.y_2.r(f, "$tmp0");
+                return (Boolean) f.invoke(item);
+            }
+            default: {
+                // A null item gives false, and a null delegate throws.
+                return ((String) delegate).equals((String) item);
+            }
+        }
+    }
+
+}

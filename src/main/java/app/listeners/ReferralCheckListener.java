@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.tornevo.core.activity.NewCartActivity;
+
+import app.binding.CartSummaryBinding;
+import common.AppUtils;
+import g3.y_2;
+import logging.Logger2;
+import storage.FileNames;
+import text.StringReplaceUtils;
+import text.StringUtils;
+
+/**
+ * Toggles a referral credit of a fixed amount on the cart total. The total shown on screen is the
+ * only running total, so each check subtracts and each uncheck adds back. For example, ₹500 with
+ * 50 becomes 450, then 500 again.
+ */
+public final class ReferralCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final NewCartActivity activity;
+    public final double amount;
+
+    public ReferralCheckListener(NewCartActivity newCartActivity, double d) {
+        this.activity = newCartActivity;
+        this.amount = d;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        NewCartActivity newCartActivity = this.activity;
+        double d = this.amount;
+        y_2.r(newCartActivity, "this$0");
+        if (z) {
+            Logger2.log("CustomAppCompatActivity referral checked");
+            // Stores the credit as String.valueOf(d), for example "50.0". The key is set only
+            // while checked and removed on uncheck.
+            newCartActivity.sharedPreferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(d)).apply();
+            CartSummaryBinding cartSummaryBinding = newCartActivity.cartSummaryBinding;
+            if (cartSummaryBinding == null) {
+                y_2.R("cartSummaryBinding");
+                throw null;
+            }
+            // The total is read back from its own display text. formatPrice output must still
+            // parse after removing "₹" and trimming, or parseDouble throws.
+            String obj = cartSummaryBinding.totalPriceText.getText().toString();
+            String plainAmount = StringReplaceUtils.replace(obj, "₹", "");
+            double parseDouble = Double.parseDouble(StringUtils.trim(plainAmount).toString()) - d;
+            CartSummaryBinding cartSummaryBinding2 = newCartActivity.cartSummaryBinding;
+            if (cartSummaryBinding2 != null) {
+                cartSummaryBinding2.totalPriceText.setText(AppUtils.formatPrice(parseDouble));
+                return;
+            } else {
+                y_2.R("cartSummaryBinding");
+                throw null;
+            }
+        }
+        Logger2.log("CustomAppCompatActivity referral unchecked");
+        FileNames.remove(newCartActivity.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
+        CartSummaryBinding cartSummaryBinding3 = newCartActivity.cartSummaryBinding;
+        if (cartSummaryBinding3 == null) {
+            y_2.R("cartSummaryBinding");
+            throw null;
+        }
+        String obj2 = cartSummaryBinding3.totalPriceText.getText().toString();
+        String plainAmount2 = StringReplaceUtils.replace(obj2, "₹", "");
+        // Adds back the same amount the check subtracted, so alternating toggles return the
+        // original total.
+        double parseDouble2 = Double.parseDouble(StringUtils.trim(plainAmount2).toString()) + d;
+        CartSummaryBinding cartSummaryBinding4 = newCartActivity.cartSummaryBinding;
+        if (cartSummaryBinding4 != null) {
+            cartSummaryBinding4.totalPriceText.setText(AppUtils.formatPrice(parseDouble2));
+        } else {
+            y_2.R("cartSummaryBinding");
+            throw null;
+        }
+    }
+}

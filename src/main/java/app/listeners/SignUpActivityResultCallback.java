@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.e_2;
+
+import app.util.BundleUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves two launchers. Kind 0 expects a Boolean and every other kind an
+ * androidx.activity.result.a_2, so a mismatched kind fails the cast.
+ */
+public final class SignUpActivityResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final SignUpWithDropdownExtraFieldsActivity activity;
+
+    public SignUpActivityResultCallback(SignUpWithDropdownExtraFieldsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (kind) {
+            case 0:
+                // Camera permission result: ask again when it was refused
+                SignUpWithDropdownExtraFieldsActivity host = (SignUpWithDropdownExtraFieldsActivity) this.activity;
+                Boolean isGranted = (Boolean) obj;
+                // Unboxing here needs obj to be non-null.
+                if (!isGranted) {
+                    Toast.makeText(host, "Need Camera Permission to upload images", 0).show();
+                    ActivityResultLauncher<String> cVar = host.B0;
+                    if (cVar == null) {
+                        // This call always throws, so the throw null after it only ends the path.
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
+                        throw null;
+                    }
+                    // Every refusal shows the toast and asks again, while a grant does nothing.
+                    cVar.launch("android.permission.CAMERA");
+                    return;
+                }
+                return;
+            default:
+                // Picked image result: open the cropper for the selected photo
+                Activity activity = (SignUpWithDropdownExtraFieldsActivity) this.activity;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                Intent resultIntent = result.b;
+                // A null result intent ends without a message; only an intent with no data Uri
+                // shows the failure toast.
+                if (resultIntent != null) {
+                    Uri uri = resultIntent.getData();
+                    if (uri != null) {
+                        e_2 options = new e_2();
+                        options.h = true;
+                        options.d = CropImageView.d_2.ON;
+                        options.a();
+                        options.a();
+                        Intent intent = new Intent();
+                        intent.setClass(activity, CropImageActivity.class);
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                        // The cropped image comes back to the activity's onActivityResult under
+                        // request code 203.
+                        activity.startActivityForResult(intent, 203);
+                        return;
+                    }
+                    Toast.makeText(activity, "Failed to get the photo", 0).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+
+import app.binding.SignUpBinding2;
+
+/**
+ * Stores the dropdown choice on the sign-up activity.
+ */
+public final class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final SignUpWithDropdownExtraFieldsActivity activity;
+
+    public SignUpSpinnerListener(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity) {
+        this.activity = signUpWithDropdownExtraFieldsActivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position 0 is ignored, so selecting the first entry never overwrites a value chosen
+        // before.
+        if (i-1 >= 0) {
+            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
+            SignUpBinding2 binding = signUpWithDropdownExtraFieldsActivity.binding;
+
+            if (binding != null) {
+                // The value is read from the spinner, not from the view passed in, and a missing
+                // binding throws.
+                signUpWithDropdownExtraFieldsActivity.selectedDropdownValue = binding.dropdownSpinner.getSelectedItem().toString();
+            } else {
+                g3.y_2.R("binding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Clearing the selection keeps the last stored value.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import com.tornevo.core.model.signup.CountryDataItem;
+import com.tornevo.core.model.signup.State;
+import com.rv.manushi.study.R;
+
+import app.binding.SignUpBinding2;
+import g3.y_2;
+
+/**
+ * When a country is picked, the state spinner is refilled with that country's states and gets a
+ * new adapter and listener.
+ */
+public final class StateSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final SignUpWithDropdownExtraFieldsActivity activity;
+
+    public StateSelectionListener(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity) {
+        this.activity = signUpWithDropdownExtraFieldsActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position 0 is the placeholder entry
+        int i2 = i - 1;
+        // Picking the placeholder leaves the previous state list and listener as they were.
+        if (i2 >= 0) {
+            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
+            SignUpBinding2 signUpBinding2 = signUpWithDropdownExtraFieldsActivity.binding;
+            if (signUpBinding2 == null) {
+                y_2.R("binding");
+                throw null;
+            }
+            // i2 indexes getCountryList(), so the country spinner must list countries in that same
+            // order after its one placeholder.
+            signUpWithDropdownExtraFieldsActivity.selectedCountry = signUpBinding2.countrySpinner.getSelectedItem().toString();
+            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity2 = this.activity;
+            signUpWithDropdownExtraFieldsActivity2.stateList.clear();
+            // The state list also starts with a placeholder, so state position p maps to states
+            // index p - 1.
+            signUpWithDropdownExtraFieldsActivity2.stateList.add("State");
+            int size = ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(i2)).getStates().size();
+            for (int i3 = 0; i3 < size; i3++) {
+                signUpWithDropdownExtraFieldsActivity2.stateList.add(((State) ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(i2)).getStates().get(i3)).getState());
+            }
+            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity3 = this.activity;
+            signUpWithDropdownExtraFieldsActivity3.stateAdapter = new StateSpinnerAdapter(signUpWithDropdownExtraFieldsActivity3, signUpWithDropdownExtraFieldsActivity3.stateList);
+            this.activity.stateAdapter.setDropDownViewResource(R.layout.spinner_item);
+            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity4 = this.activity;
+            SignUpBinding2 signUpBinding22 = signUpWithDropdownExtraFieldsActivity4.binding;
+            if (signUpBinding22 == null) {
+                y_2.R("binding");
+                throw null;
+            }
+            signUpBinding22.stateSpinner.setAdapter(signUpWithDropdownExtraFieldsActivity4.stateAdapter);
+            SignUpBinding2 signUpBinding23 = signUpWithDropdownExtraFieldsActivity4.binding;
+            if (signUpBinding23 != null) {
+                // The new listener carries i2, so state lookups use the country picked here.
+                signUpBinding23.stateSpinner.setOnItemSelectedListener(new StateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, i2));
+            } else {
+                y_2.R("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

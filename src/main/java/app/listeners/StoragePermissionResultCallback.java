@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import bundles.BundleUtils;
+import lang.Intrinsics;
+import utils.AppUtils;
+
+import java.io.File;
+
+/**
+ * Result callback for SignUpWithExtraFieldsActivity. Action 0 handles the storage permission
+ * answer; any other value handles the camera result.
+ */
+public final class StoragePermissionResultCallback implements ActivityResultCallback<Boolean> {
+    public final int action;
+    public final SignUpWithExtraFieldsActivity activity;
+
+    public StoragePermissionResultCallback(final SignUpWithExtraFieldsActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Boolean b) {
+        switch (this.action) {
+            case 0:
+                final SignUpWithExtraFieldsActivity signUpActivity = this.activity;
+                final Boolean granted = b;
+                final int i = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
+                Intrinsics.r(signUpActivity, "this$0");
+                // A grant needs no action here. A denial shows a toast and asks again through
+                // readStoragePermission.
+                if (!granted) {
+                    // Permission denied: ask for it again.
+                    Toast.makeText(signUpActivity, "Need Storage Permission to upload images", 0).show();
+                    final ActivityResultLauncher<String> readStoragePermission = signUpActivity.readStoragePermission;
+                    if (readStoragePermission != null) {
+                        AppUtils.requestStoragePermission(readStoragePermission);
+                        return;
+                    }
+                    // A null launcher ends in an exception, so readStoragePermission must be
+                    // registered before any result arrives.
+                    Intrinsics.R("readStoragePermission");
+                    throw null;
+                }
+                return;
+            default:
+                final SignUpWithExtraFieldsActivity photoActivity = this.activity;
+                final Boolean taken = b;
+                final int i2 = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
+                Intrinsics.r(photoActivity, "this$0");
+                Intrinsics.o(taken);
+                // taken is unboxed here, so a null result throws.
+                if (taken) {
+                    Uri fromFile;
+                    final String takePhotoPath = photoActivity.takePhotoPath;
+                    // takePhotoPath must be set before the camera is launched. If it is null, an
+                    // exception is thrown instead of opening the cropper.
+                    if (takePhotoPath != null) {
+                        fromFile = Uri.fromFile(new File(takePhotoPath));
+                        Intrinsics.q(fromFile, "fromFile(this)");
+                        // Open the taken photo in the cropper.
+                        final CropImageOptions options = new CropImageOptions();
+                        options.h = true;
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.a();
+                        options.a();
+                        final Intent intent = new Intent();
+                        intent.setClass(photoActivity, CropImageActivity.class);
+                        // The source Uri and the options travel together in one bundle under the
+                        // cropper's extra keys.
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleUtils.createBundle("CROP_IMAGE_EXTRA_SOURCE", fromFile, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                        // The cropped result returns to this activity's onActivityResult with
+                        // request code 203, which must match there.
+                        photoActivity.startActivityForResult(intent, 203);
+                        return;
+                    }
+                    Intrinsics.R("takePhotoPath");
+                    throw null;
+                }
+                else {
+                    // A false result only shows a toast; takePhotoPath is left as it is.
+                    Toast.makeText(photoActivity, "Failed to take a photo", 0).show();
+                    return;
+                }
+        }
+    }
+}

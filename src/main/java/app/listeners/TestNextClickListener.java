@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.AppUtils;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestOptionModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.rv.manushi.study.R;
+
+/**
+ * Moves to the next question. When the selected test title's attempt-mandatory flag is "1", a
+ * selected option is required first.
+ */
+public final class TestNextClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        if ("1".equals(this.activity.viewModel.getSelectedTestTitle().getAttemptMandatory())) {
+            TestQuestionModel testQuestionModel = this.activity.currentQuestion;
+            // With attempts mandatory, a missing question or one without options does nothing: no
+            // move and no toast.
+            if (testQuestionModel != null && !AppUtils.isEmpty(testQuestionModel.getTestOptionModelArrayList())) {
+                boolean attempted = false;
+                // One selected option is enough to count as attempted.
+                for (TestOptionModel option : testQuestionModel.getTestOptionModelArrayList()) {
+                    if (option.isSelected()) {
+                        attempted = true;
+                    }
+                }
+                if (!attempted) {
+                    Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.please_attempt_the_current_question), 0).show();
+                } else {
+                    TestActivity.moveNext(this.activity);
+                }
+            }
+        } else {
+            TestActivity.moveNext(this.activity);
+        }
+    }
+
+    public final TestActivity activity;
+
+    public TestNextClickListener(TestActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,127 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.tornevo.core.activity.UploadImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+
+import app.logging.Logger2;
+import app.utils.AppUtils;
+
+/**
+ * Handles two activity results; type 0 is a permission result and any other type is a camera
+ * capture result, both delivered as Boolean.
+ */
+public final class UploadImageResultCallback implements ActivityResultCallback {
+
+    public final UploadImageActivity activity;
+    public final int type;
+
+    public UploadImageResultCallback(UploadImageActivity uploadImageActivity, int i) {
+        this.type = i;
+        this.activity = uploadImageActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.type) {
+            case 0:
+                UploadImageActivity activity = this.activity; Boolean bool = (Boolean) obj;
+                g3.y_2.r( activity, "this$0");
+                // A missing camera permission triggers a request no matter what the storage result
+                // was.
+                if (!AppUtils.hasCameraPermission(activity)) {
+                    androidx.activity.result.c_2 launcher = activity.cameraPermission;
+                    if (launcher != null) {
+                        launcher.a("android.permission.CAMERA");
+                    } else {
+                        g3.y_2.R("cameraPermission");
+                        throw null;
+                    }
+                }
+                // A denied storage permission only shows a toast; nothing is retried.
+                if (!bool) {
+                    Toast.makeText(activity, "Need Storage Permission to upload images", 0).show(); return;
+                } return;
+            default:
+                UploadImageActivity activity2 = this.activity;
+                Boolean bool2 = (Boolean) obj;
+                CropImageView.d_2 guidelines = CropImageView.d_2.ON;
+                g3.y_2.r(activity2, "this$0");
+                g3.y_2.o(bool2);
+                // False means no photo was captured, so nothing is decoded or cropped.
+                if (bool2) {
+                    String takePhotoPath = activity2.takePhotoPath;
+                    if (takePhotoPath == null) {
+                        g3.y_2.R("takePhotoPath");
+                        throw null;
+                    }
+
+                    Bitmap bitmap = BitmapFactory.decodeFile(takePhotoPath);
+                    g3.y_2.q(bitmap, "decodeFile(...)");
+
+                    Bitmap bitmapFromFile = activity2.adjustBitmap(bitmap);
+                    g3.y_2.o(bitmapFromFile);
+
+                    // The photo is corrected and shrunk to imageSizeLimit before cropping, so the
+                    // cropper never gets the raw full-size file on this path.
+                    jb.f preparedBitmap = UploadImageActivity.prepareBitmap(activity2, bitmapFromFile, activity2.imageSizeLimit);
+
+                    try {
+                        Uri uri = activity2.getImageUri((Bitmap) preparedBitmap.b);
+
+                        com.theartofdev.edmodo.cropper.e_2 options = new com.theartofdev.edmodo.cropper.e_2();
+                        options.h = true;
+                        options.d = guidelines;
+                        options.a();
+                        options.a();
+                        Intent intent = new Intent();
+                        intent.setClass(activity2, CropImageActivity.class);
+                        Bundle bundleExtra1 = new Bundle();
+                        bundleExtra1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                        bundleExtra1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundleExtra1);
+
+                        // The crop result comes back to the activity under request code 203.
+                        activity2.startActivityForResult(intent, 203);
+                    } catch (Exception unused) {
+                        String takePhotoPath2 = activity2.takePhotoPath;
+                        if (takePhotoPath2 == null) {
+                            g3.y_2.R("takePhotoPath");
+                            throw null;
+                        }
+
+                        Uri fromFile = Uri.fromFile(new File(takePhotoPath2));
+                        g3.y_2.q(fromFile, "fromFile(this)");
+
+                        com.theartofdev.edmodo.cropper.e_2 options2 = new com.theartofdev.edmodo.cropper.e_2();
+                        options2.h = true;
+                        options2.d = guidelines;
+                        options2.a();
+                        options2.a();
+                        Intent intent2 = new Intent();
+                        intent2.setClass(activity2, CropImageActivity.class);
+                        Bundle bundleExtra = o5.a_2.b("CROP_IMAGE_EXTRA_SOURCE", fromFile, "CROP_IMAGE_EXTRA_OPTIONS", options2);
+                        intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundleExtra);
+
+                        activity2.startActivityForResult(intent2, 203);
+
+                        Logger2.log("Empty Input Stream");
+                    }
+
+                } else {
+                    Toast.makeText(activity2, "Failed to take a photo", 0).show();
+                } return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.QualityModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.rv.manushi.study.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.adapter.DismissableDialogHolder;
+import callbacks.VideoCallback;
+import app.binding.VideoItemBinding;
+import g3.y_2;
+import utils.AppUtils;
+
+/**
+ * Two listeners in one class. The constructor sets the type, and owner, data and extra hold
+ * different objects for each type. onClick casts them back, so each constructor's assignments must
+ * match its case.
+ */
+public final class VideoRecordClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
+    public final boolean flag;
+    public final Object extra;
+
+    public VideoRecordClickListener(PaidCourseRecordActivity paidCourseRecordActivity, TestTitleModel testTitleModel, boolean flag, Dialog dialog) {
+        this.type = 0;
+        this.owner = paidCourseRecordActivity;
+        this.data = testTitleModel;
+        this.flag = flag;
+        this.extra = dialog;
+    }
+
+    public VideoRecordClickListener(boolean flag, DismissableDialogHolder dismissableDialogHolder, VideoItemBinding videoItemBinding, AllRecordModel allRecordModel) {
+        this.type = 1;
+        this.flag = flag;
+        this.owner = dismissableDialogHolder;
+        this.data = videoItemBinding;
+        this.extra = allRecordModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.type) {
+            case 0:
+                PaidCourseRecordActivity paidCourseRecordActivity = (PaidCourseRecordActivity)this.owner;
+                TestTitleModel testTitleModel = (TestTitleModel)this.data;
+                boolean flag = this.flag;
+                Dialog dialog = (Dialog)this.extra;
+                int initMarker = PaidCourseRecordActivity.CLASS_INIT;
+                Objects.requireNonNull(paidCourseRecordActivity);
+                // Attempts are fetched only when showResult is exactly "1". Any other value,
+                // including null, shows show_result_error.
+                if ("1".equals(testTitleModel.getShowResult())) {
+                    paidCourseRecordActivity.testViewModel.getTestAttempt(paidCourseRecordActivity.activityContext, testTitleModel, flag);
+                } else {
+                    g.f activityContext = paidCourseRecordActivity.activityContext;
+                    Toast.makeText(activityContext, activityContext.getResources().getString(R.string.show_result_error), 0).show();
+                }
+                // The dialog is dismissed in both branches.
+                dialog.dismiss();
+                return;
+            default:
+                boolean locked = this.flag;
+                DismissableDialogHolder dismissableDialogHolder = (DismissableDialogHolder)this.owner;
+                VideoItemBinding videoItemBinding = (VideoItemBinding)this.data;
+                AllRecordModel video = (AllRecordModel)this.extra;
+                y_2.r(dismissableDialogHolder, "this$0");
+                y_2.r(videoItemBinding, "$this_apply");
+                y_2.r(video, "$video");
+                // A locked video only shows the purchase message.
+                if (!locked) {
+                    Context context = videoItemBinding.getRoot().getContext();
+                    y_2.q(context, "getContext(...)");
+                    // selectedVideo is set before the screen-capture check, so it changes even
+                    // when playback is refused.
+                    dismissableDialogHolder.selectedVideo = video;
+                    if (dismissableDialogHolder.player.isScreenCaptureActive()) {
+                        Toast.makeText(context, AppUtils.getResourceString(R.string.please_disable_screenshot), 0).show();
+                    } else {
+                        List<QualityModel> download_links = video.getDownload_links();
+                        // Sources are tried in a fixed order, and the first match wins. The order
+                        // is: recordingType "3" with download links, then embed URL, then media
+                        // id, then any download links, then the ytFlag cases. Reordering changes
+                        // which player a video with several sources gets.
+                        if (!AppUtils.isEmpty(video.getRecordingType()) && y_2.i(video.getRecordingType(), "3") && !AppUtils.isListEmpty(download_links)) {
+                            wd.a_2.b("Playing DRM");
+                            y_2.o(download_links);
+                            dismissableDialogHolder.playWithQualities(download_links, video);
+                        } else if (!AppUtils.isEmpty(video.getEmbedUrl())) {
+                            wd.a_2.b("Playing Webview");
+                            VideoCallback videoCallback = dismissableDialogHolder.videoCallback;
+                            // videoCallback is optional, and the webview path runs without it.
+                            if (videoCallback != null) {
+                                videoCallback.onVideoOpened(video.getId(), video.getYtFlag());
+                            }
+                            // The thumbnail is written into the video, and the video is saved on
+                            // the player before the activity starts. The intent itself carries no
+                            // extras.
+                            video.setImageUrl(dismissableDialogHolder.getThumbnailUrl(video));
+                            dismissableDialogHolder.player.saveSelectedVideo(video);
+                            dismissableDialogHolder.activity.startActivity(new Intent(dismissableDialogHolder.activity, WebViewPlayerActivity.class));
+                        } else if (!AppUtils.isEmpty(video.getMediaId())) {
+                            wd.a_2.b("Playing Media ID");
+                            DismissableDialogHolder.DrmPlayer drmPlayer = dismissableDialogHolder.player;
+                            String mediaId = video.getMediaId();
+                            y_2.q(mediaId, "getMediaId(...)");
+                            drmPlayer.playMediaId(mediaId, dismissableDialogHolder);
+                        } else if (!AppUtils.isListEmpty(download_links)) {
+                            wd.a_2.b("Playing Qualities");
+                            y_2.o(download_links);
+                            dismissableDialogHolder.playWithQualities(download_links, video);
+                        } else {
+                            // ytFlag 2 goes to Vimeo only when both the link check and
+                            // canPlayVimeo pass. Otherwise it falls through, and since 2 is not 1,
+                            // it plays direct.
+                            if (video.getYtFlag() == 2) {
+                                String fileLink = video.getFileLink();
+                                y_2.q(fileLink, "getFileLink(...)");
+                                if (ec.s_2.c0(fileLink, "vimeo.com", false) && dismissableDialogHolder.canPlayVimeo(video)) {
+                                    wd.a_2.b("Playing Vimeo");
+                                    dismissableDialogHolder.playVimeo(video);
+                                    return;
+                                }
+                            }
+                            if (video.getYtFlag() == 1) {
+                                wd.a_2.b("Playing Popup");
+                                dismissableDialogHolder.showPopupPlayer(video);
+                            } else {
+                                wd.a_2.b("Playing direct");
+                                // Both download links are passed, so direct playback has a second
+                                // link as well.
+                                dismissableDialogHolder.playDirect(video, video.getDownloadLink(), video.getDownloadLink2(), true);
+                            }
+                        }
+                    }
+                } else {
+                    Toast.makeText(dismissableDialogHolder.context, "Purchase the course to play this video", 0).show();
+                }
+                return;
+        }
+    }
+}

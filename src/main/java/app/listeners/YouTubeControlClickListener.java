@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.youtube.player.YouTubePlayer;
+
+/**
+ * All three modes make the same call on player, so mode has no effect on what a click does.
+ */
+public final class YouTubeControlClickListener implements View.OnClickListener{
+
+    public final YouTubePlayer player;
+    public final int mode;
+
+    public YouTubeControlClickListener(YouTubePlayer p, int m) {
+        player = p;
+        mode = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode){
+            case 0:
+                player.b();
+                break;
+            case 1:
+                player.b();
+                break;
+            
+            default:
+                player.b();
+                break;
+            
+        }
+    }
+}

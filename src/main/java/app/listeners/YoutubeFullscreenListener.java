@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.YoutubePlayer2Activity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import app.binding.ActivityBinding2;
+
+/**
+ * Swaps the embedded YouTube player between the normal page and a fullscreen container; a() enters
+ * and b() exits, each undoing the other.
+ */
+public final class YoutubeFullscreenListener implements f8.b_2 {
+
+    public final YoutubePlayer2Activity activity;
+
+    public YoutubeFullscreenListener(YoutubePlayer2Activity youtubePlayer2Activity) {
+        this.activity = youtubePlayer2Activity;
+    }
+
+    @Override
+    public final void a(View view, vb.a_2<jb.j_2> exitAction) {
+        // The fullscreen view supplied by the player is hosted in the container; it is removed
+        // again by removeAllViews in b().
+        g3.y_2.r(view, "fullscreenView");
+        YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
+        // The flag is set before any view change, so it already reads true if a binding check
+        // below throws.
+        youtubePlayer2Activity.isFullscreen = true;
+        ActivityBinding2 activityBinding2 = youtubePlayer2Activity.binding;
+
+        // Each step reloads binding and throws if it is null, so a partial switch stops at the
+        // first missing binding.
+        if (activityBinding2 != null) {
+            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(8);
+            ActivityBinding2 activityBinding22 = this.activity.binding;
+            if (activityBinding22 != null) {
+                ((TextView) activityBinding22.titleText).setVisibility(8);
+                ActivityBinding2 activityBinding23 = this.activity.binding;
+                if (activityBinding23 != null) {
+                    activityBinding23.detailsLayout.setVisibility(8);
+                    ActivityBinding2 activityBinding24 = this.activity.binding;
+                    if (activityBinding24 != null) {
+                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(8);
+                        ActivityBinding2 activityBinding25 = this.activity.binding;
+                        if (activityBinding25 != null) {
+                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(0);
+                            ActivityBinding2 activityBinding26 = this.activity.binding;
+                            if (activityBinding26 != null) {
+                                ((FrameLayout) activityBinding26.fullscreenContainer).addView(view);
+                                this.activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+
+
+                                if (this.activity.K6() != null) {
+                                    g.a_2 actionBar = this.activity.K6();
+                                    g3.y_2.o(actionBar);
+                                    actionBar.f();
+                                }
+
+                                // Orientation is forced while fullscreen; b() restores a fixed
+                                // value, not the orientation in use before.
+                                this.activity.setRequestedOrientation(6);
+                                return;
+                            }
+                            g3.y_2.R("binding");
+                            throw null;
+                        }
+                        g3.y_2.R("binding");
+                        throw null;
+                    }
+                    g3.y_2.R("binding");
+                    throw null;
+                }
+                g3.y_2.R("binding");
+                throw null;
+            }
+            g3.y_2.R("binding");
+            throw null;
+        }
+        g3.y_2.R("binding");
+        throw null;
+    }
+
+    @Override
+    public final void b() {
+        YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
+        youtubePlayer2Activity.isFullscreen = false;
+        ActivityBinding2 activityBinding2 = youtubePlayer2Activity.binding;
+
+        if (activityBinding2 != null) {
+            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(0);
+            ActivityBinding2 activityBinding22 = this.activity.binding;
+            if (activityBinding22 != null) {
+                ((TextView) activityBinding22.titleText).setVisibility(0);
+                ActivityBinding2 activityBinding23 = this.activity.binding;
+                if (activityBinding23 != null) {
+                    activityBinding23.detailsLayout.setVisibility(0);
+                    ActivityBinding2 activityBinding24 = this.activity.binding;
+                    if (activityBinding24 != null) {
+                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(0);
+                        ActivityBinding2 activityBinding25 = this.activity.binding;
+                        if (activityBinding25 != null) {
+                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(8);
+                            ActivityBinding2 activityBinding26 = this.activity.binding;
+                            if (activityBinding26 != null) {
+                                ((FrameLayout) activityBinding26.fullscreenContainer).removeAllViews();
+                                this.activity.getWindow().getDecorView().setSystemUiVisibility(0);
+
+                                if (this.activity.K6() != null) {
+                                    g.a_2 actionBar = this.activity.K6();
+                                    g3.y_2.o(actionBar);
+                                    actionBar.w();
+                                }
+
+                                this.activity.setRequestedOrientation(1);
+                                return;
+                            }
+                            g3.y_2.R("binding");
+                            throw null;
+                        }
+                        g3.y_2.R("binding");
+                        throw null;
+                    }
+                    g3.y_2.R("binding");
+                    throw null;
+                }
+                g3.y_2.R("binding");
+                throw null;
+            }
+            g3.y_2.R("binding");
+            throw null;
+        }
+        g3.y_2.R("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,119 @@
+package com.google.common.io;
+
+import text.FileNames;
+
+import android.support.v4.media.session.b_2;
+
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Ascii;
+import com.google.common.base.Preconditions;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.util.Objects;
+
+@ElementTypesAreNonnullByDefault
+@GwtIncompatible
+public abstract class ByteSource {
+
+    /**
+     * toString always reports a null-argument concat.
+     */
+    public static final class ConcatenatedByteSource extends ByteSource {
+        @Override
+        public final String toString() {
+            return "ByteSource.concat(null)";
+        }
+
+        @Override // com.google.common.io.ByteSource
+        public final InputStream a() {
+            throw null;
+        }
+    }
+
+    public abstract InputStream a() throws FileNotFoundException;
+
+    public final class SlicedByteSource extends ByteSource {
+        @Override
+        public final String toString() {
+            throw null;
+        }
+
+        @Override // com.google.common.io.ByteSource
+        public final InputStream a() {
+            throw null;
+        }
+    }
+
+    public class AsCharSource extends CharSource {
+        @Override
+        public final String toString() {
+            throw null;
+        }
+
+        @Override // com.google.common.io.CharSource
+        public final Reader a() {
+            throw null;
+        }
+    }
+
+    public static final class EmptyByteSource extends ByteArrayByteSource {
+        static {
+            new EmptyByteSource();
+        }
+
+        public EmptyByteSource() {
+            // A zero-length array, so every stream from a() is at end of input on its first read.
+            super(new byte[0]);
+        }
+
+        @Override // com.google.common.io.ByteSource.ByteArrayByteSource
+        public final String toString() {
+            return "ByteSource.empty()";
+        }
+    }
+
+    public static class ByteArrayByteSource extends ByteSource {
+        public final byte[] a;
+        public final int b;
+        public final int c;
+
+        public ByteArrayByteSource(byte[] bytes) {
+            this.a = bytes;
+            this.b = 0;
+            // Wraps the whole array, so a 5-byte array gives offset 0 and length 5. The array is
+            // stored as passed in, not copied.
+            this.c = bytes.length;
+        }
+
+        @Override
+        public String toString() {
+            BaseEncoding baseEncoding = BaseEncoding.a;
+            byte[] bytes = this.a;
+            int offset = this.b;
+            int length = this.c;
+            Objects.requireNonNull(baseEncoding);
+            Preconditions.o(offset, offset + length, bytes.length);
+            StringBuilder sb = new StringBuilder(baseEncoding.b(length));
+            try {
+                baseEncoding.a(sb, bytes, offset, length);
+            } catch (IOException e) {
+                // The output goes to an in-memory StringBuilder, so an IOException is not expected
+                // here and is rethrown unchecked as an AssertionError.
+                throw new AssertionError(e);
+            }
+            String encoded = Ascii.e(sb.toString());
+            return FileNames.concat(b_2.f(encoded, 17), "ByteSource.wrap(", encoded, ")");
+        }
+
+        @Override // com.google.common.io.ByteSource
+        public final InputStream a() {
+            // Each call returns a new stream that reads c bytes of the stored array, starting at
+            // offset b. Nothing is copied, so later writes to the array show through.
+            return new ByteArrayInputStream(this.a, this.b, this.c);
+        }
+    }
+}
