@@ -146,16 +146,17 @@ def link(libs):
 
 
 def sources():
-    """The source set for kotlinc and javac: every file under src/main/java but those the pom leaves out."""
+    """The source set for kotlinc and javac: src/main/java and stubs/, less the files that the pom leaves out."""
     left_out = set(re.findall(r'<exclude>([^<]+)</exclude>', open('pom.xml').read()))
     out = f'{T}/sources'
     shutil.rmtree(out, ignore_errors=True)
-    for f in glob.glob('src/main/java/**/*.*', recursive=True):
-        rel = os.path.relpath(f, 'src/main/java')
-        if rel in left_out or not rel.endswith(('.kt', '.java')):
-            continue
-        os.makedirs(os.path.dirname(f'{out}/{rel}'), exist_ok=True)
-        os.symlink(os.path.abspath(f), f'{out}/{rel}')
+    for root in ('src/main/java', 'stubs'):
+        for f in glob.glob(root + '/**/*.*', recursive=True):
+            rel = os.path.relpath(f, root)
+            if rel in left_out or not rel.endswith(('.kt', '.java')):
+                continue
+            os.makedirs(os.path.dirname(f'{out}/{rel}'), exist_ok=True)
+            os.symlink(os.path.abspath(f), f'{out}/{rel}')
 
 
 os.makedirs(f'{T}/classes', exist_ok=True)
