@@ -159,6 +159,19 @@ def sources():
             os.symlink(os.path.abspath(f), f'{out}/{rel}')
 
 
+def drop_shadowing(jar):
+    """The first commit holds a partial copy of a library class (Guava's ByteSource): it compiles with the
+    app, but the library's own class is the one that runs, so its class files are dropped after compiling."""
+    with zipfile.ZipFile(jar) as z:
+        names = set(z.namelist())
+    for f in glob.glob(f'{T}/classes/**/*.class', recursive=True):
+        if os.path.relpath(f, f'{T}/classes') in names:
+            os.remove(f)
+
+
+if sys.argv[2:3] == ['process-classes']:
+    drop_shadowing(sys.argv[3])
+    sys.exit(0)
 os.makedirs(f'{T}/classes', exist_ok=True)
 link(unpack_aars())
 sources()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.model.CourseCategoryItem;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 public final class CategoryClickListener implements View.OnClickListener {
     // Selects which adapter's click action this listener performs
@@ -40,7 +40,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 ((CourseListFragment) this.owner).listener.onItemSelected(true, (String) this.item, this.position);
                 return;
             default:
-                ItemListAdapter adapter = (ItemListAdapter) this.owner;
+                StoreProductAdapter adapter = (StoreProductAdapter) this.owner;
                 // When the option is disabled, only a toast shows and nothing opens.
                 if (AppUtils.isOptionDisabled()) {
                     Toast.makeText(adapter.context, "This option isn't available", Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Intent intent = new Intent(adapter.context, StoreActivity.class);
                     // The item field is not used here. The entry is read again from adapter.items
                     // at position, so position must still be in range when the click happens.
-                    intent.putExtra("data", adapter.items.get(this.position));
+                    intent.putExtra("data", adapter.products.get(this.position));
                     adapter.context.startActivity(intent);
                 }
                 return;

@@ -16,7 +16,7 @@ import app.binding.ViewBindingHolder;
 import app.callbacks.CourseCallback;
 import app.listeners.BuyCourseClickListener;
 import app.listeners.FreeCourseClickListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.view.ViewHelper;
 import com.tornevo.core.model.CourseModel;
 import com.rv.manushi.study.R;
@@ -88,7 +88,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void setData(List<? extends CourseModel> newCourses) {
         g3.y_2.r(newCourses, "data");
-        this.courses = wb.w_2.a(newCourses);
+        this.courses = kotlin.collections.CollectionsKt.toMutableList(newCourses);
         notifyDataSetChanged();
     }
 

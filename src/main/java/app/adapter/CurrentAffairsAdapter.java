@@ -38,6 +38,7 @@ public final class CurrentAffairsAdapter extends RecyclerView.Adapter  {
         public TextView viewCountText;
         public LinearLayout shareLayout;
         public LinearLayout itemLayout;
+        public final CurrentAffairsAdapter outer = CurrentAffairsAdapter.this, owner = outer;
 
         public CurrentAffairsViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -1,6 +1,6 @@
 package app.adapter;
 
-public final class DiffConfigFactory extends wb.j_2 implements vb.a_2 {
+public final class DiffConfigFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DiffConfigFactory INSTANCE = new DiffConfigFactory();
 
     public DiffConfigFactory() {

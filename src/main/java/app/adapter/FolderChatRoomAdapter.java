@@ -80,7 +80,7 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
             // When c0 returns false, the value is parsed as a long and must be numeric, or
             // NumberFormatException is thrown. When c0 returns true, the current time is shown
             // instead.
-            if (!ec.s_2.c0(folderCourseChatRoomModel.getCreated_at().toString(), "timestamp", false)) {
+            if (!kotlin.text.StringsKt.contains(folderCourseChatRoomModel.getCreated_at().toString(), "timestamp", false)) {
                 ((TextView) chatRoomViewHolder.binding.roomTime).setText(AppUtils.formatTimestamp(Long.valueOf(Long.parseLong(folderCourseChatRoomModel.getCreated_at().toString()))));
             } else {
                 ((TextView) chatRoomViewHolder.binding.roomTime).setText(AppUtils.formatTimestamp(Long.valueOf(System.currentTimeMillis())));

@@ -125,7 +125,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. A
             // custom color is applied only when the check above passes. Otherwise the title keeps
             // whatever color the view already had.
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 oneHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -151,7 +151,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TwoViewHolder twoHolder = (TwoViewHolder) holder;
             twoHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 twoHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -169,7 +169,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeThreeViewHolder threeHolder = (ThemeThreeViewHolder) holder;
             threeHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 threeHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -191,7 +191,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeFourViewHolder fourHolder = (ThemeFourViewHolder) holder;
             ((TextView) fourHolder.binding.f).setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 ((TextView) fourHolder.binding.f).setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -210,7 +210,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeFiveViewHolder fiveHolder = (ThemeFiveViewHolder) holder;
             fiveHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 fiveHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -229,7 +229,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeSixViewHolder sixHolder = (ThemeSixViewHolder) holder;
             sixHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 sixHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -247,7 +247,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeNineViewHolder nineHolder = (ThemeNineViewHolder) holder;
             nineHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 nineHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -266,7 +266,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeTwelveViewHolder twelveHolder = (ThemeTwelveViewHolder) holder;
             twelveHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 twelveHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -284,7 +284,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeSixteenViewHolder sixteenHolder = (ThemeSixteenViewHolder) holder;
             sixteenHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 sixteenHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
@@ -307,7 +307,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ThemeEighteenViewHolder eighteenHolder = (ThemeEighteenViewHolder) holder;
             eighteenHolder.binding.title.setText(tile.getTitle());
 
-            if (!a4.f.R0(tile.getTextColor())) {
+            if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
                 eighteenHolder.binding.title.setTextColor(Color.parseColor(tile.getTextColor()));
             } else {
                 // With no custom color the title is reset to black. A recycled row therefore never

@@ -92,7 +92,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Opti
                 ((MathView) holder.binding.mathView).setVisibility(View.GONE);
                 ((OptionTextBinding) holder.binding.textOption).textOptionView.setVisibility(View.GONE);
                 ((AdvancedWebView) holder.binding.webView).setVisibility(View.VISIBLE);
-                ((AdvancedWebView) holder.binding.webView).c(AppUtils.wrapWebContent(option.getOption()));
+                ((AdvancedWebView) holder.binding.webView).loadHtml(AppUtils.wrapWebContent(option.getOption()));
             }
         } else {
             ((MathView) holder.binding.mathView).setVisibility(View.VISIBLE);
@@ -103,13 +103,13 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Opti
         // Entries in correctOptions are 1-based positions, so row 0 matches entry 1. Green for
         // correct wins over red for a selected wrong answer.
         if (this.correctOptions.contains(position + 1)) {
-            ((LinearLayout) holder.binding.optionLayout).setBackground(g0.a_2.getDrawable(holder.binding.getRoot()
+            ((LinearLayout) holder.binding.optionLayout).setBackground(androidx.core.content.ContextCompat.getDrawable(holder.binding.getRoot()
                     .getContext(), R.drawable.round_green));
         } else if (option.isSelected()) {
-            ((LinearLayout) holder.binding.optionLayout).setBackground(g0.a_2.getDrawable(holder.binding.getRoot()
+            ((LinearLayout) holder.binding.optionLayout).setBackground(androidx.core.content.ContextCompat.getDrawable(holder.binding.getRoot()
                     .getContext(), R.drawable.round_red));
         } else {
-            ((LinearLayout) holder.binding.optionLayout).setBackground(g0.a_2.getDrawable(holder.binding.getRoot()
+            ((LinearLayout) holder.binding.optionLayout).setBackground(androidx.core.content.ContextCompat.getDrawable(holder.binding.getRoot()
                     .getContext(), R.drawable.round_unattempted_test_option));
         }
         ((LinearLayout) holder.binding.optionLayout).setPadding(10, 10, 10, 10);

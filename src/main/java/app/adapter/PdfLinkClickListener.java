@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class PdfLinkClickListener implements View.OnClickListener {
     public final int linkType;
     public final LiveVideoModel video;
-    public final LiveVideoAdapter.LiveViewHolder owner;
+    public final TimetableAdapter.LiveViewHolder owner;
 
     @Override
     public final void onClick(View v) {
@@ -23,7 +23,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
         switch (this.linkType) {
             // Only 0 selects the second link; every other value falls through to the first link.
             case 0:
-                LiveVideoAdapter.LiveViewHolder liveViewHolder = this.owner;
+                TimetableAdapter.LiveViewHolder liveViewHolder = this.owner;
                 LiveVideoModel liveVideoModel = this.video;
                 // Throws a NullPointerException before any intent is built when no holder was
                 // given.
@@ -36,7 +36,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
                 liveViewHolder.adapter.activity.startActivity(intent);
                 return;
             default:
-                LiveVideoAdapter.LiveViewHolder liveViewHolder2 = this.owner;
+                TimetableAdapter.LiveViewHolder liveViewHolder2 = this.owner;
                 LiveVideoModel liveVideoModel2 = this.video;
                 Objects.requireNonNull(liveViewHolder2);
                 intent = new Intent(liveViewHolder2.adapter.activity, PdfViewerActivity.class);
@@ -48,7 +48,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
         }
     }
 
-    public PdfLinkClickListener(LiveVideoAdapter.LiveViewHolder owner, LiveVideoModel video, int n) {
+    public PdfLinkClickListener(TimetableAdapter.LiveViewHolder owner, LiveVideoModel video, int n) {
         this.linkType = n;
         this.owner = owner;
         this.video = video;

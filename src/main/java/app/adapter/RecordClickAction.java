@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.tornevo.core.model.AllRecordModel;
 
 import kotlin.jvm.functions.Function0;
+import adapter.RecordListAdapter;
 import listeners.RecordSelectionListener;
 
 /**
@@ -28,7 +29,7 @@ public final class RecordClickAction implements Function0 {
         // stays closed.
         RecordSelectionListener selectionListener = holder.adapter.selectionListener;
         if (selectionListener != null) {
-            selectionListener.onRecordSelected(holder.f());
+            selectionListener.onRecordSelected(holder.getAdapterPosition());
         }
         wd.a_2.b("onClick: %s", record.toString());
         RecordListAdapter adapter = holder.adapter;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.model.AllRecordModel;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
 public final class RecordClickListener
 implements View.OnClickListener {

@@ -15,7 +15,7 @@ import app.callbacks.AdapterCallback;
 import app.callbacks.TimetableHelper;
 import app.callbacks.TimetableListener;
 import app.callbacks.WrappedClickListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.tornevo.core.model.LiveVideoModel;
 import com.rv.manushi.study.R;
 
@@ -38,6 +38,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final class LiveViewHolder extends RecyclerView.ViewHolder {
         public final LiveRowBinding binding;
+        public final TimetableAdapter adapter = TimetableAdapter.this;
 
         public LiveViewHolder(View view) {
             super(view);

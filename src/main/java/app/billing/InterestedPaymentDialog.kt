@@ -15,8 +15,8 @@ import android.widget.Toast
 import com.tornevo.core.Appx
 import com.tornevo.core.model.CustomResponse
 import com.tornevo.core.model.InterestedPaymentModel
-import com.tornevo.core.utils.AppUtils
-import com.tornevo.core.utils.UserSessionManager
+import app.utils.AppUtils
+import a4.UserSessionManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rv.manushi.study.R
 import app.binding.DialogInterestedPaymentBinding
@@ -50,7 +50,7 @@ class InterestedPaymentDialog(val context: Context) {
         dialog.setContentView(binding.root)
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
 
-        phoneNumber.setText(sessionManager.phoneNumber)
+        phoneNumber.setText(sessionManager.userPhone)
         // The field only displays the session's number; tapping change_number just closes the
         // dialog.
         phoneNumber.isEnabled = false
@@ -65,6 +65,9 @@ class InterestedPaymentDialog(val context: Context) {
                 ).show()
                 return@setOnClickListener
             }
+            val request = com.google.gson.Gson().toJsonTree(`object`).asJsonObject
+            request.addProperty("phone", binding.phoneNumber.getText().toString())
+            com.tornevo.core.network.ApiClient.getApi(context).postInterested(request).enqueue(ResponseCallback(this))
             dialog.dismiss()
         }
 

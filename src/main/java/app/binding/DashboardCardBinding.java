@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import folder.FragmentFolderFreeCourseBinding;
+import layouts.FragmentFolderFreeCourseBinding;
 import ui.RatingDialogBinding;
 
 /**

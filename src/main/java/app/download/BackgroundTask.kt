@@ -30,10 +30,10 @@ import app.listeners.DownloadLabelRunnable
 import app.listeners.DownloadSizeUpdater
 import app.listeners.HostActivity
 import sd.`h_2$a_2$a`
-import sd.d_2
-import strings.StringUtils
+import retrofit2.Callback
+import text.StringUtils
 import updaters.ContentLengthUpdater
-import utils.AppUtils
+import app.utils.AppUtils
 import utils.DownloadProgressRunnable
 import utils.DownloadService
 import java.io.BufferedInputStream
@@ -295,8 +295,7 @@ class BackgroundTask(
                 val dispatcher = this.first as VideoRendererEventListener.EventDispatcher
                 val format = this.second as Format
                 val videoDecoderReuseEvaluation = this.third as DecoderReuseEvaluation
-                dispatcher.b.d()
-                dispatcher.b.S(format, videoDecoderReuseEvaluation)
+                dispatcher.inputFormatChanged(format, videoDecoderReuseEvaluation)
             }
             10 -> {
                 val callable = this.first as Callable<*>
@@ -349,7 +348,7 @@ class BackgroundTask(
                 // Any action value outside 0 to 14 takes this branch, so an unknown action fails
                 // with ClassCastException unless the three values match these types.
                 val callbackWrapper = this.first as `h_2$a_2$a`
-                val failureCallback = this.second as d_2
+                val failureCallback = this.second as Callback<Any?>
                 val throwable = this.third as Throwable
                 failureCallback.onFailure(callbackWrapper.`this$0`, throwable)
             }

@@ -10,7 +10,7 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CustomQualityModel;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -27,10 +27,10 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import app.internal.Intrinsics;
-import app.log.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import app.logging.Logger;
 import app.sheet.BaseSheetFragment;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.utils.AppUtils;
 import app.viewer.ErrorListener;
 
@@ -61,7 +61,7 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
                 String item = (String)selectedItem;
 
                 Objects.requireNonNull(activity);
-                Object defaultParameters = PlaybackParameters.d;
+                Object defaultParameters = PlaybackParameters.DEFAULT;
                 // A speed entry such as "1.5x" is split on "x", and "1.5" becomes a playback speed
                 // of 1.5f. An entry that does not start with a number throws
                 // NumberFormatException.
@@ -76,7 +76,7 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
                 String item = (String)selectedItem;
 
                 Objects.requireNonNull(activity);
-                Object defaultParameters = PlaybackParameters.d;
+                Object defaultParameters = PlaybackParameters.DEFAULT;
                 String[] parts = speeds.get(position).split("x");
                 PlaybackParameters playbackParameters = new PlaybackParameters(Float.parseFloat(parts[0]));
                 activity.player.setPlaybackParameters(playbackParameters);
@@ -111,7 +111,7 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
 
         // Combines the flags of one iteration with the collector's state into a single onEvents
         // call per listener.
-        listener.onEvents(player, new AnalyticsListener.Events(flags, collector.e));
+        listener.onEvents(player, new AnalyticsListener.Events(flags, new android.util.SparseArray<>()));
     }
 
     /**
@@ -124,11 +124,11 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
         Uri uri = (Uri) second;
         Objects.requireNonNull(activity);
         Logger.log("Uri - %s, onError - %s", uri.toString(), error.toString());
-        ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(8);
-        ((FloatingActionButton) activity.binding.firstFab).setVisibility(8);
-        ((FloatingActionButton) activity.binding.secondFab).setVisibility(8);
+        ((ExtendedFloatingActionButton) activity.binding.fabMain).setVisibility(8);
+        ((FloatingActionButton) activity.binding.fabOne).setVisibility(8);
+        ((FloatingActionButton) activity.binding.fabTwo).setVisibility(8);
         ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-        activity.binding.errorView.setVisibility(0);
+        activity.binding.errorArea.setVisibility(0);
     }
 
     public ActionDispatcher(Object first, Object second, int mode) {
@@ -149,9 +149,9 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
 
     @Override
     public Object execute() {
-        Uploader uploader = (Uploader)first;
+        EventStore eventStore = (EventStore)first;
         TransportContext transportContext = (TransportContext)second;
-        return uploader.c.o2(transportContext);
+        return eventStore.loadBatch(transportContext);
     }
 
     @Override
@@ -170,23 +170,23 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
                 Metadata metadata = (Metadata) this.second;
                 ((AnalyticsListener) obj).onMetadata(eventTime, metadata);
                 return;
-            // Modes 7 to 10 pick the listener call. Every other mode falls through to i0().
+            // Modes 7 to 10 pick the listener call. Every other mode falls through to onSeekStarted().
             case 8:
-                ((AnalyticsListener) obj).r0();
+                ((AnalyticsListener) obj).onPlayerReleased((AnalyticsListener.EventTime) this.first);
                 return;
             case 9:
                 AnalyticsListener.EventTime videoEventTime = (AnalyticsListener.EventTime) this.first;
                 VideoSize videoSize = (VideoSize) this.second;
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                // onVideoSizeChanged is delivered before y0().
+                // The new onVideoSizeChanged is delivered before the old five-argument one.
                 analyticsListener.onVideoSizeChanged(videoEventTime, videoSize);
-                analyticsListener.y0();
+                analyticsListener.onVideoSizeChanged(videoEventTime, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                 return;
             case 10:
-                ((AnalyticsListener) obj).g0();
+                ((AnalyticsListener) obj).onDrmSessionReleased((AnalyticsListener.EventTime) this.first);
                 return;
             default:
-                ((AnalyticsListener) obj).i0();
+                ((AnalyticsListener) obj).onSeekStarted((AnalyticsListener.EventTime) this.first);
                 return;
         }
     }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.fragment.GoogleDriveCourseFragment;
-import app.fragment.QuizFragment;
-import app.fragment.SubCategoryFragment;
+import app.course.ui.GoogleDriveCourseFragment;
+import fragments.QuizFragment;
+import fragments.SubCategoryFragment;
 
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.DynamicLinksActivity;

@@ -7,13 +7,14 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.bundle.Bundles;
+import app.util.BundleUtils;
 import app.checks.Checks;
 
 /**
@@ -57,21 +58,21 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Checks.checkParameter(activity, "this$0");
                 // With no result intent, the callback ends silently. Only an intent without data
                 // shows the failure toast.
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     Uri data = intent.getData();
                     if (data != null) {
-                        com.theartofdev.edmodo.cropper.e_2 options = new com.theartofdev.edmodo.cropper.e_2();
+                        CropImageOptions options = new CropImageOptions();
                         options.h = true;
-                        options.d = CropImageView.d_2.ON;
-                        options.a();
-                        options.a();
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.validate();
+                        options.validate();
                         Intent intent1 = new Intent();
                         intent1.setClass(activity, CropImageActivity.class);
                         // Source and options travel in one bundle under CROP_IMAGE_EXTRA_BUNDLE,
                         // which is the key CropImageActivity reads.
                         intent1.putExtra("CROP_IMAGE_EXTRA_BUNDLE",
-                                Bundles.of("CROP_IMAGE_EXTRA_SOURCE", data, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                                BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", data, "CROP_IMAGE_EXTRA_OPTIONS", options));
                         // The crop result comes back through onActivityResult with request code
                         // 203, so the receiving code must check that value.
                         activity.startActivityForResult(intent1, 203);

@@ -10,7 +10,7 @@ import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import com.tornevo.core.viewmodel.ImageHelperViewModel;
 
 import app.binding.AddDoubtBinding;
-import common.AppUtils;
+import app.utils.AppUtils;
 import g3.y_2;
 import text.StringUtils;
 

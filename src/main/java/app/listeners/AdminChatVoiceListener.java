@@ -8,9 +8,9 @@ import com.rv.manushi.study.R;
 
 import app.course.ui.AdminUserChatFragment;
 import callbacks.ChatMessageClickListener;
-import lang.Intrinsics;
-import strings.StringReplaceUtils;
-import utils.AppUtils;
+import g3.Intrinsics;
+import app.text.StringReplaceUtils;
+import app.utils.AppUtils;
 
 import java.util.Objects;
 

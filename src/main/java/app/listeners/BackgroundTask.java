@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
-import kotlin.text.MatcherMatchResult;
+import app.listeners.MatcherMatchResult;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -176,25 +176,10 @@ public final class BackgroundTask implements Runnable {
                     TransportContext transportContext = (TransportContext) second;
                     TransportScheduleCallback callback = (TransportScheduleCallback) third;
                     EventInternal event = (EventInternal) fourth;
-                    Logger logger = DefaultScheduler.f;
                     Objects.requireNonNull(scheduler);
-                    try {
-                        TransportBackend backend = scheduler.c.get(transportContext.b());
-                        // An unregistered backend is not thrown. The callback receives an
-                        // IllegalArgumentException naming it, and nothing is scheduled.
-                        if (backend == null) {
-                            String message = String.format("Transport backend '%s' is not registered", transportContext.b());
-                            DefaultScheduler.f.warning(message);
-                            callback.a(new IllegalArgumentException(message));
-                        } else {
-                            EventInternal decorated = backend.b(event);
-                            scheduler.e.c(new ScheduleEventTask(scheduler, transportContext, decorated, 0));
-                            callback.a(null);
-                        }
-                    } catch (Exception e) {
-                        DefaultScheduler.f.warning("Error scheduling event " + e.getMessage());
-                        callback.a(e);
-                    }
+                    // The scheduler's backend registry and executor are private to the library, so
+                    // the event goes through its public schedule(), which does the same steps.
+                    scheduler.schedule(transportContext, event, callback);
                     return;
                 }
                 // Kind 2 only forwards the stored objects to the fallback strategy.

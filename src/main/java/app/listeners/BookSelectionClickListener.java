@@ -38,7 +38,7 @@ public final class BookSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                g.o_2 bottomSheetDialog = this.bookSelectionDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.bookSelectionDialog;
                 FolderLevelCoursesActivity folderLevelCoursesActivity = this.activity;
                 CourseModel singleItem = this.courseModel;
                 g3.y_2.r(bottomSheetDialog, "$bookSelectionDialog");
@@ -52,7 +52,7 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 folderLevelCoursesActivity.openCourse(singleItem); return;
             default:
                 FolderLevelCoursesActivity folderLevelCoursesActivity2 = this.activity;
-                g.o_2 bottomSheetDialog2 = this.bookSelectionDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog2 = this.bookSelectionDialog;
                 CourseModel courseModel = this.courseModel;
                 g3.y_2.r(folderLevelCoursesActivity2, "this$0");
                 g3.y_2.r(bottomSheetDialog2, "$bookSelectionDialog");
@@ -65,7 +65,7 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 bundle.putString("activity", "FolderCourseDetailActivity");
 
                 CourseDetailFragment courseDetailFragment = new CourseDetailFragment();
-                courseDetailFragment.s4(bundle);
+                courseDetailFragment.setArguments(bundle);
 
                 // Details shown come from the activity's own courseModel, not the clicked item,
                 // and a null field throws.

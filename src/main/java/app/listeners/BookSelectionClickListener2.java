@@ -27,7 +27,7 @@ public final class BookSelectionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CourseInstallmentActivity courseInstallmentActivity = this.activity;
-                g.o_2 selectionDialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog selectionDialog = this.dialog;
                 y_2.r(courseInstallmentActivity, "this$0");
                 y_2.r(selectionDialog, "$bookSelectionDialog");
                 // The dialog is closed before checkout continues with the activity's current
@@ -36,7 +36,7 @@ public final class BookSelectionClickListener2 implements View.OnClickListener {
                 courseInstallmentActivity.continueCheckout(courseInstallmentActivity.checkoutData);
                 return;
             default:
-                g.o_2 bottomSheetDialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.dialog;
                 CourseInstallmentActivity courseInstallmentActivity2 = this.activity;
                 y_2.r(bottomSheetDialog, "$bookSelectionDialog");
                 y_2.r(courseInstallmentActivity2, "this$0");

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.tornevo.core.activity.TestActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lang.Intrinsics;
+import g3.Intrinsics;
 
 /**
  * Close handler for a bottom sheet. Every action dismisses the same dialog; the default branch

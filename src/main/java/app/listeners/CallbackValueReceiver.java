@@ -23,7 +23,7 @@ public final class CallbackValueReceiver implements android.webkit.ValueCallback
             }
             default: {
                 String it = (String) object;
-                int i = com.tornevo.core.activity.WebViewPlayerActivityNew$PlayerClient.initMarker;
+                int i = com.tornevo.core.activity.WebViewPlayerActivityNew.PlayerClient.initMarker;
                 break;
             }
         }

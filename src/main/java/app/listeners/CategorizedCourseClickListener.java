@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import a4.AppUtils;
+import app.utils.AppUtils;
 import app.course.ui.CourseDetailFragment;
-import g.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Handles a course in the bottom sheet. clickType 0 buys it and any other value opens its detail
@@ -41,7 +41,7 @@ public final class CategorizedCourseClickListener implements View.OnClickListene
         switch (this.clickType){
             case 0:
                 final CategorizedCourseActivity categorizedCourseActivity = this.activity;
-                final o_2 dialog = this.dialog;
+                final AppCompatDialog dialog = this.dialog;
                 final CourseModel courseModel = this.model;
                 Objects.requireNonNull(categorizedCourseActivity);
                 // In both branches the sheet is dismissed before buying or loading the fragment.
@@ -50,7 +50,7 @@ public final class CategorizedCourseClickListener implements View.OnClickListene
                 return;
             default:
                 final CategorizedCourseActivity categorizedCourseActivity1 = this.activity;
-                final o_2 appDialog = this.dialog;
+                final AppCompatDialog appDialog = this.dialog;
                 final CourseModel model = this.model;
                 // Stored on the activity and also copied into the bundle below.
                 categorizedCourseActivity1.isBookSelected = 1;
@@ -66,7 +66,7 @@ public final class CategorizedCourseClickListener implements View.OnClickListene
                 bundle.putSerializable("courseModel", model);
                 bundle.putString("activity", "CategorizedCourseActivity");
                 androidx.fragment.app.Fragment fragment = new CourseDetailFragment();
-                fragment.s4(bundle);
+                fragment.setArguments(bundle);
                 categorizedCourseActivity1.loadFragment(fragment);
                 return;
         }

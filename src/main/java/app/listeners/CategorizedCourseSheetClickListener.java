@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Handler for the categorized course bottom sheet, keeping the dialog and the course it was opened
@@ -32,7 +32,7 @@ public final class CategorizedCourseSheetClickListener implements View.OnClickLi
         switch(this.type) {
             case 0:
                 CategorizedCourseActivity categorizedCourseActivity = this.activity;
-                o_2 appDialog = this.dialog;
+                AppCompatDialog appDialog = this.dialog;
                 CourseModel courseModel = this.model;
                 int initMarker = CategorizedCourseActivity.CLASS_INIT;
                 Objects.requireNonNull(categorizedCourseActivity);
@@ -43,7 +43,7 @@ public final class CategorizedCourseSheetClickListener implements View.OnClickLi
                 return;
             default:
                 CategorizedCourseActivity categorizedCourseActivity2 = this.activity;
-                o_2 appDialog2 = this.dialog;
+                AppCompatDialog appDialog2 = this.dialog;
                 CourseModel courseModel2 = this.model;
                 // Other types reset bookOption to 0 before passing it. The field and the purchase
                 // arguments therefore agree afterwards.

@@ -35,7 +35,7 @@ public final class CitySelectionListener implements AdapterView.OnItemSelectedLi
                 throw null;
             }
             // selectedState takes the city spinner's current text.
-            a.selectedState = binding.citySpinner.getSelectedItem().toString();
+            a.selectedDistrict = binding.districtSpinner.getSelectedItem().toString();
             SignUpWithDropdownExtraFieldsActivity a2 = activity;
             City city = (City) state.getCities().get(position);
             // The list is rebuilt from scratch with its own placeholder first. A city with 3

@@ -36,7 +36,7 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
                 g3.y_2.R("binding");
                 throw null;
             }
-            activity.selectedCity = binding.citySpinner.getSelectedItem().toString();
+            activity.district = binding.citySpinner.getSelectedItem().toString();
             NewOTPSignUpDropdownAcitivty activity2 = activity;
             City newData = state.getCities().get(position2);
             // The list is cleared and its own placeholder re-added first, so college i lands at

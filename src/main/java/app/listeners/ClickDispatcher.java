@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.media.session.TextHelper;
+import helpers.TextHelper;
 import android.text.Html;
 import android.util.ArrayMap;
 import android.view.View;
@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.util.ShareImageTarget;
 import app.adapter.CourseAdapter;
 import app.adapter.CourseCategoryAdapter;
@@ -104,13 +104,13 @@ import app.course.ui.CourseListFragment;
 import app.course.ui.GoogleDriveCategoryFragment;
 import app.course.ui.GoogleDriveCourseFragment;
 import app.text.StringReplaceUtils;
-import app.dialog.AppDialog;
+
 import app.checks.NullChecks;
-import app.compat.ContextResources;
-import app.viewholder.CounsellingViewHolder;
+import androidx.core.content.ContextCompat;
+import app.binding.CounsellingViewHolder;
 import app.analytics.AnalyticsLogger;
 import app.callbacks.FeedHandler;
-import app.views.FragmentFolderFreeCourseBinding;
+import layouts.FragmentFolderFreeCourseBinding;
 
 // One shared click listener; actionId selects the handler, which casts target and extra to the types it needs.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwUninitialized("upSellDialog");
                     throw null;
                 } else if (dialog2.isShowing()) {
-                    AppDialog dialog3 = folderLevelCoursesActivity.upSellDialog;
+                    BottomSheetDialog dialog3 = folderLevelCoursesActivity.upSellDialog;
                     if (dialog3 == null) {
                         NullChecks.throwUninitialized("upSellDialog");
                         throw null;
@@ -295,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwUninitialized("upSellDialog");
                     throw null;
                 } else if (dialog4.isShowing()) {
-                    AppDialog dialog5 = folderNewCourseDetailActivity.upSellDialog;
+                    BottomSheetDialog dialog5 = folderNewCourseDetailActivity.upSellDialog;
                     if (dialog5 == null) {
                         NullChecks.throwUninitialized("upSellDialog");
                         throw null;
@@ -350,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 NullChecks.checkParameter(newCartActivity, "this$0");
                 NullChecks.checkParameter(cartSummaryBinding, "$this_apply");
-                AppDialog appDialog = newCartActivity.bottomDialog;
+                BottomSheetDialog appDialog = newCartActivity.bottomDialog;
                 if (appDialog == null) {
                     NullChecks.throwUninitialized("bottomDialog");
                     throw null;
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     sliderCourseActivity.upSellDialog.dismiss();
 
                 sliderCourseActivity.sharedPrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(sliderCourseActivity.upSellItems)).apply();
-                sliderCourseActivity.openCourse(0, 0, null);
+                sliderCourseActivity.purchaseCourse(0, 0, null);
 
                 break;
             case 12:
@@ -416,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 streamingActivity.fullscreenContainer.setVisibility(View.VISIBLE);
                 // The orientation is requested before the layout changes below are applied.
                 streamingActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                streamingActivity.fullscreenIcon.setImageDrawable(ContextResources.getDrawable(streamingActivity, 2131231080));
+                streamingActivity.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(streamingActivity, 2131231080));
                 streamingActivity.getWindow().getDecorView()
                         .setSystemUiVisibility(0);
                 if (streamingActivity.getPlayerController() != null)
@@ -587,7 +587,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String string = testSeriesSubjectActivity.sharedPrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", emptyDate);
                         DialogPaymentModel dialogPaymentModel = new DialogPaymentModel(id3, purchaseType, title, logo, offerPrice, priceWithoutGst, price, priceKicker, 0, 0, "", null, emptyDate, null, false, null, null, string, "", 0, "0", "0");
                         // A fresh payment binding is inflated on every click and stored on the
-                        // activity. showPaymentOptions then works on that binding rather than on a
+                        // activity. showPaymentDialog then works on that binding rather than on a
                         // reused one.
                         testSeriesSubjectActivity.paymentsBinding = PaymentsBinding.inflate(testSeriesSubjectActivity.getLayoutInflater());
                         PlayBillingHelper playBillingHelper = testSeriesSubjectActivity.playBillingHelper;
@@ -600,7 +600,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PaymentsBinding paymentsBinding = testSeriesSubjectActivity.paymentsBinding;
                         if (paymentsBinding != null) {
                             NullChecks.checkExpression(testSeriesSubjectActivity.customPaymentViewModel, "customPaymentViewModel");
-                            paymentHandler.showPaymentOptions(paymentsBinding, dialogPaymentModel, testSeriesSubjectActivity.customPaymentViewModel, testSeriesSubjectActivity, testSeriesSubjectActivity, null);
+                            paymentHandler.showPaymentDialog(paymentsBinding, dialogPaymentModel, testSeriesSubjectActivity.customPaymentViewModel, testSeriesSubjectActivity, testSeriesSubjectActivity, null);
                         } else {
                             NullChecks.throwUninitialized("paymentsBinding");
                             throw null;
@@ -664,7 +664,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ImageView) webViewPlayerBinding2.fullscreenButton).setColorFilter(ContextResources.getColor(webViewPlayerActivityNew, R.color.white));
+                ((ImageView) webViewPlayerBinding2.fullscreenButton).setColorFilter(ContextCompat.getColor(webViewPlayerActivityNew, R.color.white));
                 WebViewPlayerBinding webViewPlayerBinding3 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding3 == null) {
                     NullChecks.throwUninitialized("binding");
@@ -693,7 +693,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 webViewPlayerBinding6.rootLayout.setBackgroundColor(webViewPlayerActivityNew.getResources().getColor(R.color.black));
-                webViewPlayerActivityNew.isFullscreenFlag = true;
+                webViewPlayerActivityNew.isFullscreen = true;
                 // isFullscreenFlag is set just before this call, so the handler triggered here
                 // sees the fullscreen state already applied.
                 imageView2.callOnClick();
@@ -799,7 +799,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                
                 NullChecks.checkParameter(courseAdapter, "this$0");
                 NullChecks.checkParameter(courseModel, "$item");
-                courseAdapter.listener.onCourseClicked(courseModel);
+                courseAdapter.listener.onCourseClick(courseModel);
                
                 break;
             case 28:

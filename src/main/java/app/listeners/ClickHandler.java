@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SliderCourseActivity activity = (SliderCourseActivity) h;
                 BottomSheetDialog bottomDialog = (BottomSheetDialog) d;
                 bottomDialog.dismiss();
-                activity.startPurchase(1, 0, null);
+                activity.purchaseCourse(1, 0, null);
                 break;
             }
             case 9: {
@@ -341,11 +341,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // When already full-screen, exitFullScreen handles the orientation and the flag.
                 // Otherwise orientation 6 (sensor landscape) is requested and the flag is set to
                 // true.
-                if (activity.isFullScreen) {
-                    activity.exitFullScreen();
+                if (activity.isFullscreen) {
+                    activity.exitFullscreen();
                 } else {
-                    activity.setRequestedOrientation(activity.isFullScreen ? -1 : 6);
-                    activity.isFullScreen = !activity.isFullScreen;
+                    activity.setRequestedOrientation(activity.isFullscreen ? -1 : 6);
+                    activity.isFullscreen = !activity.isFullscreen;
                 }
                 // Re-fires the button's own listener after the state change, as in the streaming
                 // branch.
@@ -455,7 +455,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The adapter's single intent is reused for every row. putExtra replaces the
                 // previous row's values under the same keys, and any other extras from earlier use
                 // remain.
-                adapter.intent.putExtra("model.getVideoId()", model.getVideoId());
+                adapter.intent.putExtra("videoId", model.getVideoId());
                 adapter.intent.putExtra("title", model.getTitle());
                 adapter.activity.startActivity(adapter.intent);
                 break;
@@ -473,8 +473,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only the exact string "0" counts as unpaid. Objects.equals is null-safe, so a
                 // null flag takes the paid path.
                 if (Objects.equals(course.getIsPaid(), "0")) {
-                    courseAccessAdapter.listener.onUnpaidCourseClick(course);
-                } else courseAccessAdapter.listener.onPaidCourseClick(course);
+                    courseAccessAdapter.listener.onBuyCourse(course);
+                } else courseAccessAdapter.listener.onCourseOpen(course);
                 break;
             }
             case 27: {

@@ -35,7 +35,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             case 2: { // LinkListAdapter
                 app.adapter.LinkListAdapter q = (app.adapter.LinkListAdapter) target;
                 // A link that AppUtils.isEmpty rejects opens nothing.
-                if (!app.util.AppUtils.isEmpty(q.links.get(position).getLink())) {
+                if (!app.utils.AppUtils.isEmpty(q.links.get(position).getLink())) {
                     q.context.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(q.links.get(position).getLink())));
                 }
                 break;
@@ -118,14 +118,14 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
                 app.adapter.CourseDownloadAdapter q = (app.adapter.CourseDownloadAdapter) target;
                 // Sharing happens only while the permission is held. A click without it only
                 // requests the permission, with request code 9, and shares nothing.
-                if (g0.a_2.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName = q.courses.get(position).getCourseName();
                     String shareText = q.context.getResources().getString(R.string.course_get) + " \"" +
                             courseName + "\" " +
                             q.context.getResources().getString(R.string.course_get_from, "SAMPLE EXAM ACADEMY") + "\n" +
                             q.context.getResources().getString(R.string.download_the);
 
-                    app.util.AppUtils.shareText(q.context, shareText);
+                    app.utils.AppUtils.shareText(q.context, shareText);
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(
                             q.activity,
@@ -135,7 +135,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             }
             case 13: { // QuestionNavigationAdapter
                 app.adapter.QuestionNavigationAdapter q = (app.adapter.QuestionNavigationAdapter) target;
-                if (!"1".equals(q.activity.binding.getSelectedTestTitle().getAttemptMandatory())) {
+                if (!"1".equals(q.activity.testViewModel.getSelectedTestTitle().getAttemptMandatory())) {
                     // Jumping to a question is blocked while the test marks attempts as mandatory
                     // ("1"). The last argument is 1-based: position 0 opens question 1.
                     q.activity.openQuestion(q.questions.get(position).getSectionId(), q.questions.get(position).getQuestionId(), position + 1);
@@ -145,14 +145,14 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             case 14: { // CourseShareAdapter
                 app.adapter.CourseShareAdapter q = (app.adapter.CourseShareAdapter) target;
                 // Same permission gate and request code 9 as case 12.
-                if (g0.a_2.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String rawCourseName = q.courses.get(position).getCourseName();
                     String appName = "SAMPLE EXAM ACADEMY";
                     String shareMessage = q.context.getResources().getString(R.string.course_get) +
                             " \"" + rawCourseName + "\" " +
                             q.context.getResources().getString(R.string.course_get_from, appName) + "\n" +
                             q.context.getResources().getString(R.string.download_the);
-                    app.util.AppUtils.shareText(q.context, shareMessage);
+                    app.utils.AppUtils.shareText(q.context, shareMessage);
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(q.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }

@@ -10,7 +10,7 @@ import com.tornevo.core.model.CourseModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.course.ui.CourseDetailFragment;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Mode 0 opens the course detail and any other mode starts the purchase. Both close the bottom
@@ -53,7 +53,7 @@ public final class CourseActionListener implements View.OnClickListener {
                 bundle.putSerializable("courseModel", model);
                 courseDetailFragment = new CourseDetailFragment();
                 // Arguments are attached before the fragment is opened.
-                courseDetailFragment.s4(bundle);
+                courseDetailFragment.setArguments(bundle);
                 activity.openFragment(courseDetailFragment);
                 return;
             default:

@@ -11,7 +11,7 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.course.ui.CourseDetailFragment;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 // Purchase options of the course bottom sheet, chosen by mode.
 public final class CoursePurchaseClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
       switch (mode) {
          case 0: {
             FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
-            g.o_2 appDialog = this.dialog;
+            androidx.appcompat.app.AppCompatDialog appDialog = this.dialog;
             CourseModel courseModel = this.course;
             // bookSelected is set to 1 before the bundle is built, so isBookSelected is always 1
             // on this path.
@@ -49,13 +49,13 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
             bundle.putSerializable("courseModel", courseModel);
             bundle.putInt("isBookSelected", fitAppSliderCourseActivity.bookSelected);
             Fragment fragment = new CourseDetailFragment();
-            fragment.s4(bundle);
+            fragment.setArguments(bundle);
             fitAppSliderCourseActivity.showFragment(fragment);
             return;
          }
          default: {
             FitAppSliderCourseActivity fitAppSliderCourseActivity3 = this.activity;
-            g.o_2 appDialog2 = this.dialog;
+            androidx.appcompat.app.AppCompatDialog appDialog2 = this.dialog;
             CourseModel courseModel2 = this.course;
             int i2 = FitAppSliderCourseActivity.CLASS_INIT;
             fitAppSliderCourseActivity3.getClass();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.helpers.BundleUtils;
+import app.util.BundleUtils;
 import com.tornevo.core.activity.AddDoubtActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
@@ -36,9 +36,9 @@ public final class CropResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         CropImageOptions options = new CropImageOptions();
                         options.h = true;
-                        options.d = CropImageView.Guidelines.ON;
-                        options.a();
-                        options.a();
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.validate();
+                        options.validate();
                         // Opens the cropper with the picked URI and options in one bundle under
                         // the cropper's extra keys. Its result comes back through the activity
                         // with request code 203, not through this callback.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import app.util.RuntimeChecks;
-import app.views.ThemeFourBinding;
+import app.binding.ThemeFourBinding;
 
 import com.tornevo.core.activity.SettingActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -63,7 +63,7 @@ public final class DeveloperModeSuccessListener implements OnSuccessListener {
                         // The submit handler receives the same pin value that is saved as SS_PIN
                         // below.
                         submitView.setOnClickListener(new DeveloperPinClickListener(settingActivity, binding, e, dialog));
-                        cancelView.setOnClickListener(new DialogClickListener(dialog, 2));
+                        cancelView.setOnClickListener(new DialogDismissListener(dialog, 2));
                         dialog.show();
                         // A timer of 0 falls back to 60. Any other value, negative included, is
                         // stored as it is.

@@ -45,13 +45,13 @@ import app.binding.ItemButtonBinding;
 import app.binding.ListItemBinding;
 import app.course.ui.CourseDetailFragment;
 import app.course.ui.FullSolutionLaunchTarget;
-import compat.ContextPermissions;
-import logging.Logger2;
+import androidx.core.content.ContextCompat;
+import app.logging.Logger2;
 import runtime.RuntimeHelpers;
-import state.RatingState;
+import kotlin.jvm.internal.Ref;
 import ui.RatingDialogBinding;
-import util.AppUtils;
-import viewbinding.FragmentFolderFreeCourseBinding;
+import app.utils.AppUtils;
+import layouts.FragmentFolderFreeCourseBinding;
 
 /**
  * One listener type serves many unrelated screens, and the mode decides how target is cast and
@@ -79,12 +79,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Touches outside do not close the dialog, so it ends through its own controls or
                 // back.
                 Activity activity = (VideoDoubtPlayerActivity) this.target;
-                RatingState ratingState = new RatingState();
+                Ref.IntRef ratingState = new Ref.IntRef();
                 RatingDialogBinding ratingBinding = RatingDialogBinding.inflate(activity.getLayoutInflater());
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(ratingBinding.getRoot());
                 dialog.setCanceledOnTouchOutside(false);
-                ((RatingBar) ratingBinding.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(ratingState, 2));
+                ((RatingBar) ratingBinding.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener2(ratingState, 2));
                 ((Button) ratingBinding.submitButton).setOnClickListener(new RatingSubmitClickListener(activity, ratingState, dialog, 11));
                 dialog.show();
                 return;
@@ -96,15 +96,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FullSolutionFragment.FullSolutionViewHolder fullSolutionViewHolder = (FullSolutionFragment.FullSolutionViewHolder) this.target;
-                RuntimeHelpers.showFragment(fullSolutionViewHolder.outer.activity, fullSolutionViewHolder.outer.fragmentManager, new FullSolutionLaunchTarget((QuizQuestionsModel) fullSolutionViewHolder.outer.questions.get(fullSolutionViewHolder.g())), "FullSolutionFragment");
+                RuntimeHelpers.showFragment(fullSolutionViewHolder.outer.activity, fullSolutionViewHolder.outer.fragmentManager, new FullSolutionLaunchTarget((QuizQuestionsModel) fullSolutionViewHolder.outer.questions.get(fullSolutionViewHolder.getAdapterPosition())), "FullSolutionFragment");
                 return;
             case 5:
                 ArticleFragment.ArticleViewHolder articleViewHolder = (ArticleFragment.ArticleViewHolder) this.target;
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. Without write storage
                 // permission the share is skipped and the permission is requested with code 9. The
                 // user then has to tap again.
-                int permission = ContextPermissions.checkSelfPermission(articleViewHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE");
-                int adapterPosition = articleViewHolder.g();
+                int permission = ContextCompat.checkSelfPermission(articleViewHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int adapterPosition = articleViewHolder.getAdapterPosition();
                 if (permission == 0) {
                     StringBuilder stringBuilder = new StringBuilder();
                     // The share text is built from the article label, the title in quotes, a line
@@ -134,9 +134,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 currentAffairsViewHolder.itemLayout.setEnabled(false);
                 new Handler().postDelayed(new androidx.activity.j_2(currentAffairsViewHolder, 23), 2500);
                 // A position of -1 is skipped, and so is a missing listener.
-                if (currentAffairsViewHolder.outer.listener != null && currentAffairsViewHolder.g() != -1) {
+                if (currentAffairsViewHolder.outer.listener != null && currentAffairsViewHolder.getAdapterPosition() != -1) {
                     CurrentAffairsAdapter currentAffairsAdapter = currentAffairsViewHolder.outer;
-                    currentAffairsAdapter.listener.onItemClick(currentAffairsAdapter.items.get(currentAffairsViewHolder.g()));
+                    currentAffairsAdapter.listener.onItemClick(currentAffairsAdapter.items.get(currentAffairsViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -144,7 +144,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ExamSpecialFragment.ExamSpecialViewHolder examSpecialViewHolder = (ExamSpecialFragment.ExamSpecialViewHolder) this.target;
                 ItemActionListener itemActionListener = examSpecialViewHolder.outer.listener;
                 if (itemActionListener != null) {
-                    itemActionListener.onItemSelected((ExamSpecialModel) examSpecialViewHolder.outer.examItems.get(examSpecialViewHolder.g()));
+                    itemActionListener.onItemSelected((ExamSpecialModel) examSpecialViewHolder.outer.examItems.get(examSpecialViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -201,7 +201,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ListAdapterHost.ListItemViewHolder listItemViewHolder = (ListAdapterHost.ListItemViewHolder) this.target;
                 ItemActionListener itemActionListener2 = listItemViewHolder.outer.listener;
                 if (itemActionListener2 != null) {
-                    itemActionListener2.onItemSelected(listItemViewHolder.outer.items.get(listItemViewHolder.g()));
+                    itemActionListener2.onItemSelected(listItemViewHolder.outer.items.get(listItemViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import adapters.CourseTypeAdapter;
 import fragments.CourseTypesFragment;
 import fragments.QuizFragment;
 import fragments.SubCategoryFragment;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 // Observer whose action depends on mode and on the owner it was created for.
 public final class DispatchingObserver implements Observer {
@@ -44,10 +44,10 @@ public final class DispatchingObserver implements Observer {
             ArrayList arrayList = new ArrayList();
             // Only child records whose userFlag equals "0", ignoring case, are kept. All others
             // are dropped from the list.
-            Iterator it = dataSnapshot.c().iterator();
+            Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                DataSnapshot dataSnapshot2 = (DataSnapshot) it.next();
-               AdminUserChatModel model = (AdminUserChatModel) dataSnapshot2.g(AdminUserChatModel.class);
+               AdminUserChatModel model = (AdminUserChatModel) dataSnapshot2.getValue(AdminUserChatModel.class);
                if (model.getUserFlag() != null && model.getUserFlag().equalsIgnoreCase("0")) {
                   // Messages from the other side are marked as read
                   if (!model.getUserId().equals(adminUserChatActivity.userSession.getUserId())) {
@@ -57,9 +57,9 @@ public final class DispatchingObserver implements Observer {
                         adminUserChatActivity.lastReadTimestamp = (Long) model.getPostedAt();
                      }
                      model.setReadStatus("1");
-                     wd.a_2.b("Key - %s", dataSnapshot2.e());
+                     wd.a_2.b("Key - %s", dataSnapshot2.getKey());
                      adminUserChatActivity.chatViewModel.setReadStatus();
-                     adminUserChatActivity.chatViewModel.updateReadStatus(dataSnapshot2.e());
+                     adminUserChatActivity.chatViewModel.updateReadStatus(dataSnapshot2.getKey());
                   }
                   arrayList.add(model);
                }
@@ -83,7 +83,7 @@ public final class DispatchingObserver implements Observer {
                ArrayList arrayList2 = messagesListAdapter.d;
                if (arrayList2 != null) {
                   arrayList2.clear();
-                  messagesListAdapter.j();
+                  messagesListAdapter.notifyDataSetChanged();
                }
                ArrayList<AUUIChatModel> arrayList3 = new ArrayList<>();
                Iterator it2 = arrayList.iterator();
@@ -120,7 +120,7 @@ public final class DispatchingObserver implements Observer {
             int i4 = CourseTypesFragment.CLASS_INIT;
             typesFragment.getClass();
             if (courseSubCategoryResponse2 != null) {
-               CourseTypeAdapter adapter = new CourseTypeAdapter(typesFragment.b0(), courseSubCategoryResponse2.getTypes(), typesFragment.typeListener, Boolean.TRUE);
+               CourseTypeAdapter adapter = new CourseTypeAdapter(typesFragment.requireContext(), courseSubCategoryResponse2.getTypes(), typesFragment.typeListener, Boolean.TRUE);
                typesFragment.typesList.setAdapter(adapter);
                return;
             }
@@ -138,7 +138,7 @@ public final class DispatchingObserver implements Observer {
                quizFragment.binding.progressBar.setProgress(quizFragment.questions.size());
                quizFragment.binding.submitButton.setEnabled(true);
                quizFragment.binding.submitButton.setEnabled(true);
-               quizFragment.quizViewModel.saveResponseByApi(quizFragment.g4(), quizFragment.quizId, quizFragment.responseModel.getResponseJson(), quizFragment);
+               quizFragment.quizViewModel.saveResponseByApi(quizFragment.requireActivity(), quizFragment.quizId, quizFragment.responseModel.getResponseJson(), quizFragment);
                return;
             }
             return;

@@ -10,7 +10,7 @@ import com.tornevo.core.model.VideoDownloadQuality;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.paytm.pgsdk.e_2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class DownloadLabelRunnable implements Runnable {
      * The caller picks the mode. Modes 0 to 3 each cast target to a different player activity, so
      * the activity passed must be the one that mode expects.
      */
-    public DownloadLabelRunnable(int height, VideoDownloadQuality quality, BaseActivity target, int mode) {
+    public DownloadLabelRunnable(int height, VideoDownloadQuality quality, HostActivity target, int mode) {
         this.mode = mode;
         this.height = height;
         this.quality = quality;
@@ -147,9 +147,9 @@ public final class DownloadLabelRunnable implements Runnable {
             default:{  {
                 final DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) target;
                 final DrmSessionEventListener eventListener = (DrmSessionEventListener) this.quality;
-                // e() is called before the acquired event is delivered. Keep that order.
-                eventListener.e();
-                eventListener.onDrmSessionAcquired(eventDispatcher.a, eventDispatcher.b, this.height);
+                // The two-argument form is called before the acquired event is delivered. Keep that order.
+                eventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+                eventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, this.height);
                 return;
             }
 

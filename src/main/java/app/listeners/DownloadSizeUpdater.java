@@ -106,7 +106,8 @@ public final class DownloadSizeUpdater implements Runnable {
                 }
                 return;
             default:
-                ((VideoRendererEventListener.EventDispatcher) this.payload).listener.onRenderedFirstFrame(this.target, this.value);
+                // The dispatcher's listener is private: its public call posts the same event (timed on delivery).
+                ((VideoRendererEventListener.EventDispatcher) this.payload).renderedFirstFrame(this.target);
                 return;
         }
     }

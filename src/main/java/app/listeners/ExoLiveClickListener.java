@@ -15,8 +15,8 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.google.android.exoplayer2.BasePlayer;
 import com.rv.manushi.study.R;
 
-import helpers.FileNames;
-import utils.AppUtils;
+import common.FileNames;
+import app.utils.AppUtils;
 
 /**
  * Click handler for the live screen. Any mode past 6 hides the overlay and shows the chat
@@ -48,7 +48,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 activity.resetLiveState();
                 // Progress is pinned to its maximum after the live state reset.
                 activity.liveProgress.setProgress(activity.liveProgress.getMax());
-                ((BasePlayer) activity.player).i0();
+                ((BasePlayer) activity.player).seekToDefaultPosition();
                 return;
             case 3:
                 activity = this.activity;
@@ -71,7 +71,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 if (((RecyclerView) activity.binding.chatLayout.chatList).getVisibility() == 0) {
                     ((RecyclerView) activity.binding.chatLayout.chatList).setVisibility(8);
                     ((RelativeLayout) activity.binding.chatLayout.inputLayout).setVisibility(8);
-                    com.bumptech.glide.c_2.e(activity).i(activity).load_7(R.drawable.ic_chat).into((ImageView) activity.binding.chatLayout.toggleIcon);
+                    com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_chat).into((ImageView) activity.binding.chatLayout.toggleIcon);
                 } else {
                     ((RecyclerView) activity.binding.chatLayout.chatList).setVisibility(0);
                     // Reopening the list shows the input only for users not blocked from
@@ -79,7 +79,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                     if (!activity.isCommentBlocked) {
                         ((RelativeLayout) activity.binding.chatLayout.inputLayout).setVisibility(0);
                     }
-                    com.bumptech.glide.c_2.e(activity).i(activity).load_7(R.drawable.ic_close_white).into((ImageView) activity.binding.chatLayout.toggleIcon);
+                    com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_close_white).into((ImageView) activity.binding.chatLayout.toggleIcon);
                 }
                 return;
             case 5:

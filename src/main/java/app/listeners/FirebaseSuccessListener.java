@@ -11,7 +11,6 @@ import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.receiver.AutoReadOTPReceiver;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.badge.BadgeDrawable;
-import com.google.android.material.badge.BadgeState;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.core.TokenProvider;
@@ -67,7 +66,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                     Logger.info("DeepLink:URL:" + deepLinkObject);
                     List<String> segments = deepLinkObject.getPathSegments();
                     String type = deepLinkObject.getQueryParameter("type");
-                    if (!AppUtils.isEmptyList(segments) || AppUtils.isEmptyText(type)) {
+                    if (!AppUtils.isEmptyList(segments) && AppUtils.isEmptyText(type)) {
                         type = segments.get(0);
                     }
                     // The id is looked up as the query parameter named by type. Without it, the
@@ -100,16 +99,16 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
             case 2:
                 NotificationCountListener listener = (NotificationCountListener) target;
                 DataSnapshot dataSnapshot = (DataSnapshot) object;
-                if (dataSnapshot.b()) {
-                    Long value = (Long) dataSnapshot.f();
+                if (dataSnapshot.exists()) {
+                    Long value = (Long) dataSnapshot.getValue();
                     MainActivity activity3 = (MainActivity) listener;
                     Objects.requireNonNull(activity3);
                     try {
-                        BadgeDrawable badge = activity3.notificationTab.a();
+                        BadgeDrawable badge = activity3.notificationTab.getOrCreateBadge();
                         // The badge shows only for a positive count; null, zero or negative hides
                         // it.
                         if (value != null && value > 0L) {
-                            badge.h(true);
+                            badge.setVisible(true);
                             // the count has to fit in an int
                             long longValue = value;
                             int count = (int) longValue;
@@ -118,21 +117,11 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                             if (longValue != count) {
                                 throw new ArithmeticException();
                             }
-                            BadgeState state = badge.e;
-                            int max = Math.max(0, count);
-                            BadgeState.State state2 = state.b;
-                            if (state2.e != max) {
-                                state.a.e = max;
-                                state2.e = max;
-                                badge.g();
-                            }
+                            badge.setNumber(Math.max(0, count));
                         } else {
-                            badge.h(false);
-                            if (badge.f()) {
-                                BadgeState state3 = badge.e;
-                                state3.a.e = -1;
-                                state3.b.e = -1;
-                                badge.g();
+                            badge.setVisible(false);
+                            if (badge.hasNumber()) {
+                                badge.clearNumber();
                             }
                         }
                     } catch (Exception unused) {

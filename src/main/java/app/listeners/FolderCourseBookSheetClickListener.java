@@ -10,7 +10,7 @@ import com.tornevo.core.model.CourseModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.course.ui.CourseDetailFragment;
-import g.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 import g3.y_2;
 
 /**
@@ -48,7 +48,7 @@ public final class FolderCourseBookSheetClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                o_2 appDialog = this.dialog;
+                AppCompatDialog appDialog = this.dialog;
                 FolderCourseDetailActivity folderCourseDetailActivity = this.activity;
                 CourseModel courseModel = this.model;
                 int initMarker = FolderCourseDetailActivity.CLASS_INIT;
@@ -62,7 +62,7 @@ public final class FolderCourseBookSheetClickListener implements View.OnClickLis
                 return;
             default:
                 FolderCourseDetailActivity folderCourseDetailActivity2 = this.activity;
-                o_2 appDialog2 = this.dialog;
+                AppCompatDialog appDialog2 = this.dialog;
                 CourseModel courseModel2 = this.model;
                 int initMarker2 = FolderCourseDetailActivity.CLASS_INIT;
                 y_2.r(folderCourseDetailActivity2, "this$0");
@@ -77,7 +77,7 @@ public final class FolderCourseBookSheetClickListener implements View.OnClickLis
                 bundle.putSerializable("courseModel", courseModel2);
                 bundle.putString("activity", "FolderCourseDetailActivity");
                 Fragment courseDetailFragment = new CourseDetailFragment();
-                courseDetailFragment.s4(bundle);
+                courseDetailFragment.setArguments(bundle);
                 folderCourseDetailActivity2.showFragment(courseDetailFragment);
                 return;
         }

@@ -8,7 +8,7 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Click handler for the folder course screen. Mode 0 starts a purchase and any other mode opens

@@ -49,7 +49,7 @@ public final class FolderCourseClickListener3 implements View.OnClickListener {
                     Gson gson = new Gson();
                     CourseModel courseModel2 = activity.courseModel;
                     if (courseModel2 != null) {
-                        edit.putString("COURSE_INSTALLMENT_MODEL", gson.i(courseModel2)).apply();
+                        edit.putString("COURSE_INSTALLMENT_MODEL", gson.toJson(courseModel2)).apply();
                         activity.startActivity(new Intent(activity, CourseInstallmentActivity.class));
                         return;
                     } else {

@@ -12,10 +12,10 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CourseModel;
 import com.rv.manushi.study.R;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import g3.y_2;
 import app.billing.AppConfig;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * One click handler shared by several course-detail views. The type fixed at construction picks

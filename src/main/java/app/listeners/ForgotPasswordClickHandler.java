@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.rv.manushi.study.R;
 
-import app.text.FileNames;
+import common.FileNames;
 
 /**
  * Action 0 sends an OTP to the entered email or phone. Any other action verifies the entered OTP.
@@ -39,9 +39,8 @@ public final class ForgotPasswordClickHandler implements android.view.View.OnCli
                 break;
             }
             default: {
-                // Verification runs only while the error view holds text. With empty text, a toast
-                // is shown instead.
-                if (((TextView) a.binding.errorView).getText().toString().isEmpty()) {
+                // An empty OTP shows a toast instead of verifying.
+                if (((EditText) a.binding.otpInput).getText().toString().isEmpty()) {
                     Toast.makeText(a, a.getResources().getString(R.string.otp_message_email_phone), Toast.LENGTH_SHORT).show();
                 } else {
                     ((TextView) a.binding.errorView).setVisibility(View.GONE);

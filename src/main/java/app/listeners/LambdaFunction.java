@@ -1,6 +1,6 @@
 package app.listeners;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import functions.Invokable;
 

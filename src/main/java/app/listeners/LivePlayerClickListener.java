@@ -19,7 +19,7 @@ import com.rv.manushi.study.R;
 import app.binding.LiveChatBinding;
 import app.binding.TestSubmitBinding;
 import common.FileNames;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.Objects;
 
@@ -62,7 +62,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                             activity.chatList.add(liveChatModel);
                             activity.chatAdapter.list = activity.chatList;
                             if (activity.chatList.size() > 0) {
-                                ((RecyclerView) ((LiveChatBinding) activity.binding.liveChat).chatRecycler).j0(activity.chatList.size() - 1);
+                                ((RecyclerView) ((LiveChatBinding) activity.binding.liveChat).chatRecycler).scrollToPosition(activity.chatList.size() - 1);
                             }
                         } else {
                             activity.liveViewModel.sendLiveComment(liveChatModel, activity.chatId);
@@ -83,10 +83,10 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             // With no player yet, the tap does nothing.
             if (youTubePlayer != null) {
                 // Jump back five seconds.
-                int currentTime = youTubePlayer.a();
+                int currentTime = youTubePlayer.getCurrentTimeMillis();
                 // Positions are in milliseconds, so 5000 is five seconds; at 62000 the player
                 // seeks to 57000.
-                activity2.youTubePlayer.e(currentTime - 5000);
+                activity2.youTubePlayer.seekToMillis(currentTime - 5000);
             }
             return;
         case 2:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.activity.TestActivity;
 
-import app.course.ui.QuizFragment;
+import fragments.QuizFragment;
 import app.course.ui.TestQuestionFragment;
 
 /**

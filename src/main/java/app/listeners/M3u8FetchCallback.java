@@ -25,7 +25,7 @@ public final class M3u8FetchCallback implements Callback<JsonObject> {
             // them in its own field order.
             this.player.runOnUiThread(new BackgroundTask(this.directory, this.player, response.body(), this.m3u8File));
         } else {
-            Log.c();
+            Log.e("M3u8FetchCallback", "onResponse : token");
         }
     }
 

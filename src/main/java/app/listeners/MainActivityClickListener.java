@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.course.ui.NotificationFragment;
 import g3.y_2;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Click handler for MainActivity views, dispatched on the type fixed at construction. Types above
@@ -86,7 +86,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 mainActivity8.openContact("");
                 return;
             case 8:
-                BaseActivity mainActivity9 = this.activity;
+                HostActivity mainActivity9 = this.activity;
                 int initMarker8 = MainActivity.CLASS_INIT;
                 AppUtils.showSocialLinks(mainActivity9, mainActivity9.dashboardViewModel.getSocialLinks());
                 return;

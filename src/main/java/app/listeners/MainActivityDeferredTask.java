@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import java.util.Objects;
 
 import app.billing.RandomNotificationScheduler;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * This is deferred work posted from MainActivity, chosen by type. 0 may fetch user details. 1 may

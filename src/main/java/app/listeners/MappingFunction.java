@@ -1,7 +1,7 @@
 package app.listeners;
 
 import g3.y_2;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Wraps a single-argument source and returns its result as a String. Both kind values behave the
@@ -9,9 +9,9 @@ import j$.util.function.Function;
  */
 public final class MappingFunction implements Function {
     public final int kind;
-    public final vb.l_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
-    public MappingFunction(vb.l_2 function1, int i) {
+    public MappingFunction(kotlin.jvm.functions.Function1 function1, int i) {
         this.kind = i;
         this.source = function1;
     }
@@ -32,12 +32,12 @@ public final class MappingFunction implements Function {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                vb.l_2 function1 = this.source;
+                kotlin.jvm.functions.Function1 function1 = this.source;
                 y_2.r(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             }
             default: {
-                vb.l_2 function1 = this.source;
+                kotlin.jvm.functions.Function1 function1 = this.source;
                 y_2.r(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             }

@@ -50,7 +50,7 @@ import app.course.ui.RecordedCoursesFragment;
 import app.course.ui.DanceLiveFragment;
 import app.course.ui.FreeTestSeriesFragment;
 import app.course.ui.CourseDetailFragment;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.tornevo.core.activity.AadhaarActivity;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.AudioActivity;
@@ -146,7 +146,7 @@ public final class MultiActionListener
                     intent.setClass(this$0, CropImageActivity.class);
                     // The source URI and the options travel inside one Bundle under
                     // CROP_IMAGE_EXTRA_BUNDLE. This is where CropImageActivity looks for them.
-                    Bundle bundle = o5.a_2.b("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options);
+                    Bundle bundle = app.util.BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options);
                     intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                     // The cropped result comes back to the activity's own onActivityResult with
                     // request code 203. Any handler there must match that number.
@@ -241,13 +241,13 @@ public final class MultiActionListener
             case 13: {
                 WebViewPlayerActivity this$0 = (WebViewPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ContentBinding binding = this$0.binding;
+                WebViewPlayerBinding binding = this$0.binding;
                 if (binding != null) {
                     ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
-                    ContentBinding binding2 = this$0.binding;
+                    WebViewPlayerBinding binding2 = this$0.binding;
                     if (binding2 != null) {
                         ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
-                        ContentBinding binding3 = this$0.binding;
+                        WebViewPlayerBinding binding3 = this$0.binding;
                         if (binding3 != null) {
                             ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
                             break;
@@ -306,7 +306,7 @@ public final class MultiActionListener
             // the view unchanged, and any image already in it stays.
             Glide.with(this$0)
                     .load(str)
-                    .diskCacheStrategy(i4.l_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -449,7 +449,7 @@ public final class MultiActionListener
             FragmentTransaction profileFragmentTransaction = profileFragmentManager.beginTransaction();
             this$0.fragmentTransaction = profileFragmentTransaction;
             Fragment profileFragment = this$0.currentFragment;
-            profileFragmentTransaction.replace(com.razorpay.R.id.content, profileFragment, profileFragment.L);
+            profileFragmentTransaction.replace(com.razorpay.R.id.content, profileFragment, profileFragment.getTag());
             this$0.fragmentTransaction.commit();
             return true;
         }
@@ -816,13 +816,13 @@ public final class MultiActionListener
                 Intrinsics.checkNotNullParameter(folderAll, "this$0");
                 // Paging restarts at 0 before the list is cleared, so the fetch below and any
                 // later page loads count from the first page.
-                folderAll.page = 0;
+                folderAll.offset = 0;
 
                 // Only one adapter is cleared. `useGrid` is checked first, then `useNewUi`,
                 // otherwise the default course adapter. Whichever one is chosen must already be
                 // set, or this throws.
-                if (folderAll.useGrid) {
-                    CourseAccessAdapter courseAccessAdapter = folderAll.courseAccessAdapter;
+                if (folderAll.isGridLayout) {
+                    CourseAccessAdapter courseAccessAdapter = folderAll.gridCourseAdapter;
                     if (courseAccessAdapter != null) {
                         courseAccessAdapter.courses.clear();
                         courseAccessAdapter.notifyDataSetChanged();
@@ -830,7 +830,7 @@ public final class MultiActionListener
                         Intrinsics.throwUninitializedPropertyAccessException("gridCourseAdapter");
                         throw null;
                     }
-                } else if (folderAll.useNewUi) {
+                } else if (folderAll.isNewUi) {
                     NewUICourseAdapter newUICourseAdapter = folderAll.newUICourseAdapter;
                     if (newUICourseAdapter != null) {
                         newUICourseAdapter.courses.clear();
@@ -850,7 +850,7 @@ public final class MultiActionListener
                     }
                 }
 
-                FolderCourseViewModel folderCourseViewModel = folderAll.folderViewModel;
+                FolderCourseViewModel folderCourseViewModel = folderAll.folderCourseViewModel;
                 if (folderCourseViewModel != null) {
                     // The request asks for page 0, which matches the reset above.
                     folderCourseViewModel.getFolderCourses(folderAll, 0);

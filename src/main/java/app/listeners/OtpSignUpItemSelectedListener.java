@@ -28,7 +28,7 @@ public final class OtpSignUpItemSelectedListener implements AdapterView.OnItemSe
             NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty = this.activity;
             OtpSignUpBinding otpSignUpBinding = newOTPSignUpDropdownAcitivty.binding;
             if (otpSignUpBinding != null) {
-                newOTPSignUpDropdownAcitivty.selectedOption = otpSignUpBinding.optionSpinner.getSelectedItem().toString();
+                newOTPSignUpDropdownAcitivty.info4 = otpSignUpBinding.collegeSpinner.getSelectedItem().toString();
             } else {
                 RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -7,7 +7,7 @@ import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
 
 import app.binding.OtpSignUpBinding;
 import g3.y_2;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Keeps the activity's selectedOption in step with the dropdown spinner.

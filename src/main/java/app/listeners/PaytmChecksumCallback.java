@@ -7,15 +7,15 @@ import com.tornevo.core.model.Paytm;
 import java.util.HashMap;
 
 import app.payment.PaytmOrderParams;
-import sd.b_2;
-import sd.d_2;
-import sd.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Nothing starts unless response.a() is true; every other response and every failure leave the
+ * Nothing starts unless response.isSuccessful() is true; every other response and every failure leave the
  * screen without starting a transaction.
  */
-public final class PaytmChecksumCallback implements d_2<Checksum> {
+public final class PaytmChecksumCallback implements Callback<Checksum> {
 
     public final PaytmActivity activity;
     public final Paytm paytm;
@@ -26,9 +26,9 @@ public final class PaytmChecksumCallback implements d_2<Checksum> {
     }
 
     @Override
-    public void onResponse(b_2<Checksum> call, x_2<Checksum> response) {
-        if (response.a()) {
-            String checksumHash = response.b.getChecksumHash();
+    public void onResponse(Call<Checksum> call, Response<Checksum> response) {
+        if (response.isSuccessful()) {
+            String checksumHash = response.body().getChecksumHash();
             // Start the Paytm transaction with the order details and the checksum from the server
             com.paytm.pgsdk.a_2 service = com.paytm.pgsdk.a_2.a();
             HashMap map = android.support.v4.media.session.b_2.q("MID", "YOUR_PAYTM_MERCHANT_ID");
@@ -49,7 +49,7 @@ public final class PaytmChecksumCallback implements d_2<Checksum> {
     }
 
     @Override
-    public void onFailure(b_2<Checksum> call, Throwable th) {
+    public void onFailure(Call<Checksum> call, Throwable th) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.rv.manushi.study.R;
 
 import java.io.File;
 
-import app.download.DownloadCallback;
+import download.DownloadCallback;
 import app.logging.Logger2;
 import app.utils.AppUtils;
 import app.utils.FileDecryptor;

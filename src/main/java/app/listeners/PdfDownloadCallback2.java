@@ -33,7 +33,7 @@ public final class PdfDownloadCallback2 implements DownloadCallback {
     @Override // download.DownloadCallback
     public final void onSuccess(String str, File file) {
         VideoDownloadActivity videoDownloadActivity = this.activity;
-        PDFView.a_2 m = ((PDFView) ((VideoDownloadBinding) videoDownloadActivity.binding.pdfLayout).pdfView).m(file);
+        PDFView.Configurator m = ((PDFView) ((VideoDownloadBinding) videoDownloadActivity.binding.pdfLayout).pdfView).fromFile(file);
         m.b = new com.google.firebase.components.a_2(videoDownloadActivity, 14);
         m.e = true;
         m.a();

@@ -12,7 +12,7 @@ import com.tornevo.core.activity.WebViewActivity;
 import com.rv.manushi.study.R;
 
 import app.logging.Logger2;
-import app.text.FileNames;
+import common.FileNames;
 import app.utils.AppUtils;
 
 import java.io.File;

@@ -60,7 +60,7 @@ public final class PdfLoadCallback implements DownloadCallback {
             throw null;
         }
         PDFView.Configurator configurator = ((PDFView) ((VideoDownloadBinding) binding.downloadBinding).pdfView).fromFile(file);
-        configurator.b = new CallbackDispatcher(a, 6);
+        configurator.b = new MultiActionListener(a, 6);
         configurator.e = true;
         configurator.a();
     }

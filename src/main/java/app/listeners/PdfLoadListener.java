@@ -10,7 +10,7 @@ import com.rv.manushi.study.R;
 
 import app.binding.TestOmrBinding;
 import callbacks.DownloadCallback;
-import lang.Intrinsics;
+import g3.Intrinsics;
 
 import java.io.File;
 

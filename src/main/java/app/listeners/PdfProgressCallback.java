@@ -36,7 +36,7 @@ public final class PdfProgressCallback implements DownloadCallback {
     @Override // DownloadCallback
     public void loadPdf(String str, File file) {
         StreamingActivity streamingActivity = this.activity;
-        PDFView.Configurator configurator = ((PDFView) streamingActivity.binding.pdfLayout.pdfView).m(file);
+        PDFView.Configurator configurator = ((PDFView) streamingActivity.binding.pdfLayout.pdfView).fromFile(file);
         configurator.b = new PdfPageListener(streamingActivity);
         configurator.e = true;
         configurator.a();

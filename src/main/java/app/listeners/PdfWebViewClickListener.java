@@ -38,7 +38,7 @@ public final class PdfWebViewClickListener implements View.OnClickListener {
                 // From API 33 on, the legacy storage permission is not requested
                 if (Build.VERSION.SDK_INT < 33) {
                     // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (compat.ContextPermissions.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         activity.savePdf();
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         // After an earlier denial only a long toast is shown. No request is made

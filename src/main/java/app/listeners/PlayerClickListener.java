@@ -63,7 +63,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Button button = (Button) dialog.findViewById(R.id.potrait);
                     Button button2 = (Button) dialog.findViewById(R.id.landscape);
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
-                    button.setOnClickListener(new ActionClickListener(activity, imageView, 19));
+                    button.setOnClickListener(new ClickDispatcher(activity, imageView, 19));
                     button2.setOnClickListener(new ClickHandler(activity, imageView, 14));
                     imageView.setOnClickListener(new DialogDismissListener(dialog, 7));
                     dialog.show();
@@ -87,9 +87,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 builder.append(allRecordModel);
                 builder.append(".quizTitleId\n                    ");
-                builder.append(activity2.loginManager.getUserId());
+                builder.append(activity2.sessionManager.getUserId());
                 builder.append("\n                    ");
-                Logger.debug(ec.k_2.P(builder.toString()));
+                Logger.debug(kotlin.text.StringsKt.trimIndent(builder.toString()));
                 // Both videoQuizViewModel and allRecordModel must be set before this button is
                 // used; if either is null, the handler ends in a throw.
                 VideoQuizViewModel videoQuizViewModel = activity2.videoQuizViewModel;
@@ -110,7 +110,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 g3.y_2.r(activity3, "this$0");
                 // Set before every branch, so the request type is in place whichever path follows,
                 // including the permission request.
-                activity3.storageRequestType = "1";
+                activity3.selectedOption = "1";
                 // From API 33, READ_EXTERNAL_STORAGE no longer governs media access, so the check
                 // is skipped.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -126,7 +126,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // The outcome returns to the activity under storagePermissionRequestCode.
-                    ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity3.storagePermissionRequestCode);
+                    ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity3.storagePermissionCode);
                     return;
                 }
             case 3:

@@ -24,9 +24,9 @@ import com.rv.manushi.study.R;
 
 import app.adapter.RecordedCommentAdapter;
 import app.binding.VideoRecordBinding;
-import common.AppUtils;
+import app.utils.AppUtils;
 import g3.y_2;
-import layouts.RatingDialogBinding;
+import ui.RatingDialogBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     return;
                 }
                 // Any result other than 0 means the permission is not granted.
-                if (g0.a_2.checkSelfPermission(playerRecordYoutube2Activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(playerRecordYoutube2Activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // When a rationale is due, only a toast is shown and no request is made. The
                     // user must tap again after reading it. Otherwise the result comes back to the
                     // activity under storagePermissionRequestCode.
@@ -121,7 +121,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     if (playerRecordYoutube2Activity3.canPostComment) {
                         playerRecordYoutube2Activity3.canPostComment = false;
                         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.f(playerRecordYoutube2Activity3, 23), playerRecordYoutube2Activity3.commentDelayMillis);
-                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), obj, ServerValue.a, new ArrayList());
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), obj, ServerValue.TIMESTAMP, new ArrayList());
                         FirebaseViewModel firebaseViewModel = playerRecordYoutube2Activity3.firebaseViewModel;
                         if (firebaseViewModel == null) {
                             y_2.R("firebaseViewModel");
@@ -158,7 +158,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                             y_2.R("localChat");
                             throw null;
                         }
-                        recordedCommentAdapter.setComments(list2);
+                        recordedCommentAdapter.updateComments(list2);
                         VideoRecordBinding videoRecordBinding3 = playerRecordYoutube2Activity3.binding;
                         if (videoRecordBinding3 != null) {
                             ((EditText) videoRecordBinding3.commentInput).setText("");
@@ -199,7 +199,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     y_2.R("ratingDialogLayoutBinding");
                     throw null;
                 }
-                ((RatingBar) ratingDialogBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(playerRecordYoutube2Activity4, 0));
+                ((RatingBar) ratingDialogBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener2(playerRecordYoutube2Activity4, 0));
                 RatingDialogBinding ratingDialogBinding3 = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
                 if (ratingDialogBinding3 == null) {
                     y_2.R("ratingDialogLayoutBinding");
@@ -222,20 +222,20 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 if (!playerRecordYoutube2Activity5.isFullscreen) {
                     playerRecordYoutube2Activity5.isFullscreen = true;
                     playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(4102);
-                    if (playerRecordYoutube2Activity5.K6() != null) {
-                        g.a_2 actionBar = playerRecordYoutube2Activity5.K6();
+                    if (playerRecordYoutube2Activity5.getSupportActionBar() != null) {
+                        androidx.appcompat.app.ActionBar actionBar = playerRecordYoutube2Activity5.getSupportActionBar();
                         y_2.o(actionBar);
-                        actionBar.f();
+                        actionBar.hide();
                     }
                     playerRecordYoutube2Activity5.setRequestedOrientation(6);
                     return;
                 }
                 playerRecordYoutube2Activity5.isFullscreen = false;
                 playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(0);
-                if (playerRecordYoutube2Activity5.K6() != null) {
-                    g.a_2 actionBar2 = playerRecordYoutube2Activity5.K6();
+                if (playerRecordYoutube2Activity5.getSupportActionBar() != null) {
+                    androidx.appcompat.app.ActionBar actionBar2 = playerRecordYoutube2Activity5.getSupportActionBar();
                     y_2.o(actionBar2);
-                    actionBar2.w();
+                    actionBar2.show();
                 }
                 playerRecordYoutube2Activity5.setRequestedOrientation(1);
                 return;

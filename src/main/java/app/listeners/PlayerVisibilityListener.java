@@ -11,21 +11,21 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public final class PlayerVisibilityListener implements PlayerControlView.VisibilityListener {
     public final int mode;
-    public final ActivityHost owner;
+    public final HostActivity owner;
 
-    public PlayerVisibilityListener(ActivityHost host, int mode) {
+    public PlayerVisibilityListener(HostActivity host, int mode) {
         this.mode = mode;
         this.owner = host;
     }
 
     @Override
-    public final void b(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         switch (mode) {
             case 0: {
                 NewStreamingActivity activity = (NewStreamingActivity) this.owner;
                 // 0 == View.VISIBLE
                 if (visibility == 0) {
-                    ((PlayerView) activity.binding.playerView).d();
+                    ((PlayerView) activity.binding.playerView).showController();
                 }
                 return;
             }
@@ -33,7 +33,7 @@ public final class PlayerVisibilityListener implements PlayerControlView.Visibil
                 StreamingActivity activity = (StreamingActivity) this.owner;
                 // Only the visible state acts; any other visibility value does nothing here.
                 if (visibility == 0) {
-                    activity.binding.playerView.d();
+                    activity.binding.playerView.showController();
                 }
                 return;
             }

@@ -32,6 +32,9 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
     public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
         // A non-2xx reply only shows the server error toast, and no table is touched.
         if (!response.isSuccessful()) {
+            if (401 == response.raw().code()) {
+                this.activity.handleUnauthorized();
+            }
             Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
             return;
         }
@@ -51,9 +54,6 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
         }
         // The follow-up runs 5000 ms (5 s) later on the looper of the current thread.
         new Handler().postDelayed(new androidx.activity.j_2(this, 11), 5000L);
-        if (401 == response.raw().code()) {
-            this.activity.handleUnauthorized();
-        }
     }
 
     /**

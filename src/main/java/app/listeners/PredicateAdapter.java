@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.tornevo.core.activity.NewCartActivity;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Kinds 0 and 1 apply the wrapped function and unbox its Boolean, so a null result throws
@@ -21,13 +21,13 @@ public final class PredicateAdapter implements Predicate {
     public final boolean test(Object item) {
         switch (kind) {
             case 0: {
-                vb.l_2 f = (vb.l_2) delegate;
+                kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
                 int i = NewCartActivity.initMarker;
                 g3.y_2.r(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }
             case 1: {
-                vb.l_2 f = (vb.l_2) delegate;
+                kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
                 g3.y_2.r(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }

@@ -32,10 +32,10 @@ public final class RatingChangeListener2 implements android.widget.RatingBar.OnR
             }
             default: { // VideoDoubtPlayerActivity
                 // Here target is a holder object, and the truncated rating is written into it.
-                wb.s_2 userRating = (wb.s_2) target;
+                kotlin.jvm.internal.Ref.IntRef userRating = (kotlin.jvm.internal.Ref.IntRef) target;
                 g3.y_2.r(userRating, "$userRating");
                 int rt = (int) rating;
-                userRating.a = rt;
+                userRating.element = rt;
                 break;
             }
         }

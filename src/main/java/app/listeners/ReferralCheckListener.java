@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import com.tornevo.core.activity.NewCartActivity;
 
 import app.binding.CartSummaryBinding;
-import common.AppUtils;
+import app.utils.AppUtils;
 import g3.y_2;
-import logging.Logger2;
-import storage.FileNames;
-import text.StringReplaceUtils;
+import app.logging.Logger2;
+import common.FileNames;
+import app.text.StringReplaceUtils;
 import text.StringUtils;
 
 /**

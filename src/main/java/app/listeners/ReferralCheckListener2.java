@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.binding.PaymentsBinding;
 import common.FileNames;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 // Applies or removes the referral credits from the shown amount.
 public final class ReferralCheckListener2 implements CompoundButton.OnCheckedChangeListener {

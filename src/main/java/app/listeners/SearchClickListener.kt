@@ -56,8 +56,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.rv.manushi.study.R
 
 import helpers.TextHelper
-import network.NetworkUtils
-import util.AppUtils
+import app.network.NetworkUtils
+import app.utils.AppUtils
 import util.InputValidator
 
 import java.util.HashMap
@@ -312,7 +312,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             R.drawable.exo_controls_fullscreen_enter
                         )
                     );
-                    b.supportActionBar?.w();
+                    b.supportActionBar?.show();
                     // Leaving full screen releases the orientation lock and restores the fixed
                     // portrait height.
                     b.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
@@ -332,7 +332,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b, 2131231080
                         )
                     );
-                    b.supportActionBar?.f();
+                    b.supportActionBar?.hide();
                     // Entering full screen locks landscape, following the sensor between the two
                     // landscape sides.
                     b.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
@@ -469,7 +469,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                     CartSummaryClickListener(b.cartSummaryBinding, 22)
                 )
                 b.cartSummaryBinding.applyCouponButton.setOnClickListener(
-                    ActivityDialogClickListener(b.cartSummaryBinding, b, 7)
+                    ClickHandler(b.cartSummaryBinding, b, 7)
                 )
 
                 b.cartSummaryBinding.discountInfo.visibility = View.GONE
@@ -502,7 +502,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                         b.binding.passwordRow, b.resources.getString(
                             R.string.no_internet_connection
                         ), Snackbar.LENGTH_LONG
-                    ).m()
+                    ).show()
                 } else {
                     val name = b.binding.signupText.text.toString().trim()
                     val lang = b.binding.termsView.text.toString().trim()
@@ -517,7 +517,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.passwordRow,
                             b.resources.getString(R.string.enter_your_name),
                             Snackbar.LENGTH_LONG
-                        ).m()
+                        ).show()
                     } else if (b.districtRequired && AppUtils.isEmpty(
                             district
                         )
@@ -526,13 +526,13 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.passwordRow,
                             b.resources.getString(R.string.enter_district),
                             Snackbar.LENGTH_LONG
-                        ).m()
+                        ).show()
                     } else if (b.binding.spinnerHolder.selectedItemPosition == 0 && b.stateRequired) {
                         Snackbar.make(
                             b.binding.passwordRow,
                             b.resources.getString(R.string.please_select_state),
                             Snackbar.LENGTH_LONG
-                        ).m()
+                        ).show()
                     } else {
                         // The button is disabled before the request so repeated taps cannot send
                         // it twice.
@@ -591,7 +591,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                         b.binding.root,
                         b.resources.getString(R.string.no_internet_connection),
                         Snackbar.LENGTH_SHORT
-                    ).m()
+                    ).show()
                     isValid = false
                 } else {
                     val password = b.binding.passwordInput.text.toString().trim()
@@ -618,14 +618,14 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_your_name),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.isValidPhone(b.binding.phoneInput.text.toString().trim())) {
                         Snackbar.make(
                             b.binding.root,
                             b.resources.getString(R.string.please_enter_your_phone_number_validation),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.isValidEmail(b.binding.emailInput.text.toString().trim())
                         && b.binding.emailRow.visibility == View.VISIBLE
@@ -634,7 +634,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.please_enter_your_email_id),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if ((!InputValidator.hasValue(b.info1) || b.info1 == "Program")
                         && b.binding.programRow.visibility == View.VISIBLE
@@ -643,7 +643,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_program),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if ((!InputValidator.hasValue(b.info2) || b.info2 == "College Year")
                         && b.binding.collegeYearRow.visibility == View.VISIBLE
@@ -652,7 +652,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_college_year),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.hasValue(b.info3)
                         && b.binding.countryRow.visibility == View.VISIBLE
@@ -661,7 +661,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_country),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.hasValue(b.state)
                         && b.binding.stateRow.visibility == View.VISIBLE
@@ -670,7 +670,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_state),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.hasValue(b.district)
                         && b.binding.districtRow.visibility == View.VISIBLE
@@ -679,7 +679,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_district),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if (!InputValidator.hasValue(b.info4)
                         && b.binding.collegeNameRow.visibility == View.VISIBLE
@@ -688,7 +688,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_college_name),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     } else if ((!InputValidator.hasValue(b.info5) || b.info5 == "Batch")
                         && b.binding.batchRow.visibility == View.VISIBLE
@@ -697,7 +697,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root,
                             b.resources.getString(R.string.enter_batch),
                             Snackbar.LENGTH_SHORT
-                        ).m()
+                        ).show()
                         isValid = false
                     }
                 }
@@ -738,7 +738,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             b.binding.root, b.resources.getString(
                                 R.string.no_internet_connection
                             ), Snackbar.LENGTH_LONG
-                        ).m()
+                        ).show()
                     }
                 }
             }

@@ -11,14 +11,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import app.util.BundleUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two launchers. Kind 0 expects a Boolean and every other kind an
- * androidx.activity.result.a_2, so a mismatched kind fails the cast.
+ * androidx.activity.result.ActivityResult, so a mismatched kind fails the cast.
  */
 public final class SignUpActivityResultCallback implements ActivityResultCallback {
     public final int kind;
@@ -39,7 +39,7 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
                 // Unboxing here needs obj to be non-null.
                 if (!isGranted) {
                     Toast.makeText(host, "Need Camera Permission to upload images", 0).show();
-                    ActivityResultLauncher<String> cVar = host.B0;
+                    ActivityResultLauncher<String> cVar = host.cameraPermission;
                     if (cVar == null) {
                         // This call always throws, so the throw null after it only ends the path.
                         Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
@@ -53,18 +53,18 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
             default:
                 // Picked image result: open the cropper for the selected photo
                 Activity activity = (SignUpWithDropdownExtraFieldsActivity) this.activity;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                Intent resultIntent = result.b;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                Intent resultIntent = result.getData();
                 // A null result intent ends without a message; only an intent with no data Uri
                 // shows the failure toast.
                 if (resultIntent != null) {
                     Uri uri = resultIntent.getData();
                     if (uri != null) {
-                        e_2 options = new e_2();
+                        CropImageOptions options = new CropImageOptions();
                         options.h = true;
-                        options.d = CropImageView.d_2.ON;
-                        options.a();
-                        options.a();
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.validate();
+                        options.validate();
                         Intent intent = new Intent();
                         intent.setClass(activity, CropImageActivity.class);
                         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));

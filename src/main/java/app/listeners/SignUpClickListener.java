@@ -27,7 +27,7 @@ import com.rv.manushi.study.R;
 import app.binding.DialogInterestedPaymentBinding;
 import app.binding.StreamingBinding;
 import app.network.NetworkUtils;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.util.ValidationUtils;
 
 import kotlin.jvm.internal.Intrinsics;

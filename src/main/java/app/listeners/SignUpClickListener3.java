@@ -13,13 +13,13 @@ import com.rv.manushi.study.R;
 
 import java.util.Objects;
 
-import a0.FileNames;
-import a4.AppUtils;
-import a4.InputValidator;
+import common.FileNames;
+import app.utils.AppUtils;
+import util.InputValidator;
 import a4.UserSessionManager;
 import app.binding.SignUpBinding;
 import g3.Intrinsics;
-import v5.NetworkUtils;
+import app.network.NetworkUtils;
 
 /**
  * Handles both buttons on the sign-up screen. clickType 0 validates the form and submits it. Any
@@ -57,7 +57,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                         Intrinsics.r(relativeLayout, "view");
                         Intrinsics.r(string, "message");
                         // -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(relativeLayout, string, -1).m();
+                        Snackbar.make(relativeLayout, string, -1).show();
                         booleanValue = false;
                     } else {
                         String trim = signUpActivity.binding.passwordInput.getText().toString().trim();
@@ -78,14 +78,14 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                             String string3 = signUpActivity.getResources().getString(R.string.enter_your_name);
                             Intrinsics.r(relativeLayout2, "view");
                             Intrinsics.r(string3, "message");
-                            Snackbar.make(relativeLayout2, string3, -1).m();
+                            Snackbar.make(relativeLayout2, string3, -1).show();
                             booleanValue = false;
                         } else if (!InputValidator.isValidPhone(signUpActivity.binding.phoneInput.getText().toString().trim())) {
                             RelativeLayout relativeLayout3 = signUpActivity.binding.rootLayout;
                             String string4 = signUpActivity.getResources().getString(R.string.please_enter_your_phone_number_validation);
                             Intrinsics.r(relativeLayout3, "view");
                             Intrinsics.r(string4, "message");
-                            Snackbar.make(relativeLayout3, string4, -1).m();
+                            Snackbar.make(relativeLayout3, string4, -1).show();
                             booleanValue = false;
                         } else {
                             String trim2 = signUpActivity.binding.emailInput.getText().toString().trim();
@@ -94,7 +94,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                                 String string5 = signUpActivity.getResources().getString(R.string.please_enter_your_email_id);
                                 Intrinsics.r(relativeLayout4, "view");
                                 Intrinsics.r(string5, "message");
-                                Snackbar.make(relativeLayout4, string5, -1).m();
+                                Snackbar.make(relativeLayout4, string5, -1).show();
                                 booleanValue = false;
                             } else {
                                 InputValidator.isValidName(signUpActivity.binding.cityInput.getText().toString().trim());
@@ -105,7 +105,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                                     String string6 = signUpActivity.getResources().getString(R.string.please_select_state);
                                     Intrinsics.r(relativeLayout5, "view");
                                     Intrinsics.r(string6, "message");
-                                    Snackbar.make(relativeLayout5, string6, -1).m();
+                                    Snackbar.make(relativeLayout5, string6, -1).show();
                                     booleanValue = false;
                                 }
                             }
@@ -140,7 +140,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                 }
                 RelativeLayout relativeLayout6 = signUpActivity.binding.rootLayout;
                 Intrinsics.r(relativeLayout6, "view");
-                Snackbar.make(relativeLayout6, "Agree the Terms and Conditions to proceed.", -1).m();
+                Snackbar.make(relativeLayout6, "Agree the Terms and Conditions to proceed.", -1).show();
                 return;
 
             default:

@@ -17,10 +17,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.rv.manushi.study.R;
 
 import app.binding.SignUpBinding2;
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 import runtime.RuntimeHelpers;
-import strings.StringUtils;
-import util.AppUtils;
+import text.StringUtils;
+import app.utils.AppUtils;
 import util.InputValidator;
 
 /**

@@ -29,7 +29,7 @@ public final class SignUpSpinnerListener implements AdapterView.OnItemSelectedLi
             if (binding != null) {
                 // The value is read from the spinner, not from the view passed in, and a missing
                 // binding throws.
-                signUpWithDropdownExtraFieldsActivity.selectedDropdownValue = binding.dropdownSpinner.getSelectedItem().toString();
+                signUpWithDropdownExtraFieldsActivity.collegeName = binding.collegeSpinner.getSelectedItem().toString();
             } else {
                 g3.y_2.R("binding");
                 throw null;

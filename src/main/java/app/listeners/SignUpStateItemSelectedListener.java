@@ -36,7 +36,7 @@ public final class SignUpStateItemSelectedListener implements AdapterView.OnItem
                 signUpWithDropdownExtraFieldsActivity.selectedState = signUpBinding2.stateSpinner.getSelectedItem().toString();
                 // countryIndex is fixed at construction and must still point at the intended
                 // country when a state is picked.
-                final State state = ((CountryDataItem) this.activity.getCountries().get(this.countryIndex)).getStates().get(i2);
+                final State state = ((CountryDataItem) this.activity.getCountryList().get(this.countryIndex)).getStates().get(i2);
                 // The district list is rebuilt from scratch: "District" at position 0, then the
                 // state's cities in order. A state with 4 cities gives 5 entries.
                 this.activity.districtList.clear();
@@ -55,7 +55,7 @@ public final class SignUpStateItemSelectedListener implements AdapterView.OnItem
                     signUpBinding22.districtSpinner.setAdapter(signUpWithDropdownExtraFieldsActivity2.districtAdapter);
                     SignUpBinding2 signUpBinding23 = signUpWithDropdownExtraFieldsActivity2.binding;
                     if (signUpBinding23 != null) {
-                        signUpBinding23.districtSpinner.setOnItemSelectedListener(new DistrictItemSelectedListener(signUpWithDropdownExtraFieldsActivity2, state));
+                        signUpBinding23.districtSpinner.setOnItemSelectedListener(new CitySelectionListener(signUpWithDropdownExtraFieldsActivity2, state));
                     } else {
                         RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;

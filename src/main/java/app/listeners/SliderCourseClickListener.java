@@ -37,8 +37,8 @@ public final class SliderCourseClickListener implements View.OnClickListener {
                     activity.exitFullscreen();
                 } else {
                     activity.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_combined_shape_4));
-                    if (activity.K6() != null)
-                        activity.K6().f();
+                    if (activity.getSupportActionBar() != null)
+                        activity.getSupportActionBar().hide();
                     // Sticky immersive mode hides both status and navigation bars. A swipe shows
                     // them briefly, and they hide again.
                     activity.getWindow().getDecorView().setSystemUiVisibility(
@@ -64,10 +64,10 @@ public final class SliderCourseClickListener implements View.OnClickListener {
                 // The dialog closes and the request is sent only when the first check fails and
                 // the second returns exactly 10. Every other case shows a toast and leaves the
                 // dialog open.
-                if (!android.support.v4.media.session.b_2.A(activity.phoneNumberInput))
-                    if (android.support.v4.media.session.b_2.e(activity.phoneNumberInput) == 10) {
-                        activity.demoDialog.dismiss();
-                        activity.viewModel.requestDemo(activity.requestDemoListener, activity.courseModel.getId(), activity.phoneNumberInput.getText().toString());
+                if (!android.support.v4.media.session.b_2.A(activity.demoNumberInput))
+                    if (android.support.v4.media.session.b_2.e(activity.demoNumberInput) == 10) {
+                        activity.requestDemoDialog.dismiss();
+                        activity.courseViewModel.requestDemo(activity.requestDemoListener, activity.courseModel.getId(), activity.demoNumberInput.getText().toString());
                     } else {
                         Toast.makeText(activity.context, activity.context.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                     }

@@ -17,9 +17,9 @@ import com.rv.manushi.study.R;
 
 import java.util.Objects;
 
-import a4.AppUtils;
+import app.utils.AppUtils;
 import app.billing.AppConfig;
-import l5.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * clickType 0 sends demo verification, 1 opens the request-demo dialog and 2 opens or buys the

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Button handler for the slider course bottom sheet. Both types dismiss the sheet before starting
@@ -29,7 +29,7 @@ public final class SliderCourseSheetClickListener implements View.OnClickListene
         switch (this.type) {
             case 0:
                 SliderCourseActivity sliderCourseActivity = this.activity;
-                o_2 appDialog = this.dialog;
+                AppCompatDialog appDialog = this.dialog;
                 int initMarker = SliderCourseActivity.CLASS_INIT;
                 Objects.requireNonNull(sliderCourseActivity);
                 appDialog.dismiss();
@@ -38,10 +38,10 @@ public final class SliderCourseSheetClickListener implements View.OnClickListene
                 return;
             default:
                 SliderCourseActivity sliderCourseActivity2 = this.activity;
-                o_2 appDialog2 = this.dialog;
-                // Other types first reset bookOption to 0 and then pass the field. Later reads of
+                AppCompatDialog appDialog2 = this.dialog;
+                // Other types choose the book (bookOption 1) and then pass the field. Later reads of
                 // bookOption therefore match what the purchase received.
-                sliderCourseActivity2.bookOption = 0;
+                sliderCourseActivity2.bookOption = 1;
                 appDialog2.dismiss();
                 sliderCourseActivity2.purchaseCourse(0, sliderCourseActivity2.bookOption, null);
                 return;

@@ -59,7 +59,7 @@ public final class StateSelectionListener implements AdapterView.OnItemSelectedL
             SignUpBinding2 signUpBinding23 = signUpWithDropdownExtraFieldsActivity4.binding;
             if (signUpBinding23 != null) {
                 // The new listener carries i2, so state lookups use the country picked here.
-                signUpBinding23.stateSpinner.setOnItemSelectedListener(new StateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, i2));
+                signUpBinding23.stateSpinner.setOnItemSelectedListener(new SignUpStateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, i2));
             } else {
                 y_2.R("binding");
                 throw null;

@@ -12,9 +12,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import bundles.BundleUtils;
-import lang.Intrinsics;
-import utils.AppUtils;
+import app.util.BundleUtils;
+import g3.Intrinsics;
+import app.utils.AppUtils;
 
 import java.io.File;
 
@@ -74,8 +74,8 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                         final CropImageOptions options = new CropImageOptions();
                         options.h = true;
                         options.guidelines = CropImageView.Guidelines.ON;
-                        options.a();
-                        options.a();
+                        options.validate();
+                        options.validate();
                         final Intent intent = new Intent();
                         intent.setClass(photoActivity, CropImageActivity.class);
                         // The source Uri and the options travel together in one bundle under the

@@ -66,7 +66,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 // continues without asking.
                 if (i1 >= 33) {
                     streamingActivity4.continueWithStorage();
-                } else if (g0.a_2.checkSelfPermission(streamingActivity4, "android.permission.READ_EXTERNAL_STORAGE")
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(streamingActivity4, "android.permission.READ_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {
                     streamingActivity4.continueWithStorage();
                 } else {
@@ -124,7 +124,7 @@ public final class StreamingClickListener implements View.OnClickListener {
 
                 // The whole video model, now with its embed URL, is serialized for the web player
                 // screen to read back, not passed as an extra.
-                String modelJson = new Gson().i(streamingActivity3.videoModel);
+                String modelJson = new Gson().toJson(streamingActivity3.videoModel);
 
                 AppUtils.saveVideoJson(streamingActivity3, modelJson);
                 Intent intent = new Intent(streamingActivity3,
@@ -150,13 +150,13 @@ public final class StreamingClickListener implements View.OnClickListener {
                     ((LinearLayout) streamingActivity5.settingsBinding.qualityRow).setVisibility(View.GONE);
                 }
                 ((LinearLayout) streamingActivity5.settingsBinding.qualityRow).setOnClickListener(new StreamingClickListener(streamingActivity5, 8));
-                ((LinearLayout) streamingActivity5.settingsBinding.secondaryRow).setOnClickListener(new StreamingOptionListener(streamingActivity5, 7));
+                ((LinearLayout) streamingActivity5.settingsBinding.secondaryRow).setOnClickListener(new StreamingClickListener(streamingActivity5, 7));
                 // The settings dialog's rows are rewired on every open, so they always point at
                 // this activity.
                 streamingActivity5.settingsDialog.show(); return;
             case 5:
                 StreamingActivity streamingActivity6 = this.activity; streamingActivity6.binding.contentLayout.setVisibility(View.VISIBLE);
-                streamingActivity6.binding.overlayLayout.d().setVisibility(View.GONE); return;
+                streamingActivity6.binding.overlayLayout.getRoot().setVisibility(View.GONE); return;
             case 6:
                 StreamingActivity streamingActivity7 = this.activity;
 

@@ -8,7 +8,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import callbacks.LoadingCallback;
 
-public final class StreamingSpinnerListener implements MaterialSpinner.d_2, LoadingCallback {
+public final class StreamingSpinnerListener implements MaterialSpinner.OnItemSelectedListener, LoadingCallback {
     public final StreamingActivity activity;
 
     public StreamingSpinnerListener(StreamingActivity activity) {
@@ -27,7 +27,7 @@ public final class StreamingSpinnerListener implements MaterialSpinner.d_2, Load
     }
 
     @Override
-    public final void g(MaterialSpinner spinner, int position, long id, Object item) {
+    public final void onItemSelected(MaterialSpinner spinner, int position, long id, Object item) {
         StreamingActivity activity = this.activity;
         // position must be a valid index into qualityNames. Only the exact label "Low Quality"
         // picks the low source; every other label picks the high one.

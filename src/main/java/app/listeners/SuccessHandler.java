@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.logging.Logger;
 import app.state.AppState;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Success callback for three tasks, chosen by kind. Kinds 0 and 1 take a token result for Google
@@ -49,7 +49,7 @@ public final class SuccessHandler
 
                 Objects.requireNonNull(holder);
 
-                String token = data.a;
+                String token = data.getToken();
 
                 // The token is stored in loginManager before socialSignIn, which is handed the
                 // same loginManager, so the token is in place when sign-in starts.
@@ -98,7 +98,7 @@ public final class SuccessHandler
                 Objects.requireNonNull(activity);
 
                 String token =
-                        data.a;
+                        data.getToken();
 
                 // Same order as kind 0: the token is stored first, then sign-in runs with the same
                 // loginManager.
@@ -149,7 +149,7 @@ public final class SuccessHandler
                 // ss is compared with the pin saved under SS_PIN; any difference takes the restart
                 // path.
                 long ss =
-                        config.e(
+                        config.getLong(
                                 "screenshot_enable_code");
 
                 // A changed unlock code revokes screenshot permission and restarts the app

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.billing.AppConfig;
 import app.course.ui.CourseContentFragment;
@@ -12,7 +12,7 @@ import app.course.ui.CustomTabFragment;
 import app.course.ui.OverviewFragment;
 import app.course.ui.PreviousLiveFragment;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringReplaceUtils;
 import app.utils.AppUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * In mode 0, tabs are built from titles and one shared argument bundle. In the other modes,
  * prebuilt fragments are paired with titles through addFragment.
  */
-public final class TabPagerAdapter extends e0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     /** Tab titles in mode 0, fragments otherwise. */
     public final ArrayList first = new ArrayList<>();
@@ -94,14 +94,14 @@ public final class TabPagerAdapter extends e0_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
                         throw null;
                     }
-                    fragment.s4(bundle);
+                    fragment.setArguments(bundle);
                 }
                 else if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_sub_course_tile), true)) {
                     // The sub-course and content titles both produce a CourseContentFragment.
                     fragment = new CourseContentFragment();
                     final Bundle bundle2 = (Bundle)this.second;
                     if (bundle2 != null) {
-                        fragment.s4(bundle2);
+                        fragment.setArguments(bundle2);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
@@ -115,7 +115,7 @@ public final class TabPagerAdapter extends e0_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
                         throw null;
                     }
-                    fragment.s4(bundle3);
+                    fragment.setArguments(bundle3);
                 }
                 else if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_live_tile), true)) {
                     fragment = new PreviousLiveFragment();
@@ -124,7 +124,7 @@ public final class TabPagerAdapter extends e0_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
                         throw null;
                     }
-                    fragment.s4(bundle4);
+                    fragment.setArguments(bundle4);
                 }
                 else if (StringReplaceUtils.equals(s, AppConfig.getCustomTabTitle(), true)) {
                     fragment = new CustomTabFragment();
@@ -133,7 +133,7 @@ public final class TabPagerAdapter extends e0_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
                         throw null;
                     }
-                    fragment.s4(bundle5);
+                    fragment.setArguments(bundle5);
                 }
                 else {
                     fragment = new OverviewFragment();
@@ -142,7 +142,7 @@ public final class TabPagerAdapter extends e0_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("bundle");
                         throw null;
                     }
-                    fragment.s4(bundle6);
+                    fragment.setArguments(bundle6);
                 }
                 return fragment;
             }

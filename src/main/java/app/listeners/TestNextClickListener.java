@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestQuestionModel;
@@ -16,7 +16,7 @@ import com.rv.manushi.study.R;
 public final class TestNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        if ("1".equals(this.activity.viewModel.getSelectedTestTitle().getAttemptMandatory())) {
+        if ("1".equals(this.activity.testViewModel.getSelectedTestTitle().getAttemptMandatory())) {
             TestQuestionModel testQuestionModel = this.activity.currentQuestion;
             // With attempts mandatory, a missing question or one without options does nothing: no
             // move and no toast.

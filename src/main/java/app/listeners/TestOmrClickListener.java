@@ -19,7 +19,7 @@ import com.rv.manushi.study.R;
 
 import app.binding.TestOmrInstructionsBinding;
 import app.binding.TestOmrMainBinding;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
                                                     }
                                                 }
                                                 textView.setText(String.valueOf(answeredCount));
-                                                button.setOnClickListener(new ActivityDialogClickListener(bottomSheetDialog, activity, 13));
+                                                button.setOnClickListener(new ClickHandler(bottomSheetDialog, activity, 13));
                                                 // The close icon uses BottomSheetClickListener,
                                                 // which only dismisses this sheet.
                                                 imageView.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 2));

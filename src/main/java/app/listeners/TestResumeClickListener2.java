@@ -18,7 +18,7 @@ public final class TestResumeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The timer is resumed only if it is stopped. If it is already running, it keeps going and
         // no toast is shown.
-        if (!this.testActivity.isTimerRunning) {
+        if (!this.testActivity.isRunning) {
             if (this.testActivity.isQuiz) {
                 Toast.makeText(this.testActivity.context, "Quiz Resumed", 1).show();
             } else {

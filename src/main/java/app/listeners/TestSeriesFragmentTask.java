@@ -22,19 +22,19 @@ public final class TestSeriesFragmentTask implements Runnable {
         switch (action) {
             case 0:
                 TestSeriesActivity activity = this.activity;
-                androidx.fragment.app.z_2 fragmentManager = activity.H6();
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // A new transaction object is created and stored on the activity on every run,
                 // replacing the previous reference.
-                activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                activity.fragmentTransaction.h(R.id.layout, new CtetChampionFragment(), "CTET CHAMPION");
-                activity.fragmentTransaction.e();
+                activity.fragmentTransaction = fragmentManager.beginTransaction();
+                activity.fragmentTransaction.replace(R.id.layout, new CtetChampionFragment(), "CTET CHAMPION");
+                activity.fragmentTransaction.commit();
                 return;
             default:
                 TestSeriesActivity activity2 = this.activity;
-                androidx.fragment.app.z_2 fragmentManager2 = activity2.H6();
-                activity2.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager2);
-                activity2.fragmentTransaction.h(R.id.layout, activity2.testSeriesFragment, "TEST_SERIES");
-                activity2.fragmentTransaction.e();
+                androidx.fragment.app.FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
+                activity2.fragmentTransaction = fragmentManager2.beginTransaction();
+                activity2.fragmentTransaction.replace(R.id.layout, activity2.testSeriesFragment, "TEST_SERIES");
+                activity2.fragmentTransaction.commit();
         }
     }
 }

@@ -87,7 +87,7 @@ public final class TestSubmitClickListener implements View.OnClickListener {
                                         // it.
                                         testActivity.submitLayoutBinding = new TestSubmitBinding((RelativeLayout) inflate, linearLayout, textView, divider, textView2, textView3, recyclerView, textView4, 13);
                                         bottomSheetDialog.setContentView(testActivity.submitLayoutBinding.getRoot());
-                                        bottomSheetDialog.i().F(3);
+                                        bottomSheetDialog.getBehavior().setState(3);
                                         bottomSheetDialog.show();
                                         ((RecyclerView) testActivity.submitLayoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(testActivity));
                                         ((RecyclerView) testActivity.submitLayoutBinding.recyclerView).setAdapter(testSubmitAdapter);

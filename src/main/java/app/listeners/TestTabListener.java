@@ -25,7 +25,7 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
      * wrong question.
      */
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         CountDownTimer timer = this.activity.questionTimer;
 
         if (timer != null) {
@@ -34,7 +34,7 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         TestActivity currentActivity = this.activity;
         CountDownTimer timer = currentActivity.questionTimer;
         if (timer != null){
@@ -47,14 +47,14 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
             currentActivity.testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), currentActivity.timeConsumed);}
 
         StringBuilder sb = android.support.v4.media.a_2.w("Unrestricted ");
-        sb.append(tab.d);
+        sb.append(tab.getPosition());
         sb.append(" ");
-        sb.append(this.activity.testViewModel.isCurrentTabDisabled(tab.d));
+        sb.append(this.activity.testViewModel.isCurrentTabDisabled(tab.getPosition()));
         Logger2.log(sb.toString());
 
         // The section id must be set before asking for the current question, so the observer gets
         // a question from the new section.
-        this.activity.testViewModel.setCurrentTestSectionId(tab.d);
+        this.activity.testViewModel.setCurrentTestSectionId(tab.getPosition());
 
         TestActivity sectionActivity = this.activity;
         sectionActivity.testViewModel.getCurrentQuestion(sectionActivity.questionObserver);
@@ -72,13 +72,13 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
             }
             TestActivity testActivity = this.activity;
             // Remembers, per part title, which section tab was last selected.
-            testActivity.partTabPositions.put(testActivity.testViewModel.getSelectedTestSection().getPartTitle(), tab.d);
-            this.activity.partTabLayout.i(index).a();
+            testActivity.partTabPositions.put(testActivity.testViewModel.getSelectedTestSection().getPartTitle(), tab.getPosition());
+            this.activity.partTabLayout.getTabAt(index).select();
         }
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         CountDownTimer timer = this.activity.questionTimer;
 
         if (timer != null){

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.binding.TimerActivityBinding;
 import g3.y_2;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Ticks once per second (1000 ms), updating the timer text and the circular progress until the

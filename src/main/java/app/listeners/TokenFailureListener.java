@@ -4,7 +4,7 @@ import com.tornevo.core.activity.SignUpActivity;
 import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Failure handler for token requests. It holds no state beyond action, so the three shared

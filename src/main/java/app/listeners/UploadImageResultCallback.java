@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.tornevo.core.activity.UploadImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -41,9 +42,9 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                 // A missing camera permission triggers a request no matter what the storage result
                 // was.
                 if (!AppUtils.hasCameraPermission(activity)) {
-                    androidx.activity.result.c_2 launcher = activity.cameraPermission;
+                    androidx.activity.result.ActivityResultLauncher<String> launcher = activity.cameraPermission;
                     if (launcher != null) {
-                        launcher.a("android.permission.CAMERA");
+                        launcher.launch("android.permission.CAMERA");
                     } else {
                         g3.y_2.R("cameraPermission");
                         throw null;
@@ -56,7 +57,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
             default:
                 UploadImageActivity activity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                CropImageView.d_2 guidelines = CropImageView.d_2.ON;
+                CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
                 g3.y_2.r(activity2, "this$0");
                 g3.y_2.o(bool2);
                 // False means no photo was captured, so nothing is decoded or cropped.
@@ -75,16 +76,16 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
 
                     // The photo is corrected and shrunk to imageSizeLimit before cropping, so the
                     // cropper never gets the raw full-size file on this path.
-                    jb.f preparedBitmap = UploadImageActivity.prepareBitmap(activity2, bitmapFromFile, activity2.imageSizeLimit);
+                    kotlin.Pair preparedBitmap = UploadImageActivity.prepareBitmap(activity2, bitmapFromFile, activity2.imageSizeLimit);
 
                     try {
-                        Uri uri = activity2.getImageUri((Bitmap) preparedBitmap.b);
+                        Uri uri = activity2.getImageUri((Bitmap) preparedBitmap.getSecond());
 
-                        com.theartofdev.edmodo.cropper.e_2 options = new com.theartofdev.edmodo.cropper.e_2();
+                        CropImageOptions options = new CropImageOptions();
                         options.h = true;
-                        options.d = guidelines;
-                        options.a();
-                        options.a();
+                        options.guidelines = guidelines;
+                        options.validate();
+                        options.validate();
                         Intent intent = new Intent();
                         intent.setClass(activity2, CropImageActivity.class);
                         Bundle bundleExtra1 = new Bundle();
@@ -104,14 +105,14 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                         Uri fromFile = Uri.fromFile(new File(takePhotoPath2));
                         g3.y_2.q(fromFile, "fromFile(this)");
 
-                        com.theartofdev.edmodo.cropper.e_2 options2 = new com.theartofdev.edmodo.cropper.e_2();
+                        CropImageOptions options2 = new CropImageOptions();
                         options2.h = true;
-                        options2.d = guidelines;
-                        options2.a();
-                        options2.a();
+                        options2.guidelines = guidelines;
+                        options2.validate();
+                        options2.validate();
                         Intent intent2 = new Intent();
                         intent2.setClass(activity2, CropImageActivity.class);
-                        Bundle bundleExtra = o5.a_2.b("CROP_IMAGE_EXTRA_SOURCE", fromFile, "CROP_IMAGE_EXTRA_OPTIONS", options2);
+                        Bundle bundleExtra = app.util.BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", fromFile, "CROP_IMAGE_EXTRA_OPTIONS", options2);
                         intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundleExtra);
 
                         activity2.startActivityForResult(intent2, 203);

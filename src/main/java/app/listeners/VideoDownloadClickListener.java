@@ -62,7 +62,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 activity.downloadMode = "1";
                 // From API 33 on, the legacy storage permission is not requested
                 if (Build.VERSION.SDK_INT < 33) {
-                    if (compat.ContextPermissions.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         activity.startDownload(activity.downloadSource);
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         // After an earlier denial only a short toast is shown and no download
@@ -104,7 +104,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                         // wait toast instead.
                         activity.canComment = false;
                         new Handler().postDelayed(new VideoDownloadVisibilityRunnable(activity, 2), (long) activity.commentDelay);
-                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(activity.userPreferences.getUserId(), activity.userPreferences.getUserName(), comment, ServerValue.a, new ArrayList());
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(activity.userPreferences.getUserId(), activity.userPreferences.getUserName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                         activity.commentViewModel.sendRecordedComment(recordedCommentModel, activity.commentKey);
                         // The posted time is set after the send call. The entry added to the list
                         // carries the device clock time.
@@ -114,7 +114,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                         // The newest comment goes to index 0 and the whole list is passed back to
                         // the adapter.
                         activity.commentList.add(0, arrayMap);
-                        activity.commentAdapter.setComments(activity.commentList);
+                        activity.commentAdapter.updateComments(activity.commentList);
                         ((EditText) activity.binding.commentInput).setText("");
                     } else {
                         // The delay is shown in whole seconds by integer division: 30000 ms shows
@@ -129,7 +129,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // The YouTube flag is sent as a string. teacherRating and ratingComment are read
                 // as they stand when submit is tapped.
-                activity.ratingViewModel.rateTeacher(activity, activity.videoModel.getCourseId(), activity.videoModel.getId(), String.valueOf(activity.videoModel.getYtFlag()), activity.teacherRating, activity.ratingComment);
+                activity.ratingViewModel.rateTeacher(activity, activity.videoModel.getCourseId(), activity.videoModel.getId(), String.valueOf(activity.videoModel.getYtFlag()), activity.rating, activity.ratingComment);
                 activity.ratingDialog.dismiss();
                 return;
         }

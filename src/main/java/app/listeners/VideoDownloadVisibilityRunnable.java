@@ -21,13 +21,13 @@ public final class VideoDownloadVisibilityRunnable implements Runnable {
         // Modes 0 and 1 hide a view (8 is View.GONE), other modes set the activity flag
         switch (this.mode) {
             case 0:
-                this.activity.binding.primaryOverlay.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(8);
                 return;
             case 1:
                 this.activity.binding.secondaryOverlay.setVisibility(8);
                 return;
             default:
-                this.activity.delayElapsed = true;
+                this.activity.canComment = true;
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.adapter.DismissableDialogHolder;
 import callbacks.VideoCallback;
 import app.binding.VideoItemBinding;
 import g3.y_2;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Two listeners in one class. The constructor sets the type, and owner, data and extra hold
@@ -65,7 +65,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                 if ("1".equals(testTitleModel.getShowResult())) {
                     paidCourseRecordActivity.testViewModel.getTestAttempt(paidCourseRecordActivity.activityContext, testTitleModel, flag);
                 } else {
-                    g.f activityContext = paidCourseRecordActivity.activityContext;
+                    androidx.appcompat.app.AppCompatActivity activityContext = paidCourseRecordActivity.activityContext;
                     Toast.makeText(activityContext, activityContext.getResources().getString(R.string.show_result_error), 0).show();
                 }
                 // The dialog is dismissed in both branches.
@@ -128,7 +128,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                             if (video.getYtFlag() == 2) {
                                 String fileLink = video.getFileLink();
                                 y_2.q(fileLink, "getFileLink(...)");
-                                if (ec.s_2.c0(fileLink, "vimeo.com", false) && dismissableDialogHolder.canPlayVimeo(video)) {
+                                if (kotlin.text.StringsKt.contains(fileLink, "vimeo.com", false) && dismissableDialogHolder.canPlayVimeo(video)) {
                                     wd.a_2.b("Playing Vimeo");
                                     dismissableDialogHolder.playVimeo(video);
                                     return;

@@ -68,8 +68,8 @@ import app.checks.Checks;
 import app.course.ui.CurrentAffairsFragment;
 import app.course.ui.WebViewFragment;
 import app.logging.Logger;
-import app.permission.PermissionHelper;
-import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
+import app.utils.AppUtils;
 
 /**
  * One click listener shared by many screens. kind selects the branch, and target must be the type
@@ -234,8 +234,8 @@ public final class ViewClickHandler
 
                         FirebaseRemoteConfig
                                 firebaseRemoteConfig =
-                                FirebaseApp.e()
-                                        .c(RemoteConfigComponent.class)
+                                FirebaseApp.getInstance()
+                                        .get(RemoteConfigComponent.class)
                                         .b("firebase");
 
                         FirebaseRemoteConfigSettings.Builder
@@ -256,11 +256,11 @@ public final class ViewClickHandler
                                         settings,
                                         1));
 
-                        // The outcome is handled only in SettingsConfigSuccessListener and
+                        // The outcome is handled only in DeveloperModeSuccessListener and
                         // FailureHandler; this click does not wait for it.
-                        firebaseRemoteConfig.b()
+                        firebaseRemoteConfig.fetchAndActivate()
                                 .addOnSuccessListener(
-                                        new SettingsConfigSuccessListener(
+                                        new DeveloperModeSuccessListener(
                                                 activity,
                                                 firebaseRemoteConfig))
                                 .addOnFailureListener(
@@ -399,7 +399,7 @@ public final class ViewClickHandler
                         activity.customPaymentViewModel,
                         "customPaymentViewModel");
 
-                handler.show(
+                handler.showPaymentDialog(
                         activity.paymentsBinding,
                         model,
                         activity.customPaymentViewModel,
@@ -608,12 +608,12 @@ public final class ViewClickHandler
 
                 // A result of -1 from g() skips the lookup, so items is never indexed with -1.
                 if (holder.owner.listener != null &&
-                        holder.g() != -1) {
+                        holder.getAdapterPosition() != -1) {
 
                     ArticleFragment owner = holder.owner;
 
                     CaModel model =
-                            owner.items.get(holder.g());
+                            owner.items.get(holder.getAdapterPosition());
 
                     // The listener must be a CurrentAffairsFragment; any other implementation
                     // throws ClassCastException here.
@@ -626,7 +626,7 @@ public final class ViewClickHandler
 
                     // Opens the article's PDF in a web view
                     Checks.replaceFragment(
-                            fragment.c0(),
+                            fragment.getParentFragmentManager(),
                             R.id.fragment_container,
                             WebViewFragment.newInstance(
                                     model.getPdfLink()),
@@ -652,7 +652,7 @@ public final class ViewClickHandler
                 // the permission is requested with code 9 and this click ends without sharing, so
                 // the user must tap again after granting. Request code 9 is what
                 // holder.owner.activity receives in its permission result callback.
-                if (PermissionHelper.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         holder.owner.context,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {
@@ -673,11 +673,11 @@ public final class ViewClickHandler
                                                     R.string.monthly_article_l))
                                     + " \""
                                     + holder.owner.items
-                                    .get(holder.g())
+                                    .get(holder.getAdapterPosition())
                                     .getTitle()
                                     + "\" \n"
                                     + holder.owner.items
-                                    .get(holder.g())
+                                    .get(holder.getAdapterPosition())
                                     .getPdfLink()
                                     + "\n"
                                     + holder.owner.context
@@ -688,7 +688,7 @@ public final class ViewClickHandler
                     Logger.log(
                             "Link - %s",
                             holder.owner.items
-                                    .get(holder.g())
+                                    .get(holder.getAdapterPosition())
                                     .getPdfLink());
 
                     Logger.log(
@@ -722,7 +722,7 @@ public final class ViewClickHandler
                 if (listener != null)
                     listener.onItemSelected(
                             (ExamSpecialModel) holder.owner.items
-                                    .get(holder.g()));
+                                    .get(holder.getAdapterPosition()));
                 break;
             }
 
@@ -758,8 +758,8 @@ public final class ViewClickHandler
 
             case 24:
                 ((LinearLayout)
-                        ((OptionAdapter.ViewHolder) target)
-                                .binding.rowLayout)
+                        ((OptionAdapter.OptionViewHolder) target)
+                                .binding.optionLayout)
                         .performClick();
                 break;
 

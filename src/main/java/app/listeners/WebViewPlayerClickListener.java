@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.binding.OverlayLayoutBinding;
 import app.binding.WebViewPlayerBinding;
-import app.compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.util.RuntimeChecks;
 
 import com.tornevo.core.activity.AllCommentsActivity;
@@ -44,12 +44,12 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 RuntimeChecks.checkNotNullParameter(webViewPlayerActivity2, "this$0");
                 // pickerType is set on every path, including the ones that only show a toast or
                 // ask for permission.
-                webViewPlayerActivity2.pickerType = "1";
+                webViewPlayerActivity2.storageMode = "1";
                 // From API 33 the storage permission is not checked, and the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 33) {
                     webViewPlayerActivity2.pickFile();
-                } else if (PermissionHelper.checkSelfPermission(webViewPlayerActivity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(webViewPlayerActivity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     webViewPlayerActivity2.pickFile();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(webViewPlayerActivity2, "android.permission.READ_EXTERNAL_STORAGE")) {
                     // When a rationale is due, this tap only shows a short toast and makes no

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.adapter.RecordedCommentAdapter;
-import app.binding.ContentBinding;
-import utils.AppUtils;
+import app.binding.WebViewPlayerBinding;
+import app.utils.AppUtils;
 
 // Click actions of the web view player screen, chosen by mode.
 public final class WebViewPlayerClickListener2 implements View.OnClickListener {
@@ -52,7 +52,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             WebViewPlayerActivity activity = this.activity;
             int i2 = WebViewPlayerActivity.CLASS_INIT;
             g3.y_2.r(activity, "this$0");
-            wd.a_2.b(ec.k_2.P("\n" +
+            wd.a_2.b(kotlin.text.StringsKt.trimIndent("\n" +
                "                    onCreate: \n" +
                "                    " + activity.allRecordModel + ".quizTitleId\n" +
                "                    " + activity.userSession.getUserId() + "\n" +
@@ -77,7 +77,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             // A result of 0 is PERMISSION_GRANTED. When a rationale should be shown, only the
             // toast appears and no request is made. Otherwise the request uses code 10001, which
             // the activity's result handling has to match.
-            if (g0.a_2.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0)
                activity2.onStoragePermissionGranted();
             else if (ActivityCompat.shouldShowRequestPermissionRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE"))
                Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
@@ -88,9 +88,9 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             WebViewPlayerActivity activity3 = this.activity;
             int i3 = WebViewPlayerActivity.CLASS_INIT;
             g3.y_2.r(activity3, "this$0");
-            ContentBinding contentBinding = activity3.binding;
+            WebViewPlayerBinding contentBinding = activity3.binding;
             if (contentBinding != null) {
-               String obj = contentBinding.emailInput.getText().toString();
+               String obj = contentBinding.commentInput.getText().toString();
                VideoRecordViewModel videoRecordViewModel = activity3.videoRecordViewModel;
                if (videoRecordViewModel == null) {
                   g3.y_2.R("videoRecordViewModel");
@@ -111,7 +111,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                         activity3.userSession.getUserId(),
                         activity3.userSession.getUserName(),
                         obj,
-                        ServerValue.a,
+                        ServerValue.TIMESTAMP,
                         new ArrayList()
                      );
                      FirebaseViewModel firebaseViewModel = activity3.firebaseViewModel;
@@ -134,13 +134,13 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                               if (recordedCommentAdapter != null) {
                                  ArrayList arrayList2 = activity3.localChat;
                                  if (arrayList2 != null) {
-                                    recordedCommentAdapter.setComments(arrayList2);
-                                    ContentBinding contentBinding2 = activity3.binding;
+                                    recordedCommentAdapter.updateComments(arrayList2);
+                                    WebViewPlayerBinding contentBinding2 = activity3.binding;
                                     if (contentBinding2 != null) {
                                        // The input is cleared only after the list update. If any
                                        // earlier field is null the branch throws and the typed
                                        // text stays.
-                                       contentBinding2.emailInput.setText("");
+                                       contentBinding2.commentInput.setText("");
                                        return;
                                     }
                                     g3.y_2.R("binding");
@@ -202,7 +202,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                ImageView imageView = (ImageView) findViewById3;
                button.setOnClickListener(new PdfButtonClickListener(imageView, activity4, recordModel, 11));
                button2.setOnClickListener(new SecondPdfButtonClickListener(imageView, activity4, recordModel, 13));
-               imageView.setOnClickListener(new DialogClickListener(dialog, 5));
+               imageView.setOnClickListener(new DialogDismissListener(dialog, 5));
                dialog.show();
             } else if (!AppUtils.isEmptyText(activity4.allRecordModel.getPdfLink())) {
                String pdfLink = activity4.allRecordModel.getPdfLink();

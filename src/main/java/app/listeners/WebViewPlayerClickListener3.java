@@ -17,7 +17,7 @@ import com.rv.manushi.study.R;
 import app.binding.LiveChatBinding;
 import app.binding.VideoDownloadBinding;
 import common.FileNames;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.Objects;
 
@@ -40,14 +40,14 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
                 ((RelativeLayout) ((VideoDownloadBinding) activity.binding.chatPanel).commentLayout).setVisibility(View.GONE);
                 // The toggle icon shows the chat glyph while the panel is closed and the close
                 // glyph while it is open.
-                com.bumptech.glide.c_2.e(activity).i(activity).load_7(R.drawable.ic_chat).into((ImageView) ((VideoDownloadBinding) activity.binding.chatPanel).chatToggleIcon);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_chat).into((ImageView) ((VideoDownloadBinding) activity.binding.chatPanel).chatToggleIcon);
             } else {
                 ((RecyclerView) ((VideoDownloadBinding) activity.binding.chatPanel).chatRecycler).setVisibility(View.VISIBLE);
                 // The comment box comes back with the list only when commentBoxHidden is false.
                 if (!activity.commentBoxHidden) {
                     ((RelativeLayout) ((VideoDownloadBinding) activity.binding.chatPanel).commentLayout).setVisibility(View.VISIBLE);
                 }
-                com.bumptech.glide.c_2.e(activity).i(activity).load_7(R.drawable.ic_close_white).into((ImageView) ((VideoDownloadBinding) activity.binding.chatPanel).chatToggleIcon);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_close_white).into((ImageView) ((VideoDownloadBinding) activity.binding.chatPanel).chatToggleIcon);
             }
             return;
         case 1:

@@ -25,10 +25,10 @@ import com.rv.manushi.study.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import a4.AppUtils;
+import app.utils.AppUtils;
 import app.adapter.RecordedCommentAdapter;
 import app.binding.WebViewPlayerBinding;
-import g0.a_2;
+import androidx.core.content.ContextCompat;
 import g3.Intrinsics;
 
 /**
@@ -126,7 +126,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     webViewPlayerActivityNew3.startPdfDownload();
                     return;
-                } else if (a_2.checkSelfPermission(webViewPlayerActivityNew3, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(webViewPlayerActivityNew3, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     webViewPlayerActivityNew3.startPdfDownload();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(webViewPlayerActivityNew3, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -160,7 +160,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                             webViewPlayerActivityNew4.canComment = false;
                             new Handler().postDelayed(new WebViewPlayerRunnable(webViewPlayerActivityNew4, 1), webViewPlayerActivityNew4.commentDelay);
                             // Built from the session's user id and name with an empty reply list.
-                            RecordedCommentModel recordedCommentModel = new RecordedCommentModel(webViewPlayerActivityNew4.sessionManager.getUserId(), webViewPlayerActivityNew4.sessionManager.getUserName(), comment, ServerValue.a, new ArrayList());
+                            RecordedCommentModel recordedCommentModel = new RecordedCommentModel(webViewPlayerActivityNew4.sessionManager.getUserId(), webViewPlayerActivityNew4.sessionManager.getUserName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                             FirebaseViewModel firebaseViewModel = webViewPlayerActivityNew4.firebaseViewModel;
                             if (firebaseViewModel != null) {
                                 String firebaseNode = webViewPlayerActivityNew4.firebaseNode;

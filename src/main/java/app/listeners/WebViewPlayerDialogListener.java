@@ -19,9 +19,9 @@ import app.binding.LiveChatBinding;
 import app.binding.TestSubmitBinding;
 import app.binding.TimerActivityBinding;
 import common.FileNames;
-import dialogs.RatingDialogBinding;
-import res.DrawableUtils;
-import utils.AppUtils;
+import ui.RatingDialogBinding;
+import androidx.core.content.ContextCompat;
+import app.utils.AppUtils;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class WebViewPlayerDialogListener implements View.OnClickListener {
             // the activity.
             final Dialog dialog = new Dialog(activity2.context);
             dialog.setCancelable(true);
-            Drawable drawable = DrawableUtils.getDrawable(activity2, R.drawable.ic_warning);
+            Drawable drawable = ContextCompat.getDrawable(activity2, R.drawable.ic_warning);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // Android throws.
             dialog.requestWindowFeature(1);
@@ -65,9 +65,9 @@ public final class WebViewPlayerDialogListener implements View.OnClickListener {
             ((TextView) activity2.ratingBinding.secondOption).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
             // Shared selection state for the dialog's listeners.
             final Boolean[] boolArr = {Boolean.FALSE};
-            ((TextView) activity2.ratingBinding.firstOption).setOnClickListener(new DialogClickListener(activity2, "", boolArr, 14));
+            ((TextView) activity2.ratingBinding.firstOption).setOnClickListener(new OptionClickListener(activity2, "", boolArr, 14));
             ((TextView) activity2.ratingBinding.secondOption).setOnClickListener(new OptionClickListener(activity2, "", boolArr, 12));
-            ((Button) activity2.ratingBinding.submitButton).setOnClickListener(new DialogClickListener(activity2, boolArr, dialog, 15));
+            ((Button) activity2.ratingBinding.submitButton).setOnClickListener(new OptionClickListener(activity2, boolArr, dialog, 15));
             dialog.show();
             return;
         case 2:

@@ -21,14 +21,14 @@ public final class YouTubeControlClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode){
             case 0:
-                player.b();
+                player.play();
                 break;
             case 1:
-                player.b();
+                player.play();
                 break;
             
             default:
-                player.b();
+                player.play();
                 break;
             
         }

@@ -15,7 +15,7 @@ import app.binding.ActivityBinding2;
  * Swaps the embedded YouTube player between the normal page and a fullscreen container; a() enters
  * and b() exits, each undoing the other.
  */
-public final class YoutubeFullscreenListener implements f8.b_2 {
+public final class YoutubeFullscreenListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener {
 
     public final YoutubePlayer2Activity activity;
 
@@ -24,7 +24,7 @@ public final class YoutubeFullscreenListener implements f8.b_2 {
     }
 
     @Override
-    public final void a(View view, vb.a_2<jb.j_2> exitAction) {
+    public final void onEnterFullscreen(View view, kotlin.jvm.functions.Function0<kotlin.Unit> exitAction) {
         // The fullscreen view supplied by the player is hosted in the container; it is removed
         // again by removeAllViews in b().
         g3.y_2.r(view, "fullscreenView");
@@ -56,10 +56,10 @@ public final class YoutubeFullscreenListener implements f8.b_2 {
                                 this.activity.getWindow().getDecorView().setSystemUiVisibility(4102);
 
 
-                                if (this.activity.K6() != null) {
-                                    g.a_2 actionBar = this.activity.K6();
+                                if (this.activity.getSupportActionBar() != null) {
+                                    androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
                                     g3.y_2.o(actionBar);
-                                    actionBar.f();
+                                    actionBar.hide();
                                 }
 
                                 // Orientation is forced while fullscreen; b() restores a fixed
@@ -87,7 +87,7 @@ public final class YoutubeFullscreenListener implements f8.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onExitFullscreen() {
         YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
         youtubePlayer2Activity.isFullscreen = false;
         ActivityBinding2 activityBinding2 = youtubePlayer2Activity.binding;
@@ -111,10 +111,10 @@ public final class YoutubeFullscreenListener implements f8.b_2 {
                                 ((FrameLayout) activityBinding26.fullscreenContainer).removeAllViews();
                                 this.activity.getWindow().getDecorView().setSystemUiVisibility(0);
 
-                                if (this.activity.K6() != null) {
-                                    g.a_2 actionBar = this.activity.K6();
+                                if (this.activity.getSupportActionBar() != null) {
+                                    androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
                                     g3.y_2.o(actionBar);
-                                    actionBar.w();
+                                    actionBar.show();
                                 }
 
                                 this.activity.setRequestedOrientation(1);

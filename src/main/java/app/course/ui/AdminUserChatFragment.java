@@ -64,6 +64,7 @@ import pl.droidsonroids.gif.GifImageView;
 public final class AdminUserChatFragment extends BaseFragment implements MessageInput.c_2, MessageInput.b_2, MessageInput.d_2, VoiceRecordedListener {
 
     public VideoDownloadBinding binding;
+    public static int DEFAULT_STATE;
     public MessagesListAdapter<AUUIChatModel> messagesAdapter;
     public ImageHelperViewModel imageHelperViewModel;
     public ChatUser author;
@@ -120,7 +121,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         // Built once from the session. Every locally echoed text message reuses this author.
         this.author = new ChatUser(UserSession.getUserId(), UserSession.getName(), UserSession.getProfileImage());
 
-        recorderHelper = new RecorderHelper(g4());
+        recorderHelper = new RecorderHelper(requireContext());
 
         MessageHolders holders = new MessageHolders();
         // One listener instance serves both the incoming and the outgoing holder.
@@ -144,14 +145,14 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         adminUserChatViewModel.setReadStatus();
 
         ChatRepository.getInstance(activity)
-        .getChatCount(UserSession.getUserId()).observe(i1(), new LiveDataObserver((Function1<Long, Unit>) count -> {
+        .getChatCount(UserSession.getUserId()).observe(getViewLifecycleOwner(), new LiveDataObserver((Function1<Long, Unit>) count -> {
             // The user is treated as new only when the count is exactly 0. A null count counts as
             // an existing user.
             adminUserChatViewModel.initializeUser(count != null && count == 0L);
             return Unit.INSTANCE;
         }));
 
-        adminUserChatViewModel.getPreviousChats().observe(i1(), new LiveDataObserver(new PreviousChatsCallback(this)));
+        adminUserChatViewModel.getPreviousChats().observe(getViewLifecycleOwner(), new LiveDataObserver(new PreviousChatsCallback(this)));
 
         ((MessageInput) binding.messageInput).setInputListener(this);
 
@@ -169,12 +170,12 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                 //Start Recording..
                 ((MessageInput) binding.messageInput).setVisibility(View.INVISIBLE);
                 ((GifImageView) binding.recordingGif).setVisibility(View.VISIBLE);
-                ((RecordButton) binding.recordButton).setBackground(g0.a_2.getDrawable(g4(), R.drawable.active_audio_record_mic_bg));
+                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.active_audio_record_mic_bg));
                 Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_active_audio_record_mic).into((RecordButton) binding.recordButton);
 
                 // A new file in app-private storage for each recording. The ".3gp" extension is
                 // also the suffix onVoiceRecorded checks to mark a message as audio.
-                recordFile = new File(g4().getFilesDir(), System.currentTimeMillis() + ".3gp");
+                recordFile = new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".3gp");
                 // Start recording..
                 try {
                     // A failure is only logged and shown. recordFile stays set, so a later finish
@@ -182,7 +183,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                     recorderHelper.startRecording(Objects.requireNonNull(recordFile).getPath());
                 } catch (Exception e) {
                     Logger2.logError(e);
-                    Toast.makeText(g4(), "Error while recording", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Error while recording", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -194,7 +195,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                 finishRecording(AdminUserChatFragment.this, true);
                 ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
                 ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(g0.a_2.getDrawable(g4(), R.drawable.default_audio_record_mic_bg));
+                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
                 Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
             }
 
@@ -205,7 +206,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
 
                 ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
                 ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(g0.a_2.getDrawable(g4(), R.drawable.default_audio_record_mic_bg));
+                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
                 Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
             }
 
@@ -215,7 +216,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                 finishRecording(AdminUserChatFragment.this, true);
                 ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
                 ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(g0.a_2.getDrawable(g4(), R.drawable.default_audio_record_mic_bg));
+                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
                 Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
             }
         });
@@ -261,7 +262,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     public boolean X1() {
         // Returning false leaves blank input unsent. chatkit clears the field only when this
         // returns true.
-        String text = ec.s_2.y0(((MessageInput) binding.messageInput).getInputEditText().getText().toString()).toString();
+        String text = kotlin.text.StringsKt.trim((CharSequence) ((MessageInput) binding.messageInput).getInputEditText().getText().toString()).toString();
         if (AppUtils.isEmpty(text)) {
             return false;
         }
@@ -295,8 +296,8 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onDestroy() {
+        super.onDestroy();
         ChatRepository.getInstance(Appx.instance).stopListening(UserSession.getUserId());
     }
 
@@ -314,13 +315,13 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     public void onVoiceRecorded(String path) {
         // isAudio decides the field layout. Audio puts the path in the last slot with type
         // "audio". Anything else puts the path in the tenth slot and leaves the type empty.
-        boolean isAudio = ec.s_2.c0(path, ".3gp", false);
+        boolean isAudio = kotlin.text.StringsKt.contains(path, ".3gp", false);
         String id = UserSession.getUserId();
         String name = UserSession.getName();
-        name = ec.s_2.y0(name).toString();
+        name = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         String blocked = adminUserChatViewModel.isUserBlocked() ? "1" : "0";
         String time = DateFormatter.formatTime(System.currentTimeMillis());
-        Map<String, String> server_time = ServerValue.a;
+        Map<String, String> server_time = ServerValue.TIMESTAMP;
         String user = UserSession.getUser();
         String notificationId = UserSession.getNotificationId();
 
@@ -333,7 +334,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         // the time field and the author.
         id = UserSession.getUserId();
         name = UserSession.getName();
-        name = ec.s_2.y0(name).toString();
+        name = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         blocked = adminUserChatViewModel.isUserBlocked() ? "1" : "0";
         Long timeL = System.currentTimeMillis();
         ChatUser chatUser = this.author;
@@ -346,11 +347,11 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
 
         // The echo is posted through runOnUiThread, so the adapter changes on the main thread
         // whatever thread this callback runs on.
-        a4().runOnUiThread(() -> messagesAdapter.A(auuiChatModel));
+        requireActivity().runOnUiThread(() -> messagesAdapter.A(auuiChatModel));
     }
 
     @Override
-    public void g3() {
+    public void onStop() {
         // The player is stopped and released only while playing. A paused player is left as it is.
         if (voicePlayerView != null) {
             MediaPlayer mediaPlayer = voicePlayerView.getMediaPlayer();
@@ -359,7 +360,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                 mediaPlayer.release();
             }
         }
-        super.g3();
+        super.onStop();
     }
 
     /**

@@ -53,29 +53,29 @@ public class CourseTabsFragment extends BaseFragment {
 
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         new ViewModelProvider(this).get(ComboViewModel.class);
-        if (Y() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        tabsAdapter = new CourseTabsAdapter(b0());
+        tabsAdapter = new CourseTabsAdapter(getChildFragmentManager());
 
         // Keeps every page alive: 4 tabs give a limit of 3. A single tab still gets 1, the
         // smallest value used here.
-        binding.viewPager.setOffscreenPageLimit(tabsAdapter.c() > 1 ? tabsAdapter.c() - 1 : 1);
+        binding.viewPager.setOffscreenPageLimit(tabsAdapter.getCount() > 1 ? tabsAdapter.getCount() - 1 : 1);
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
 
-        binding.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
 
         binding.viewPager.setAdapter(tabsAdapter);
     }
 
     @Override
-    public void L2() {
+    public void onDetach() {
         context = null;
-        super.L2();
+        super.onDetach();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class CourseTabsFragment extends BaseFragment {
      * Pages are keyed by title. The titles list fixes the order, and every title must have an
      * entry in fragments.
      */
-    public final class CourseTabsAdapter extends androidx.fragment.app.e0_2 {
+    public final class CourseTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public v.a_2<String, Fragment> fragments;
+        public androidx.collection.ArrayMap<String, Fragment> fragments;
         public ArrayList<String> titles;
 
-        public CourseTabsAdapter(androidx.fragment.app.z_2 fm) {
+        public CourseTabsAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm, 1);
-            fragments = new v.a_2<>();
+            fragments = new androidx.collection.ArrayMap<>();
             titles = new ArrayList<>();
             if (courseViewModel.isMyCoursePresent()) {
                 fragments.put(resources.getString(R.string.my_courses), new MyCoursesFragment());
@@ -108,7 +108,7 @@ public class CourseTabsFragment extends BaseFragment {
                 titles.add(resources.getString(R.string.doubts));
             }
             Fragment fragment = new AllCourseFragment();
-            fragment.s4(CourseTabsFragment.this.g);
+            fragment.setArguments(CourseTabsFragment.this.getArguments());
             fragments.put(resources.getString(R.string.all_courses), fragment);
             titles.add(resources.getString(R.string.all_courses));
 
@@ -131,7 +131,7 @@ public class CourseTabsFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // A title without a fragment makes requireNonNull throw instead of returning null to
             // the pager.
             Fragment fragment = fragments.getOrDefault(titles.get(position), null);
@@ -140,12 +140,12 @@ public class CourseTabsFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -195,7 +195,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
                             newUICourseAdapter.items.add(null);
                             newUICourseAdapter.notifyItemInserted(newUICourseAdapter.getItemCount() - 1);
                         } else {
-                            courseAdapter.items.add(null);
+                            courseAdapter.courses.add(null);
                             courseAdapter.notifyItemInserted(courseAdapter.getItemCount() - 1);
                         }
                         isLoadingMore = true;
@@ -256,7 +256,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
             ((RecyclerView) binding.courseRecycler).setVisibility(View.VISIBLE);
             ((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
             if (courseAdapter.getItemCount() != 0) {
-                courseAdapter.items.remove(courseAdapter.getItemCount() - 1);
+                courseAdapter.courses.remove(courseAdapter.getItemCount() - 1);
                 courseAdapter.notifyItemRemoved(courseAdapter.getItemCount());
                 isLoadingMore = false;
             }
@@ -284,9 +284,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
             }
             return;
         }
-        // This path passes the course to the contents screen as JSON in prefs under
-        // SELECTED_FOLDER_COURSE. The other click handlers use the view model instead.
-        prefs.edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(courseModel)).apply();
+        folderCourseViewModel.setSelectedCourse(courseModel);
         startActivity(new Intent(requireContext(), FolderCourseTabContentsActivity.class));
     }
 
@@ -432,7 +430,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
             newUICourseAdapter.items.clear();
             newUICourseAdapter.notifyDataSetChanged();
         } else {
-            courseAdapter.items.clear();
+            courseAdapter.courses.clear();
             courseAdapter.notifyDataSetChanged();
         }
         folderCourseViewModel.getFolderCourses(this, offset);
@@ -577,7 +575,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
         // The binding is kept in a field so that onDiscountApplied can update the same payment
         // view later.
         paymentsBinding = PaymentsBinding.inflate(getLayoutInflater());
-        new PaymentHandler(context, playBillingHelper).showPaymentOptions(paymentsBinding, paymentModel, customPaymentViewModel, this, this, null);
+        new PaymentHandler(context, playBillingHelper).showPaymentDialog(paymentsBinding, paymentModel, customPaymentViewModel, this, this, null);
 
     }
 
@@ -598,5 +596,26 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
     @Override
     public void onCourseListUpdated(List courses, boolean isSegregated) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onPrimaryClick(CourseModel courseModel) {
+        onBuyCourse(courseModel);
+    }
+
+    @Override
+    public void onSecondaryClick(CourseModel courseModel) {
+        onCourseDetailClick(courseModel);
+    }
+
+    @Override
+    public void onWatchClick(CourseModel courseModel) {
+        onCourseOpen(courseModel);
+    }
+
+    @Override
+    public void onShareClick(CourseModel courseModel) {
+        pendingDynamicLink = new com.tornevo.core.model.DynamicLinkModel(courseModel.getId(), courseModel.getCourseName(), com.tornevo.core.model.AppLinkType.Course, courseModel.getCourseThumbnail());
+        dynamicLinkGenerator.generateDynamicLink(activity, pendingDynamicLink);
     }
 }

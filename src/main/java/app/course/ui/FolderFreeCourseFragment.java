@@ -17,7 +17,7 @@ import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
-import util.AppUtils;
+import app.utils.AppUtils;
 import app.billing.AppConfig;
 import app.listeners.HostActivity;
 import app.adapter.CourseAdapter2;
@@ -56,27 +56,27 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
-        activity = (HostActivity) a4();
+        activity = (HostActivity) requireActivity();
         // An empty or null folderName falls back to a fixed heading.
         if (!AppUtils.isNullOrEmpty(folderName)) {
             ((TextView) binding.title).setText(folderName);
         } else {
             ((TextView) binding.title).setText("Folder Free Courses");
         }
-        ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(g4()));
+        ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
         if (isNewUI) {
             newUICourseAdapter = new NewUICourseAdapter(activity, this, false, this);
-            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(g4()));
+            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
             ((RecyclerView) binding.coursesRecycler).setAdapter(newUICourseAdapter);
         } else {
             courseAdapter = new CourseAdapter2(this, true);
-            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(g4()));
+            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
             ((RecyclerView) binding.coursesRecycler).setAdapter(courseAdapter);
         }
         // The first page starts at offset 0.
         folderCourseViewModel.getFolderFreeCourse(0,this);
         // Load the next page once the list is scrolled to its end
-        ((RecyclerView) binding.coursesRecycler).h(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.coursesRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // onScrolled keeps firing while the list sits at its end, so the flag stops a
@@ -86,10 +86,10 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                         // A null entry is appended as a placeholder row. showCourses drops the
                         // last item before setData, so exactly one placeholder may be present.
                         newUICourseAdapter.courses.add(null);
-                        newUICourseAdapter.l(newUICourseAdapter.getItemCount() - 1);
+                        newUICourseAdapter.notifyItemInserted(newUICourseAdapter.getItemCount() - 1);
                     } else {
                         courseAdapter.courses.add(null);
-                        courseAdapter.l(courseAdapter.getItemCount() - 1);
+                        courseAdapter.notifyItemInserted(courseAdapter.getItemCount() - 1);
                     }
                     isLoadingMore = true;
                     if (isNewUI) {
@@ -108,7 +108,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
     @Override
     public void openCourseTabs(CourseModel courseModel) {
         folderCourseViewModel.setSelectedCourse(courseModel);
-        R4(new Intent(activity, FolderCourseTabContentsActivity.class));
+        startActivity(new Intent(activity, FolderCourseTabContentsActivity.class));
     }
 
     @Override
@@ -120,16 +120,16 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
     public void openCourse(CourseModel courseModel) {
         folderCourseViewModel.setSelectedCourse(courseModel);
         if (isNewUI) {
-            R4(new Intent(g4(), FolderCourseExploreActivity.class));
+            startActivity(new Intent(requireContext(), FolderCourseExploreActivity.class));
         }else {
-            R4(new Intent(g4(), FolderCourseDetailActivity.class));
+            startActivity(new Intent(requireContext(), FolderCourseDetailActivity.class));
         }
     }
 
     @Override
     public void openCourseContents(CourseModel courseModel) {
         folderCourseViewModel.setSelectedCourse(courseModel);
-        R4(new Intent(g4(), FolderCourseTabContentsActivity.class));
+        startActivity(new Intent(requireContext(), FolderCourseTabContentsActivity.class));
     }
 
     public void showNoCourses() {
@@ -154,7 +154,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
             // before the new data. On the first page the adapter is empty, so nothing is removed.
             if (newUICourseAdapter.getItemCount() != 0) {
                 newUICourseAdapter.courses.remove(newUICourseAdapter.getItemCount() - 1);
-                newUICourseAdapter.o(newUICourseAdapter.getItemCount());
+                newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.getItemCount());
                 isLoadingMore = false;
             }
             newUICourseAdapter.setData(courses);
@@ -168,7 +168,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
             ((FragmentFolderFreeCourseBinding) binding.noData).getContentView().setVisibility(View.GONE);
             if (courseAdapter.getItemCount() != 0) {
                 courseAdapter.courses.remove(courseAdapter.getItemCount() - 1);
-                courseAdapter.o(courseAdapter.getItemCount());
+                courseAdapter.notifyItemRemoved(courseAdapter.getItemCount());
                 isLoadingMore = false;
             }
             courseAdapter.setData(courses);
@@ -199,5 +199,26 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onPrimaryClick(CourseModel courseModel) {
+        openCourseContents(courseModel);
+    }
+
+    @Override
+    public void onSecondaryClick(CourseModel courseModel) {
+        openCourse(courseModel);
+    }
+
+    @Override
+    public void onWatchClick(CourseModel courseModel) {
+        openCourseTabs(courseModel);
+    }
+
+    @Override
+    public void onShareClick(CourseModel courseModel) {
+        pendingDynamicLink = new com.tornevo.core.model.DynamicLinkModel(courseModel.getId(), courseModel.getCourseName(), com.tornevo.core.model.AppLinkType.Course, courseModel.getCourseThumbnail());
+        dynamicLinkGenerator.generateDynamicLink(activity, pendingDynamicLink);
     }
 }

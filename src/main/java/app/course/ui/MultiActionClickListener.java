@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.binding.ItemButtonBinding;
 import app.billing.DialogHolder;
 import listeners.ChatMessageClickListener;
-import util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * One click listener shared by several screens. The action value decides how data, owner and extra
@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     f.testSeriesViewModel.getTestAttempt((f.testTitleFragmentListener), tm);
                 } else {
                     Toast.makeText(f.baseContext,
-                            f.a4().getResources().getString(R.string.show_result_error),
+                            f.requireActivity().getResources().getString(R.string.show_result_error),
                             Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dlg.dismiss();
                 f.bookOption = 1;
                 f.proceedWithCourse(cm);
-                throw null;
+                break;
             }
             case 2: {
                 // The button is greyed and disabled before the request goes out, so repeated taps
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((Button) b.accessButton)
                         .setText(AppUtils.getString(R.string.access_requested));
                 ((Button) b.accessButton)
-                        .setBackground(f.a4().getResources().getDrawable(R.drawable.round_button_grey));
+                        .setBackground(f.requireActivity().getResources().getDrawable(R.drawable.round_button_grey));
                 ((Button) b.accessButton)
                         .setEnabled(false);
                 f.courseViewModel.itemAccessRequests((f.videoCourseDetailFragment), cm);

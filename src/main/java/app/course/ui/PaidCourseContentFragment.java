@@ -22,7 +22,7 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllTopicModel;
 import com.tornevo.core.model.MyCourseStudyModel;
 import com.tornevo.core.viewmodel.RecordedViewModel;
-import util.AppUtils;
+import app.utils.AppUtils;
 import app.billing.AppConfig;
 import app.adapter.CourseStudyAdapter;
 import app.binding.FragmentRecordedBinding;
@@ -54,7 +54,7 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
     @Override
     public void showCourseStudy(List<MyCourseStudyModel> myCourseStudyModels) {
         if (!AppUtils.isListEmpty(myCourseStudyModels)) {
-            CourseStudyAdapter adapter = new CourseStudyAdapter(Y(), myCourseStudyModels,this);
+            CourseStudyAdapter adapter = new CourseStudyAdapter(getActivity(), myCourseStudyModels,this);
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
             // A new adapter is created for every result, so each response replaces the previous
             // list instead of adding to it.
@@ -78,20 +78,20 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
 
         // courseid is forwarded to every screen opened from here, and isPurchased decides below
         // whether a demo lead is posted.
-        courseId = this.g.getString("courseid");
-        isPurchased = g.getString("isPurchased");
+        courseId = getArguments().getString("courseid");
+        isPurchased = getArguments().getString("isPurchased");
 
         recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
 
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
         if (isNewUI) {
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(c0()));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
         }else{
             ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(context, 3));
         }
 
         ((TextView) binding.loadingText).setVisibility(View.VISIBLE);
-        ((TextView) binding.statusText).setText(Y().getResources().getString(R.string.please_wait_));
+        ((TextView) binding.statusText).setText(getActivity().getResources().getString(R.string.please_wait_));
 
         ((TextView) binding.loadingText).setVisibility(View.GONE);
         ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
@@ -105,33 +105,33 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
 
         // Only unpurchased courses post a demo lead.
         if (isPurchased.equals("0")) {
-            leadTracker.postDemoLeads(courseId,"1","2");
+            courseViewModel.postDemoLeads(courseId,"1","2");
         }
     }
 
     /**
-     * Nothing opens when p1() returns false. The same guard applies to the record and topic
+     * Nothing opens when isAdded() returns false. The same guard applies to the record and topic
      * screens.
      */
     public final void openConceptActivity(){
-        if (p1()) {
+        if (isAdded()) {
             Intent intent = new Intent(context, PaidCourseConceptActivity.class);
             intent.putExtra("courseid", courseId);
             intent.putExtra("subjectid", subjectId);
             intent.putExtra("topicid", topicId);
             intent.putExtra("isPurchased", isPurchased);
-            R4(intent);
+            startActivity(intent);
         }
     }
 
     public final void openRecordActivity(){
-        if (p1()) {
+        if (isAdded()) {
             Intent intent = new Intent(context, PaidCourseRecordActivity.class);
             intent.putExtra("courseid", courseId);
             intent.putExtra("subjectid", subjectId);
             intent.putExtra("topicid", topicId);
             intent.putExtra("isPurchased", isPurchased);
-            R4(intent);
+            startActivity(intent);
         }
     }
 
@@ -139,12 +139,12 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
      * No topicid is passed, because the topic is chosen on the opened screen.
      */
     public final void openTopicActivity() {
-        if (p1()) {
+        if (isAdded()) {
             Intent intent = new Intent(context, PaidCourseTopicActivity.class);
             intent.putExtra("courseid", courseId);
             intent.putExtra("subjectid", subjectId);
             intent.putExtra("isPurchased", isPurchased);
-            R4(intent);
+            startActivity(intent);
         }
     }
 

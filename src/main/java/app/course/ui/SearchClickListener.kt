@@ -35,11 +35,11 @@ import app.billing.DialogHolder
 import app.billing.PaymentHandler
 import app.binding.PaymentsBinding
 import app.common.AlertDialogHolder
-import app.common.AppUtils
+import app.utils.AppUtils
 import app.message.MessageUtils
 import app.network.NetworkUtils
 import app.sheet.BaseSheetFragment
-import app.text.FileNames
+import common.FileNames
 import app.utils.FragmentUtils
 import `in`.aabhasjindal.otptextview.OtpTextView
 import java.util.Calendar
@@ -97,7 +97,7 @@ class SearchClickListener(
             }
 
             3 -> { // LanguageActivity switch
-                val a = target as LanguageActivity
+                val a = target as LanguageSettingFragment
                 // Toggles only between "en" and "hi"; any other stored language is left unchanged,
                 // but the screen is still restarted below.
                 if ("en" == a.settingViewModel.getLanguage()) {
@@ -113,7 +113,7 @@ class SearchClickListener(
             }
 
             4 -> { // DashboardFragment search
-                val f = target as DashboardFragment
+                val f = target as Fragment
                 val i = Intent(f.requireContext(), SearchActivity::class.java)
                 i.putExtra("showOnlyFolder", true)
                 i.putExtra("ScreenName", "Dashboard")
@@ -121,7 +121,7 @@ class SearchClickListener(
             }
 
             5 -> { // SettingsActivity switch
-                val a = target as SettingsActivity
+                val a = target as LanguageSettingFragment
                 if ("en" == a.settingViewModel.getLanguage()) {
                     a.settingViewModel.setLanguage("hi")
                 } else if ("hi" == a.settingViewModel.getLanguage()) {
@@ -164,7 +164,7 @@ class SearchClickListener(
             }
 
             9 -> { // TestSeriesShareFragment
-                val f = target as TestSeriesShareFragment
+                val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
                 val data = model.title
                 // For the title "Maths Mock", the message is test_series_get + ` "Maths Mock" ` +
@@ -182,7 +182,7 @@ class SearchClickListener(
             }
 
             10 -> { // PrevPaperShareFragment
-                val f = target as PrevPaperShareFragment
+                val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
                 val data = model.title
                 var msg = f.resources.getString(R.string.test_series_get) + " \"" + data + "\" "
@@ -416,7 +416,7 @@ class SearchClickListener(
                         f
                     )
                 } else {
-                    (f.otpBinding.otpView as OtpTextView).b()
+                    (f.otpBinding.otpView as OtpTextView).showError()
                     Toast.makeText(
                         f.getContext(),
                         "Invalid OTP",
@@ -426,7 +426,7 @@ class SearchClickListener(
             }
 
             15 -> { // QuizTestSeriesBuyFragment
-                val f = target as QuizTestSeriesBuyFragment
+                val f = target as TestSeriesBuyFragment
                 if (AppConfig.isPurchaseDisabled()) {
                     Toast.makeText(f.context, "This option isn't available", Toast.LENGTH_SHORT)
                         .show()
@@ -520,7 +520,7 @@ class SearchClickListener(
             }
 
             18 -> { // SwitchLanguageActivity
-                val f = target as SwitchLanguageActivity
+                val f = target as LanguageSettingFragment
                 if ("en" == f.settingViewModel.getLanguage()) {
                     f.settingViewModel.setLanguage("hi")
                 } else if ("hi" == f.settingViewModel.getLanguage()) {
@@ -532,14 +532,14 @@ class SearchClickListener(
             }
 
             19 -> { // SolutionVideoFragment
-                val f = target as SolutionVideoFragment
+                val f = target as TestSolutionsFragment
                 // The player receives the solution video and its title wrapped in one bundle under
                 // "model".
                 val i = Intent(f.context, CustomExoPlayerActivity::class.java)
                 i.putExtra(
                     "model",
                     CustomExoPlayerBundle(
-                        f.solutionModel.solutionsVideo,
+                        f.solutionModel.testSolutionsVideo,
                         f.solutionModel.title
                     )
                 )
@@ -547,10 +547,10 @@ class SearchClickListener(
             }
 
             20 -> { // TestActivity refresh
-                val f = (target as TestActivityHost).testActivity
+                val f = target as com.tornevo.core.activity.TestActivity
                 // The loading dialog is shown before the fetch starts; the fetch gets the activity
                 // as its second argument.
-                f.loadingDialog.show()
+                f.progressDialog.show()
                 f.testViewModel.fetchTestSection(f)
             }
 

@@ -34,7 +34,7 @@ public final class TestActionClickListener implements View.OnClickListener {
                         new CustomExoPlayerBundle(
                                 f.testViewModel.getSelectedTestTitle().getTestSolutionsVideo(),
                                 f.testViewModel.getSelectedTestTitle().getTitle()));
-                f.R4(I);
+                f.startActivity(I);
                 break;
             }
             default: {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
+import a4.UserSessionManager;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.OnBoardingActivity;
 import com.tornevo.core.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,18 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void launcherOpensMainActivity() {
+    public void launcherOpensOnboardingForANewUser() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.rv.manushi.study");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensMainActivityForASignedInUser() {
+        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).commit();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.rv.manushi.study");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

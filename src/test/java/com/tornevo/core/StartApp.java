@@ -1,5 +1,6 @@
 package com.tornevo.core;
 
+import a4.UserSessionManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (see README): launches the manifest's launcher activity as Android would,
+ * The start command (see README): as a signed-in user, launches the manifest's launcher activity as Android would,
  * follows the screens it opens, prints the texts of the screen it reaches and writes its picture
  * to target/screen.png. Not part of the test run.
  */
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).commit();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;

@@ -1,6 +1,6 @@
 package com.google.common.io;
 
-import text.FileNames;
+import common.FileNames;
 
 import android.support.v4.media.session.b_2;
 
@@ -55,7 +55,7 @@ public abstract class ByteSource {
         }
 
         @Override // com.google.common.io.CharSource
-        public final Reader a() {
+        public final Reader openStream() {
             throw null;
         }
     }
@@ -91,21 +91,21 @@ public abstract class ByteSource {
 
         @Override
         public String toString() {
-            BaseEncoding baseEncoding = BaseEncoding.a;
+            BaseEncoding baseEncoding = BaseEncoding.base16();
             byte[] bytes = this.a;
             int offset = this.b;
             int length = this.c;
             Objects.requireNonNull(baseEncoding);
-            Preconditions.o(offset, offset + length, bytes.length);
-            StringBuilder sb = new StringBuilder(baseEncoding.b(length));
+            Preconditions.checkPositionIndexes(offset, offset + length, bytes.length);
+            StringBuilder sb = new StringBuilder(baseEncoding.maxEncodedSize(length));
             try {
-                baseEncoding.a(sb, bytes, offset, length);
+                baseEncoding.encodeTo(sb, bytes, offset, length);
             } catch (IOException e) {
                 // The output goes to an in-memory StringBuilder, so an IOException is not expected
                 // here and is rethrown unchecked as an AssertionError.
                 throw new AssertionError(e);
             }
-            String encoded = Ascii.e(sb.toString());
+            String encoded = Ascii.truncate(sb.toString(), 30, "...");
             return FileNames.concat(b_2.f(encoded, 17), "ByteSource.wrap(", encoded, ")");
         }
 

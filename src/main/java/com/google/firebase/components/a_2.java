@@ -22,7 +22,7 @@ import adapter.QuickLinkAdapter;
 import adapter.RecordListAdapter;
 import app.billing.AppConfig;
 import bindings.AadhaarBinding;
-import bindings.TestOmrMainBinding;
+import app.binding.TestOmrMainBinding;
 import app.binding.VideoDownloadBinding;
 
 import com.tornevo.core.activity.AadhaarActivity;
@@ -45,9 +45,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import checks.Intrinsics;
+import g3.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,16 +65,16 @@ import fragment.RefreshableFeedFragment;
 import fragment.RefreshableListFragment;
 import fragment.RefreshablePageFragment;
 import fragment.TeacherCoursesFragment;
-import fragment.TestSeriesFragment;
+import app.course.ui.TestSeriesFragment;
 import fragment.TestSeriesSearchFragment;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 import callback.ActionCallback;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import content.ContentPayload;
 import content.ContentReceiver;
-import extras.BundleBuilder;
+import app.util.BundleUtils;
 import inputmethod.CommitContentListener;
 import inputmethod.InputContent;
 import loader.ImageLoader;
@@ -294,7 +295,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
         // A check result of 0 counts as granted. When it is not granted, the request is started
         // and false is returned at once, so the caller must not record yet. The answer arrives
         // later through the activity's permission result with request code 0.
-        boolean granted = PermissionCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0;
         if (!granted) {
             ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
         }
@@ -311,7 +312,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 Intrinsics.checkParameter(imageView, "imageView");
                 // A blank URL leaves the image view untouched, so any earlier image stays shown.
                 if (!AppUtils.isBlank(url)) {
-                    com.bumptech.glide.c_2.e(broadcastActivity).i(broadcastActivity).load(url).into(imageView);
+                    com.bumptech.glide.Glide.with(broadcastActivity).load(url).into(imageView);
                     return;
                 }
                 return;
@@ -321,7 +322,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 Intrinsics.checkParameter(imageFeedFragment, "this$0");
                 Intrinsics.checkParameter(imageView, "imageView");
                 if (!AppUtils.isBlank(url)) {
-                    com.bumptech.glide.c_2.m(imageFeedFragment).load(url).into(imageView);
+                    com.bumptech.glide.Glide.with(imageFeedFragment).load(url).into(imageView);
                     return;
                 }
                 return;
@@ -399,7 +400,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             case 0:
                 return this.b;
             default:
-                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.b, componentContainer);
+                return ((CrashlyticsRegistrar) this.b).getComponents().get(0).getFactory().create(componentContainer);
         }
     }
 
@@ -459,21 +460,21 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                             throw null;
                         }
                         PDFView pdfView = (PDFView) binding5.pdfView;
-                        pdfView.new a_2(new UriDocumentSource(uri, 5)).a();
+                        pdfView.new Configurator(new UriDocumentSource(uri, 5)).a();
                         return;
                     default:
                         Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
                         return;
                 }
                 // Images go through the cropper first.
-                com.theartofdev.edmodo.cropper.e_2 cropOptions = new com.theartofdev.edmodo.cropper.e_2();
+                CropImageOptions cropOptions = new CropImageOptions();
                 cropOptions.h = true;
-                cropOptions.d = CropImageView.Guidelines.ON;
-                cropOptions.a();
-                cropOptions.a();
+                cropOptions.guidelines = CropImageView.Guidelines.ON;
+                cropOptions.validate();
+                cropOptions.validate();
                 Intent intent = new Intent();
                 intent.setClass(aadhaarActivity, CropImageActivity.class);
-                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleBuilder.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", cropOptions));
+                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", cropOptions));
                 // The cropped image comes back to the activity's onActivityResult under request
                 // code 203.
                 aadhaarActivity.startActivityForResult(intent, 203);

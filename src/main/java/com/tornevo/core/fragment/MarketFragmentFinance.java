@@ -51,7 +51,7 @@ import helper.BindingHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewholder.CounsellingViewHolder;
+import app.binding.CounsellingViewHolder;
 
 import app.adapter.CommoditiesAdapter;
 import app.adapter.CurrencyAdapter;
@@ -71,20 +71,20 @@ import app.binding.FragmentMarketFinanceBinding;
 import app.binding.SignUpBinding;
 import app.binding.TestimonialsBinding;
 
-import ui.BaseFragment;
-import app.course.ui.ClickHandler;
+import app.course.ui.BaseFragment;
+import app.course.ui.SearchClickListener;
 import app.course.ui.ScrollAnimationListener;
 import app.course.ui.ScrollRunnable;
 import app.course.ui.ScrollUpdateListener;
 
 import app.billing.AppConfig;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 import common.ListUtils;
-import common.RatingState;
+import kotlin.jvm.internal.Ref;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import listener.MarketDataListener;
 import listener.SectionScrollListener;
@@ -357,7 +357,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         recyclerView.setAdapter(indexesAdapter);
         // The adapter gets a copy, so later edits to indexesList do not reach it.
         indexesAdapter.items = ListUtils.copyList(indexesList);
-        indexesAdapter.j();
+        indexesAdapter.notifyDataSetChanged();
 
         // These lists must exist before the cached replay below. setSensexNiftyData adds into
         // tickerDataList, and the scroll shortcuts read the sizes of topGainerList and
@@ -395,7 +395,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         testimonialsBinding.getRoot().setVisibility(isSocialsVisible ? View.VISIBLE : View.GONE);
 
 
-        this.binding.viewAllTrendingNews.setOnClickListener(new ClickHandler(this, 7));
+        this.binding.viewAllTrendingNews.setOnClickListener(new SearchClickListener(this, 7));
 
         this.binding.searchClick.setOnClickListener(new ShareClickListener(this, 18));
 
@@ -447,11 +447,11 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
         // The runnable starts 500 ms later on the main looper, after this method has attached the
         // layout manager and adapter.
-        RatingState ratingState = new RatingState();
+        Ref.IntRef ratingState = new Ref.IntRef();
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new ScrollRunnable(this, ratingState, handler), 500L);
 
-        linearLayoutManager.v1(0);
+        linearLayoutManager.setOrientation(0);
         this.binding.tickerRecyclerView.setLayoutManager(linearLayoutManager);
 
         this.binding.tickerRecyclerView.setHasFixedSize(true);
@@ -468,13 +468,13 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         // Clearing first keeps the adapter at exactly two copies of the list, however often this
         // method runs.
         getTickerAdapter().items.clear();
-        getTickerAdapter().j();
+        getTickerAdapter().notifyDataSetChanged();
         // With 12 quotes the adapter ends up with 24 items, and positions 12 to 23 repeat
         // positions 0 to 11.
         getTickerAdapter().items.addAll(this.tickerDataList);
-        getTickerAdapter().j();
+        getTickerAdapter().notifyDataSetChanged();
         getTickerAdapter().items.addAll(this.tickerDataList);
-        getTickerAdapter().j();
+        getTickerAdapter().notifyDataSetChanged();
 
         // The adapter is attached only after it holds both copies.
         this.binding.tickerRecyclerView.setAdapter(getTickerAdapter());
@@ -509,7 +509,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
                 this.binding.slider.setIndicatorUnselectedColor(Color.GRAY);
                 // Seconds per auto-scroll step, as read from AppConfig.
                 this.binding.slider.setScrollTimeInSec(sliderScrollSeconds);
-                this.binding.slider.f();
+                this.binding.slider.startAutoCycle();
             }
         }
     }
@@ -589,7 +589,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
         // The adapter gets its own copy of the stored list.
         featuredStocksAdapter.items = ListUtils.copyList(this.indexesListFeatureStocks);
-        featuredStocksAdapter.j();
+        featuredStocksAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -616,7 +616,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
 
         trendingNewsAdapter.items = ListUtils.copyList(this.trendingNewsList);
-        trendingNewsAdapter.j();
+        trendingNewsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -641,7 +641,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
 
         commoditiesAdapter.items = ListUtils.copyList(this.commoditiesDataList);
-        commoditiesAdapter.j();
+        commoditiesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -739,8 +739,8 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         CurrencyAdapter currencyAdapter = new CurrencyAdapter(activity);
         currenciesRecycler.setAdapter(currencyAdapter);
 
-        currencyAdapter.items = ListUtils.copyList(this.currenciesDataList);
-        currencyAdapter.j();
+        currencyAdapter.prices = ListUtils.copyList(this.currenciesDataList);
+        currencyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -753,8 +753,8 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
     }
 
     @Override
-    public void r3() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

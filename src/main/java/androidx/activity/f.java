@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import app.adapter.ArticleFragment;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+
+/** The app's merged delayed tasks that end a wait (R8 placed them in this package); kind picks the task. */
+public final class f implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public f(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 23:
+                ((PlayerRecordYoutube2Activity) target).canPostComment = true;
+                return;
+            case 27:
+                ((WebViewPlayerActivity) target).canPost = true;
+                return;
+            default:
+                // an article's View button takes taps again
+                ((ArticleFragment.ArticleViewHolder) target).viewButton.setEnabled(true);
+        }
+    }
+}

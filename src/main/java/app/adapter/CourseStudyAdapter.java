@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.tornevo.core.activity.PaidCourseTopicActivity;
+import com.tornevo.core.model.MyCourseStudyModel;
+import java.util.List;
+import listeners.CourseContentListener;
+
+/** Subjects of a bought course; a tap opens the subject's topics. */
+public final class CourseStudyAdapter extends ListRowAdapter<MyCourseStudyModel> {
+    public final Activity activity;
+    public final CourseStudyAdapterListener listener;
+
+    /** The screen that shows a course's content. */
+    public interface CourseStudyAdapterListener extends CourseContentListener {
+    }
+
+    public CourseStudyAdapter(Activity activity, List<MyCourseStudyModel> subjects, CourseStudyAdapterListener listener) {
+        super(subjects);
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(RowViewHolder holder, int position) {
+        MyCourseStudyModel subject = items.get(position);
+        holder.show(subject.getTitle(), null, null, null);
+        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, PaidCourseTopicActivity.class)
+                .putExtra("courseid", activity.getIntent().getStringExtra("courseid"))
+                .putExtra("subjectid", subject.getId())
+                .putExtra("isPurchased", activity.getIntent().getStringExtra("isPurchased"))));
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list shown in plain item_row rows; subclasses fill and wire each row. */
+public abstract class ListRowAdapter<T> extends RecyclerView.Adapter<RowViewHolder> {
+    public final List<T> items;
+
+    protected ListRowAdapter(List<T> items) {
+        this.items = items == null ? new ArrayList<>() : items;
+    }
+
+    @Override
+    public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RowViewHolder(parent);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Taps on a retry control. */
+public interface RetryCallback {
+    void onRetryClick();
+}

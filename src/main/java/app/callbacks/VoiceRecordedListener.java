@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Receives the path of an uploaded recording or image. */
+public interface VoiceRecordedListener {
+    void onVoiceRecorded(String path);
+}

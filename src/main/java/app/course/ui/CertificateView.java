@@ -1,0 +1,38 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.rv.manushi.study.R;
+
+import app.binding.PurchaseListBinding;
+
+/** The My Purchases tab; its cards open a purchase's certificate, invoice or notes. */
+public class CertificateView extends BaseFragment {
+    public PurchaseListBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new PurchaseListBinding(inflater.inflate(R.layout.fragment_my_purchase, container, false));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.tabLayout.setVisibility(View.GONE);
+        binding.viewPager.setVisibility(View.GONE);
+        return binding.getRoot();
+    }
+
+    /** Opens a document of a purchase in the browser. */
+    public void openUrl(String url) {
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(requireContext(), R.string.fr_empty, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

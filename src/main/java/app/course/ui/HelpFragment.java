@@ -1,0 +1,20 @@
+package app.course.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rv.manushi.study.R;
+
+/** The help tab. */
+public class HelpFragment extends ScreenFragment {
+    @Override
+    protected int titleRes() {
+        return R.string.fr_help;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showEmpty(true);
+    }
+}

@@ -1,0 +1,45 @@
+package app.course.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
+
+import app.billing.AppConfig;
+import app.listeners.MultiActionListener;
+
+/** The live tab of a course: its live or upcoming classes and the previous ones; the title opens them all. */
+public class PreviousLiveFragment extends ScreenFragment {
+    public LiveUpcomingViewModel liveViewModel;
+    public String courseId;
+    public String selectedId;
+    public String isPurchased;
+    public boolean isFolderCourse;
+    public boolean isLegacySliderEnabled;
+
+    @Override
+    protected int titleRes() {
+        return R.string.fr_previous_live;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        liveViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        courseId = args.getString("courseid", "");
+        selectedId = courseId;
+        isPurchased = args.getString("isPurchased", "0");
+        isFolderCourse = args.getBoolean("isFolderCourse", false);
+        isLegacySliderEnabled = AppConfig.isLegacySliderEnabled();
+        showTexts(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle);
+        titleView.setOnClickListener(new SearchClickListener(this, 6));
+        MultiActionListener refresh = new MultiActionListener(this, 23);
+        setRefreshListener(refresh);
+        refresh.onRefresh();
+    }
+}

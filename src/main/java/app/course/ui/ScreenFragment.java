@@ -1,0 +1,142 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.model.AppLinkType;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DynamicLinkModel;
+import com.tornevo.core.viewmodel.ApiViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import androidx.arch.core.util.Function;
+
+import app.adapter.CourseAdapter2;
+
+/** A titled screen: pull to refresh, a list and an empty-state text; a course in the list opens on a tap. */
+public class ScreenFragment extends BaseFragment implements CourseAdapter2.CourseClickListener {
+    public TextView titleView;
+    public TextView emptyView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView recyclerView;
+    public CourseAdapter2 courseAdapter;
+
+    protected int titleRes() {
+        return R.string.app_name;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_screen, container, false);
+        titleView = view.findViewById(R.id.screen_title);
+        emptyView = view.findViewById(R.id.empty_text);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        titleView.setText(titleRes());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        swipeRefreshLayout.setEnabled(false);
+        return view;
+    }
+
+    protected void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setOnRefreshListener(listener);
+    }
+
+    public void showEmpty(boolean empty) {
+        swipeRefreshLayout.setRefreshing(false);
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    /** Lists the courses that the data brings; a failed request leaves the empty-state text. */
+    protected void showCourses(LiveData<List<CourseModel>> data, ApiViewModel viewModel) {
+        courseAdapter = new CourseAdapter2(this, true);
+        recyclerView.setAdapter(courseAdapter);
+        data.observe(getViewLifecycleOwner(), list -> {
+            courseAdapter.setData(list);
+            showEmpty(list.isEmpty());
+        });
+        viewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(courseAdapter.getItemCount() == 0));
+    }
+
+    /** Lists one line of text for each item; a failed request leaves the empty-state text. */
+    protected <T> TextAdapter showTexts(LiveData<List<T>> data, ApiViewModel viewModel, Function<T, String> text) {
+        TextAdapter adapter = new TextAdapter();
+        recyclerView.setAdapter(adapter);
+        data.observe(getViewLifecycleOwner(), list -> {
+            adapter.lines.clear();
+            for (T item : list) {
+                adapter.lines.add(text.apply(item));
+            }
+            adapter.notifyDataSetChanged();
+            showEmpty(list.isEmpty());
+        });
+        viewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(adapter.getItemCount() == 0));
+        return adapter;
+    }
+
+    public static final class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<String> lines = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setPadding(32, 24, 32, 24);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(lines.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return lines.size();
+        }
+
+        public void clear() {
+            lines.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    public void openCourse(CourseModel course) {
+        courseViewModel.setSelectedCourse(course);
+        startActivity(new Intent(requireContext(), CourseActivity.class).putExtra("id", course.getId()));
+    }
+
+    @Override
+    public void onPrimaryClick(CourseModel course) {
+        openCourse(course);
+    }
+
+    @Override
+    public void onSecondaryClick(CourseModel course) {
+        openCourse(course);
+    }
+
+    @Override
+    public void onWatchClick(CourseModel course) {
+        openCourse(course);
+    }
+
+    @Override
+    public void onShareClick(CourseModel course) {
+        pendingDynamicLink = new DynamicLinkModel(course.getId(), course.getCourseName(), AppLinkType.Course, course.getCourseThumbnail());
+        dynamicLinkGenerator.generateDynamicLink(activity, pendingDynamicLink);
+    }
+}

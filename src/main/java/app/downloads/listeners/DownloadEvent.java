@@ -1,0 +1,5 @@
+package app.downloads.listeners;
+
+/** An event of a download. */
+public final class DownloadEvent {
+}

@@ -1,0 +1,5 @@
+package app.downloads.model;
+
+/** Why the downloads changed. */
+public final class DownloadReason {
+}

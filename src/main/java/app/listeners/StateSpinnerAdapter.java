@@ -1,0 +1,11 @@
+package app.listeners;
+
+import android.content.Context;
+import java.util.List;
+
+/** Sign-up drop-down with a hint entry first (see CollegeSpinnerAdapter). */
+public final class StateSpinnerAdapter extends CollegeSpinnerAdapter {
+    public StateSpinnerAdapter(Context context, List<String> list) {
+        super(context, list);
+    }
+}

@@ -1,0 +1,33 @@
+package app.logging;
+
+import android.util.Log;
+
+/** Logcat lines for the app, with error and debug levels. */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void log(String message, Object... args) {
+        wd.a_2.b(message, args);
+    }
+
+    public static void debug(String message, Object... args) {
+        wd.a_2.b(message, args);
+    }
+
+    public static void logDebug(String message) {
+        wd.a_2.b(message);
+    }
+
+    public static void error(String message, Object... args) {
+        wd.a_2.c(message, args);
+    }
+
+    public static void logError(String message) {
+        wd.a_2.c(message);
+    }
+
+    public static void logError(Throwable error) {
+        Log.e("App", String.valueOf(error.getMessage()), error);
+    }
+}

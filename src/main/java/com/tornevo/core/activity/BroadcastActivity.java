@@ -1,0 +1,60 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import a4.UserSessionManager;
+import app.listeners.HostActivity;
+import com.google.firebase.components.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.rv.manushi.study.R;
+import com.stfalcon.chatkit.messages.MessageHolders;
+import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+import com.tornevo.core.model.AUUIChatModel;
+import com.tornevo.core.model.AdminUserChatModel;
+import com.tornevo.core.model.ChatUser;
+import com.tornevo.core.utils.BroadcastCustomIncomingMessageViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The admin's broadcast messages, newest at the bottom; images load through the broadcast loader. */
+public class BroadcastActivity extends HostActivity {
+    public static int CLASS_INIT;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MessagesList list = new MessagesList(this, null);
+        setContentView(list);
+        setTitle(R.string.navigation_broadcast);
+        MessageHolders holders = new MessageHolders();
+        holders.c.a = BroadcastCustomIncomingMessageViewHolder.class;
+        holders.c.b = R.layout.admin_chat_incoming_message_layout;
+        a_2 imageLoader = new a_2(this, 3);
+        MessagesListAdapter<AUUIChatModel> adapter = new MessagesListAdapter<>(new UserSessionManager(this).getUserId(), holders, imageLoader::d);
+        list.setAdapter(adapter);
+        FirebaseDatabase.getInstance().getReference("broadcast").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                List<AUUIChatModel> messages = new ArrayList<>();
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    AdminUserChatModel m = child.getValue(AdminUserChatModel.class);
+                    long postedAt = m.getPostedAt() instanceof Number ? ((Number) m.getPostedAt()).longValue() : 0L;
+                    messages.add(new AUUIChatModel(m.getUserId(), m.getUserName(), m.getUserComment(), m.getUserFlag(), postedAt,
+                            new ChatUser(m.getUserId(), m.getUserName(), ""), m.getUserEmail(), m.getUserPhone(),
+                            m.getReadStatus(), m.getImage(), m.getType(), m.getUrl()));
+                }
+                adapter.d.clear();
+                adapter.z(messages, true);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,138 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CourseAdapter2;
+import app.adapter.UpSellAdapter;
+import app.binding.BottomSheetCourseBinding;
+import app.binding.ThemeFourBinding;
+import app.listeners.ClickHandler;
+import app.listeners.CourseActionListener;
+import app.listeners.HostActivity;
+import app.utils.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+/** All courses; a course opens its details/buy sheet, and buying offers its upsells first. */
+public class CourseActivity extends HostActivity implements CourseAdapter2.CourseClickListener, UpSellAdapter.UpSellListener {
+    public SharedPreferences sharedpreferences;
+    public Dialog upSellDialog;
+    public Map<String, String> upSellItems = new ArrayMap<>();
+    public int isBookSelected;
+    public PaymentViewModel paymentViewModel;
+    public PaymentViewModel priceHelper;
+    public Object paymentListener = this;
+    private ThemeFourBinding upSellBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_list);
+        sharedpreferences = preferences;
+        paymentViewModel = priceHelper = new ViewModelProvider(this).get(PaymentViewModel.class);
+        ((TextView) findViewById(R.id.list_title)).setText(R.string.am_courses);
+        findViewById(R.id.list_back).setOnClickListener(v -> finish());
+        CourseAdapter2 adapter = new CourseAdapter2(this, true);
+        RecyclerView list = findViewById(R.id.list_recycler);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        CourseViewModel courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel.courses.observe(this, courses -> show(adapter, courses));
+        courseViewModel.fetchAllCourses(this);
+    }
+
+    private void show(CourseAdapter2 adapter, List<CourseModel> courses) {
+        adapter.setData(courses);
+        String id = getIntent().getStringExtra("id");
+        for (CourseModel course : courses) {
+            if (course.getId().equals(id)) {
+                onPrimaryClick(course);
+            }
+        }
+    }
+
+    /** Details or buy. */
+    @Override
+    public void onPrimaryClick(CourseModel course) {
+        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        dialog.setContentView(sheet.getRoot());
+        ((TextView) sheet.title).setText(course.getCourseName());
+        ((TextView) sheet.price).setText(course.getPrice());
+        AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
+        ((Button) sheet.primaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 1));
+        ((Button) sheet.secondaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 0));
+        dialog.show();
+    }
+
+    @Override
+    public void onSecondaryClick(CourseModel course) {
+        onPrimaryClick(course);
+    }
+
+    @Override
+    public void onWatchClick(CourseModel course) {
+        onPrimaryClick(course);
+    }
+
+    @Override
+    public void onShareClick(CourseModel course) {
+        AppUtils.shareText(this, course.getCourseName());
+    }
+
+    /** Step 1 offers the course's upsells; then the order is placed. */
+    public void purchaseCourse(CourseModel course, int step, int book, Object plan) {
+        if (step == 1 && !AppUtils.isEmpty(course.getUpSellModelList())) {
+            upSellItems.clear();
+            upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
+            upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+            upSellDialog.setContentView(upSellBinding.getRoot());
+            UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
+            ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
+            ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
+            adapter.differ.submitList(course.getUpSellModelList());
+            ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
+            ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(course, this, 0));
+            upSellDialog.show();
+            return;
+        }
+        paymentViewModel.callPaymentApi(paymentListener, Integer.parseInt(course.getId()),
+                priceHelper.getTransactionPrice(course.getPrice()), this, book, isBookSelected, 0);
+    }
+
+    @Override
+    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
+        if (checked) {
+            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
+        } else {
+            upSellItems.remove(upSell.getId());
+        }
+        int total = Integer.parseInt(course.getPrice());
+        for (String price : upSellItems.values()) {
+            total += Integer.parseInt(price);
+        }
+        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+    }
+
+    public void openFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).addToBackStack(null).commit();
+    }
+}

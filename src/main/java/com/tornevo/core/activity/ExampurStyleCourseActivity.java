@@ -1,0 +1,133 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CourseAdapter2;
+import app.adapter.UpSellAdapter;
+import app.binding.ThemeFourBinding;
+import app.listeners.ClickDispatcher;
+import app.listeners.ClickHandler;
+import app.listeners.HostActivity;
+import app.listeners.SearchClickListener;
+import app.utils.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CourseViewModel;
+
+import java.util.Map;
+
+/** The course list in the card style, with a "request a callback" form. */
+public class ExampurStyleCourseActivity extends HostActivity implements CourseAdapter2.CourseClickListener, UpSellAdapter.UpSellListener {
+    public SharedPreferences sharedpreferences;
+    public Dialog upSellDialog;
+    public Map<String, String> upSellItems = new ArrayMap<>();
+    public Dialog callbackDialog;
+    public Dialog loadingDialog;
+    public CourseViewModel courseViewModel;
+    private ThemeFourBinding upSellBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_list);
+        sharedpreferences = preferences;
+        ((TextView) findViewById(R.id.list_title)).setText(R.string.am_courses);
+        findViewById(R.id.list_back).setOnClickListener(v -> finish());
+        findViewById(R.id.list_search).setVisibility(View.VISIBLE);
+        findViewById(R.id.list_search).setOnClickListener(v -> showCallbackDialog());
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(new ProgressBar(this));
+        loadingDialog.setOnCancelListener(d -> finish());
+        loadingDialog.show();
+        CourseAdapter2 adapter = new CourseAdapter2(this, true);
+        RecyclerView list = findViewById(R.id.list_recycler);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        courseViewModel.courses.observe(this, courses -> {
+            adapter.setData(courses);
+            new SearchClickListener(this, 6).onClick(null);
+        });
+        courseViewModel.error.observe(this, e -> new SearchClickListener(this, 6).onClick(null));
+        courseViewModel.fetchAllCourses(this);
+    }
+
+    private void showCallbackDialog() {
+        callbackDialog = new Dialog(this);
+        callbackDialog.setContentView(R.layout.dialog_request_callback);
+        EditText phone = callbackDialog.findViewById(R.id.callback_phone);
+        callbackDialog.findViewById(R.id.callback_submit).setOnClickListener(new ClickDispatcher(this, phone, 4));
+        callbackDialog.show();
+    }
+
+    /** Buy: upsells first, then the order. */
+    @Override
+    public void onPrimaryClick(CourseModel course) {
+        if (AppUtils.isEmpty(course.getUpSellModelList())) {
+            purchaseCourse(course, 0, 0, null);
+            return;
+        }
+        upSellItems.clear();
+        upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
+        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        upSellDialog.setContentView(upSellBinding.getRoot());
+        UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
+        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
+        ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(course, this, 2));
+        upSellDialog.show();
+    }
+
+    @Override
+    public void onSecondaryClick(CourseModel course) {
+        onPrimaryClick(course);
+    }
+
+    @Override
+    public void onWatchClick(CourseModel course) {
+        showCallbackDialog();
+    }
+
+    @Override
+    public void onShareClick(CourseModel course) {
+        AppUtils.shareText(this, course.getCourseName());
+    }
+
+    @Override
+    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
+        if (checked) {
+            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
+        } else {
+            upSellItems.remove(upSell.getId());
+        }
+        int total = Integer.parseInt(course.getPrice());
+        for (String price : upSellItems.values()) {
+            total += Integer.parseInt(price);
+        }
+        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+    }
+
+    public void purchaseCourse(CourseModel course, int book, int single, Object plan) {
+        courseViewModel.callPaymentApi(this, Integer.parseInt(course.getId()), PurchaseType.Course.getKey(),
+                course.getCourseName(), course.getPrice(), this, book, 0, 0);
+    }
+}

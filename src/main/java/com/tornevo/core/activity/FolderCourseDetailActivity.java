@@ -1,0 +1,142 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.UpSellAdapter;
+import app.billing.AppConfig;
+import app.binding.BottomSheetCourseBinding;
+import app.binding.ThemeFourBinding;
+import app.listeners.ClickHandler;
+import app.listeners.FolderCourseBookSheetClickListener;
+import app.listeners.FolderCourseClickListener3;
+import app.listeners.FolderCourseDetailClickListener;
+import app.listeners.HostActivity;
+import app.utils.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import java.util.Map;
+
+/** A folder course's details: buy (with upsells or a book), demo PDF, instalments and contents. */
+public class FolderCourseDetailActivity extends HostActivity implements UpSellAdapter.UpSellListener {
+    public static int CLASS_INIT;
+
+    public CourseModel courseModel;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences sharedpreferences;
+    public Dialog upSellDialog;
+    public Map<String, String> upSellItems = new ArrayMap<>();
+    public int bookOption;
+    public int singleItemOption;
+    public CourseViewModel courseViewModel;
+    private ThemeFourBinding upSellBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_detail);
+        sharedPreferences = sharedpreferences = preferences;
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        courseModel = new ViewModelProvider(this).get(FolderCourseViewModel.class).getSelectedCourse();
+        if (courseModel == null) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.course_title)).setText(courseModel.getCourseName());
+        ((TextView) findViewById(R.id.course_price)).setText(AppConfig.getCurrency() + " " + courseModel.getPrice());
+        AppUtils.loadImage(this, findViewById(R.id.course_image), courseModel.getCourseThumbnail());
+        boolean bought = "1".equals(String.valueOf(courseModel.getIsPaid()));
+        findViewById(R.id.course_buy).setVisibility(bought ? View.GONE : View.VISIBLE);
+        findViewById(R.id.course_buy).setOnClickListener(new FolderCourseDetailClickListener(this, 0));
+        findViewById(R.id.course_demo).setVisibility(AppUtils.isEmpty(courseModel.getCourseDemoPdf()) ? View.GONE : View.VISIBLE);
+        findViewById(R.id.course_demo).setOnClickListener(new FolderCourseDetailClickListener(this, 1));
+        findViewById(R.id.course_contents).setOnClickListener(bought
+                ? new FolderCourseDetailClickListener(this, 2) : new FolderCourseClickListener3(this, 1));
+        findViewById(R.id.course_installment).setVisibility(!bought && courseModel.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.course_installment).setOnClickListener(new FolderCourseClickListener3(this, 0));
+    }
+
+    /** Buy: the upsell sheet first, then the book choice, then the order. */
+    public void startPayment() {
+        if (!AppUtils.isEmpty(courseModel.getUpSellModelList())) {
+            upSellItems.clear();
+            upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
+            upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+            upSellDialog.setContentView(upSellBinding.getRoot());
+            UpSellAdapter adapter = new UpSellAdapter(this, courseModel, new ArrayMap<>());
+            ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
+            ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
+            adapter.differ.submitList(courseModel.getUpSellModelList());
+            ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, courseModel.getPrice()));
+            ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(courseModel, this, 4));
+            upSellDialog.show();
+        } else {
+            purchaseCourse(courseModel, null);
+        }
+    }
+
+    @Override
+    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
+        if (checked) {
+            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
+        } else {
+            upSellItems.remove(upSell.getId());
+        }
+        int total = Integer.parseInt(course.getPrice());
+        for (String price : upSellItems.values()) {
+            total += Integer.parseInt(price);
+        }
+        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+    }
+
+    /** A course with a book asks whether to take the book. */
+    public void purchaseCourse(CourseModel course, Object plan) {
+        if (AppUtils.hasBookModel(course) && bookOption == 0 && singleItemOption == 0) {
+            BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
+            BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
+            dialog.setContentView(sheet.getRoot());
+            ((TextView) sheet.title).setText(course.getBookModel().getTitle());
+            ((TextView) sheet.price).setText(course.getBookModel().getPrice());
+            AppUtils.loadImage(this, (ImageView) sheet.image, course.getBookModel().getImage());
+            ((Button) sheet.primaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(dialog, this, course));
+            ((Button) sheet.secondaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(this, dialog, course));
+            dialog.show();
+            return;
+        }
+        buyCourse(course, plan);
+    }
+
+    public void buyCourse(CourseModel course, Object plan) {
+        courseViewModel.callPaymentApi(this, Integer.parseInt(course.getId()), PurchaseType.FolderCourse.getKey(),
+                course.getCourseName(), course.getPrice(), this, bookOption, 0, 0);
+    }
+
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.course_fragment_container, fragment)
+                .addToBackStack(null).commit();
+    }
+
+    public void requestAadharVerification(CourseModel course) {
+        startActivity(new Intent(this, AadhaarActivity.class).putExtra("courseModel", course));
+    }
+}

@@ -1,0 +1,75 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import a4.UserSessionManager;
+import app.listeners.SearchClickListener;
+import com.rv.manushi.study.R;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+
+/** Completes the profile of a user who signed up by OTP: name, phone, email, password, state and district. */
+public class NewOTPSignUpActivity extends AppCompatActivity {
+    public Binding binding;
+    public UserSessionManager session;
+    public AuthenticationViewModel profileViewModel;
+    public boolean stateRequired;
+    public boolean districtRequired;
+
+    /** The form's views, under the names the submit click reads them by. */
+    public static final class Binding {
+        public final View passwordRow;
+        public final EditText signupText, webHolder, consentView, overlayView, termsView, footerView, emailInput;
+        public final Spinner spinnerHolder;
+        public final ProgressBar progressBar;
+        public final Button submitButton;
+
+        Binding(AppCompatActivity a) {
+            passwordRow = a.findViewById(R.id.root_layout);
+            signupText = a.findViewById(R.id.name_input);
+            webHolder = a.findViewById(R.id.phone_input);
+            consentView = a.findViewById(R.id.email_input);
+            overlayView = a.findViewById(R.id.password_input);
+            termsView = a.findViewById(R.id.info_one_input);
+            footerView = a.findViewById(R.id.info_two_input);
+            emailInput = a.findViewById(R.id.district_input);
+            spinnerHolder = a.findViewById(R.id.state_spinner);
+            progressBar = a.findViewById(R.id.progress_bar);
+            submitButton = a.findViewById(R.id.submit_button);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_otp_sign_up);
+        binding = new Binding(this);
+        session = new UserSessionManager(this);
+        profileViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        profileViewModel.user.observe(this, u -> {
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        });
+        profileViewModel.error.observe(this, m -> {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.submitButton.setEnabled(true);
+            binding.submitButton.setClickable(true);
+            Toast.makeText(this, m, Toast.LENGTH_SHORT).show();
+        });
+        stateRequired = getResources().getBoolean(R.bool.sign_up_state_required);
+        districtRequired = getResources().getBoolean(R.bool.sign_up_district_required);
+        binding.webHolder.setText(session.getUserPhone());
+        binding.spinnerHolder.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, getResources().getStringArray(R.array.states)));
+        binding.spinnerHolder.setVisibility(stateRequired ? View.VISIBLE : View.GONE);
+        binding.emailInput.setVisibility(districtRequired ? View.VISIBLE : View.GONE);
+        binding.submitButton.setOnClickListener(new SearchClickListener(this, 17));
+    }
+}

@@ -1,0 +1,62 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import app.listeners.SearchClickListener;
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.NewSignUpPostModel;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+
+/** Sign-up with first and last name, gender, date of birth, weight and height. */
+public class NewSignUpActivity extends AppCompatActivity {
+    public Binding binding;
+    public AuthenticationViewModel viewModel;
+    public NewSignUpPostModel postModel;
+
+    /** The form's views. */
+    public static final class Binding {
+        public final CheckBox termsCheck;
+        public final EditText firstNameInput, lastNameInput, phoneInput, emailInput, passwordInput, dobInput, weightInput, heightInput;
+        public final Spinner genderSpinner;
+        public final ProgressBar progressBar;
+        public final Button signUpButton;
+
+        Binding(AppCompatActivity a) {
+            termsCheck = a.findViewById(R.id.terms_check);
+            firstNameInput = a.findViewById(R.id.first_name_input);
+            lastNameInput = a.findViewById(R.id.last_name_input);
+            phoneInput = a.findViewById(R.id.phone_input);
+            emailInput = a.findViewById(R.id.email_input);
+            passwordInput = a.findViewById(R.id.password_input);
+            dobInput = a.findViewById(R.id.dob_input);
+            weightInput = a.findViewById(R.id.weight_input);
+            heightInput = a.findViewById(R.id.height_input);
+            genderSpinner = a.findViewById(R.id.gender_spinner);
+            progressBar = a.findViewById(R.id.progress_bar);
+            signUpButton = a.findViewById(R.id.sign_up_button);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_sign_up);
+        binding = new Binding(this);
+        viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        binding.genderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
+                getResources().getStringArray(R.array.genders)));
+        binding.signUpButton.setOnClickListener(new SearchClickListener(this, 19));
+    }
+
+    public void showError(String message) {
+        Snackbar.make(binding.signUpButton, message, Snackbar.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,170 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import androidx.appcompat.app.AlertDialog;
+import app.listeners.HostActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import a4.UserSessionManager;
+import app.adapter.RecordedCommentAdapter;
+import app.binding.OverlayLayoutBinding;
+import app.binding.WebViewPlayerBinding;
+import app.download.BackgroundTask;
+import app.listeners.CallbackValueReceiver;
+import app.listeners.DialogClickListener;
+import app.listeners.PlayerClickListener;
+import app.listeners.WebViewPlayerClickListener4;
+import app.listeners.WebViewValueCallback;
+import app.utils.AppUtils;
+import com.google.gson.Gson;
+import com.rv.manushi.study.R;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.RecordedCommentModel;
+import com.tornevo.core.model.VideoDownloadQuality;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
+import com.tornevo.core.viewmodel.VideoQuizViewModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** The newer WebView player of a recorded video: fullscreen choice, quiz, PDFs, mark complete and comments. */
+public class WebViewPlayerActivityNew extends HostActivity implements RecordedCommentAdapter.CommentActionListener {
+    public static int CLASS_INIT;
+    public static int stableMarker;
+    public WebViewPlayerBinding binding;
+    public AllRecordModel allRecordModel;
+    public UserSessionManager sessionManager;
+    public VideoQuizViewModel videoQuizViewModel;
+    public VideoRecordViewModel videoRecordViewModel;
+    public FirebaseViewModel firebaseViewModel;
+    public Object completionListener;
+    public String firebaseNode;
+    public String selectedOption;
+    public int storagePermissionCode = 10001;
+    public boolean isFullscreen;
+    public boolean showFullscreenOptions;
+    public boolean canComment = true;
+    public int commentDelay;
+    public ArrayList localChat = new ArrayList();
+    public RecordedCommentAdapter commentsAdapter;
+    public Dialog optionsDialog;
+
+    /** Runs the player page's script once it has loaded. */
+    public static class PlayerClient extends WebViewClient {
+        public static int initMarker;
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            view.evaluateJavascript("document.querySelector('video') && document.querySelector('video').play();", CallbackValueReceiver.SECOND);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = WebViewPlayerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        sessionManager = new UserSessionManager(this);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        videoQuizViewModel = provider.get(VideoQuizViewModel.class);
+        videoRecordViewModel = provider.get(VideoRecordViewModel.class);
+        firebaseViewModel = provider.get(FirebaseViewModel.class);
+        allRecordModel = videoRecordViewModel.getSelectedRecord();
+        if (allRecordModel == null) {
+            allRecordModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
+        }
+        setTitle(allRecordModel.getTitle());
+        firebaseNode = "recorded_comments/" + allRecordModel.getId();
+        commentDelay = getResources().getInteger(R.integer.comment_delay_ms);
+        showFullscreenOptions = getResources().getBoolean(R.bool.ask_fullscreen_orientation);
+        WebView webView = binding.webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new PlayerClient());
+        if (WebView.getCurrentWebViewPackage() == null) {
+            new AlertDialog.Builder(this).setMessage(R.string.install_chrome)
+                    .setPositiveButton(R.string.install, new DialogClickListener(this)).show();
+        } else if (allRecordModel.getEmbedUrl() != null) {
+            webView.loadUrl(allRecordModel.getEmbedUrl());
+            webView.evaluateJavascript("document.body.style.margin='0';", WebViewValueCallback.instance);
+        }
+        commentsAdapter = new RecordedCommentAdapter(this);
+        binding.commentsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.commentsList.setAdapter(commentsAdapter);
+        binding.fullscreenButton.setOnClickListener(new PlayerClickListener(this, 0));
+        binding.quizIcon.setOnClickListener(new PlayerClickListener(this, 1));
+        binding.downloadIcon.setOnClickListener(new PlayerClickListener(this, 2));
+        binding.actionButton.setOnClickListener(new PlayerClickListener(this, 3));
+        binding.allCommentsButton.setOnClickListener(new PlayerClickListener(this, 4));
+        ((OverlayLayoutBinding) binding.overlayLayout).getRoot().setOnClickListener(new PlayerClickListener(this, 5));
+        binding.actionView.setOnClickListener(new WebViewPlayerClickListener4(this, 0));
+        binding.markCompleteButton.setOnClickListener(new WebViewPlayerClickListener4(this, 1));
+        binding.pdfButton.setOnClickListener(new WebViewPlayerClickListener4(this, 2));
+        binding.sendButton.setOnClickListener(new WebViewPlayerClickListener4(this, 3));
+        optionsDialog = new Dialog(this);
+        optionsDialog.setContentView(R.layout.dialog_streaming_options);
+        optionsDialog.findViewById(R.id.close).setOnClickListener(new PlayerClickListener(this, 6));
+        binding.rotateButton.setOnClickListener(v -> optionsDialog.show());
+        new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink(), VideoDownloadQuality.LOW_QUALITY, 7)).start();
+        new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink2(), VideoDownloadQuality.HIGH_QUALITY, 7)).start();
+    }
+
+    public void exitFullscreen() {
+        isFullscreen = false;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        binding.detailsLayout.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.toolbar.setVisibility(View.VISIBLE);
+        binding.fullscreenButton.setImageResource(R.drawable.ic_combined_shape_4);
+        binding.playerContainer.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.player_height);
+        binding.playerContainer.requestLayout();
+    }
+
+    /** The "1" storage step: downloads the lecture's PDF. */
+    public void onStoragePermissionGranted() {
+        startPdfDownload();
+    }
+
+    public void startPdfDownload() {
+        new WebViewPlayerClickListener4(this, 4).onClick(binding.pdfButton);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == storagePermissionCode && grantResults.length > 0 && grantResults[0] == 0) {
+            startPdfDownload();
+        }
+    }
+
+    public void openPdf(String url, String key) {
+        Intent intent = new Intent(this, PdfViewerActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", allRecordModel.getTitle());
+        if ("1".equals(allRecordModel.getIsPdfEncrypted())) {
+            intent.putExtra("key", key);
+        }
+        intent.putExtra("save_flag", allRecordModel.getSaveFlag());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCommentSelected(Map<String, ? extends RecordedCommentModel> comment) {
+        binding.commentInput.setText("@" + comment.values().iterator().next().getUserName() + " ");
+        binding.commentInput.requestFocus();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFullscreen) {
+            exitFullscreen();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+import java.io.Serializable;
+
+public class InterestedPaymentModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+import java.util.ArrayList;
+
+public class SensexNiftyResponseModel extends ArrayList<SensexNiftyResponseModelItem> {
+}

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+import java.io.Serializable;
+
+public class SensexNiftyResponseModelItem extends CurrencyModel implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+public enum TestOmrTestStatus {
+    START, RESUME
+}

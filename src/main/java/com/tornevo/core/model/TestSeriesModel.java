@@ -1,0 +1,55 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class TestSeriesModel implements Serializable {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("logo")
+    private String logo;
+    @SerializedName("price")
+    private String price;
+    @SerializedName("offer_price")
+    private String offerPrice;
+    @SerializedName("price_without_gst")
+    private String priceWithoutGst;
+    @SerializedName("price_kicker")
+    private String priceKicker;
+    @SerializedName("offline_test")
+    private String offlineTest;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getOfferPrice() {
+        return offerPrice;
+    }
+
+    public String getPriceWithoutGst() {
+        return priceWithoutGst;
+    }
+
+    public String getPriceKicker() {
+        return priceKicker;
+    }
+
+    public String getOfflineTest() {
+        return offlineTest;
+    }
+}

@@ -1,0 +1,31 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class Tile implements Serializable {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("text_color")
+    private String textColor;
+    @SerializedName("image")
+    private String image;
+    @SerializedName("bg_color")
+    private String backgroundColor;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+}

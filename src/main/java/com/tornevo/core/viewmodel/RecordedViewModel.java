@@ -1,0 +1,77 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.tornevo.core.model.AllConceptModel;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.MyCourseStudyModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import listeners.CourseContentListener;
+
+/** The recorded content of a course: subjects, concepts and recorded videos. */
+public class RecordedViewModel extends ApiViewModel {
+    public final MutableLiveData<List<AllRecordModel>> records = new MutableLiveData<>();
+    public final MutableLiveData<List<AllConceptModel>> concepts = new MutableLiveData<>();
+
+    public RecordedViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private Map<String, String> query(String type, String courseId, String subjectId, String topicId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", type);
+        map.put("course_id", courseId);
+        map.put("subject_id", subjectId);
+        map.put("topic_id", topicId);
+        return map;
+    }
+
+    public void getCourseSubjects(String courseId, CourseContentListener listener) {
+        call(api().getContent(query("subjects", courseId, "", "")), data -> {
+            listener.setRefreshing2(false);
+            listener.showCourseStudy(list(data, MyCourseStudyModel.class));
+        }, message -> {
+            listener.setRefreshing2(false);
+            listener.showError(message);
+        });
+    }
+
+    public void getAllConcepts(String courseId, String subjectId, String topicId, Object host) {
+        call(api().getContent(query("concepts", courseId, subjectId, topicId)), data -> {
+            List<AllConceptModel> list = list(data, AllConceptModel.class);
+            concepts.postValue(list);
+            if (host instanceof CourseContentListener) {
+                ((CourseContentListener) host).onConceptsLoaded(list);
+            }
+        }, message -> {
+            if (host instanceof CourseContentListener) {
+                ((CourseContentListener) host).showError(message);
+            }
+        });
+    }
+
+    public void getFreeContent(String courseId, Object host, String filter) {
+        Map<String, String> map = query("free", courseId, "", "");
+        map.put("filter", filter);
+        call(api().getContent(map), data -> records.postValue(list(data, AllRecordModel.class)));
+    }
+
+    public void getAllRecorded(String courseId, String subjectId, String topicId, String teacherId, Object host) {
+        Map<String, String> map = query("records", courseId, subjectId, topicId);
+        map.put("teacher_id", teacherId);
+        call(api().getContent(map), data -> {
+            List<AllRecordModel> list = list(data, AllRecordModel.class);
+            records.postValue(list);
+            if (host instanceof CourseContentListener) {
+                ((CourseContentListener) host).onRecordsReceived(list);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonObject;
+import com.tornevo.core.model.SensexNiftyResponseModel;
+import com.tornevo.core.model.TopGainerX;
+import com.tornevo.core.model.TopLooser;
+import com.tornevo.core.model.TrendingNew;
+
+import java.util.List;
+
+/** The Markets tab's figures, fetched once and kept while the fragment lives. */
+public class SensexDataViewModel extends ApiViewModel {
+    private SensexNiftyResponseModel senNifty;
+    private List<TopGainerX> topGainers;
+    private List<TopLooser> topLoosers;
+    private List<TrendingNew> trendingNews;
+
+    public SensexDataViewModel(@NonNull Application application) {
+        super(application);
+        call(api().getMarket(), data -> {
+            JsonObject market = data.getAsJsonObject();
+            senNifty = parse(market.get("sensex_nifty"), SensexNiftyResponseModel.class);
+            topGainers = list(market.get("top_gainers"), TopGainerX.class);
+            topLoosers = list(market.get("top_losers"), TopLooser.class);
+            trendingNews = list(market.get("trending_news"), TrendingNew.class);
+        });
+    }
+
+    public SensexNiftyResponseModel getCachedSenNifty() {
+        return senNifty;
+    }
+
+    public List<TopGainerX> getTopGainers() {
+        return topGainers;
+    }
+
+    public List<TopLooser> getTopLoosers() {
+        return topLoosers;
+    }
+
+    public List<TrendingNew> getTrendingNews() {
+        return trendingNews;
+    }
+}

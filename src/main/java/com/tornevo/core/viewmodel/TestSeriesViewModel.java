@@ -1,0 +1,58 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestTitleModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Test series lists, the offline series chosen, and a test's attempt. */
+public class TestSeriesViewModel extends ApiViewModel {
+    public final MutableLiveData<List<TestSeriesModel>> testSeries = new MutableLiveData<>();
+    public final MutableLiveData<JsonObject> testAttempt = new MutableLiveData<>();
+
+    public TestSeriesViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private void fetch(String... query) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i + 1 < query.length; i += 2) {
+            map.put(query[i], query[i + 1]);
+        }
+        call(api().getTestSeries(map), data -> testSeries.postValue(list(data, TestSeriesModel.class)));
+    }
+
+    public void fetchAllTestSeries(Object host, int offset, String search) {
+        fetch("offset", String.valueOf(offset), "search", search);
+    }
+
+    public void fetchLiveTestSeries(Object listener) {
+        fetch("live", "1");
+    }
+
+    public void fetchFreeTestSeries(Object host) {
+        fetch("free", "1");
+    }
+
+    public void fetchTestSeriesByCourseID(Object host, String courseId, String folderId) {
+        fetch("course_id", courseId, "folder_id", folderId);
+    }
+
+    public void setOfflineTestSeries(TestSeriesModel testSeriesModel) {
+        select("offline_test_series", testSeriesModel);
+    }
+
+    public void getTestAttempt(Object listener, TestTitleModel testTitleModel) {
+        select("selected_test_title", testTitleModel);
+        call(api().getTestAttempt(gson.toJsonTree(testTitleModel).getAsJsonObject().get("id").getAsString()),
+                data -> testAttempt.postValue(data.getAsJsonObject()));
+    }
+}

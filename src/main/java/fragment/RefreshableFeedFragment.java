@@ -1,0 +1,33 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.components.a_2;
+import com.rv.manushi.study.R;
+
+import app.course.ui.ScreenFragment;
+
+/** The feed of courses, pulled again on a swipe. */
+public class RefreshableFeedFragment extends ScreenFragment {
+    public static int CLASS_INIT;
+
+    @Override
+    protected int titleRes() {
+        return R.string.fr_feed;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showCourses(courseViewModel.courses, courseViewModel);
+        a_2 refresh = new a_2(this, 23);
+        setRefreshListener(refresh);
+        swipeRefreshLayout.setRefreshing(true);
+        refresh.onRefresh();
+    }
+
+    public void reload() {
+        courseViewModel.getFeed(prefs.getString("SELECTED_ID", "-1"), this, false, 0, null);
+    }
+}

@@ -1,0 +1,5 @@
+package load;
+
+/** Options of an image load. */
+public final class LoadOptions {
+}

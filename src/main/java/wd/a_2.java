@@ -1,0 +1,23 @@
+package wd;
+
+import android.util.Log;
+
+/** The app's debug log (Timber-like): formats the message and writes it to logcat. */
+public final class a_2 {
+    static final String TAG = "App";
+
+    private a_2() {
+    }
+
+    static String format(String message, Object... args) {
+        return args == null || args.length == 0 ? message : String.format(message, args);
+    }
+
+    public static void b(String message, Object... args) {
+        Log.d(TAG, format(message, args));
+    }
+
+    public static void c(String message, Object... args) {
+        Log.e(TAG, format(message, args));
+    }
+}

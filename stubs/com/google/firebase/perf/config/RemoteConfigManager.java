@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance Monitoring's remote-config hooks (a: fetched, b: failed), which the decompiled callers name; performance monitoring is off.
+package com.google.firebase.perf.config;
+
+public class RemoteConfigManager {
+    public static void a(RemoteConfigManager manager, Boolean updated) {
+    }
+
+    public static void b(RemoteConfigManager manager, Exception error) {
+    }
+}

@@ -1,0 +1,6 @@
+// A library lookup, by name, under the obfuscated name the decompiled caller uses.
+package md;
+
+public interface a_2 {
+    b_2 a(String name);
+}

@@ -1,0 +1,8 @@
+// A library's default value under the obfuscated name the decompiled caller uses.
+package od;
+
+import md.b_2;
+
+public final class c_2 implements b_2 {
+    public static final c_2 b = new c_2();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer's load-complete listener, under the obfuscated name its callers use.
+package p9;
+
+public interface a_2 {
+    void c();
+}

@@ -1,0 +1,8 @@
+// Stand-in for chatkit's image loader, under the obfuscated name its callers use.
+package r6;
+
+import android.widget.ImageView;
+
+public interface c_2 {
+    void d(ImageView imageView, String url);
+}
