@@ -278,7 +278,7 @@ public final class AppServer {
     }
 
     private String otp(String key) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format("%04d", random.nextInt(10_000));
         otps.put(key, otp);
         log("OTP for " + key + ": " + otp);
         return otp;

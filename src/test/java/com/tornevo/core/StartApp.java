@@ -2,6 +2,9 @@ package com.tornevo.core;
 
 import a4.UserSessionManager;
 import android.app.Activity;
+import com.tornevo.core.network.ApiClient;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+import server.AppServer;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (see README): as a signed-in user, launches the manifest's launcher activity as Android would,
+ * The start command (see README): starts the server's stand-in, then, as a signed-in user, launches the
+ * manifest's launcher activity as Android would,
  * follows the screens it opens, prints the texts of the screen it reaches and writes its picture
  * to target/screen.png. Not part of the test run.
  */
@@ -28,8 +32,15 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).commit();
+        AppServer server = AppServer.start(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        // Signs in the data file's first user through the app's own sign-in.
+        new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn("asha@example.com", "asha123", null, null);
+        for (int i = 0; i < 50 && !new UserSessionManager(RuntimeEnvironment.getApplication()).isLoggedIn(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
@@ -38,6 +49,10 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper();
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
         }
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
@@ -50,6 +65,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/screen.png");
+        server.stop();
     }
 
     private static void print(View view) {
