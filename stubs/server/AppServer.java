@@ -432,6 +432,7 @@ public final class AppServer {
             arr("testimonials").add(obj("user_id", str(user(r), "id"), "rating", r.q("rating"), "review", r.q("review")));
             return message("Thank you for your review");
         });
+        routes.put("GET user/purchases", r -> filter(arr("purchases"), map("user_id", str(user(r), "id"), "status", "paid")));
         routes.put("GET user/details", r -> {
             JsonObject out = user(r).deepCopy();
             out.remove("password");

@@ -122,6 +122,10 @@ public final class DismissableDialogHolder extends RecyclerView.Adapter<Dismissa
         holder.binding.title.setText(video.getTitle());
         boolean locked = !purchased && "0".equals(video.getFreeFlag());
         holder.binding.getRoot().setOnClickListener(new VideoRecordClickListener(locked, this, holder.binding, video));
+        holder.binding.getRoot().setOnLongClickListener(locked ? null : v -> {
+            new DownloadDialog(activity, videoCallback == null ? null : videoCallback::onVideoOpened).show(video);
+            return true;
+        });
     }
 
     @Override

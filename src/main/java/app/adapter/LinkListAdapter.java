@@ -6,7 +6,7 @@ import com.tornevo.core.model.LinkModel;
 import java.util.List;
 
 /** Useful links; a tap opens the link. */
-public final class LinkListAdapter extends ListRowAdapter<LinkModel> {
+public class LinkListAdapter extends ListRowAdapter<LinkModel> {
     public final Context context;
     public final List<LinkModel> links;
 

@@ -1,13 +1,20 @@
 package app.billing;
 
 import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.PaymentsBinding;
+import app.listeners.HostActivity;
+import app.listeners.ReferralCheckListener2;
+import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.DialogPaymentModel;
+import com.tornevo.core.model.InterestedPaymentModel;
+import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 
 /** Opens the payment sheet for an item: its payable amount, with the discount box of the screen. */
@@ -28,6 +35,17 @@ public class PaymentHandler {
         }
         dialog.setContentView(binding.getRoot());
         binding.amountView.setText(context.getString(R.string.rupee_symbol) + model.getPrice());
+        double credits = Double.parseDouble(ApiClient.prefs(context).getString("REFERRAL_CREDITS", "0"));
+        if (context instanceof HostActivity && credits > 0) {
+            CheckBox referral = new CheckBox(context);
+            referral.setText(context.getString(R.string.use_referral_credits, AppUtils.formatPrice(credits)));
+            referral.setOnCheckedChangeListener(new ReferralCheckListener2((HostActivity) context, credits, binding));
+            binding.root.addView(referral);
+        }
+        TextView interested = new TextView(context);
+        interested.setText(R.string.request_call_back);
+        interested.setOnClickListener(v -> new InterestedPaymentDialog(context).showDialog(new InterestedPaymentModel()));
+        binding.root.addView(interested);
         dialog.show();
         return dialog;
     }

@@ -2,6 +2,7 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
@@ -72,6 +73,22 @@ public class DatabaseReference {
                 listener.onCancelled(error);
             }
         });
+    }
+
+    public Task<DataSnapshot> get() {
+        TaskCompletionSource<DataSnapshot> result = new TaskCompletionSource<>();
+        addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                result.setResult(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                result.setException(new DatabaseException(String.valueOf(error)));
+            }
+        });
+        return result.getTask();
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {

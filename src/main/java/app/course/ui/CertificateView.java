@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rv.manushi.study.R;
 
+import app.adapter.PurchaseController;
 import app.binding.PurchaseListBinding;
+import com.tornevo.core.viewmodel.ProfileViewModel;
 
 /** The My Purchases tab; its cards open a purchase's certificate, invoice or notes. */
 public class CertificateView extends BaseFragment {
@@ -24,6 +27,9 @@ public class CertificateView extends BaseFragment {
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.tabLayout.setVisibility(View.GONE);
         binding.viewPager.setVisibility(View.GONE);
+        ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        profileViewModel.purchases.observe(getViewLifecycleOwner(), list -> binding.recyclerList.setAdapter(new PurchaseController(requireContext(), this, list)));
+        profileViewModel.getMyPurchases();
         return binding.getRoot();
     }
 

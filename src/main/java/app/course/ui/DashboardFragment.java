@@ -3,10 +3,19 @@ package app.course.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.rv.manushi.study.R;
+import androidx.recyclerview.widget.ConcatAdapter;
 
-/** The home tab: the courses on offer; its title opens the search. */
-public class DashboardFragment extends ScreenFragment {
+import app.adapter.HomeAdapter;
+import app.utils.AppUtils;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.Tile;
+import com.tornevo.core.model.TileType;
+
+/** The home tab: the configured tiles and the courses on offer; its title opens the search. */
+public class DashboardFragment extends ScreenFragment implements HomeAdapter.OnTileClickListener {
     @Override
     protected int titleRes() {
         return R.string.fr_home;
@@ -20,5 +29,21 @@ public class DashboardFragment extends ScreenFragment {
         setRefreshListener(() -> courseViewModel.fetchAllCourses(this));
         swipeRefreshLayout.setRefreshing(true);
         courseViewModel.fetchAllCourses(this);
+        ConfigurationModel config = brokerSession.getConfigurationModel();
+        if (config != null && !AppUtils.isEmptyList(config.getHomeTiles())) {
+            HomeAdapter tiles = new HomeAdapter(config.getHomeTheme(), this);
+            tiles.differ.submitList(config.getHomeTiles());
+            recyclerView.setAdapter(new ConcatAdapter(tiles, courseAdapter));
+        }
+    }
+
+    @Override
+    public void onTileClick(Tile tile) {
+        startActivity(TileType.INSTANCE.getTileActivity(requireContext(), tile.getTileType()));
+    }
+
+    @Override
+    public void onPrimaryClick(CourseModel course) {
+        ((MainActivity) requireActivity()).purchaseCourse(course);
     }
 }

@@ -5,7 +5,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 /** The Google Drive courses of the category chosen in GoogleDriveCategoryFragment. */
@@ -33,5 +37,12 @@ public class GoogleDriveCourseFragment extends ScreenFragment {
         titleView.setText(requireArguments().getString("category"));
         swipeRefreshLayout.setRefreshing(true);
         listViewModel.getAllGDCourses(true);
+    }
+
+    /** Buy: the Drive screen's payment dialog. */
+    @Override
+    public void onPrimaryClick(CourseModel course) {
+        ((GoogleDriveCourseActivity) requireActivity()).showPaymentDialog(new Gson().fromJson(new Gson().toJson(course), GoogleDriveCourseModel.class),
+                Integer.parseInt(course.getId()), courseAdapter.courses.indexOf(course), course.getCourseName());
     }
 }

@@ -89,6 +89,7 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
 
     public static final class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<String> lines = new ArrayList<>();
+        public androidx.core.util.Consumer<Integer> onItemClick;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -101,6 +102,9 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(lines.get(position));
+            if (onItemClick != null) {
+                holder.itemView.setOnClickListener(v -> onItemClick.accept(holder.getBindingAdapterPosition()));
+            }
         }
 
         @Override

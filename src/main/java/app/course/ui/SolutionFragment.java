@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
+
+import app.adapter.OptionAdapter;
 
 import com.rv.manushi.study.R;
-import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.viewmodel.TestViewModel;
@@ -15,7 +17,6 @@ import java.util.List;
 
 /** The questions of one section of the test (argument "section") with their options. */
 public class SolutionFragment extends ScreenFragment {
-    private final TextAdapter adapter = new TextAdapter();
     private TestViewModel testViewModel;
 
     @Override
@@ -26,7 +27,6 @@ public class SolutionFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.setAdapter(adapter);
         testViewModel = new ViewModelProvider(requireActivity()).get(TestViewModel.class);
         testViewModel.sections.observe(getViewLifecycleOwner(), s -> refreshLanguage());
     }
@@ -38,17 +38,18 @@ public class SolutionFragment extends ScreenFragment {
         }
         List<TestSectionModel> sections = testViewModel.sections.getValue();
         int index = requireArguments().getInt("section");
-        adapter.lines.clear();
+        ConcatAdapter concat = new ConcatAdapter();
         if (sections != null && index < sections.size()) {
             for (TestQuestionModel q : sections.get(index).getTestQuestionModelArrayList()) {
-                StringBuilder line = new StringBuilder(q.getQuestionNumber() + ". " + q.getQuestion());
-                for (TestOptionModel o : q.getTestOptionModelArrayList()) {
-                    line.append("\n").append(o.getOptionNumber()).append(") ").append(o.getOption());
-                }
-                adapter.lines.add(line.toString());
+                TextAdapter line = new TextAdapter();
+                line.lines.add(q.getQuestionNumber() + ". " + q.getQuestion());
+                OptionAdapter options = new OptionAdapter(requireContext());
+                options.options = q.getTestOptionModelArrayList();
+                concat.addAdapter(line);
+                concat.addAdapter(options);
             }
         }
-        adapter.notifyDataSetChanged();
-        showEmpty(adapter.lines.isEmpty());
+        recyclerView.setAdapter(concat);
+        showEmpty(concat.getItemCount() == 0);
     }
 }

@@ -11,7 +11,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import app.listeners.MultiActionListener;
 
-/** All test series, pulled again on a swipe. */
+/** All test series, pulled again on a swipe; a tap opens the series to share or buy. */
 public class TestSeriesFragment extends ScreenFragment {
     public TestSeriesViewModel testSeriesViewModel;
 
@@ -24,7 +24,13 @@ public class TestSeriesFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle);
+        showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle).onItemClick = i -> {
+            TestSeriesBuyFragment buy = new TestSeriesBuyFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("testSeriesModel", testSeriesViewModel.testSeries.getValue().get(i));
+            buy.setArguments(args);
+            getParentFragmentManager().beginTransaction().replace(getId(), buy).addToBackStack(null).commit();
+        };
         MultiActionListener refresh = new MultiActionListener(this, 16);
         setRefreshListener(refresh);
         refresh.onRefresh();

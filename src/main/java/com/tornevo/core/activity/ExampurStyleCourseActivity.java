@@ -15,25 +15,30 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CourseAdapter2;
+import app.adapter.CourseClickOwner;
+import app.adapter.ExampurCourseOwner;
 import app.adapter.UpSellAdapter;
 import app.binding.ThemeFourBinding;
+import app.callbacks.CourseActionHandler;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler;
-import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** The course list in the card style, with a "request a callback" form. */
-public class ExampurStyleCourseActivity extends HostActivity implements CourseAdapter2.CourseClickListener, UpSellAdapter.UpSellListener {
+public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen implements UpSellAdapter.UpSellListener,
+        CourseClickOwner.CourseNavigator, CourseActionHandler {
     public SharedPreferences sharedpreferences;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new ArrayMap<>();
@@ -55,14 +60,21 @@ public class ExampurStyleCourseActivity extends HostActivity implements CourseAd
         loadingDialog.setContentView(new ProgressBar(this));
         loadingDialog.setOnCancelListener(d -> finish());
         loadingDialog.show();
-        CourseAdapter2 adapter = new CourseAdapter2(this, true);
+        Set<String> purchasedIds = new HashSet<>();
+        ExampurCourseOwner adapter = new ExampurCourseOwner(this, this, this, false, purchasedIds);
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
         courseViewModel.courses.observe(this, courses -> {
-            adapter.setData(courses);
+            adapter.courses = courses;
+            for (CourseModel course : courses) {
+                if ("1".equals(course.getIsPaid())) {
+                    purchasedIds.add(course.getId());
+                }
+            }
+            adapter.notifyDataSetChanged();
             new SearchClickListener(this, 6).onClick(null);
         });
         courseViewModel.error.observe(this, e -> new SearchClickListener(this, 6).onClick(null));
@@ -79,7 +91,7 @@ public class ExampurStyleCourseActivity extends HostActivity implements CourseAd
 
     /** Buy: upsells first, then the order. */
     @Override
-    public void onPrimaryClick(CourseModel course) {
+    public void purchaseCourse(CourseModel course) {
         if (AppUtils.isEmpty(course.getUpSellModelList())) {
             purchaseCourse(course, 0, 0, null);
             return;
@@ -95,21 +107,6 @@ public class ExampurStyleCourseActivity extends HostActivity implements CourseAd
         ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
         ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(course, this, 2));
         upSellDialog.show();
-    }
-
-    @Override
-    public void onSecondaryClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onWatchClick(CourseModel course) {
-        showCallbackDialog();
-    }
-
-    @Override
-    public void onShareClick(CourseModel course) {
-        AppUtils.shareText(this, course.getCourseName());
     }
 
     @Override
@@ -129,5 +126,36 @@ public class ExampurStyleCourseActivity extends HostActivity implements CourseAd
     public void purchaseCourse(CourseModel course, int book, int single, Object plan) {
         courseViewModel.callPaymentApi(this, Integer.parseInt(course.getId()), PurchaseType.Course.getKey(),
                 course.getCourseName(), course.getPrice(), this, book, 0, 0);
+    }
+
+    @Override
+    public void openCourseDetails(CourseModel course) {
+        courseViewModel.setSelectedCourse(course);
+        startActivity(new android.content.Intent(this, CourseActivity.class).putExtra("id", course.getId()));
+    }
+
+    @Override
+    public void openCourseWithOptions(CourseModel course, int book, int single, Object plan) {
+        openCourseDetails(course);
+    }
+
+    @Override
+    public void logPurchaseClick(CourseModel course, String id, String type) {
+        app.logging.Logger2.log("Purchase clicked: " + id + " " + type);
+    }
+
+    @Override
+    public void logCourseView(CourseModel course) {
+        app.logging.Logger2.log("Course viewed: " + course.getId());
+    }
+
+    @Override
+    public void shareDynamicLink(DynamicLinkModel link) {
+        dynamicLinkGenerator.generateDynamicLink(this, link);
+    }
+
+    @Override
+    public void shareCourseName(String courseName) {
+        AppUtils.shareText(this, courseName);
     }
 }

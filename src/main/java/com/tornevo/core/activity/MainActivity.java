@@ -19,15 +19,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import a4.UserSessionManager;
 import app.billing.AppConfig;
 import app.callbacks.NotificationCountListener;
 import app.course.ui.CourseTabsFragment;
 import app.course.ui.DashboardFragment;
 import app.course.ui.ExamFragment;
 import app.listeners.HostActivity;
+import app.listeners.ActivityRestartRunnable;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler;
 import app.listeners.FailureHandler;
+import app.listeners.FirebaseSuccessListener;
 import app.listeners.MainActivityClickListener;
 import app.listeners.MainActivityDeferredTask;
 import app.listeners.MultiActionListener;
@@ -36,14 +39,18 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.FirebaseDatabase;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PopUpResponseModel;
 import com.tornevo.core.network.ApiClient;
+import com.tornevo.core.viewmodel.ApiViewModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -86,6 +93,11 @@ public class MainActivity extends HostActivity implements NotificationCountListe
         setContentView(R.layout.activity_main);
         prefs = sharedPrefs = sharedpreferences = preferences;
         appConfig = dashboardViewModel;
+        appConfig.error.observe(this, message -> {
+            if (ApiViewModel.UNAUTHORIZED.equals(message)) {
+                runOnUiThread(new ActivityRestartRunnable(this, 0));
+            }
+        });
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         selectedId = prefs.getString("SELECTED_ID", "-1");
         codeLabUrl = prefs.getString("CODE_LAB_URL", "");
@@ -107,6 +119,12 @@ public class MainActivity extends HostActivity implements NotificationCountListe
             }
         }
         bottomNav.setOnItemSelectedListener(new MultiActionListener(this, 1));
+        TabLayout notificationTabs = findViewById(R.id.notification_tabs);
+        notificationTab = notificationTabs.newTab().setText(R.string.navigation_notifications);
+        notificationTabs.addTab(notificationTab, false);
+        notificationTab.view.setOnClickListener(new MainActivityClickListener(this, 1));
+        FirebaseDatabase.getInstance().getReference("notification_count").child(String.valueOf(new UserSessionManager(this).getUserId()))
+                .get().addOnSuccessListener(this, new FirebaseSuccessListener(this, 2));
         if (savedInstanceState == null) {
             bottomNav.setSelectedItemId(bottomNav.getMenu().getItem(0).getItemId());
         }
@@ -186,6 +204,28 @@ public class MainActivity extends HostActivity implements NotificationCountListe
         intent.putExtra("id", course.getId());
         intent.putExtra("bookOption", bookOption);
         startActivity(intent);
+    }
+
+    /** Upsells are offered before the course opens. */
+    public void purchaseCourse(CourseModel course) {
+        List<CourseUpSellModel> upSells = course.getUpSellModelList();
+        if (AppUtils.isEmptyList(upSells)) {
+            openCourse(course, 0, 0, null);
+            return;
+        }
+        String[] titles = new String[upSells.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = upSells.get(i).getTitle() + " (" + upSells.get(i).getPrice() + ")";
+        }
+        upSellItems.clear();
+        upSellDialog = new AlertDialog.Builder(this).setMultiChoiceItems(titles, null, (d, which, checked) -> {
+                    if (checked) {
+                        upSellItems.put(upSells.get(which).getId(), upSells.get(which).getPrice());
+                    } else {
+                        upSellItems.remove(upSells.get(which).getId());
+                    }
+                }).setPositiveButton(R.string.proceed, null).show();
+        ((AlertDialog) upSellDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ClickDispatcher(this, course, 9));
     }
 
     /** The first home pop-up; a tap opens what it points to. */

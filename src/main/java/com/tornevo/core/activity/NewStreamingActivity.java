@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import app.binding.StreamingBinding;
 import app.download.BackgroundTask;
+import app.listeners.QualityMapper;
 import app.listeners.ActionDispatcher;
 import app.listeners.HostActivity;
 import app.listeners.PdfLoadCallback;
@@ -77,7 +78,7 @@ public class NewStreamingActivity extends HostActivity {
             customQualities = Arrays.asList(new Gson().fromJson(custom, CustomQualityModel[].class));
             List<String> labels = new ArrayList<>();
             for (CustomQualityModel quality : customQualities) {
-                labels.add(String.valueOf(quality.getUrl()));
+                labels.add((String) QualityMapper.URL.apply(quality));
             }
             spinner.setItems(labels);
             spinner.setOnItemSelectedListener(new ActionDispatcher(labels, this, 2));

@@ -172,6 +172,12 @@ public class SliderCourseActivity extends AppCompatActivity {
             sheet.findViewById(R.id.with_book).setOnClickListener(new SliderCourseSheetClickListener(this, sheet, 1));
             sheet.findViewById(R.id.without_book).setOnClickListener(new SliderCourseSheetClickListener(this, sheet, 0));
             sheet.show();
+        } else if (courseModel.getBookModel() != null) {
+            BottomSheetDialog sheet = new BottomSheetDialog(this);
+            sheet.setContentView(R.layout.activity_slider_book_sheet);
+            sheet.findViewById(R.id.without_book).setVisibility(View.GONE);
+            sheet.findViewById(R.id.with_book).setOnClickListener(new ClickHandler(this, sheet, 8));
+            sheet.show();
         } else {
             purchaseCourse(0, bookOption, null);
         }

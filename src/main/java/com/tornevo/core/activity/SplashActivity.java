@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import app.billing.AppConfig;
+import app.listeners.SslProviderInstallListener;
 import app.listeners.SuccessHandler;
 import app.utils.AppUtils;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.rv.manushi.study.R;
 
@@ -20,6 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         sharedPreferences = AppUtils.getPreferences(this);
+        ProviderInstaller.installIfNeededAsync(this, new SslProviderInstallListener());
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.fetchAndActivate().addOnSuccessListener(new SuccessHandler(this, config, 2));
         boolean onboarding = !AppConfig.isLoggedIn();

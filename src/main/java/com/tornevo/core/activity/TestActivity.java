@@ -215,10 +215,15 @@ public class TestActivity extends AppCompatActivity {
             button.setTag(String.valueOf(option.getOptionNumber()));
             binding.options.addView(button);
             button.setChecked(String.valueOf(option.getOptionNumber()).equals(saved));
+            option.setSelected(button.isChecked());
         }
         binding.options.setOnCheckedChangeListener((group, id) -> {
             if (id != View.NO_ID) {
-                testViewModel.saveQuestionResponse(number, (String) group.findViewById(id).getTag());
+                String tag = (String) group.findViewById(id).getTag();
+                testViewModel.saveQuestionResponse(number, tag);
+                for (TestOptionModel option : currentQuestion.getTestOptionModelArrayList()) {
+                    option.setSelected(String.valueOf(option.getOptionNumber()).equals(tag));
+                }
             }
         });
     }

@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import a4.UserSessionManager;
 import app.adapter.RecordedCommentAdapter;
 import app.binding.OverlayLayoutBinding;
+import app.binding.VideoDownloadBinding;
 import app.binding.WebViewPlayerBinding;
 import app.download.BackgroundTask;
 import app.listeners.WebViewPlayerClickListener;
 import app.listeners.WebViewPlayerClickListener2;
+import app.listeners.WebPlayerPdfCallback;
 import app.utils.AppUtils;
+import utils.DownloadService;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
@@ -87,6 +90,12 @@ public class WebViewPlayerActivity extends HostActivity implements RecordedComme
         binding.highQualityButton.setVisibility(hideDownloads ? View.GONE : View.VISIBLE);
         binding.lowQualityButton.setOnClickListener(v -> requestDownload(allRecordModel.getDownloadLink(), v));
         binding.highQualityButton.setOnClickListener(v -> requestDownload(allRecordModel.getDownloadLink2(), v));
+        if (!AppUtils.isNullOrEmpty(allRecordModel.getPdfLink())) {
+            VideoDownloadBinding pdf = (VideoDownloadBinding) binding.downloadBinding;
+            pdf.getRoot().setVisibility(View.VISIBLE);
+            pdf.previewImage.setOnClickListener(new WebViewPlayerClickListener2(this, 4));
+            new DownloadService(this, new WebPlayerPdfCallback(this, pdf, 13)).download(allRecordModel.getPdfLink(), allRecordModel.getId() + ".pdf");
+        }
         if (!hideDownloads) {
             new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink(), VideoDownloadQuality.LOW_QUALITY, 6)).start();
             new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink2(), VideoDownloadQuality.HIGH_QUALITY, 6)).start();

@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import a4.UserSessionManager;
 import app.adapter.RecordedCommentAdapter;
 import app.binding.OverlayLayoutBinding;
+import app.binding.VideoDownloadBinding;
 import app.binding.WebViewPlayerBinding;
 import app.download.BackgroundTask;
 import app.listeners.CallbackValueReceiver;
 import app.listeners.DialogClickListener;
 import app.listeners.PlayerClickListener;
+import app.listeners.WebPlayerPdfCallback;
 import app.listeners.WebViewPlayerClickListener4;
 import app.listeners.WebViewValueCallback;
 import app.utils.AppUtils;
+import utils.DownloadService;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
@@ -111,6 +114,11 @@ public class WebViewPlayerActivityNew extends HostActivity implements RecordedCo
         optionsDialog.setContentView(R.layout.dialog_streaming_options);
         optionsDialog.findViewById(R.id.close).setOnClickListener(new PlayerClickListener(this, 6));
         binding.rotateButton.setOnClickListener(v -> optionsDialog.show());
+        if (!AppUtils.isNullOrEmpty(allRecordModel.getPdfLink())) {
+            VideoDownloadBinding pdf = (VideoDownloadBinding) binding.downloadBinding;
+            pdf.getRoot().setVisibility(View.VISIBLE);
+            new DownloadService(this, new WebPlayerPdfCallback(this, pdf, 14)).download(allRecordModel.getPdfLink(), allRecordModel.getId() + ".pdf");
+        }
         new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink(), VideoDownloadQuality.LOW_QUALITY, 7)).start();
         new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink2(), VideoDownloadQuality.HIGH_QUALITY, 7)).start();
     }

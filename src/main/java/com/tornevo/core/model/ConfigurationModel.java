@@ -2,12 +2,17 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class ConfigurationModel implements Serializable {
     @SerializedName("enable_refer_earn")
     private String enableReferEarn;
     @SerializedName("course")
     private CourseConfig course;
+    @SerializedName("home_theme")
+    private int homeTheme;
+    @SerializedName("home_tiles")
+    private List<Tile> homeTiles;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -24,5 +29,13 @@ public class ConfigurationModel implements Serializable {
 
     public CourseConfig getCourse() {
         return course;
+    }
+
+    public int getHomeTheme() {
+        return homeTheme;
+    }
+
+    public List<Tile> getHomeTiles() {
+        return homeTiles;
     }
 }

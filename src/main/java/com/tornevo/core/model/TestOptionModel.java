@@ -9,7 +9,7 @@ public class TestOptionModel implements Serializable {
     @SerializedName("option")
     private String option;
     @SerializedName("option_image")
-    private String optionImage;
+    private String optionImage = "";
     @SerializedName("textviewoption")
     private String textviewoption;
     @SerializedName("fontfamily")
@@ -39,5 +39,9 @@ public class TestOptionModel implements Serializable {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

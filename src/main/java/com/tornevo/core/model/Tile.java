@@ -12,6 +12,8 @@ public class Tile implements Serializable {
     private String image;
     @SerializedName("bg_color")
     private String backgroundColor;
+    @SerializedName("tile_type")
+    private String tileType;
 
     public String getTitle() {
         return title;
@@ -27,5 +29,9 @@ public class Tile implements Serializable {
 
     public String getBackgroundColor() {
         return backgroundColor;
+    }
+
+    public String getTileType() {
+        return tileType;
     }
 }

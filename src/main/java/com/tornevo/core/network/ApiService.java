@@ -52,6 +52,9 @@ public interface ApiService {
     @GET("user/details")
     Call<JsonObject> getUserDetails();
 
+    @GET("user/purchases")
+    Call<JsonObject> getMyPurchases();
+
     @GET("courses")
     Call<JsonObject> getCourses(@QueryMap Map<String, String> query);
 

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.ForgotPasswordActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** Password reset by OTP: ForgotPasswordClickHandler on ForgotPasswordActivity's send and verify buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordClickHandlerTest {
+    private AppServer server;
+    private ForgotPasswordActivity activity;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void setUp() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(serverLog, true));
+        server = TestNextClickListenerTest.startSignedIn();
+        activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.setOut(out);
+        server.stop();
+    }
+
+    private void sendOtp(String login) throws Exception {
+        ((EditText) activity.findViewById(R.id.forgot_email)).setText(login);
+        activity.findViewById(R.id.forgot_send).performClick();
+        assertTrue(TestNextClickListenerTest.await(() -> activity.findViewById(R.id.forgot_otp_section).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void sentOtpVerifiedOpensTheNewPasswordScreen() throws Exception {
+        sendOtp("asha@example.com");
+        Matcher otp = Pattern.compile("OTP for reset:asha@example.com: (\\d+)").matcher(serverLog.toString());
+        assertTrue(otp.find());
+        ((EditText) activity.findViewById(R.id.forgot_otp)).setText(otp.group(1));
+        activity.findViewById(R.id.forgot_verify).performClick();
+        assertTrue(TestNextClickListenerTest.await(activity::isFinishing));
+        assertEquals(ChangePasswordActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("asha@example.com", activity.phoneOrEmail);
+        assertEquals(otp.group(1), activity.otp);
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedAndAWrongOtpShowsTheError() throws Exception {
+        activity.findViewById(R.id.forgot_send).performClick();
+        assertEquals(activity.getString(R.string.please_enter_email_id_or_phn), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        sendOtp("asha@example.com");
+        activity.findViewById(R.id.forgot_verify).performClick();
+        assertEquals(activity.getString(R.string.otp_message_email_phone), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.forgot_otp)).setText("99999");
+        activity.findViewById(R.id.forgot_verify).performClick();
+        View error = activity.findViewById(R.id.forgot_error);
+        assertTrue(TestNextClickListenerTest.await(() -> error.getVisibility() == View.VISIBLE));
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.tornevo.core.activity.DynamicLinksActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.SplashActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.AppServer;
+
+/** Shared links opened by DynamicLinksActivity through FirebaseSuccessListener kind 0. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent follow(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, link == null ? null : Uri.parse(link));
+        DynamicLinksActivity activity = Robolectric.buildActivity(DynamicLinksActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void linksOpenTheScreenTheyName() {
+        Intent course = follow("https://study.example/Course/4");
+        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("4", course.getStringExtra("id"));
+
+        Intent series = follow("https://study.example/share?type=TestSeries&TestSeries=2");
+        assertEquals(SliderTestSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("2", series.getStringExtra("id"));
+
+        assertEquals(SplashActivity.class.getName(), follow(null).getComponent().getClassName());
+    }
+}

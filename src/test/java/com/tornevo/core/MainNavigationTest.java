@@ -1,0 +1,85 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import a4.UserSessionManager;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import app.course.ui.CourseTabsFragment;
+import app.course.ui.DashboardFragment;
+import app.course.ui.NotificationFragment;
+import app.course.ui.ProfileFragment;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.fragment.MarketFragmentFinance;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** MainActivity: its bottom navigation (MultiActionListener.onNavigationItemSelected) and its pop-up (ClickHandler kind 6). */
+@RunWith(RobolectricTestRunner.class)
+public class MainNavigationTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabShowsItsScreenInTheContentArea() {
+        Map<Integer, Class<? extends Fragment>> screens = new HashMap<>();
+        screens.put(R.id.navigation_home, DashboardFragment.class);
+        screens.put(R.id.navigation_my_courses, CourseTabsFragment.class);
+        screens.put(R.id.navigation_markets, MarketFragmentFinance.class);
+        screens.put(R.id.navigation_notifications, NotificationFragment.class);
+        screens.put(R.id.navigation_profile, ProfileFragment.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Menu menu = main.bottomNav.getMenu();
+        assertTrue(menu.size() > 1);
+        // From the last tab back to the first, so that every selection changes the tab.
+        for (int i = menu.size() - 1; i >= 0; i--) {
+            MenuItem item = menu.getItem(i);
+            main.bottomNav.setSelectedItemId(item.getItemId());
+            ShadowLooper.idleMainLooper();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+            assertEquals(String.valueOf(item.getTitle()), screens.get(item.getItemId()), shown.getClass());
+            assertTrue(item.isChecked());
+            assertEquals(shown, main.currentFragment);
+        }
+    }
+
+    @Test
+    public void tappingThePopUpOpensTheCourseItNames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ViewGroup content = main.popUpDialog.findViewById(android.R.id.content);
+        content.getChildAt(0).performClick();
+        assertFalse(main.popUpDialog.isShowing());
+        Intent course = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("1", course.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.tornevo.core;
+
+import a4.UserSessionManager;
+import android.app.Application;
+import com.tornevo.core.network.ApiClient;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** The server stand-in on a free port, with the app pointed at it; and waiting for its answers. */
+final class TestServer {
+    private TestServer() {
+    }
+
+    static AppServer start() throws IOException {
+        AppServer server = AppServer.start(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        return server;
+    }
+
+    /** Runs the main looper until done holds, giving OkHttp's thread time; at most about 10 s. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        return done.getAsBoolean();
+    }
+
+    /** Signs in as a user of data.json through the app's own sign-in. */
+    static void signIn(String login, String password) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        new AuthenticationViewModel(app).signIn(login, password, null, null);
+        if (!await(() -> new UserSessionManager(app).isLoggedIn())) {
+            throw new AssertionError("sign-in failed");
+        }
+    }
+}
