@@ -859,8 +859,12 @@ public final class AppServer {
                 losers.add(low);
             }
         }
+        JsonArray commodities = new JsonArray();
+        m.getAsJsonArray("commodities").forEach(e -> commodities.add(change(e.getAsJsonObject())));
+        JsonArray currencies = new JsonArray();
+        m.getAsJsonArray("currencies").forEach(e -> currencies.add(change(e.getAsJsonObject())));
         return obj("sensex_nifty", indices, "top_gainers", gainers, "top_losers", losers, "trending_news", m.get("trending_news"),
-                "commodities", m.get("commodities"), "currencies", m.get("currencies"));
+                "commodities", commodities, "currencies", currencies);
     }
 
     private static JsonObject change(JsonObject item) {

@@ -8,13 +8,20 @@ import com.tornevo.core.model.CourseModel;
 import java.util.List;
 
 /** Downloadable courses; the button shares the course. */
-public final class CourseDownloadAdapter extends ListRowAdapter<CourseModel> {
+public class CourseDownloadAdapter extends ListRowAdapter<CourseModel> {
     public final Activity activity;
     public final Context context;
     public final List<CourseModel> courses;
+    private final int clickMode;
 
     public CourseDownloadAdapter(Activity activity, List<CourseModel> courses) {
+        this(activity, courses, 12);
+    }
+
+    /** clickMode is the share button's mode of ClickHandler2. */
+    protected CourseDownloadAdapter(Activity activity, List<CourseModel> courses, int clickMode) {
         super(courses);
+        this.clickMode = clickMode;
         this.activity = activity;
         this.context = activity;
         this.courses = items;
@@ -23,6 +30,6 @@ public final class CourseDownloadAdapter extends ListRowAdapter<CourseModel> {
     @Override
     public void onBindViewHolder(RowViewHolder holder, int position) {
         holder.show(courses.get(position).getCourseName(), null, courses.get(position).getCourseThumbnail(), context.getString(R.string.share));
-        holder.action.setOnClickListener(new ClickHandler2(this, position, 12));
+        holder.action.setOnClickListener(new ClickHandler2(this, position, clickMode));
     }
 }

@@ -29,18 +29,24 @@ public final class DialogHost extends RecyclerView.Adapter<DialogHost.DialogItem
     public DialogHost(Context context, List<String> choices, ItemActionListener listener) {
         this.choices = choices;
         this.listener = listener;
-        this.dialog = new Dialog(context);
+        this.dialog = listDialog(context, this, new DispatchingClickListener(this, 24));
+    }
+
+    /** A dialog holding the list and a Close button. */
+    static Dialog listDialog(Context context, RecyclerView.Adapter<?> adapter, View.OnClickListener close) {
+        Dialog dialog = new Dialog(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(this);
-        Button close = new Button(context);
-        close.setText(android.R.string.cancel);
-        close.setOnClickListener(new DispatchingClickListener(this, 24));
+        list.setAdapter(adapter);
+        Button closeButton = new Button(context);
+        closeButton.setText(android.R.string.cancel);
+        closeButton.setOnClickListener(close);
         layout.addView(list);
-        layout.addView(close);
+        layout.addView(closeButton);
         dialog.setContentView(layout);
+        return dialog;
     }
 
     public void show() {

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.DispatchingClickListener;
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -30,18 +27,7 @@ public final class LiveDialogFragment extends RecyclerView.Adapter<LiveDialogFra
     public LiveDialogFragment(Context context, List<LiveVideoModel> videos) {
         this.context = context;
         this.videos = videos;
-        this.dialog = new Dialog(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        RecyclerView list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(this);
-        Button close = new Button(context);
-        close.setText(android.R.string.cancel);
-        close.setOnClickListener(new DispatchingClickListener(this, 20));
-        layout.addView(list);
-        layout.addView(close);
-        dialog.setContentView(layout);
+        this.dialog = DialogHost.listDialog(context, this, new DispatchingClickListener(this, 20));
     }
 
     public void show() {

@@ -7,7 +7,7 @@ import android.view.View;
 public final class WrappedClickListener implements View.OnClickListener {
     private static final long MIN_INTERVAL_MS = 1000;
     private final View.OnClickListener listener;
-    private long lastClick;
+    private long lastClick = -MIN_INTERVAL_MS;
 
     public WrappedClickListener(View.OnClickListener listener) {
         this.listener = listener;

@@ -162,7 +162,7 @@ class BackgroundTask(
             }
             5 -> {
                 val videoDownloadActivity = this.first as VideoDownloadActivity
-                val url4 = this.second as String
+                val url4 = this.second as String?
                 val topicDownloadModel3 = this.third as VideoDownloadQuality
                 try {
                     val openConnection4 = FirebasePerfUrlConnection.instrument(URL(url4).openConnection()) as URLConnection
@@ -180,7 +180,7 @@ class BackgroundTask(
                 }
             }
             6 -> {
-                val url5 = this.second as String
+                val url5 = this.second as String?
                 val webViewPlayerActivity = this.first as WebViewPlayerActivity
                 val topicDownloadModel4 = this.third as VideoDownloadQuality
                 try {
@@ -202,7 +202,7 @@ class BackgroundTask(
                 }
             }
             7 -> {
-                val url6 = this.second as String
+                val url6 = this.second as String?
                 val webViewPlayerActivityNew = this.first as WebViewPlayerActivityNew
                 val topicDownloadModel5 = this.third as VideoDownloadQuality
                 try {

@@ -213,7 +213,9 @@ public final class AppUtils {
     }
 
     public static boolean isScrolledToEnd(RecyclerView recyclerView) {
-        return !recyclerView.canScrollVertically(1);
+        // An empty list has no end to reach: its first page is still on the way.
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        return adapter != null && adapter.getItemCount() > 0 && !recyclerView.canScrollVertically(1);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {

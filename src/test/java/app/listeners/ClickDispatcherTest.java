@@ -39,7 +39,7 @@ public class ClickDispatcherTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestNextClickListenerTest.startSignedIn();
+        server = TestSupport.startSignedIn();
     }
 
     @After
@@ -122,7 +122,7 @@ public class ClickDispatcherTest {
 
     @Test
     public void confirmingLeaveInATestClosesIt() throws Exception {
-        TestActivity activity = TestNextClickListenerTest.openTest("0");
+        TestActivity activity = TestSupport.openTest("0");
         activity.onBackPressed();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.screen_title).performClick();

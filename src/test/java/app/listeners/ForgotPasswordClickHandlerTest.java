@@ -37,7 +37,7 @@ public class ForgotPasswordClickHandlerTest {
     public void setUp() throws Exception {
         out = System.out;
         System.setOut(new PrintStream(serverLog, true));
-        server = TestNextClickListenerTest.startSignedIn();
+        server = TestSupport.startSignedIn();
         activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
     }
 
@@ -50,7 +50,7 @@ public class ForgotPasswordClickHandlerTest {
     private void sendOtp(String login) throws Exception {
         ((EditText) activity.findViewById(R.id.forgot_email)).setText(login);
         activity.findViewById(R.id.forgot_send).performClick();
-        assertTrue(TestNextClickListenerTest.await(() -> activity.findViewById(R.id.forgot_otp_section).getVisibility() == View.VISIBLE));
+        assertTrue(TestSupport.await(() -> activity.findViewById(R.id.forgot_otp_section).getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class ForgotPasswordClickHandlerTest {
         assertTrue(otp.find());
         ((EditText) activity.findViewById(R.id.forgot_otp)).setText(otp.group(1));
         activity.findViewById(R.id.forgot_verify).performClick();
-        assertTrue(TestNextClickListenerTest.await(activity::isFinishing));
+        assertTrue(TestSupport.await(activity::isFinishing));
         assertEquals(ChangePasswordActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("asha@example.com", activity.phoneOrEmail);
@@ -80,7 +80,7 @@ public class ForgotPasswordClickHandlerTest {
         ((EditText) activity.findViewById(R.id.forgot_otp)).setText("99999");
         activity.findViewById(R.id.forgot_verify).performClick();
         View error = activity.findViewById(R.id.forgot_error);
-        assertTrue(TestNextClickListenerTest.await(() -> error.getVisibility() == View.VISIBLE));
+        assertTrue(TestSupport.await(() -> error.getVisibility() == View.VISIBLE));
         assertFalse(activity.isFinishing());
     }
 }

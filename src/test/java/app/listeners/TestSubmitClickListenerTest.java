@@ -30,7 +30,7 @@ public class TestSubmitClickListenerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestNextClickListenerTest.startSignedIn();
+        server = TestSupport.startSignedIn();
     }
 
     @After
@@ -39,14 +39,14 @@ public class TestSubmitClickListenerTest {
     }
 
     private static void assertSubmitted(TestActivity activity) throws Exception {
-        assertTrue(TestNextClickListenerTest.await(activity::isFinishing));
+        assertTrue(TestSupport.await(activity::isFinishing));
         assertEquals(TestResultActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void confirmedSubmitSendsTheTest() throws Exception {
-        TestActivity activity = TestNextClickListenerTest.openTest("0");
+        TestActivity activity = TestSupport.openTest("0");
         activity.findViewById(R.id.submit_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to submit the Test?",
@@ -63,15 +63,15 @@ public class TestSubmitClickListenerTest {
 
     @Test
     public void ctetSubmitsWithoutAsking() throws Exception {
-        TestActivity activity = TestNextClickListenerTest.openTest("0");
+        TestActivity activity = TestSupport.openTest("0");
         activity.uiConfig.uiType = TestUiTypes.CTET;
         activity.findViewById(R.id.submit_button).performClick();
         assertSubmitted(activity);
     }
 
     @Test
-    public void kvsSheetListsTheQuestionsAndYesSubmits() throws Exception {
-        TestActivity activity = TestNextClickListenerTest.openTest("0");
+    public void kvsSheetListsTheQuestionsAndOnlyYesSubmits() throws Exception {
+        TestActivity activity = TestSupport.openTest("0");
         activity.uiConfig.uiType = TestUiTypes.KVS;
         activity.findViewById(R.id.submit_button).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -82,8 +82,14 @@ public class TestSubmitClickListenerTest {
 
         activity.findViewById(R.id.submit_button).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
-        second.findViewById(R.id.yes).performClick();
+        second.findViewById(R.id.no).performClick();
         assertFalse(second.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.submit_button).performClick();
+        Dialog third = ShadowDialog.getLatestDialog();
+        third.findViewById(R.id.yes).performClick();
+        assertFalse(third.isShowing());
         assertSubmitted(activity);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +22,11 @@ import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
+import com.tornevo.core.viewmodel.SensexDataViewModel;
 
 import app.binding.PaymentsBinding;
 import app.listeners.DynamicLinkGenerator;
+import listener.MarketDataListener;
 
 /** Base of the app's fragments: host, preferences, shared view models and the pending share link. */
 public class BaseFragment extends Fragment {
@@ -56,6 +59,14 @@ public class BaseFragment extends Fragment {
         courseViewModel = provider.get(CourseViewModel.class);
         customPaymentViewModel = provider.get(CustomPaymentViewModel.class);
         brokerSession = provider.get(DashboardViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this instanceof MarketDataListener) {
+            new ViewModelProvider(this).get(SensexDataViewModel.class).listener = (MarketDataListener) this;
+        }
     }
 
     public Context getHostContext() {

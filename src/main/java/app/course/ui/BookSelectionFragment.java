@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CourseActivity;
@@ -27,9 +25,7 @@ public class BookSelectionFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        showCourses(listViewModel.courses, listViewModel);
-        swipeRefreshLayout.setRefreshing(true);
+        listViewModel = showCourseList();
         listViewModel.fetchAllCourses(this);
     }
 

@@ -3,8 +3,6 @@ package app.course.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.rv.manushi.study.R;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
@@ -20,6 +18,7 @@ public class CategoryCoursesFragment extends ScreenFragment {
         bundle.putString("category", category);
         setArguments(bundle);
     }
+
     @Override
     protected int titleRes() {
         return R.string.fr_courses;
@@ -28,10 +27,12 @@ public class CategoryCoursesFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        showCourses(listViewModel.courses, listViewModel);
+        listViewModel = showCourseList();
         titleView.setText(requireArguments().getString("category"));
-        swipeRefreshLayout.setRefreshing(true);
+        loadCourses();
+    }
+
+    protected void loadCourses() {
         listViewModel.fetchAllCoursesByParam(this, requireArguments().getString("category"));
     }
 }

@@ -1,37 +1,11 @@
 package app.course.ui;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import com.rv.manushi.study.R;
-import com.tornevo.core.viewmodel.CourseViewModel;
-
 /** The courses of the category chosen in CourseCategoryFragment. */
-public class CourseListFragment extends ScreenFragment {
-    public CourseViewModel listViewModel;
-
+public class CourseListFragment extends CategoryCoursesFragment {
     public CourseListFragment() {
     }
 
     public CourseListFragment(String category) {
-        Bundle bundle = new Bundle();
-        bundle.putString("category", category);
-        setArguments(bundle);
-    }
-    @Override
-    protected int titleRes() {
-        return R.string.fr_courses;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        listViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        showCourses(listViewModel.courses, listViewModel);
-        titleView.setText(requireArguments().getString("category"));
-        swipeRefreshLayout.setRefreshing(true);
-        listViewModel.fetchAllCoursesByParam(this, requireArguments().getString("category"));
+        super(category);
     }
 }

@@ -3,8 +3,6 @@ package app.course.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.rv.manushi.study.R;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
@@ -20,9 +18,7 @@ public class MyCoursesFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        showCourses(listViewModel.courses, listViewModel);
-        swipeRefreshLayout.setRefreshing(true);
+        listViewModel = showCourseList();
         listViewModel.fetchMyCoursesByClass(this, "");
     }
 }

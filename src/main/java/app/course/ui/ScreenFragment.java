@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,6 +19,7 @@ import com.tornevo.core.model.AppLinkType;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.ApiViewModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +71,14 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
             showEmpty(list.isEmpty());
         });
         viewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(courseAdapter.getItemCount() == 0));
+    }
+
+    /** The course view model, its courses listed while the first load runs. */
+    protected CourseViewModel showCourseList() {
+        CourseViewModel model = new ViewModelProvider(this).get(CourseViewModel.class);
+        showCourses(model.courses, model);
+        swipeRefreshLayout.setRefreshing(true);
+        return model;
     }
 
     /** Lists one line of text for each item; a failed request leaves the empty-state text. */

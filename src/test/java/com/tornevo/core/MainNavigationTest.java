@@ -11,13 +11,16 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import app.course.ui.CourseTabsFragment;
+import app.adapter.HomeAdapter;
 import app.course.ui.DashboardFragment;
 import app.course.ui.NotificationFragment;
 import app.course.ui.ProfileFragment;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
+import com.tornevo.core.viewmodel.DashboardViewModel;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
@@ -31,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** MainActivity: its bottom navigation (MultiActionListener.onNavigationItemSelected) and its pop-up (ClickHandler kind 6). */
+/** MainActivity: its bottom navigation (MultiActionListener.onNavigationItemSelected), its pop-up (ClickHandler kind 6) and home tiles (HomeAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
     private AppServer server;
@@ -81,5 +84,18 @@ public class MainNavigationTest {
         Intent course = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("1", course.getStringExtra("id"));
+    }
+
+    @Test
+    public void homeTileOpensItsScreen() throws Exception {
+        DashboardViewModel config = new DashboardViewModel(RuntimeEnvironment.getApplication());
+        assertTrue(TestServer.await(() -> config.getConfigurationModel() != null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        HomeAdapter.ThemeOneViewHolder tile = (HomeAdapter.ThemeOneViewHolder) PurchaseGateTest.row(home.recyclerView, 3);
+        assertEquals("Current Affairs", tile.binding.title.getText().toString());
+        tile.itemView.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CurrentAffairsActivity.class.getName(), next.getComponent().getClassName());
     }
 }

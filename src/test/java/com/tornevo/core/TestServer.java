@@ -2,11 +2,16 @@ package com.tornevo.core;
 
 import a4.UserSessionManager;
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import androidx.lifecycle.ViewModelProvider;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
@@ -15,7 +20,16 @@ final class TestServer {
     private TestServer() {
     }
 
-    static AppServer start() throws IOException {
+    static AppServer start() throws Exception {
+        // lifecycle keeps the Application of the first test in a static factory: view models get this test's.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // The device is online.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         AppServer server = AppServer.start(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();

@@ -7,34 +7,28 @@ import android.util.ArrayMap;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseAdapter2;
-import app.adapter.UpSellAdapter;
 import app.binding.BottomSheetCourseBinding;
-import app.binding.ThemeFourBinding;
 import app.listeners.CategorizedCourseClickListener;
 import app.listeners.CategorizedCourseSheetClickListener;
 import app.listeners.ClickDispatcher;
-import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.Map;
 
 /** The courses of one exam category; a course opens its buy/details sheet. */
-public class CategorizedCourseActivity extends HostActivity implements CourseAdapter2.CourseClickListener, UpSellAdapter.UpSellListener {
+public class CategorizedCourseActivity extends CourseSaleActivity implements CourseListScreen {
     public static int CLASS_INIT;
 
     public SharedPreferences sharedPrefs;
@@ -43,7 +37,6 @@ public class CategorizedCourseActivity extends HostActivity implements CourseAda
     public int bookOption;
     public int isBookSelected;
     public CourseViewModel courseViewModel;
-    private ThemeFourBinding upSellBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,39 +50,20 @@ public class CategorizedCourseActivity extends HostActivity implements CourseAda
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel = courseViewModel();
         courseViewModel.courses.observe(this, adapter::setData);
-        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
         courseViewModel.fetchAllCoursesByParam(this, category);
     }
 
     /** Buy or details of a course. */
     @Override
     public void onPrimaryClick(CourseModel course) {
-        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(course.getCourseName());
-        ((TextView) sheet.price).setText(course.getPrice());
+        BottomSheetCourseBinding sheet = courseSheet(dialog, course.getCourseName(), course.getPrice());
         AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
         ((Button) sheet.primaryButton).setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 0));
         ((Button) sheet.secondaryButton).setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 1));
         dialog.show();
-    }
-
-    @Override
-    public void onSecondaryClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onWatchClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onShareClick(CourseModel course) {
-        AppUtils.shareText(this, course.getCourseName());
     }
 
     /** A course with a book asks whether to take it. */
@@ -98,11 +72,8 @@ public class CategorizedCourseActivity extends HostActivity implements CourseAda
             purchaseCourse(course, book, single, plan);
             return;
         }
-        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(course.getBookModel().getTitle());
-        ((TextView) sheet.price).setText(course.getBookModel().getPrice());
+        BottomSheetCourseBinding sheet = courseSheet(dialog, course.getBookModel().getTitle(), course.getBookModel().getPrice());
         ((Button) sheet.primaryButton).setText(R.string.am_with_book);
         ((Button) sheet.secondaryButton).setText(R.string.am_without_book);
         ((Button) sheet.primaryButton).setOnClickListener(new CategorizedCourseSheetClickListener(this, dialog, course, 0));
@@ -117,31 +88,7 @@ public class CategorizedCourseActivity extends HostActivity implements CourseAda
             openCourse(course, book, single, plan);
             return;
         }
-        upSellItems.clear();
-        upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        upSellDialog.setContentView(upSellBinding.getRoot());
-        UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
-        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
-        ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickDispatcher(this, course, 1));
-        upSellDialog.show();
-    }
-
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(course.getPrice());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+        upSellDialog = showUpSells(course, course.getPrice(), upSellItems, new ClickDispatcher(this, course, 1));
     }
 
     /** Orders the course. */

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
 import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
-import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 /** The folder courses of a category, with folder search; a course opens its details. */
-public class CategorizedFolderLevelCoursesActivity extends HostActivity implements CourseAdapter2.CourseClickListener {
+public class CategorizedFolderLevelCoursesActivity extends HostActivity implements CourseListScreen {
     private FolderCourseViewModel folderCourseViewModel;
 
     @Override
@@ -41,20 +40,5 @@ public class CategorizedFolderLevelCoursesActivity extends HostActivity implemen
     public void onPrimaryClick(CourseModel course) {
         folderCourseViewModel.setSelectedCourse(course);
         startActivity(new Intent(this, FolderCourseDetailActivity.class));
-    }
-
-    @Override
-    public void onSecondaryClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onWatchClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onShareClick(CourseModel course) {
-        AppUtils.shareText(this, course.getCourseName());
     }
 }

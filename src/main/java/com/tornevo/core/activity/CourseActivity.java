@@ -14,17 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseAdapter2;
-import app.adapter.UpSellAdapter;
 import app.binding.BottomSheetCourseBinding;
-import app.binding.ThemeFourBinding;
 import app.listeners.ClickHandler;
 import app.listeners.CourseActionListener;
-import app.listeners.HostActivity;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
@@ -32,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /** All courses; a course opens its details/buy sheet, and buying offers its upsells first. */
-public class CourseActivity extends HostActivity implements CourseAdapter2.CourseClickListener, UpSellAdapter.UpSellListener {
+public class CourseActivity extends CourseSaleActivity implements CourseListScreen {
     public SharedPreferences sharedpreferences;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new ArrayMap<>();
@@ -40,7 +36,6 @@ public class CourseActivity extends HostActivity implements CourseAdapter2.Cours
     public PaymentViewModel paymentViewModel;
     public PaymentViewModel priceHelper;
     public Object paymentListener = this;
-    private ThemeFourBinding upSellBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,64 +67,22 @@ public class CourseActivity extends HostActivity implements CourseAdapter2.Cours
     /** Details or buy. */
     @Override
     public void onPrimaryClick(CourseModel course) {
-        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(course.getCourseName());
-        ((TextView) sheet.price).setText(course.getPrice());
+        BottomSheetCourseBinding sheet = courseSheet(dialog, course.getCourseName(), course.getPrice());
         AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
         ((Button) sheet.primaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 1));
         ((Button) sheet.secondaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 0));
         dialog.show();
     }
 
-    @Override
-    public void onSecondaryClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onWatchClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onShareClick(CourseModel course) {
-        AppUtils.shareText(this, course.getCourseName());
-    }
-
     /** Step 1 offers the course's upsells; then the order is placed. */
     public void purchaseCourse(CourseModel course, int step, int book, Object plan) {
         if (step == 1 && !AppUtils.isEmpty(course.getUpSellModelList())) {
-            upSellItems.clear();
-            upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-            upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            upSellDialog.setContentView(upSellBinding.getRoot());
-            UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
-            ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-            ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-            adapter.differ.submitList(course.getUpSellModelList());
-            ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
-            ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(course, this, 0));
-            upSellDialog.show();
+            upSellDialog = showUpSells(course, course.getPrice(), upSellItems, new ClickHandler(course, this, 0));
             return;
         }
         paymentViewModel.callPaymentApi(paymentListener, Integer.parseInt(course.getId()),
                 priceHelper.getTransactionPrice(course.getPrice()), this, book, isBookSelected, 0);
-    }
-
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(course.getPrice());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
     }
 
     public void openFragment(Fragment fragment) {

@@ -10,19 +10,11 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.adapter.UpSellAdapter;
 import app.binding.BottomSheetCourseBinding;
-import app.binding.ThemeFourBinding;
 import app.listeners.BookSelectionClickListener2;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler;
-import app.listeners.HostActivity;
 import app.listeners.InstallationNumberComparator;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,7 +22,6 @@ import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseInstallationModel;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -40,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Pays a course in instalments: pick one, confirm, choose the book, take upsells, then order. */
-public class CourseInstallmentActivity extends HostActivity implements UpSellAdapter.UpSellListener {
+public class CourseInstallmentActivity extends CourseSaleActivity {
     public CourseModel courseModel;
     public SharedPreferences sharedpreferences;
     public Dialog upSellDialog;
@@ -49,15 +40,13 @@ public class CourseInstallmentActivity extends HostActivity implements UpSellAda
     public CourseInstallationModel checkoutData;
     public CourseViewModel courseViewModel;
     private List<CourseInstallationModel> installments = new ArrayList<>();
-    private ThemeFourBinding upSellBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_installment);
         sharedpreferences = preferences;
-        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        courseViewModel = courseViewModel();
         courseModel = new Gson().fromJson(preferences.getString("COURSE_INSTALLMENT_MODEL",
                 ApiClient.prefs(this).getString("COURSE_INSTALLMENT_MODEL", null)), CourseModel.class);
         if (courseModel == null || courseModel.getInstallments() == null) {
@@ -93,11 +82,8 @@ public class CourseInstallmentActivity extends HostActivity implements UpSellAda
             continueCheckout(checkoutData);
             return;
         }
-        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(courseModel.getBookModel().getTitle());
-        ((TextView) sheet.price).setText(courseModel.getBookModel().getPrice());
+        BottomSheetCourseBinding sheet = courseSheet(dialog, courseModel.getBookModel().getTitle(), courseModel.getBookModel().getPrice());
         AppUtils.loadImage(this, (ImageView) sheet.image, courseModel.getBookModel().getImage());
         ((Button) sheet.primaryButton).setOnClickListener(new BookSelectionClickListener2(this, dialog));
         ((Button) sheet.secondaryButton).setOnClickListener(new BookSelectionClickListener2(dialog, this));
@@ -109,31 +95,7 @@ public class CourseInstallmentActivity extends HostActivity implements UpSellAda
             purchaseCourse(courseModel);
             return;
         }
-        upSellItems.clear();
-        upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        upSellDialog.setContentView(upSellBinding.getRoot());
-        UpSellAdapter adapter = new UpSellAdapter(this, courseModel, new ArrayMap<>());
-        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-        adapter.differ.submitList(courseModel.getUpSellModelList());
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, installment.getAmount()));
-        ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(courseModel, this, 1));
-        upSellDialog.show();
-    }
-
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(checkoutData.getAmount());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+        upSellDialog = showUpSells(courseModel, installment.getAmount(), upSellItems, new ClickHandler(courseModel, this, 1));
     }
 
     /** Orders the chosen instalment of the course. */

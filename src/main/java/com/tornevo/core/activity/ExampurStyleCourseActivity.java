@@ -5,29 +5,22 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseClickOwner;
 import app.adapter.ExampurCourseOwner;
-import app.adapter.UpSellAdapter;
-import app.binding.ThemeFourBinding;
 import app.callbacks.CourseActionHandler;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler;
 import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -37,15 +30,14 @@ import java.util.Map;
 import java.util.Set;
 
 /** The course list in the card style, with a "request a callback" form. */
-public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen implements UpSellAdapter.UpSellListener,
-        CourseClickOwner.CourseNavigator, CourseActionHandler {
+public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen implements CourseClickOwner.CourseNavigator,
+        CourseActionHandler {
     public SharedPreferences sharedpreferences;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new ArrayMap<>();
     public Dialog callbackDialog;
     public Dialog loadingDialog;
     public CourseViewModel courseViewModel;
-    private ThemeFourBinding upSellBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +57,7 @@ public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen 
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        courseViewModel = courseViewModel();
         courseViewModel.courses.observe(this, courses -> {
             adapter.courses = courses;
             for (CourseModel course : courses) {
@@ -96,31 +87,7 @@ public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen 
             purchaseCourse(course, 0, 0, null);
             return;
         }
-        upSellItems.clear();
-        upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        upSellDialog.setContentView(upSellBinding.getRoot());
-        UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
-        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, course.getPrice()));
-        ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(course, this, 2));
-        upSellDialog.show();
-    }
-
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(course.getPrice());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+        upSellDialog = showUpSells(course, course.getPrice(), upSellItems, new ClickHandler(course, this, 2));
     }
 
     public void purchaseCourse(CourseModel course, int book, int single, Object plan) {

@@ -3,60 +3,20 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.listeners.ActionDispatcher;
-import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rv.manushi.study.R;
 
-import java.util.Arrays;
-import java.util.List;
-
 /** Plays a video (extras url, title) with a speed choice and a full-screen toggle. */
-public class Exo2Activity extends HostActivity {
-    public Binding binding;
-    public ExoPlayer player;
+public class Exo2Activity extends SpeedPlayerActivity {
     public ImageView fullScreenBtn;
     public boolean isFullScreen;
-
-    /** The player view. */
-    public static final class Binding {
-        public final PlayerView playerView;
-
-        Binding(PlayerView playerView) {
-            this.playerView = playerView;
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_player);
-        setTitle(getIntent().getStringExtra("title"));
-        binding = new Binding(findViewById(R.id.exo_player_view));
-        player = new ExoPlayer.Builder(this).build();
-        binding.playerView.setPlayer(player);
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            player.setMediaItem(MediaItem.fromUri(url));
-            player.prepare();
-            player.setPlayWhenReady(true);
-        }
-        List<String> speeds = Arrays.asList(getResources().getStringArray(R.array.am_speeds));
-        MaterialSpinner speed = findViewById(R.id.exo_speed);
-        speed.setItems(speeds);
-        speed.setSelectedIndex(speeds.indexOf("1x"));
-        speed.setOnItemSelectedListener(new ActionDispatcher(this, speeds, 0));
+        startPlayer(0);
         fullScreenBtn = findViewById(R.id.exo_fullscreen);
         fullScreenBtn.setOnClickListener(new SearchClickListener(this, 7));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        player.release();
     }
 }

@@ -10,27 +10,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.UpSellAdapter;
-import app.billing.AppConfig;
 import app.binding.BottomSheetCourseBinding;
-import app.binding.ThemeFourBinding;
 import app.listeners.ClickHandler;
 import app.listeners.CoursePurchaseClickListener;
 import app.listeners.CouponApplyClickListener;
 import app.listeners.FitAppSliderClickListener;
-import app.listeners.HostActivity;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -38,7 +30,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import java.util.Map;
 
 /** A course opened from a slider: demo request, test series, coupon, upsells and payment. */
-public class FitAppSliderCourseActivity extends HostActivity implements UpSellAdapter.UpSellListener {
+public class FitAppSliderCourseActivity extends CourseSaleActivity {
     public static int CLASS_INIT;
 
     public Binding binding;
@@ -61,7 +53,6 @@ public class FitAppSliderCourseActivity extends HostActivity implements UpSellAd
     public Object paymentListener = this;
     public int bookSelected;
     public int paymentType;
-    private ThemeFourBinding upSellBinding;
 
     /** The views the listeners reach. */
     public static final class Binding {
@@ -78,10 +69,9 @@ public class FitAppSliderCourseActivity extends HostActivity implements UpSellAd
         setContentView(R.layout.activity_course_detail);
         activityContext = this;
         sharedpreferences = preferences;
-        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel = courseViewModel();
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
-        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
         courseModel = activeCourse = (CourseModel) getIntent().getSerializableExtra("courseModel");
         if (courseModel == null) {
             finish();
@@ -89,9 +79,7 @@ public class FitAppSliderCourseActivity extends HostActivity implements UpSellAd
         }
         binding = new Binding(findViewById(R.id.course_coupon));
         binding.couponInput.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.course_title)).setText(courseModel.getCourseName());
-        ((TextView) findViewById(R.id.course_price)).setText(AppConfig.getCurrency() + " " + courseModel.getPrice());
-        AppUtils.loadImage(this, findViewById(R.id.course_image), courseModel.getCourseThumbnail());
+        showCourseHeader(courseModel);
         findViewById(R.id.course_buy).setOnClickListener(v -> showOptions());
         findViewById(R.id.course_demo).setOnClickListener(new FitAppSliderClickListener(this, 1));
         ((Button) findViewById(R.id.course_demo)).setText(R.string.am_request_demo);
@@ -109,11 +97,8 @@ public class FitAppSliderCourseActivity extends HostActivity implements UpSellAd
     }
 
     private void showOptions() {
-        BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(courseModel.getCourseName());
-        ((TextView) sheet.price).setText(courseModel.getPrice());
+        BottomSheetCourseBinding sheet = courseSheet(dialog, courseModel.getCourseName(), courseModel.getPrice());
         if (AppUtils.isEmpty(courseModel.getUpSellModelList())) {
             ((Button) sheet.primaryButton).setOnClickListener(new CoursePurchaseClickListener(this, dialog, courseModel, 1));
         } else {
@@ -127,31 +112,7 @@ public class FitAppSliderCourseActivity extends HostActivity implements UpSellAd
     }
 
     private void showUpSells() {
-        upSellItems.clear();
-        upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        upSellDialog.setContentView(upSellBinding.getRoot());
-        UpSellAdapter adapter = new UpSellAdapter(this, courseModel, new ArrayMap<>());
-        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-        adapter.differ.submitList(courseModel.getUpSellModelList());
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, courseModel.getPrice()));
-        ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(courseModel, this, 3));
-        upSellDialog.show();
-    }
-
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(course.getPrice());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+        upSellDialog = showUpSells(courseModel, courseModel.getPrice(), upSellItems, new ClickHandler(courseModel, this, 3));
     }
 
     /** The payment summary; Pay places the order. The amount is in paise. */

@@ -8,28 +8,19 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.UpSellAdapter;
-import app.billing.AppConfig;
 import app.binding.BottomSheetCourseBinding;
-import app.binding.ThemeFourBinding;
 import app.listeners.ClickHandler;
 import app.listeners.FolderCourseBookSheetClickListener;
 import app.listeners.FolderCourseClickListener3;
 import app.listeners.FolderCourseDetailClickListener;
-import app.listeners.HostActivity;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
@@ -37,7 +28,7 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.util.Map;
 
 /** A folder course's details: buy (with upsells or a book), demo PDF, instalments and contents. */
-public class FolderCourseDetailActivity extends HostActivity implements UpSellAdapter.UpSellListener {
+public class FolderCourseDetailActivity extends CourseSaleActivity {
     public static int CLASS_INIT;
 
     public CourseModel courseModel;
@@ -48,23 +39,19 @@ public class FolderCourseDetailActivity extends HostActivity implements UpSellAd
     public int bookOption;
     public int singleItemOption;
     public CourseViewModel courseViewModel;
-    private ThemeFourBinding upSellBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_detail);
         sharedPreferences = sharedpreferences = preferences;
-        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        courseViewModel.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        courseViewModel = courseViewModel();
         courseModel = new ViewModelProvider(this).get(FolderCourseViewModel.class).getSelectedCourse();
         if (courseModel == null) {
             finish();
             return;
         }
-        ((TextView) findViewById(R.id.course_title)).setText(courseModel.getCourseName());
-        ((TextView) findViewById(R.id.course_price)).setText(AppConfig.getCurrency() + " " + courseModel.getPrice());
-        AppUtils.loadImage(this, findViewById(R.id.course_image), courseModel.getCourseThumbnail());
+        showCourseHeader(courseModel);
         boolean bought = "1".equals(String.valueOf(courseModel.getIsPaid()));
         findViewById(R.id.course_buy).setVisibility(bought ? View.GONE : View.VISIBLE);
         findViewById(R.id.course_buy).setOnClickListener(new FolderCourseDetailClickListener(this, 0));
@@ -79,44 +66,17 @@ public class FolderCourseDetailActivity extends HostActivity implements UpSellAd
     /** Buy: the upsell sheet first, then the book choice, then the order. */
     public void startPayment() {
         if (!AppUtils.isEmpty(courseModel.getUpSellModelList())) {
-            upSellItems.clear();
-            upSellBinding = ThemeFourBinding.inflate(getLayoutInflater());
-            upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            upSellDialog.setContentView(upSellBinding.getRoot());
-            UpSellAdapter adapter = new UpSellAdapter(this, courseModel, new ArrayMap<>());
-            ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-            ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
-            adapter.differ.submitList(courseModel.getUpSellModelList());
-            ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, courseModel.getPrice()));
-            ((Button) upSellBinding.proceedButton).setOnClickListener(new ClickHandler(courseModel, this, 4));
-            upSellDialog.show();
+            upSellDialog = showUpSells(courseModel, courseModel.getPrice(), upSellItems, new ClickHandler(courseModel, this, 4));
         } else {
             purchaseCourse(courseModel, null);
         }
     }
 
-    @Override
-    public void onUpSellToggled(CourseUpSellModel upSell, boolean checked, CourseModel course) {
-        if (checked) {
-            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-        } else {
-            upSellItems.remove(upSell.getId());
-        }
-        int total = Integer.parseInt(course.getPrice());
-        for (String price : upSellItems.values()) {
-            total += Integer.parseInt(price);
-        }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
-    }
-
     /** A course with a book asks whether to take the book. */
     public void purchaseCourse(CourseModel course, Object plan) {
         if (AppUtils.hasBookModel(course) && bookOption == 0 && singleItemOption == 0) {
-            BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
             BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            dialog.setContentView(sheet.getRoot());
-            ((TextView) sheet.title).setText(course.getBookModel().getTitle());
-            ((TextView) sheet.price).setText(course.getBookModel().getPrice());
+            BottomSheetCourseBinding sheet = courseSheet(dialog, course.getBookModel().getTitle(), course.getBookModel().getPrice());
             AppUtils.loadImage(this, (ImageView) sheet.image, course.getBookModel().getImage());
             ((Button) sheet.primaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(dialog, this, course));
             ((Button) sheet.secondaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(this, dialog, course));

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
 import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
-import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 /** A folder's contents (extras folderId, parentId), searchable; an entry opens its details. */
-public class FolderCoursesContentsActivity extends HostActivity implements CourseAdapter2.CourseClickListener {
+public class FolderCoursesContentsActivity extends HostActivity implements CourseListScreen {
     public Binding binding;
     public FolderCourseViewModel folderCourseViewModel;
     public String folderId;
@@ -60,20 +59,5 @@ public class FolderCoursesContentsActivity extends HostActivity implements Cours
     public void onPrimaryClick(CourseModel course) {
         folderCourseViewModel.setSelectedCourse(course);
         startActivity(new Intent(this, FolderCourseDetailActivity.class));
-    }
-
-    @Override
-    public void onSecondaryClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onWatchClick(CourseModel course) {
-        onPrimaryClick(course);
-    }
-
-    @Override
-    public void onShareClick(CourseModel course) {
-        AppUtils.shareText(this, course.getCourseName());
     }
 }

@@ -107,7 +107,7 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
         });
     }
 
-    /** The countries with their states, cities and colleges, from the app's asset. */
+    /** The countries with their states, cities and colleges, from the app's raw resource. */
     public List<CountryDataItem> getCountryList() {
         if (countries == null) {
             countries = loadCountries(this);
@@ -116,7 +116,7 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
     }
 
     static List<CountryDataItem> loadCountries(android.content.Context context) {
-        try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("countries.json"))) {
+        try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.countries))) {
             return Arrays.asList(new Gson().fromJson(reader, CountryDataItem[].class));
         } catch (Exception e) {
             return new ArrayList<>();

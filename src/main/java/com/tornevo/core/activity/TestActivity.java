@@ -208,6 +208,9 @@ public class TestActivity extends AppCompatActivity {
         binding.options.removeAllViews();
         String number = question.getQuestionNumber();
         String saved = testViewModel.responses.get(number);
+        if (saved == null && question.getState() == 2) {
+            question.setState(0);
+        }
         for (TestOptionModel option : question.getTestOptionModelArrayList()) {
             RadioButton button = new RadioButton(this);
             button.setId(View.generateViewId());
@@ -221,6 +224,7 @@ public class TestActivity extends AppCompatActivity {
             if (id != View.NO_ID) {
                 String tag = (String) group.findViewById(id).getTag();
                 testViewModel.saveQuestionResponse(number, tag);
+                currentQuestion.setState(2);
                 for (TestOptionModel option : currentQuestion.getTestOptionModelArrayList()) {
                     option.setSelected(String.valueOf(option.getOptionNumber()).equals(tag));
                 }

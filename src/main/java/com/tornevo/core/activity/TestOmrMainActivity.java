@@ -48,7 +48,7 @@ public class TestOmrMainActivity extends AppCompatActivity {
         binding.submitButton.setOnClickListener(new TestOmrClickListener(this, 2));
         binding.nextButton.setOnClickListener(v -> testOmrViewModel.saveAndNextQuestion(this));
         binding.options.setOnCheckedChangeListener((group, id) -> {
-            if (id != View.NO_ID) {
+            if (id != View.NO_ID && ((RadioButton) group.findViewById(id)).isChecked()) {
                 currentAttempt().setOptionSelected((String) group.findViewById(id).getTag());
                 currentAttempt().setState(TestOmrAttemptState.ATTEMPTED);
             }
@@ -82,9 +82,12 @@ public class TestOmrMainActivity extends AppCompatActivity {
         }
         TestOmrAttemptModel attempt = testOmrViewModel.getTestOMRModel().getTestAttempt().get(index);
         ((TextView) binding.questionNumber).setText(getString(R.string.question_n, attempt.getQuestionNumber()));
+        binding.options.clearCheck();
         for (int i = 0; i < binding.options.getChildCount(); i++) {
             RadioButton option = (RadioButton) binding.options.getChildAt(i);
-            option.setChecked(option.getTag().equals(attempt.getOptionSelected()));
+            if (option.getTag().equals(attempt.getOptionSelected())) {
+                option.setChecked(true);
+            }
         }
         if (questionTimer != null) {
             questionTimer.cancel();

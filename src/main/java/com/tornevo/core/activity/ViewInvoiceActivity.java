@@ -1,40 +1,8 @@
 package com.tornevo.core.activity;
 
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-import android.widget.Toast;
-import app.listeners.DispatchingClickListener;
-import app.listeners.HostActivity;
-import app.listeners.PdfDownloadListener;
-import com.rv.manushi.study.R;
-
 /** Shows a purchase's invoice ("url") and downloads it as a PDF. */
-public class ViewInvoiceActivity extends HostActivity {
-    public String url;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
-        url = getIntent().getStringExtra("url");
-        ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("title"));
-        if (!getIntent().getBooleanExtra("rotate", false)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
-        WebView webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setDownloadListener(new PdfDownloadListener(this, 1));
-        findViewById(R.id.back).setOnClickListener(new DispatchingClickListener(this, 2));
-        if (url != null) {
-            webView.loadUrl(url);
-        }
-    }
-
-    public void onDownloadEnqueued() {
-        Toast.makeText(this, R.string.download_started, Toast.LENGTH_SHORT).show();
+public class ViewInvoiceActivity extends WebViewActivity {
+    public ViewInvoiceActivity() {
+        super(1, 2);
     }
 }

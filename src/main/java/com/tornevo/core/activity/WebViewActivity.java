@@ -14,6 +14,18 @@ import com.rv.manushi.study.R;
 /** Shows a web page ("url", "title"; "rotate" allows landscape); PDF links download. */
 public class WebViewActivity extends HostActivity {
     public String url;
+    private final int downloadMode;
+    private final int backMode;
+
+    public WebViewActivity() {
+        this(2, 3);
+    }
+
+    /** The modes of the download and back listeners for this screen. */
+    protected WebViewActivity(int downloadMode, int backMode) {
+        this.downloadMode = downloadMode;
+        this.backMode = backMode;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +39,8 @@ public class WebViewActivity extends HostActivity {
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.setDownloadListener(new PdfDownloadListener(this, 2));
-        findViewById(R.id.back).setOnClickListener(new DispatchingClickListener(this, 3));
+        webView.setDownloadListener(new PdfDownloadListener(this, downloadMode));
+        findViewById(R.id.back).setOnClickListener(new DispatchingClickListener(this, backMode));
         if (url != null) {
             webView.loadUrl(url);
         }

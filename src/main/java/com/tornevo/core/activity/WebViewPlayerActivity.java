@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.app.DownloadManager;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,15 +8,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
-import app.listeners.HostActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import a4.UserSessionManager;
-import app.adapter.RecordedCommentAdapter;
 import app.binding.OverlayLayoutBinding;
 import app.binding.VideoDownloadBinding;
-import app.binding.WebViewPlayerBinding;
 import app.download.BackgroundTask;
 import app.listeners.WebViewPlayerClickListener;
 import app.listeners.WebViewPlayerClickListener2;
@@ -28,45 +21,25 @@ import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.VideoDownloadQuality;
-import com.tornevo.core.viewmodel.FirebaseViewModel;
-import com.tornevo.core.viewmodel.VideoQuizViewModel;
-import com.tornevo.core.viewmodel.VideoRecordViewModel;
-import com.tornevo.core.model.RecordedCommentModel;
-import java.util.ArrayList;
-import java.util.Map;
 
 /** Plays a recorded video's embed URL in a WebView, with quiz, PDFs, downloads and comments. */
-public class WebViewPlayerActivity extends HostActivity implements RecordedCommentAdapter.CommentActionListener {
+public class WebViewPlayerActivity extends RecordedPlayerActivity {
     public static int CLASS_INIT;
     public static int STATIC_FLAG;
-    public WebViewPlayerBinding binding;
-    public AllRecordModel allRecordModel;
     public UserSessionManager userSession;
-    public VideoQuizViewModel videoQuizViewModel;
-    public VideoRecordViewModel videoRecordViewModel;
-    public FirebaseViewModel firebaseViewModel;
-    public String firebaseNode;
     public String storageMode;
     public boolean isLandscape;
     public boolean canPost = true;
     public int commentDelayMs;
-    public ArrayList localChat = new ArrayList();
-    public RecordedCommentAdapter commentsAdapter;
     private String downloadUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = WebViewPlayerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        inflatePlayer();
         userSession = new UserSessionManager(this);
-        ViewModelProvider provider = new ViewModelProvider(this);
-        videoQuizViewModel = provider.get(VideoQuizViewModel.class);
-        videoRecordViewModel = provider.get(VideoRecordViewModel.class);
-        firebaseViewModel = provider.get(FirebaseViewModel.class);
         allRecordModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
-        setTitle(allRecordModel.getTitle());
-        firebaseNode = "recorded_comments/" + allRecordModel.getId();
+        showRecord();
         commentDelayMs = getResources().getInteger(R.integer.comment_delay_ms);
         WebView webView = binding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
@@ -74,10 +47,7 @@ public class WebViewPlayerActivity extends HostActivity implements RecordedComme
         if (allRecordModel.getEmbedUrl() != null) {
             webView.loadUrl(allRecordModel.getEmbedUrl());
         }
-        commentsAdapter = new RecordedCommentAdapter(this);
-        RecyclerView comments = binding.commentsList;
-        comments.setLayoutManager(new LinearLayoutManager(this));
-        comments.setAdapter(commentsAdapter);
+        showComments();
         binding.rotateButton.setOnClickListener(new WebViewPlayerClickListener(this, 0));
         ((OverlayLayoutBinding) binding.overlayLayout).getRoot().setOnClickListener(new WebViewPlayerClickListener(this, 4));
         binding.quizIcon.setOnClickListener(new WebViewPlayerClickListener(this, 2));
@@ -134,22 +104,5 @@ public class WebViewPlayerActivity extends HostActivity implements RecordedComme
                 onStoragePermissionGranted();
             }
         }
-    }
-
-    @Override
-    public void onCommentSelected(Map<String, ? extends RecordedCommentModel> comment) {
-        binding.commentInput.setText("@" + comment.values().iterator().next().getUserName() + " ");
-        binding.commentInput.requestFocus();
-    }
-
-    public void openPdf(String url, String key) {
-        Intent intent = new Intent(this, PdfViewerActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("title", allRecordModel.getTitle());
-        if ("1".equals(allRecordModel.getIsPdfEncrypted())) {
-            intent.putExtra("key", key);
-        }
-        intent.putExtra("save_flag", allRecordModel.getSaveFlag());
-        startActivity(intent);
     }
 }

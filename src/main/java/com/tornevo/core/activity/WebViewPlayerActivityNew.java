@@ -1,21 +1,15 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import androidx.appcompat.app.AlertDialog;
-import app.listeners.HostActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import a4.UserSessionManager;
-import app.adapter.RecordedCommentAdapter;
 import app.binding.OverlayLayoutBinding;
 import app.binding.VideoDownloadBinding;
-import app.binding.WebViewPlayerBinding;
 import app.download.BackgroundTask;
 import app.listeners.CallbackValueReceiver;
 import app.listeners.DialogClickListener;
@@ -28,34 +22,20 @@ import utils.DownloadService;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.model.VideoDownloadQuality;
-import com.tornevo.core.viewmodel.FirebaseViewModel;
-import com.tornevo.core.viewmodel.VideoQuizViewModel;
-import com.tornevo.core.viewmodel.VideoRecordViewModel;
-import java.util.ArrayList;
-import java.util.Map;
 
 /** The newer WebView player of a recorded video: fullscreen choice, quiz, PDFs, mark complete and comments. */
-public class WebViewPlayerActivityNew extends HostActivity implements RecordedCommentAdapter.CommentActionListener {
+public class WebViewPlayerActivityNew extends RecordedPlayerActivity {
     public static int CLASS_INIT;
     public static int stableMarker;
-    public WebViewPlayerBinding binding;
-    public AllRecordModel allRecordModel;
     public UserSessionManager sessionManager;
-    public VideoQuizViewModel videoQuizViewModel;
-    public VideoRecordViewModel videoRecordViewModel;
-    public FirebaseViewModel firebaseViewModel;
     public Object completionListener;
-    public String firebaseNode;
     public String selectedOption;
     public int storagePermissionCode = 10001;
     public boolean isFullscreen;
     public boolean showFullscreenOptions;
     public boolean canComment = true;
     public int commentDelay;
-    public ArrayList localChat = new ArrayList();
-    public RecordedCommentAdapter commentsAdapter;
     public Dialog optionsDialog;
 
     /** Runs the player page's script once it has loaded. */
@@ -72,19 +52,13 @@ public class WebViewPlayerActivityNew extends HostActivity implements RecordedCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = WebViewPlayerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        inflatePlayer();
         sessionManager = new UserSessionManager(this);
-        ViewModelProvider provider = new ViewModelProvider(this);
-        videoQuizViewModel = provider.get(VideoQuizViewModel.class);
-        videoRecordViewModel = provider.get(VideoRecordViewModel.class);
-        firebaseViewModel = provider.get(FirebaseViewModel.class);
         allRecordModel = videoRecordViewModel.getSelectedRecord();
         if (allRecordModel == null) {
             allRecordModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
         }
-        setTitle(allRecordModel.getTitle());
-        firebaseNode = "recorded_comments/" + allRecordModel.getId();
+        showRecord();
         commentDelay = getResources().getInteger(R.integer.comment_delay_ms);
         showFullscreenOptions = getResources().getBoolean(R.bool.ask_fullscreen_orientation);
         WebView webView = binding.webView;
@@ -97,9 +71,7 @@ public class WebViewPlayerActivityNew extends HostActivity implements RecordedCo
             webView.loadUrl(allRecordModel.getEmbedUrl());
             webView.evaluateJavascript("document.body.style.margin='0';", WebViewValueCallback.instance);
         }
-        commentsAdapter = new RecordedCommentAdapter(this);
-        binding.commentsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.commentsList.setAdapter(commentsAdapter);
+        showComments();
         binding.fullscreenButton.setOnClickListener(new PlayerClickListener(this, 0));
         binding.quizIcon.setOnClickListener(new PlayerClickListener(this, 1));
         binding.downloadIcon.setOnClickListener(new PlayerClickListener(this, 2));
@@ -148,23 +120,6 @@ public class WebViewPlayerActivityNew extends HostActivity implements RecordedCo
         if (requestCode == storagePermissionCode && grantResults.length > 0 && grantResults[0] == 0) {
             startPdfDownload();
         }
-    }
-
-    public void openPdf(String url, String key) {
-        Intent intent = new Intent(this, PdfViewerActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("title", allRecordModel.getTitle());
-        if ("1".equals(allRecordModel.getIsPdfEncrypted())) {
-            intent.putExtra("key", key);
-        }
-        intent.putExtra("save_flag", allRecordModel.getSaveFlag());
-        startActivity(intent);
-    }
-
-    @Override
-    public void onCommentSelected(Map<String, ? extends RecordedCommentModel> comment) {
-        binding.commentInput.setText("@" + comment.values().iterator().next().getUserName() + " ");
-        binding.commentInput.requestFocus();
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class CurrencyModel implements Serializable {
     @SerializedName("name")
     private String name;
-    @SerializedName("last_price")
+    @SerializedName("price")
     private double lastPrice;
     @SerializedName("change")
     private String change;

@@ -8,6 +8,8 @@ public class QualityModel implements Serializable {
     private String quality;
     @SerializedName("path_secured")
     private String pathSecured;
+    @SerializedName("url")
+    private String url;
 
     public String getQuality() {
         return quality;

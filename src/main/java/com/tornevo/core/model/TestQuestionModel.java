@@ -32,6 +32,10 @@ public class TestQuestionModel implements Serializable {
         return state;
     }
 
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public List<TestOptionModel> getTestOptionModelArrayList() {
         return testOptionModelArrayList;
     }

@@ -69,7 +69,7 @@ public abstract class ApiViewModel extends AndroidViewModel {
             @Override
             public void onResponse(Call<JsonObject> c, Response<JsonObject> response) {
                 JsonObject body = response.body();
-                if (response.code() == 401) {
+                if (response.code() == 401 && !prefs().getString(ApiClient.KEY_TOKEN, "").isEmpty()) {
                     prefs().edit().remove(ApiClient.KEY_TOKEN).apply();
                     fail(UNAUTHORIZED);
                 } else if (!response.isSuccessful()) {

@@ -43,6 +43,7 @@ public class AuthenticationViewModel extends ApiViewModel {
         }
         if (button != null) {
             button.setEnabled(true);
+            button.setClickable(true);
         }
     }
 

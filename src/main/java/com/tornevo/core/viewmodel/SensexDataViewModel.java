@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.CommoditiesModel;
+import com.tornevo.core.model.CurrencyModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopLooser;
@@ -12,12 +14,16 @@ import com.tornevo.core.model.TrendingNew;
 
 import java.util.List;
 
+import listener.MarketDataListener;
+
 /** The Markets tab's figures, fetched once and kept while the fragment lives. */
 public class SensexDataViewModel extends ApiViewModel {
     private SensexNiftyResponseModel senNifty;
     private List<TopGainerX> topGainers;
     private List<TopLooser> topLoosers;
     private List<TrendingNew> trendingNews;
+    /** The screen that shows the figures as they arrive. */
+    public MarketDataListener listener;
 
     public SensexDataViewModel(@NonNull Application application) {
         super(application);
@@ -27,6 +33,14 @@ public class SensexDataViewModel extends ApiViewModel {
             topGainers = list(market.get("top_gainers"), TopGainerX.class);
             topLoosers = list(market.get("top_losers"), TopLooser.class);
             trendingNews = list(market.get("trending_news"), TrendingNew.class);
+            if (listener != null) {
+                listener.setSensexNiftyData(senNifty);
+                listener.setTopGainers(topGainers);
+                listener.setTopLoosers(topLoosers);
+                listener.setTrendingNews(trendingNews);
+                listener.setCommodities(list(market.get("commodities"), CommoditiesModel.class));
+                listener.setCurrencies(list(market.get("currencies"), CurrencyModel.class));
+            }
         });
     }
 

@@ -1,0 +1,80 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import a4.UserSessionManager;
+import android.view.View;
+import android.widget.Spinner;
+import app.binding.SignUpBinding2;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** Sign-up with dropdowns: SignUpClickListener4 and the cascading country, state, district and college spinners. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpClickListener4Test {
+    private AppServer server;
+    private SignUpWithDropdownExtraFieldsActivity activity;
+    private SignUpBinding2 form;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        activity = Robolectric.buildActivity(SignUpWithDropdownExtraFieldsActivity.class).setup().get();
+        form = activity.binding;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String submitThenPick(Spinner next) {
+        form.signUpButton.performClick();
+        String message = TestSupport.snackbar(activity);
+        assertTrue(next.getAdapter().getCount() > 1);
+        next.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        return message;
+    }
+
+    @Test
+    public void eachDropdownIsAskedForInTurnThenTheFormIsSent() throws Exception {
+        form.termsCheckBox.setChecked(true);
+        form.nameInput.setText("Sita Rao");
+        form.phoneInput.setText("9000000091");
+        form.emailInput.setText("sita@example.com");
+        form.passwordInput.setText("sita1234");
+        assertEquals(activity.getString(R.string.enter_program), submitThenPick(form.programSpinner));
+        assertEquals(activity.getString(R.string.enter_college_year), submitThenPick(form.collegeYearSpinner));
+        assertEquals(activity.getString(R.string.enter_country), submitThenPick(form.countrySpinner));
+        assertEquals(activity.getString(R.string.enter_state), submitThenPick(form.stateSpinner));
+        assertEquals(activity.getString(R.string.enter_district), submitThenPick(form.districtSpinner));
+        assertEquals(activity.getString(R.string.enter_college_name), submitThenPick(form.collegeSpinner));
+        assertEquals(activity.getString(R.string.enter_batch), submitThenPick(form.batchSpinner));
+
+        form.signUpButton.performClick();
+        assertEquals(View.VISIBLE, form.progressBar.getVisibility());
+        UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());
+        assertTrue(TestSupport.await(session::isLoggedIn));
+        assertEquals("9000000091", session.getUserPhone());
+    }
+
+    @Test
+    public void signInLinkOpensSignIn() {
+        form.signInLink.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(SignInActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

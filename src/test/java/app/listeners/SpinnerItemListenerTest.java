@@ -1,0 +1,63 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import com.google.gson.Gson;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.model.LiveVideoModel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.AppServer;
+
+/** The live player's speed and quality spinners (SpinnerItemListener on ExoLiveActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SpinnerItemListenerTest {
+    private AppServer server;
+    private ExoLiveActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+        LiveVideoModel live = new Gson().fromJson("{\"course_id\":\"1\",\"title\":\"Live doubt class\",\"live_status\":\"1\",\"file_link\":\"http://127.0.0.1:"
+                + server.port() + "/live/1.m3u8\"}", LiveVideoModel.class);
+        activity = Robolectric.buildActivity(ExoLiveActivity.class, new Intent().putExtra("liveModel", live)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Picks a row of the spinner's drop-down as a tap would; answers the label it selected. */
+    private static String pick(MaterialSpinner spinner, int row) {
+        spinner.getListView().performItemClick(null, row, row);
+        return spinner.getItems().get(spinner.getSelectedIndex()).toString();
+    }
+
+    @Test
+    public void chosenSpeedIsThePlayersSpeed() {
+        String speed = pick(activity.findViewById(R.id.live_speed), 1);
+        assertEquals("0.75x", speed);
+        assertEquals(0.75f, activity.player.getPlaybackParameters().speed, 0f);
+        speed = pick(activity.findViewById(R.id.live_speed), 4);
+        assertEquals(Float.parseFloat(speed.replace("x", "")), activity.player.getPlaybackParameters().speed, 0f);
+    }
+
+    @Test
+    public void chosenQualityCapsTheVideoHeightAndAutoLiftsTheCap() {
+        MaterialSpinner quality = activity.findViewById(R.id.live_quality);
+        String label = pick(quality, 2);
+        assertEquals(Integer.parseInt(label.replace("p", "")), activity.player.getTrackSelectionParameters().maxVideoHeight);
+        while (quality.getSelectedIndex() != 0) {
+            pick(quality, 0);
+        }
+        assertEquals(Integer.MAX_VALUE, activity.player.getTrackSelectionParameters().maxVideoHeight);
+    }
+}

@@ -1,0 +1,99 @@
+package app.listeners;
+
+import a4.UserSessionManager;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.network.ApiClient;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+import com.tornevo.core.viewmodel.TestViewModel;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import server.AppServer;
+
+/** For the tests of app.*: the server stand-in, a connected device, waiting for answers, and snackbars. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The server stand-in with data.json's first user signed in. */
+    public static AppServer startSignedIn() throws Exception {
+        AppServer server = startServer();
+        new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn("asha@example.com", "asha123", null, null);
+        if (!await(() -> new UserSessionManager(RuntimeEnvironment.getApplication()).isLoggedIn())) {
+            throw new AssertionError("sign-in failed");
+        }
+        return server;
+    }
+
+    /**
+     * The server stand-in, with the app pointed at it, on a device with internet. Also drops lifecycle's
+     * cached view-model factory, which would otherwise hand the previous test's Application to every
+     * AndroidViewModel.
+     */
+    public static AppServer startServer() throws Exception {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        AppServer server = AppServer.start(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        return server;
+    }
+
+    /** Test 101 opened as the test-series screen opens it, with its questions loaded. */
+    public static TestActivity openTest(String attemptMandatory) throws Exception {
+        new TestViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new Gson().fromJson(
+                "{\"id\":\"101\",\"title\":\"Mock\",\"attempt_mandatory\":\"" + attemptMandatory + "\"}", TestTitleModel.class));
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        if (!await(() -> activity.currentQuestion != null)) {
+            throw new AssertionError("questions not loaded");
+        }
+        return activity;
+    }
+
+    /** Runs the main looper until done holds, giving the network threads time; at most about 10 s. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        return done.getAsBoolean();
+    }
+
+    /** The text of the snackbar shown last, or null; then lets it time out, so the next one shows at once. */
+    public static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        String text = lastSnackbar(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return text;
+    }
+
+    private static String lastSnackbar(View view) {
+        String found = view.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String inner = lastSnackbar(((ViewGroup) view).getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,70 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.adapter.CourseAdapter2;
+import app.course.ui.FolderAllCoursesFragment;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.model.CourseModel;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** CourseAdapter2's cards for a signed-in user who bought course 1 of data.json, and the folder courses' pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCardsTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn("asha@example.com", "asha123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void boughtCoursesOfferViewOthersBuyAndNullIsALoadingRow() throws Exception {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        CourseAdapter2 adapter = (CourseAdapter2) list.getAdapter();
+        assertTrue(TestServer.await(() -> adapter.getItemCount() == 4));
+        for (int i = 0; i < 4; i++) {
+            CourseModel course = adapter.courses.get(i);
+            CourseAdapter2.CourseViewHolder holder = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, i);
+            boolean bought = "1".equals(course.getId());
+            assertEquals(course.getCourseName(), bought ? View.GONE : View.VISIBLE, holder.binding.buyButton.getVisibility());
+            assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.titleText).getVisibility());
+        }
+        adapter.addData(java.util.Collections.singletonList(null));
+        assertTrue(PurchaseGateTest.row(list, 4) instanceof CourseAdapter2.CourseLoadingViewHolder);
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheFolderCoursesAfreshFromTheFirstPage() throws Exception {
+        FolderAllCoursesFragment fragment = PurchaseGateTest.openFolderCourses();
+        SwipeRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertEquals(0, fragment.courseAdapter.getItemCount());
+        assertTrue(TestServer.await(() -> fragment.courseAdapter.getItemCount() > 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, fragment.courseAdapter.getItemCount());
+        assertEquals(3, fragment.offset);
+    }
+}

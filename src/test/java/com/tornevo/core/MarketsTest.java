@@ -1,0 +1,75 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import a4.UserSessionManager;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.PriceListAdapter;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.fragment.MarketFragmentFinance;
+import com.tornevo.core.model.CurrencyModel;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** The Markets tab (MarketFragmentFinance) fed by the server stand-in's market figures. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketsTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> names(List<? extends CurrencyModel> items) {
+        List<String> names = new ArrayList<>();
+        for (CurrencyModel item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void marketsTabShowsIndicesGainersAndLosers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
+        ShadowLooper.idleMainLooper();
+        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
+                .findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> !markets.tickerDataList.isEmpty()));
+        assertEquals(List.of("SENSEX", "NIFTY 50"), names(markets.tickerDataList));
+        assertEquals(List.of("HDFC Bank", "Tata Consultancy", "ITC"), names(markets.topGainerList));
+        assertEquals(List.of("State Bank", "Infosys", "Reliance"), names(markets.topLooserList));
+
+        RecyclerView gainers = markets.binding.topGainersRecycler;
+        PriceListAdapter.PriceViewHolder first = (PriceListAdapter.PriceViewHolder) PurchaseGateTest.row(gainers, 0);
+        assertEquals("1650.0", first.price.getText().toString());
+        assertEquals("+37.6(2.33)", first.change.getText().toString());
+        first.itemView.performClick();
+        Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+    }
+}
