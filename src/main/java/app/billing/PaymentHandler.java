@@ -1,8 +1,10 @@
 package app.billing;
 
 import android.content.Context;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -46,6 +48,11 @@ public class PaymentHandler {
         interested.setText(R.string.request_call_back);
         interested.setOnClickListener(v -> new InterestedPaymentDialog(context).showDialog(new InterestedPaymentModel()));
         binding.root.addView(interested);
+        Button pay = new Button(context);
+        pay.setText(R.string.am_pay);
+        pay.setOnClickListener(v -> viewModel.placeOrder(model.getItemId(), String.valueOf(model.getItemType())));
+        viewModel.order.observe(owner, order -> Toast.makeText(context, order.get("message").getAsString(), Toast.LENGTH_SHORT).show());
+        binding.root.addView(pay);
         dialog.show();
         return dialog;
     }

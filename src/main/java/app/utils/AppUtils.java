@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
@@ -231,7 +232,7 @@ public final class AppUtils {
     }
 
     public static String formatPrice(double amount) {
-        return getString(R.string.rupee_symbol) + new DecimalFormat("#,##0.##").format(amount);
+        return getString(R.string.rupee_symbol) + new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(amount);
     }
 
     public static String formatAmount(double amount) {

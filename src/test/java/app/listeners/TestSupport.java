@@ -28,10 +28,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The server stand-in with data.json's first user signed in. */
+    /** The server stand-in with data.json's first user (who bought course 1) signed in. */
     public static AppServer startSignedIn() throws Exception {
+        return startSignedIn("asha@example.com", "asha123");
+    }
+
+    public static AppServer startSignedIn(String login, String password) throws Exception {
         AppServer server = startServer();
-        new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn("asha@example.com", "asha123", null, null);
+        new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn(login, password, null, null);
         if (!await(() -> new UserSessionManager(RuntimeEnvironment.getApplication()).isLoggedIn())) {
             throw new AssertionError("sign-in failed");
         }

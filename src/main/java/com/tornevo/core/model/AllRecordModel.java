@@ -19,7 +19,7 @@ public class AllRecordModel implements Serializable {
     private String embedUrl;
     @SerializedName("file_link")
     private String fileLink;
-    @SerializedName("free_flag")
+    @SerializedName("is_free")
     private String freeFlag;
     @SerializedName("is_pdf_encrypted")
     private String isPdfEncrypted;

@@ -30,6 +30,11 @@ public class CustomPaymentViewModel extends ApiViewModel {
         call(api().createOrder(json), data -> order.postValue(data.getAsJsonObject()));
     }
 
+    /** Orders one item at the server's price; the server answers with the order and its (unpaid) status. */
+    public void placeOrder(String itemId, String itemType) {
+        call(api().createOrder(body("item_id", itemId, "item_type", itemType)), data -> order.postValue(data.getAsJsonObject()));
+    }
+
     public void placeCustomOrder(Object host, CustomOrderModel orderModel) {
         call(api().createOrder(gson.toJsonTree(orderModel).getAsJsonObject()), data -> order.postValue(data.getAsJsonObject()));
     }

@@ -65,7 +65,7 @@ public class RecordedViewModel extends ApiViewModel {
 
     public void getAllRecorded(String courseId, String subjectId, String topicId, String teacherId, Object host) {
         Map<String, String> map = query("records", courseId, subjectId, topicId);
-        map.put("teacher_id", teacherId);
+        map.put("teacher_id", teacherId != null ? teacherId : "");
         call(api().getContent(map), data -> {
             List<AllRecordModel> list = list(data, AllRecordModel.class);
             records.postValue(list);
