@@ -84,7 +84,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 if (AppUtils.isScrolledToEnd((RecyclerView) binding.coursesRecycler) && !isLoadingMore) {
                     if (isNewUI) {
                         // A null entry is appended as a placeholder row. showCourses drops the
-                        // last item before setData, so exactly one placeholder may be present.
+                        // last item before addData, so exactly one placeholder may be present.
                         newUICourseAdapter.courses.add(null);
                         newUICourseAdapter.notifyItemInserted(newUICourseAdapter.getItemCount() - 1);
                     } else {
@@ -157,7 +157,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.getItemCount());
                 isLoadingMore = false;
             }
-            newUICourseAdapter.setData(courses);
+            newUICourseAdapter.addData(courses);
         } else {
             if (AppUtils.isListEmpty(courses) && (courseAdapter.getItemCount() == 0)) {
                 showNoCourses();
@@ -171,7 +171,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 courseAdapter.notifyItemRemoved(courseAdapter.getItemCount());
                 isLoadingMore = false;
             }
-            courseAdapter.setData(courses);
+            courseAdapter.addData(courses);
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class MyCourseStudyModel implements Serializable {
 
-    @SerializedName("title")
+    @SerializedName("subject_name")
     private String title;
 
     public String getTitle() {

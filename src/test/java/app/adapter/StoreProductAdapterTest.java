@@ -1,0 +1,87 @@
+package app.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.listeners.TestSupport;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.model.ProductDataItem;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.AppServer;
+
+/** The study-material products (StoreProductAdapter in StudyMaterialActivity): card, loading row, demo and share. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreProductAdapterTest {
+    private AppServer server;
+    private StudyMaterialActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        activity = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get();
+        activity.products.addAll(new Gson().<List<ProductDataItem>>fromJson("[{\"title\":\"Quant notes\",\"demo_pdf\":\"http://x/demo.pdf\"},"
+                + "{\"title\":\"GK digest\"},null]", new TypeToken<List<ProductDataItem>>() { }.getType()));
+        list = activity.findViewById(R.id.folders_list);
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private StoreProductAdapter.ProductViewHolder row(int position) {
+        return (StoreProductAdapter.ProductViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private Intent next() {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCardTapsItsOwnBuyButton() {
+        assertEquals("GK digest", row(1).titleView.getText().toString());
+        assertEquals(activity.getString(R.string.config_currency), row(1).buyButton.getText().toString());
+        row(1).cardView.performClick();
+        Intent store = next();
+        assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("GK digest", ((ProductDataItem) store.getSerializableExtra("data")).getTitle());
+    }
+
+    @Test
+    public void demoShowsOnlyWithADemoPdfAndANullEntryIsALoadingRow() {
+        assertEquals(View.GONE, row(1).demoButton.getVisibility());
+        assertEquals(View.VISIBLE, row(0).demoButton.getVisibility());
+        row(0).demoButton.performClick();
+        Intent pdf = next();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://x/demo.pdf", pdf.getStringExtra("url"));
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof StoreProductAdapter.LoadingViewHolder);
+    }
+
+    @Test
+    public void shareSendsTheTitleFromStudyMaterial() {
+        assertEquals(View.VISIBLE, row(0).shareLayout.getVisibility());
+        row(1).shareLayout.performClick();
+        Intent chooser = next();
+        assertEquals("GK digest", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
