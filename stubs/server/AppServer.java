@@ -428,6 +428,14 @@ public final class AppServer {
             arr("addresses").add(a);
             return message("Address saved");
         });
+        routes.put("POST doubts", r -> {
+            if (r.q("doubt") == null || r.q("doubt").trim().isEmpty()) {
+                throw new Fail(400, "Please write your doubt");
+            }
+            arr("doubts").add(obj("id", nextId("doubts"), "user_id", str(user(r), "id"), "doubt", r.q("doubt"),
+                    "image", r.q("image"), "audio", r.q("audio")));
+            return message("Your doubt has been posted");
+        });
         routes.put("POST testimonials", r -> {
             arr("testimonials").add(obj("user_id", str(user(r), "id"), "rating", r.q("rating"), "review", r.q("review")));
             return message("Thank you for your review");
@@ -709,7 +717,8 @@ public final class AppServer {
             JsonArray found = filter(arr("live"), map("course_id", r.q("course_id"), "subject_id", r.q("subject_id")));
             for (int i = offset; i < found.size(); i++) {
                 JsonObject v = found.get(i).getAsJsonObject();
-                if (previous == "previous".equals(str(v, "live_status"))) {
+                // live_status as the app reads it: "1" live, "0" upcoming, "2" a past class.
+                if (previous == "2".equals(str(v, "live_status"))) {
                     out.add(v);
                 }
             }
