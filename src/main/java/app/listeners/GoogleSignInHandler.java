@@ -29,10 +29,10 @@ public final class GoogleSignInHandler {
     }
 
     /** The account's details handed to the social sign-in. */
-    public static final class Account {
+    public static class Account {
         private final GoogleSignInAccount account;
 
-        Account(GoogleSignInAccount account) {
+        public Account(GoogleSignInAccount account) {
             this.account = account;
         }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import a4.UserSessionManager;
 import app.binding.SignUpBinding;
+import app.listeners.GoogleSignInHandler;
 import app.listeners.SignUpClickListener2;
 import app.listeners.SignUpClickListener3;
 import app.listeners.SignUpSpinnerAdapter;
@@ -39,27 +40,9 @@ public class SignUpActivity extends AppCompatActivity {
     public String signInSource = "google";
 
     /** The Google account's details handed to the social sign-in. */
-    public static final class SignInHelper {
-        private final GoogleSignInAccount account;
-
+    public static final class SignInHelper extends GoogleSignInHandler.Account {
         SignInHelper(GoogleSignInAccount account) {
-            this.account = account;
-        }
-
-        public String getName() {
-            return account.getDisplayName();
-        }
-
-        public String getEmail() {
-            return account.getEmail();
-        }
-
-        public String getPhone() {
-            return "";
-        }
-
-        public String getPhotoUrl() {
-            return account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
+            super(account);
         }
     }
 
