@@ -2,12 +2,11 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.ImageView;
-import com.tornevo.core.activity.WebViewPlayerActivity;
-import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.activity.RecordedPlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 
 /** PDF chooser of a recorded class: opens its first PDF and closes the chooser. */
-public final class PdfButtonClickListener implements View.OnClickListener {
+public class PdfButtonClickListener implements View.OnClickListener {
     public final ImageView close;
     public final Object activity;
     public final AllRecordModel model;
@@ -20,13 +19,13 @@ public final class PdfButtonClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    protected void open(RecordedPlayerActivity player) {
+        player.openPdf(model.getPdfLink(), model.getPdfEncryptionKey());
+    }
+
     @Override
     public void onClick(View view) {
-        if (activity instanceof WebViewPlayerActivityNew) {
-            ((WebViewPlayerActivityNew) activity).openPdf(model.getPdfLink(), model.getPdfEncryptionKey());
-        } else {
-            ((WebViewPlayerActivity) activity).openPdf(model.getPdfLink(), model.getPdfEncryptionKey());
-        }
+        open((RecordedPlayerActivity) activity);
         close.performClick();
     }
 }

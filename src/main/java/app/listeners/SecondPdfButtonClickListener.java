@@ -1,32 +1,17 @@
 package app.listeners;
 
-import android.view.View;
 import android.widget.ImageView;
-import com.tornevo.core.activity.WebViewPlayerActivity;
-import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.activity.RecordedPlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 
 /** PDF chooser of a recorded class: opens its second PDF and closes the chooser. */
-public final class SecondPdfButtonClickListener implements View.OnClickListener {
-    public final ImageView close;
-    public final Object activity;
-    public final AllRecordModel model;
-    public final int kind;
-
+public final class SecondPdfButtonClickListener extends PdfButtonClickListener {
     public SecondPdfButtonClickListener(ImageView close, Object activity, AllRecordModel model, int kind) {
-        this.close = close;
-        this.activity = activity;
-        this.model = model;
-        this.kind = kind;
+        super(close, activity, model, kind);
     }
 
     @Override
-    public void onClick(View view) {
-        if (activity instanceof WebViewPlayerActivityNew) {
-            ((WebViewPlayerActivityNew) activity).openPdf(model.getPdfLink2(), model.getPdf2EncryptionKey());
-        } else {
-            ((WebViewPlayerActivity) activity).openPdf(model.getPdfLink2(), model.getPdf2EncryptionKey());
-        }
-        close.performClick();
+    protected void open(RecordedPlayerActivity player) {
+        player.openPdf(model.getPdfLink2(), model.getPdf2EncryptionKey());
     }
 }
