@@ -29,7 +29,12 @@ public class DashboardFragment extends ScreenFragment implements HomeAdapter.OnT
         setRefreshListener(() -> courseViewModel.fetchAllCourses(this));
         swipeRefreshLayout.setRefreshing(true);
         courseViewModel.fetchAllCourses(this);
-        ConfigurationModel config = brokerSession.getConfigurationModel();
+        showTiles(brokerSession.getConfigurationModel());
+        brokerSession.configuration.observe(getViewLifecycleOwner(), this::showTiles);
+    }
+
+    /** The configured tiles above the courses; on a first start they come with the server's answer. */
+    private void showTiles(ConfigurationModel config) {
         if (config != null && !AppUtils.isEmptyList(config.getHomeTiles())) {
             HomeAdapter tiles = new HomeAdapter(config.getHomeTheme(), this);
             tiles.differ.submitList(config.getHomeTiles());

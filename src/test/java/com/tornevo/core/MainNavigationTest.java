@@ -20,7 +20,10 @@ import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
-import com.tornevo.core.viewmodel.DashboardViewModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tornevo.core.network.ApiClient;
+import androidx.recyclerview.widget.ConcatAdapter;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
@@ -75,6 +78,26 @@ public class MainNavigationTest {
     }
 
     @Test
+    public void theBarShowsTheTabsThatTheServerNames() throws Exception {
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        JsonArray tabs = new JsonArray();
+        tabs.add("home");
+        tabs.add("timetable");
+        tabs.add("chat");
+        data.getAsJsonObject("config").add("main_tabs", tabs);
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Menu menu = main.bottomNav.getMenu();
+        assertTrue(TestServer.await(() -> menu.size() == 3));
+        assertEquals(R.id.navigation_timetable, menu.getItem(1).getItemId());
+        assertEquals(R.id.navigation_chat, menu.getItem(2).getItemId());
+        assertEquals(R.id.navigation_home, main.bottomNav.getSelectedItemId());
+    }
+
+    @Test
     public void tappingThePopUpOpensTheCourseItNames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.popUpDialog != null));
@@ -87,11 +110,10 @@ public class MainNavigationTest {
     }
 
     @Test
-    public void homeTileOpensItsScreen() throws Exception {
-        DashboardViewModel config = new DashboardViewModel(RuntimeEnvironment.getApplication());
-        assertTrue(TestServer.await(() -> config.getConfigurationModel() != null));
+    public void homeTileOpensItsScreenOnTheFirstStart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
         HomeAdapter.ThemeOneViewHolder tile = (HomeAdapter.ThemeOneViewHolder) PurchaseGateTest.row(home.recyclerView, 3);
         assertEquals("Current Affairs", tile.binding.title.getText().toString());
         tile.itemView.performClick();

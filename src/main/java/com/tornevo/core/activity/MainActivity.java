@@ -41,6 +41,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PopUpModel;
@@ -50,6 +51,7 @@ import com.tornevo.core.viewmodel.ApiViewModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -81,6 +83,7 @@ public class MainActivity extends HostActivity implements NotificationCountListe
     public Map<String, String> upSellItems = new ArrayMap<>();
     public ActionHandler actionHandler = this::finish;
     public TabLayout.Tab notificationTab;
+    private List<String> shownTabs;
 
     /** The menu's last item. */
     public interface ActionHandler {
@@ -109,15 +112,8 @@ public class MainActivity extends HostActivity implements NotificationCountListe
         notificationInterval = getResources().getInteger(R.integer.main_notification_interval);
 
         bottomNav = findViewById(R.id.bottomNav);
-        String[] tabs = getResources().getStringArray(R.array.main_tabs);
-        if (tabs.length > 0) {
-            Menu menu = bottomNav.getMenu();
-            menu.clear();
-            for (String tab : tabs) {
-                menu.add(Menu.NONE, getResources().getIdentifier("navigation_" + tab, "id", getPackageName()), Menu.NONE,
-                        getResources().getIdentifier("navigation_" + tab, "string", getPackageName()));
-            }
-        }
+        showTabs(appConfig.getConfigurationModel());
+        appConfig.configuration.observe(this, this::showTabs);
         bottomNav.setOnItemSelectedListener(new MultiActionListener(this, 1));
         TabLayout notificationTabs = findViewById(R.id.notification_tabs);
         notificationTab = notificationTabs.newTab().setText(R.string.navigation_notifications);
@@ -142,6 +138,28 @@ public class MainActivity extends HostActivity implements NotificationCountListe
                     .setOnClickListener(new ClickDispatcher(this, prompt, 3)));
             promptDialog = prompt;
             handler.postDelayed(new MainActivityDeferredTask(this, 3), 1000);
+        }
+    }
+
+    /** The bar shows the tabs that the server's settings name, else the build's; a changed set keeps the selected tab where it can. */
+    private void showTabs(ConfigurationModel config) {
+        List<String> tabs = config != null && config.getMainTabs() != null ? config.getMainTabs()
+                : Arrays.asList(getResources().getStringArray(R.array.main_tabs));
+        if (tabs.isEmpty() || tabs.equals(shownTabs)) {
+            return;
+        }
+        shownTabs = tabs;
+        int selected = bottomNav.getSelectedItemId();
+        Menu menu = bottomNav.getMenu();
+        menu.clear();
+        for (String tab : tabs) {
+            menu.add(Menu.NONE, getResources().getIdentifier("navigation_" + tab, "id", getPackageName()), Menu.NONE,
+                    getResources().getIdentifier("navigation_" + tab, "string", getPackageName()));
+        }
+        if (menu.findItem(selected) != null) {
+            menu.findItem(selected).setChecked(true);
+        } else if (currentFragment != null) {
+            bottomNav.setSelectedItemId(menu.getItem(0).getItemId());
         }
     }
 

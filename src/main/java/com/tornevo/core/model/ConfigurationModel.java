@@ -13,6 +13,8 @@ public class ConfigurationModel implements Serializable {
     private int homeTheme;
     @SerializedName("home_tiles")
     private List<Tile> homeTiles;
+    @SerializedName("main_tabs")
+    private List<String> mainTabs;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -37,5 +39,10 @@ public class ConfigurationModel implements Serializable {
 
     public List<Tile> getHomeTiles() {
         return homeTiles;
+    }
+
+    /** The bottom bar's tabs, each a `navigation_*` name without the prefix. */
+    public List<String> getMainTabs() {
+        return mainTabs;
     }
 }

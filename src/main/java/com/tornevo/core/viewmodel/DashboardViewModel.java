@@ -20,6 +20,8 @@ public class DashboardViewModel extends ApiViewModel {
     public final MutableLiveData<Integer> likes = new MutableLiveData<>();
     public final MutableLiveData<List<LinkModel>> quickLinks = new MutableLiveData<>();
     public final MutableLiveData<String> testimonialPosted = new MutableLiveData<>();
+    /** The configuration, once the server's answer is cached. */
+    public final MutableLiveData<ConfigurationModel> configuration = new MutableLiveData<>();
 
     public DashboardViewModel(@NonNull Application application) {
         super(application);
@@ -29,6 +31,7 @@ public class DashboardViewModel extends ApiViewModel {
                     .putString("course_categories", String.valueOf(config.get("course_categories")))
                     .putString("broker_course", String.valueOf(config.get("broker_course")))
                     .apply();
+            configuration.postValue(gson.fromJson(config, ConfigurationModel.class));
         });
     }
 
