@@ -73,6 +73,9 @@ public final class AppServer {
 
     public AppServer(JsonObject data) {
         this.db = data;
+        if (data.has("files")) {
+            data.getAsJsonObject("files").entrySet().forEach(f -> uploads.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.ISO_8859_1)));
+        }
         routes();
     }
 
@@ -633,12 +636,38 @@ public final class AppServer {
             if (sections.isEmpty()) {
                 throw new Fail(404, "No such test");
             }
+            // Once the user has submitted the test, its key and the user's last answers come with it (the solutions).
+            JsonArray mine = r.user == null ? new JsonArray() : filter(arr("attempts"), map("user_id", str(r.user, "id"), "test_id", r.q("test_id"), "type", "test"));
+            JsonObject given = mine.isEmpty() ? null : mine.get(mine.size() - 1).getAsJsonObject().getAsJsonObject("answers");
+            int n = 0;
             for (JsonElement s : sections) {
                 for (JsonElement q : s.getAsJsonObject().getAsJsonArray("questions")) {
-                    q.getAsJsonObject().remove("answer");
+                    if (given == null) {
+                        q.getAsJsonObject().remove("answer");
+                    } else {
+                        q.getAsJsonObject().addProperty("user_answer", str(given, String.valueOf(++n)));
+                    }
                 }
             }
             return sections;
+        });
+        routes.put("GET tests/titles", r -> {
+            JsonObject tests = db.getAsJsonObject("tests");
+            JsonObject series = find(tests.getAsJsonArray("series"), "id", r.q("test_series_id"));
+            if (series == null) {
+                throw new Fail(404, "No such test series");
+            }
+            if (num(series, "price") != 0 && !purchased(r.user, str(series, "id"))) {
+                throw new Fail(403, "Buy the test series to take its tests");
+            }
+            JsonArray pdfs = filter(tests.getAsJsonArray("pdfs"), map("test_series_id", str(series, "id")));
+            for (JsonElement p : pdfs) {
+                p.getAsJsonObject().remove("answer_key");
+                if (!str(p.getAsJsonObject(), "url").startsWith("http")) {
+                    p.getAsJsonObject().addProperty("url", base + str(p.getAsJsonObject(), "url"));
+                }
+            }
+            return obj("tests", filter(tests.getAsJsonArray("titles"), map("test_series_id", str(series, "id"))), "pdfs", pdfs);
         });
         routes.put("GET tests/attempt", r -> {
             JsonArray mine = filter(arr("attempts"), map("user_id", str(user(r), "id"), "test_id", r.q("test_id")));
@@ -741,14 +770,16 @@ public final class AppServer {
             JsonObject given = JsonParser.parseString(r.q("response")).getAsJsonObject();
             int correct = 0;
             for (JsonElement q : quiz.getAsJsonArray("questions")) {
-                if (str(q.getAsJsonObject(), "answer").equals(str(given, str(q.getAsJsonObject(), "id")))) {
+                if (str(q.getAsJsonObject(), "answer").equals(str(given, str(q.getAsJsonObject(), "question_id")))) {
                     correct++;
                 }
             }
             JsonObject result = obj("quiz_id", r.q("quiz_id"), "user_id", str(user(r), "id"), "correct", correct,
                     "total", quiz.getAsJsonArray("questions").size(), "message", "Quiz submitted");
             arr("quiz_responses").add(result);
-            return result;
+            // The solutions: the questions with their answers.
+            return obj("questions", quiz.getAsJsonArray("questions").deepCopy(), "quiz_id", r.q("quiz_id"), "correct", correct,
+                    "total", quiz.getAsJsonArray("questions").size(), "message", "Quiz submitted");
         });
         routes.put("POST comments", r -> {
             if (user(r).get("blocked").getAsBoolean()) {

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +26,16 @@ public class FullSolutionLaunchTarget extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showEmpty(getArguments() == null || getArguments().getSerializable("question") == null);
+        view.setBackgroundColor(Color.WHITE);
+        view.setClickable(true);
+        QuizQuestionsModel question = getArguments() != null ? (QuizQuestionsModel) getArguments().getSerializable("question") : null;
+        TextAdapter lines = new TextAdapter();
+        if (question != null) {
+            lines.lines.add(question.getQuestion());
+            lines.lines.addAll(question.getOptions());
+            lines.lines.add(getString(R.string.quiz_answer_n, question.getAnswer()));
+        }
+        recyclerView.setAdapter(lines);
+        showEmpty(question == null);
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * The anonymous generic subtype keeps List<QuizQuestionsModel> available at runtime for Gson
  * deserialization.
  */
-class QuizQuestionsListTypeToken extends TypeToken<List<QuizQuestionsModel>> {
+public class QuizQuestionsListTypeToken extends TypeToken<List<QuizQuestionsModel>> {
     public QuizQuestionsListTypeToken() {}
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.OptionAdapter;
 
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.viewmodel.TestViewModel;
@@ -45,6 +46,13 @@ public class SolutionFragment extends ScreenFragment {
                 line.lines.add(q.getQuestionNumber() + ". " + q.getQuestion());
                 OptionAdapter options = new OptionAdapter(requireContext());
                 options.options = q.getTestOptionModelArrayList();
+                // The server sends the right option and the user's once the test is submitted.
+                if (q.getAnswer() != null) {
+                    options.correctOptions.add(Integer.valueOf(q.getAnswer()));
+                }
+                for (TestOptionModel option : options.options) {
+                    option.setSelected(String.valueOf(option.getOptionNumber()).equals(q.getUserAnswer()));
+                }
                 concat.addAdapter(line);
                 concat.addAdapter(options);
             }

@@ -1,17 +1,21 @@
 package app.course.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
+import app.billing.AppConfig;
 import app.listeners.MultiActionListener;
 
-/** All test series, pulled again on a swipe; a tap opens the series to share or buy. */
+/** All test series, pulled again on a swipe; a tap opens a free or bought series' tests, else the series to share or buy. */
 public class TestSeriesFragment extends ScreenFragment {
     public TestSeriesViewModel testSeriesViewModel;
 
@@ -25,9 +29,16 @@ public class TestSeriesFragment extends ScreenFragment {
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle).onItemClick = i -> {
-            TestSeriesBuyFragment buy = new TestSeriesBuyFragment();
+            TestSeriesModel series = testSeriesViewModel.testSeries.getValue().get(i);
+            // The server's setting test_series_screen "subject" shows a series to buy on its own screen.
+            if (!"1".equals(series.getIsPaid()) && AppConfig.INSTANCE.hasRemoteConfig()
+                    && "subject".equals(AppConfig.INSTANCE.getConfig().getTestSeriesScreen())) {
+                startActivity(new Intent(requireContext(), TestSeriesSubjectActivity.class).putExtra("data", new Gson().toJson(series)));
+                return;
+            }
+            BaseFragment buy = "1".equals(series.getIsPaid()) ? new TestTitleFragment() : new TestSeriesBuyFragment();
             Bundle args = new Bundle();
-            args.putSerializable("testSeriesModel", testSeriesViewModel.testSeries.getValue().get(i));
+            args.putSerializable("testSeriesModel", series);
             buy.setArguments(args);
             getParentFragmentManager().beginTransaction().replace(getId(), buy).addToBackStack(null).commit();
         };

@@ -33,6 +33,7 @@ public abstract class RecordedPlayerActivity extends HostActivity implements Rec
         setContentView(binding.getRoot());
         ViewModelProvider provider = new ViewModelProvider(this);
         videoQuizViewModel = provider.get(VideoQuizViewModel.class);
+        fragments.QuizFragment.showOnQuiz(this, videoQuizViewModel);
         videoRecordViewModel = provider.get(VideoRecordViewModel.class);
         firebaseViewModel = provider.get(FirebaseViewModel.class);
     }

@@ -133,6 +133,7 @@ public class StreamingActivity extends HostActivity {
         setContentView(R.layout.activity_streaming);
         binding = new Binding(this);
         quizViewModel = new ViewModelProvider(this).get(VideoQuizViewModel.class);
+        fragments.QuizFragment.showOnQuiz(this, quizViewModel);
         videoModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
         setTitle(videoModel.getTitle());
         fullscreenContainer = binding.playerContainer;

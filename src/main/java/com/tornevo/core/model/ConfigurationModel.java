@@ -15,6 +15,8 @@ public class ConfigurationModel implements Serializable {
     private List<Tile> homeTiles;
     @SerializedName("main_tabs")
     private List<String> mainTabs;
+    @SerializedName("test_series_screen")
+    private String testSeriesScreen;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -44,5 +46,10 @@ public class ConfigurationModel implements Serializable {
     /** The bottom bar's tabs, each a `navigation_*` name without the prefix. */
     public List<String> getMainTabs() {
         return mainTabs;
+    }
+
+    /** "subject" opens a test series to buy on TestSeriesSubjectActivity. */
+    public String getTestSeriesScreen() {
+        return testSeriesScreen;
     }
 }

@@ -10,6 +10,12 @@ public class TestPdfModel implements Serializable {
     private String url;
     @SerializedName("questions")
     private String questions;
+    @SerializedName("title")
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getQuestions() {
         return questions;

@@ -15,6 +15,19 @@ public class TestQuestionModel implements Serializable {
     private int state;
     @SerializedName("options")
     private List<TestOptionModel> testOptionModelArrayList;
+    /** The right option and the user's, sent once the test is submitted. */
+    @SerializedName("answer")
+    private String answer;
+    @SerializedName("user_answer")
+    private String userAnswer;
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
 
     public String getQuestionId() {
         return questionId;

@@ -20,6 +20,13 @@ public class TestSeriesModel implements Serializable {
     private String priceKicker;
     @SerializedName("offline_test")
     private String offlineTest;
+    @SerializedName("is_paid")
+    private String isPaid;
+
+    /** "1" when the series is free or bought. */
+    public String getIsPaid() {
+        return isPaid;
+    }
 
     public String getId() {
         return id;

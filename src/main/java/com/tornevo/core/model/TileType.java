@@ -29,6 +29,8 @@ public final class TileType {
             case "test_series":
                 screen = TestSeriesActivity.class;
                 break;
+            case "ctet":
+                return new Intent(context, TestSeriesActivity.class).putExtra("ctet", true);
             case "live":
                 screen = PreviousLiveActivity.class;
                 break;

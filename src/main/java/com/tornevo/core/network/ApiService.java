@@ -100,6 +100,9 @@ public interface ApiService {
     @GET("tests/sections")
     Call<JsonObject> getTestSections(@Query("test_id") String testId);
 
+    @GET("tests/titles")
+    Call<JsonObject> getTestTitles(@Query("test_series_id") String testSeriesId);
+
     @GET("tests/attempt")
     Call<JsonObject> getTestAttempt(@Query("test_id") String testId);
 

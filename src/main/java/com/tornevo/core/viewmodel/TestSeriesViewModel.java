@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestTitleModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +19,9 @@ import java.util.Map;
 public class TestSeriesViewModel extends ApiViewModel {
     public final MutableLiveData<List<TestSeriesModel>> testSeries = new MutableLiveData<>();
     public final MutableLiveData<JsonObject> testAttempt = new MutableLiveData<>();
+    /** A series' tests, and its OMR papers (set before the tests are posted). */
+    public final MutableLiveData<List<TestTitleModel>> testTitles = new MutableLiveData<>();
+    public List<TestPdfModel> testPdfs = new ArrayList<>();
 
     public TestSeriesViewModel(@NonNull Application application) {
         super(application);
@@ -44,6 +49,13 @@ public class TestSeriesViewModel extends ApiViewModel {
 
     public void fetchTestSeriesByCourseID(Object host, String courseId, String folderId) {
         fetch("course_id", courseId, "folder_id", folderId);
+    }
+
+    public void fetchTestTitles(String testSeriesId) {
+        call(api().getTestTitles(testSeriesId), data -> {
+            testPdfs = list(data.getAsJsonObject().get("pdfs"), TestPdfModel.class);
+            testTitles.postValue(list(data.getAsJsonObject().get("tests"), TestTitleModel.class));
+        });
     }
 
     public void setOfflineTestSeries(TestSeriesModel testSeriesModel) {

@@ -1,0 +1,203 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.HomeAdapter;
+import app.adapter.OptionAdapter;
+import app.course.ui.DashboardFragment;
+import app.course.ui.ScreenFragment;
+import app.course.ui.SolutionFragment;
+import app.course.ui.SolutionLanguageFragment;
+import app.course.ui.TestSeriesBuyFragment;
+import app.course.ui.TestTitleFragment;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.TestPassActivity;
+import com.tornevo.core.network.ApiClient;
+import org.robolectric.RuntimeEnvironment;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestOmrInstructionsActivity;
+import com.tornevo.core.activity.TestOmrMainActivity;
+import com.tornevo.core.activity.TestResultActivity;
+import com.tornevo.core.activity.TestSectionActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** From the home tile "Test Series": a series' tests (TestTitleFragment), taking one, its result and solutions, and its OMR paper. */
+@RunWith(RobolectricTestRunner.class)
+public class TestSeriesTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn("asha@example.com", "asha123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Fragment shown(FragmentActivity activity, int container) {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** Home → "Test Series" tile → the series list → the series in the given row. */
+    private static Fragment openSeries(int row) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) shown(main, com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
+        HomeAdapter.ThemeOneViewHolder tile = (HomeAdapter.ThemeOneViewHolder) PurchaseGateTest.row(home.recyclerView, 1);
+        assertEquals("Test Series", tile.binding.title.getText().toString());
+        tile.itemView.performClick();
+        TestSeriesActivity series = next(main, TestSeriesActivity.class);
+        ScreenFragment list = (ScreenFragment) shown(series, R.id.layout);
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(list.recyclerView, row).itemView.performClick();
+        return shown(series, R.id.layout);
+    }
+
+    private static TestTitleFragment openTests() throws Exception {
+        TestTitleFragment tests = (TestTitleFragment) openSeries(0);
+        assertTrue(TestServer.await(() -> tests.recyclerView.getAdapter().getItemCount() == 2));
+        return tests;
+    }
+
+    @Test
+    public void testOfAFreeSeriesIsTakenScoredAndItsSolutionsMarked() throws Exception {
+        TestTitleFragment tests = openTests();
+        PurchaseGateTest.row(tests.recyclerView, 0).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSectionActivity sections = next(tests.requireActivity(), TestSectionActivity.class);
+        assertEquals("101", sections.testId);
+        assertTrue(TestServer.await(() -> sections.canStart));
+        sections.findViewById(R.id.action_button).performClick();
+        TestActivity test = next(sections, TestActivity.class);
+        assertTrue(TestServer.await(() -> test.currentQuestion != null));
+
+        RadioGroup options = test.findViewById(R.id.options);
+        options.findViewWithTag("2").performClick();
+        test.findViewById(R.id.next_button).performClick();
+        options.findViewWithTag("1").performClick();
+        test.findViewById(R.id.submit_button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.await(test::isFinishing));
+
+        TestResultActivity result = next(test, TestResultActivity.class);
+        ListView rows = result.findViewById(R.id.list);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getCount() > 0));
+        List<Object> shownRows = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            shownRows.add(rows.getAdapter().getItem(i));
+        }
+        assertTrue(shownRows.toString(), shownRows.containsAll(List.of("correct: 1", "wrong: 1", "unattempted: 1", "score: 0.75")));
+
+        // The solutions: the right option of each question and the user's own.
+        ScreenFragment solutionsPart = (ScreenFragment) shown(result, R.id.layout);
+        ((android.view.ViewGroup) solutionsPart.getView()).getChildAt(3).performClick();
+        SolutionLanguageFragment languages = (SolutionLanguageFragment) shown(result, R.id.layout);
+        assertTrue(TestServer.await(() -> languages.firstFragment != null && languages.firstFragment.getView() != null));
+        SolutionFragment quant = (SolutionFragment) languages.firstFragment;
+        List<? extends RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> parts = ((ConcatAdapter) quant.recyclerView.getAdapter()).getAdapters();
+        OptionAdapter first = (OptionAdapter) parts.get(1);
+        OptionAdapter second = (OptionAdapter) parts.get(3);
+        assertEquals(List.of(2), first.correctOptions);
+        assertTrue(first.options.get(1).isSelected());
+        assertEquals(List.of(2), second.correctOptions);
+        assertTrue(second.options.get(0).isSelected());
+        assertFalse(second.options.get(1).isSelected());
+    }
+
+    @Test
+    public void resultOfATestNotYetTakenIsRefused() throws Exception {
+        TestTitleFragment tests = openTests();
+        PurchaseGateTest.row(tests.recyclerView, 0).itemView.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(TestServer.await(() -> "No attempt of this test".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void paidSeriesOpensItsPurchaseAtItsOfferPrice() throws Exception {
+        TestSeriesBuyFragment buy = (TestSeriesBuyFragment) openSeries(1);
+        buy.binding.buyButton.performClick();
+        assertEquals("\u20b949", buy.paymentsBinding.amountView.getText().toString());
+    }
+
+    @Test
+    public void testPassPopUpOpensThePassToBuy() throws Exception {
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("type_flag", "25");
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        TestPassActivity pass = next(main, TestPassActivity.class);
+        TextView title = pass.findViewById(R.id.screen_title);
+        assertTrue(TestServer.await(() -> "All Tests Pass".equals(title.getText().toString())));
+        assertEquals(5, pass.testPassId);
+        pass.findViewById(R.id.action_button).performClick();
+        assertEquals("\u20b9299", pass.paymentsBinding.amountView.getText().toString());
+    }
+
+    @Test
+    public void omrPaperOpensThroughItsInstructionsAndIsScored() throws Exception {
+        TestTitleFragment tests = openTests();
+        PurchaseGateTest.row(tests.recyclerView, 1).itemView.performClick();
+        TestOmrInstructionsActivity instructions = next(tests.requireActivity(), TestOmrInstructionsActivity.class);
+        android.view.View start = instructions.findViewById(R.id.start_button);
+        assertFalse(start.isEnabled());
+        ((android.widget.CompoundButton) instructions.findViewById(R.id.agree_checkbox)).setChecked(true);
+        start.performClick();
+        TestOmrMainActivity sheet = next(instructions, TestOmrMainActivity.class);
+        assertTrue(instructions.isFinishing());
+        // The paper comes from the server and goes to the PDF view, which hides the progress when done.
+        assertTrue(TestServer.await(() -> ((android.view.View) sheet.binding.progressBar).getVisibility() == android.view.View.GONE));
+        ((android.widget.RadioButton) sheet.binding.options.findViewWithTag("1")).performClick();
+        sheet.binding.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(() -> sheet.testOmrViewModel.result.getValue() != null));
+        assertEquals(1, sheet.testOmrViewModel.result.getValue().get("correct").getAsInt());
+        assertEquals(4, sheet.testOmrViewModel.result.getValue().get("unattempted").getAsInt());
+    }
+}
