@@ -472,7 +472,7 @@ public final class AppServer {
         routes.put("GET courses", r -> {
             JsonArray out = new JsonArray();
             String param = r.q("param");
-            for (JsonElement e : filter(arr("courses"), map("teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "type", r.q("type")))) {
+            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "type", r.q("type")))) {
                 JsonObject c = e.getAsJsonObject();
                 boolean mine = "1".equals(r.q("mine"));
                 if ((!mine || purchased(user(r), str(c, "id")))
@@ -495,7 +495,7 @@ public final class AppServer {
             int page = db.getAsJsonObject("config").get("page_size").getAsInt();
             JsonArray courses = new JsonArray();
             all.subList(Math.min(offset, all.size()), Math.min(offset + page, all.size())).forEach(courses::add);
-            return obj("courses", courses, "total", all.size());
+            return obj("courses", courses, "total", courses.size());
         });
         routes.put("GET content", r -> {
             String type = r.q("type");
@@ -503,7 +503,7 @@ public final class AppServer {
                 throw new Fail(404, "No such content");
             }
             JsonArray items = filter(db.getAsJsonObject("content").getAsJsonArray(type), map("course_id", r.q("course_id"),
-                    "subject_id", r.q("subject_id"), "topic_id", r.q("topic_id"), "teacher_id", r.q("teacher_id")));
+                    "subject_id", r.q("subject_id"), "topic_id", r.q("topic_id"), "teacher_id", r.q("teacher_id"), "category", r.q("category")));
             JsonObject course = find(arr("courses"), "id", r.q("course_id"));
             boolean open = course == null || num(course, "price") == 0 || purchased(r.user, r.q("course_id"));
             for (JsonElement e : items) {
@@ -591,6 +591,15 @@ public final class AppServer {
                 known = known != null ? known : find(db.getAsJsonObject("tests").getAsJsonArray("series"), "id", str(item, "item_id"));
                 known = known != null ? known : str(db.getAsJsonObject("test_pass"), "id").equals(str(item, "item_id")) ? db.getAsJsonObject("test_pass") : null;
                 amount += num(known != null ? known : item, "price");
+                // A course's book (book_selected "1") and its upsells picked on the sheet are charged at their own prices.
+                JsonObject picks = item.has("up_sell_items") ? item.getAsJsonObject("up_sell_items") : new JsonObject();
+                for (JsonElement offer : known != null && known.has("up_sell_model_list") ? known.getAsJsonArray("up_sell_model_list") : new JsonArray()) {
+                    JsonObject upSell = offer.getAsJsonObject();
+                    amount += picks.has(str(upSell, "id")) ? num(upSell, str(upSell, "discount_price") != null ? "discount_price" : "price") : 0;
+                }
+                if ("1".equals(str(item, "book_selected")) && known != null && known.has("book_model")) {
+                    amount += num(known.getAsJsonObject("book_model"), "price");
+                }
             }
             JsonObject order = obj("id", nextId("orders"), "order_id", "ORD" + (1000 + arr("orders").size()), "user_id", str(u, "id"),
                     "items", items, "amount", amount, "status", "unpaid", "message", "Payment pending");
@@ -607,6 +616,9 @@ public final class AppServer {
                     "payment_status", str(order, "status"));
         });
         routes.put("POST payments/interested", r -> {
+            if (!filter(arr("interested"), map("phone", r.q("phone"), "item_id", r.q("item_id"), "item_type", r.q("item_type"))).isEmpty()) {
+                throw new Fail(409, "A call back for this item was already requested");
+            }
             arr("interested").add(r.body.deepCopy());
             return obj("status", 200, "message", "We will call you on " + r.q("phone"));
         });

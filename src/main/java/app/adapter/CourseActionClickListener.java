@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import com.tornevo.core.model.CourseModel;
 
-/** Course card actions: 0 open the bought course, 1 watch, 2 share. */
+/** Course card actions: 0 open the bought course (as watch), 1 watch, 2 share. */
 public final class CourseActionClickListener implements View.OnClickListener {
     public final CourseAdapter2 adapter;
     public final CourseModel course;
@@ -17,12 +17,10 @@ public final class CourseActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (action == 1) {
-            adapter.listener.onWatchClick(course);
-        } else if (action == 2) {
+        if (action == 2) {
             adapter.listener.onShareClick(course);
         } else {
-            adapter.listener.onPrimaryClick(course);
+            adapter.listener.onWatchClick(course);
         }
     }
 }

@@ -130,6 +130,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 binding.rowOne.setVisibility(8);
                 ((Button) binding.likeContainer).setVisibility(8);
                 ((Button) binding.titleText).setVisibility(0);
+                binding.freeButton.setVisibility(8);
             }
 
             // The animated new-batch tag appears only when getGifdisplay is "1". Otherwise it is

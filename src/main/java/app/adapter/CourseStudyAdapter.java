@@ -1,19 +1,18 @@
 package app.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
-import com.tornevo.core.activity.PaidCourseTopicActivity;
 import com.tornevo.core.model.MyCourseStudyModel;
 import java.util.List;
 import listeners.CourseContentListener;
 
-/** Subjects of a bought course; a tap opens the subject's topics. */
+/** Subjects of a bought course; a tap hands the subject to the screen, which routes to its topics. */
 public final class CourseStudyAdapter extends ListRowAdapter<MyCourseStudyModel> {
     public final Activity activity;
     public final CourseStudyAdapterListener listener;
 
     /** The screen that shows a course's content. */
     public interface CourseStudyAdapterListener extends CourseContentListener {
+        void onSubjectClick(String subjectId);
     }
 
     public CourseStudyAdapter(Activity activity, List<MyCourseStudyModel> subjects, CourseStudyAdapterListener listener) {
@@ -26,9 +25,6 @@ public final class CourseStudyAdapter extends ListRowAdapter<MyCourseStudyModel>
     public void onBindViewHolder(RowViewHolder holder, int position) {
         MyCourseStudyModel subject = items.get(position);
         holder.show(subject.getTitle(), null, null, null);
-        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, PaidCourseTopicActivity.class)
-                .putExtra("courseid", activity.getIntent().getStringExtra("courseid"))
-                .putExtra("subjectid", subject.getId())
-                .putExtra("isPurchased", activity.getIntent().getStringExtra("isPurchased"))));
+        holder.itemView.setOnClickListener(v -> listener.onSubjectClick(subject.getId()));
     }
 }

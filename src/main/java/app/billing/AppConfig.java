@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import a4.UserSessionManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tornevo.core.network.ApiClient;
 import com.rv.manushi.study.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ConfigurationModel;
@@ -137,7 +139,13 @@ public final class AppConfig {
     }
 
     public static boolean isGridCourseLayout() {
-        return flag(R.bool.config_grid_course_layout);
+        return setting("grid_course_layout", R.bool.config_grid_course_layout);
+    }
+
+    /** A variant that the server's /config answer names ("1" or "0"), else the build's flag. */
+    private static boolean setting(String key, int id) {
+        JsonObject config = new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", null), JsonObject.class);
+        return config != null && config.has(key) ? "1".equals(config.get(key).getAsString()) : flag(id);
     }
 
     public static boolean isFetchDisabled() {

@@ -102,7 +102,7 @@ class InterestedPaymentDialog(val context: Context) {
             } else {
                 Toast.makeText(
                     view.context,
-                    response.body()?.message,
+                    com.google.gson.Gson().fromJson(response.errorBody()?.string(), CustomResponse::class.java)?.message,
                     Toast.LENGTH_SHORT
                 )
                     .show()

@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.DialogPaymentModel;
 import com.tornevo.core.model.InterestedPaymentModel;
-import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 
 /** Opens the payment sheet for an item: its payable amount, with the discount box of the screen. */
@@ -37,7 +36,7 @@ public class PaymentHandler {
         }
         dialog.setContentView(binding.getRoot());
         binding.amountView.setText(context.getString(R.string.rupee_symbol) + model.getPrice());
-        double credits = Double.parseDouble(ApiClient.prefs(context).getString("REFERRAL_CREDITS", "0"));
+        double credits = Double.parseDouble(AppUtils.getPreferences(context).getString("REFERRAL_CREDITS", "0"));
         if (context instanceof HostActivity && credits > 0) {
             CheckBox referral = new CheckBox(context);
             referral.setText(context.getString(R.string.use_referral_credits, AppUtils.formatPrice(credits)));
@@ -46,11 +45,11 @@ public class PaymentHandler {
         }
         TextView interested = new TextView(context);
         interested.setText(R.string.request_call_back);
-        interested.setOnClickListener(v -> new InterestedPaymentDialog(context).showDialog(new InterestedPaymentModel()));
+        interested.setOnClickListener(v -> new InterestedPaymentDialog(context).showDialog(new InterestedPaymentModel(model.getItemId(), model.getItemType(), model.getItemName())));
         binding.root.addView(interested);
         Button pay = new Button(context);
         pay.setText(R.string.am_pay);
-        pay.setOnClickListener(v -> viewModel.placeOrder(model.getItemId(), String.valueOf(model.getItemType())));
+        pay.setOnClickListener(v -> viewModel.placeOrder(model));
         viewModel.order.observe(owner, order -> Toast.makeText(context, order.get("message").getAsString(), Toast.LENGTH_SHORT).show());
         binding.root.addView(pay);
         dialog.show();

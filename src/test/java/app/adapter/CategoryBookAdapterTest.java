@@ -7,12 +7,8 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.StudyMaterialActivity;
-import com.tornevo.core.model.CategorizedBookDataModel;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +32,7 @@ public class CategoryBookAdapterTest {
         StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, new Intent().putExtra("isBook", true)).setup().get();
         RecyclerView list = activity.findViewById(R.id.folders_list);
         CategoryBookAdapter adapter = (CategoryBookAdapter) list.getAdapter();
-        adapter.books.addAll(new Gson().<List<CategorizedBookDataModel>>fromJson("[{\"category\":\"Banking\"},{\"category\":\"Teaching\"}]",
-                new TypeToken<List<CategorizedBookDataModel>>() { }.getType()));
-        adapter.notifyDataSetChanged();
+        assertTrue(TestSupport.await(() -> adapter.getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         CategoryBookAdapter.CategoryBookViewHolder teaching = (CategoryBookAdapter.CategoryBookViewHolder) list.findViewHolderForAdapterPosition(1);

@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.model.ProductDataItem;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import server.AppServer;
 
-/** The study-material products (StoreProductAdapter in StudyMaterialActivity): card, loading row, demo and share. */
+/** The study-material products (StoreProductAdapter in StudyMaterialActivity): the server's products: card, loading row, demo and share. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreProductAdapterTest {
     private AppServer server;
@@ -35,8 +32,8 @@ public class StoreProductAdapterTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         activity = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get();
-        activity.products.addAll(new Gson().<List<ProductDataItem>>fromJson("[{\"title\":\"Quant notes\",\"demo_pdf\":\"http://x/demo.pdf\"},"
-                + "{\"title\":\"GK digest\"},null]", new TypeToken<List<ProductDataItem>>() { }.getType()));
+        assertTrue(TestSupport.await(() -> activity.products.size() == 2));
+        activity.products.add(null);
         list = activity.findViewById(R.id.folders_list);
         list.getAdapter().notifyDataSetChanged();
         list.measure(0, 0);
@@ -58,12 +55,12 @@ public class StoreProductAdapterTest {
 
     @Test
     public void aCardTapsItsOwnBuyButton() {
-        assertEquals("GK digest", row(1).titleView.getText().toString());
+        assertEquals("CTET Practice Papers", row(1).titleView.getText().toString());
         assertEquals(activity.getString(R.string.config_currency), row(1).buyButton.getText().toString());
         row(1).cardView.performClick();
         Intent store = next();
         assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("GK digest", ((ProductDataItem) store.getSerializableExtra("data")).getTitle());
+        assertEquals("CTET Practice Papers", ((ProductDataItem) store.getSerializableExtra("data")).getTitle());
     }
 
     @Test
@@ -73,7 +70,7 @@ public class StoreProductAdapterTest {
         row(0).demoButton.performClick();
         Intent pdf = next();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("http://x/demo.pdf", pdf.getStringExtra("url"));
+        assertEquals("https://example.com/store/banking-sample.pdf", pdf.getStringExtra("url"));
         assertTrue(list.findViewHolderForAdapterPosition(2) instanceof StoreProductAdapter.LoadingViewHolder);
     }
 
@@ -82,6 +79,6 @@ public class StoreProductAdapterTest {
         assertEquals(View.VISIBLE, row(0).shareLayout.getVisibility());
         row(1).shareLayout.performClick();
         Intent chooser = next();
-        assertEquals("GK digest", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("CTET Practice Papers", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -28,7 +28,10 @@ public class CertificateView extends BaseFragment {
         binding.tabLayout.setVisibility(View.GONE);
         binding.viewPager.setVisibility(View.GONE);
         ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        profileViewModel.purchases.observe(getViewLifecycleOwner(), list -> binding.recyclerList.setAdapter(new PurchaseController(requireContext(), this, list)));
+        profileViewModel.purchases.observe(getViewLifecycleOwner(), list -> {
+            binding.recyclerList.setAdapter(new PurchaseController(requireContext(), this, list));
+            binding.emptyContainer.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        });
         profileViewModel.getMyPurchases();
         return binding.getRoot();
     }

@@ -210,6 +210,13 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
     @Override
     public void onRecordsReceived(List<AllRecordModel> recordList) {}
 
+    /** A subject's topics decide the next screen (onTopicsLoaded). */
+    @Override
+    public void onSubjectClick(String subjectId) {
+        this.subjectId = subjectId;
+        courseViewModel.getAllTopics(courseId, subjectId, this);
+    }
+
     /**
      * Kept for building intents and the grid layout. onAttach runs before onViewCreated, so
      * context is set by the time it is used.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
@@ -13,9 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MyCourseActivity;
-import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
 import com.tornevo.core.activity.PaidCourseTopicActivity;
-import com.tornevo.core.viewmodel.CourseViewModel;
 import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import server.AppServer;
 
-/** A course's subjects (PaidCourseContentFragment in MyCourseActivity) from data.json, the demo lead, and the topic routing. */
+/** A course's subjects (PaidCourseContentFragment in MyCourseActivity) from data.json, the demo lead, and a subject tap's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidCourseContentFragmentTest {
     private AppServer server;
@@ -95,18 +94,18 @@ public class PaidCourseContentFragmentTest {
     }
 
     @Test
-    public void oneTopicWithoutConceptsGoesToItsRecordsAndSeveralTopicsToThePicker() throws Exception {
-        open("1", "1");
-        fragment.subjectId = "2";
-        new CourseViewModel(RuntimeEnvironment.getApplication()).getAllTopics("1", "2", fragment);
+    public void aSubjectWithOneTopicOpensItsConceptsAndOneWithSeveralTheTopicPicker() throws Exception {
+        RecyclerView list = open("1", "1");
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(TestSupport.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
-        Intent records = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaidCourseRecordActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals("3", records.getStringExtra("topicid"));
-        assertEquals("2", records.getStringExtra("subjectid"));
+        Intent concepts = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaidCourseConceptActivity.class.getName(), concepts.getComponent().getClassName());
+        assertEquals("3", concepts.getStringExtra("topicid"));
+        assertEquals("2", concepts.getStringExtra("subjectid"));
+        ListView picker = Robolectric.buildActivity(PaidCourseConceptActivity.class, concepts).setup().get().findViewById(R.id.list);
+        assertTrue(TestSupport.await(() -> picker.getAdapter().getCount() == 2));
 
-        fragment.subjectId = "1";
-        new CourseViewModel(RuntimeEnvironment.getApplication()).getAllTopics("1", "1", fragment);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(TestSupport.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
         Intent topics = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PaidCourseTopicActivity.class.getName(), topics.getComponent().getClassName());

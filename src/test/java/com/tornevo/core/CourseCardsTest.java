@@ -49,6 +49,9 @@ public class CourseCardsTest {
             boolean bought = "1".equals(course.getId());
             assertEquals(course.getCourseName(), bought ? View.GONE : View.VISIBLE, holder.binding.buyButton.getVisibility());
             assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.titleText).getVisibility());
+            if (bought) {
+                assertEquals(View.GONE, holder.binding.freeButton.getVisibility());
+            }
         }
         adapter.addData(java.util.Collections.singletonList(null));
         assertTrue(PurchaseGateTest.row(list, 4) instanceof CourseAdapter2.CourseLoadingViewHolder);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
 import app.adapter.StoreProductAdapter;
 import app.course.ui.FolderAllCoursesFragment;
-import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.StoreActivity;
@@ -76,11 +75,10 @@ public class PurchaseGateTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private StudyMaterialActivity clickStoreBuy() {
+    private StudyMaterialActivity clickStoreBuy() throws Exception {
         StudyMaterialActivity store = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get();
-        store.products.add(new Gson().fromJson("{\"title\":\"Banking Guide\",\"image\":\"\"}", ProductDataItem.class));
+        assertTrue(TestServer.await(() -> store.products.size() == 2));
         RecyclerView list = store.findViewById(R.id.folders_list);
-        list.getAdapter().notifyDataSetChanged();
         ((StoreProductAdapter.ProductViewHolder) row(list, 0)).buyButton.performClick();
         return store;
     }
@@ -133,7 +131,7 @@ public class PurchaseGateTest {
         StudyMaterialActivity store = clickStoreBuy();
         Intent next = Shadows.shadowOf(store).getNextStartedActivity();
         assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Banking Guide", ((ProductDataItem) next.getSerializableExtra("data")).getTitle());
+        assertEquals("Banking Awareness Guide", ((ProductDataItem) next.getSerializableExtra("data")).getTitle());
 
         Dialog before = clickCourseBuy();
         assertNull(ShadowToast.getTextOfLatestToast());

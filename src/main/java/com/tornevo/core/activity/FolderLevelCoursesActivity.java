@@ -58,7 +58,10 @@ public class FolderLevelCoursesActivity extends CourseSaleActivity implements Co
         ((TextView) findViewById(R.id.list_title)).setText(R.string.navigation_folder_level);
         courseViewModel = courseViewModel();
         CourseAdapter2 adapter = new CourseAdapter2(this, true);
-        adapter.setData(new ViewModelProvider(this).get(FolderCourseViewModel.class).getCachedFolderCourses());
+        FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
+        adapter.setData(folderCourseViewModel.getCachedFolderCourses());
+        folderCourseViewModel.folderCourses.observe(this, adapter::setData);
+        folderCourseViewModel.getFolderCourses(null, 0);
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

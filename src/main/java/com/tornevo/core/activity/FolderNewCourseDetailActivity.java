@@ -27,6 +27,7 @@ public class FolderNewCourseDetailActivity extends CourseSaleActivity {
     public BottomSheetDialog upSellDialog;
     public ArrayMap<String, String> upSellSelectedItems = new ArrayMap<>();
     public CourseViewModel courseViewModel;
+    private FolderCourseViewModel folderViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,20 +35,24 @@ public class FolderNewCourseDetailActivity extends CourseSaleActivity {
         setContentView(R.layout.activity_course_detail);
         sharedPrefs = preferences;
         courseViewModel = courseViewModel();
-        FolderCourseViewModel folderViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
-        courseModel = folderViewModel.getSelectedCourse();
+        folderViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
         String id = getIntent().getStringExtra("id");
         if (id != null) {
-            for (CourseModel course : folderViewModel.getCachedFolderCourses()) {
-                if (id.equals(course.getId())) {
-                    courseModel = course;
-                }
-            }
+            // The course that the pop-up names, as the server has it.
+            courseViewModel.courses.observe(this, found -> show(found.isEmpty() ? null : found.get(0)));
+            courseViewModel.fetchCourse(id);
+        } else {
+            show(folderViewModel.getSelectedCourse());
         }
+    }
+
+    private void show(CourseModel course) {
+        courseModel = course;
         if (courseModel == null) {
             finish();
             return;
         }
+        folderViewModel.setSelectedCourse(courseModel);
         showCourseHeader(courseModel);
         boolean bought = "1".equals(String.valueOf(courseModel.getIsPaid()));
         findViewById(R.id.course_buy).setVisibility(bought ? View.GONE : View.VISIBLE);

@@ -65,7 +65,7 @@ public class SliderCourseActivity extends AppCompatActivity {
         context = this;
         activity = this;
         requestDemoListener = this;
-        sharedPrefs = AppUtils.getPreferences(this);
+        sharedPrefs = com.tornevo.core.network.ApiClient.prefs(this);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         String id = getIntent().getStringExtra("id");
@@ -186,7 +186,7 @@ public class SliderCourseActivity extends AppCompatActivity {
     public void purchaseCourse(int mode, int bookOption, String couponCode) {
         this.bookOption = bookOption;
         int planId = Integer.parseInt(sharedPrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
-        paymentViewModel.callPaymentApi(this, courseModel, planId, 0, 1);
+        paymentViewModel.callPaymentApi(this, courseModel, planId, 0, 1, bookOption);
     }
 
     public void startPurchase(CourseModel course, String id, String type) {

@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Study material or books ("isBook") from the store, with search; books open on their categories. */
+/** Study material or books ("isBook", "onlyBook") from the store, with search; books open on their categories. */
 public class StudyMaterialActivity extends AppCompatActivity implements CategoryBookListener {
     public static int CLASS_INIT;
     public final List<ProductDataItem> products = new ArrayList<>();
@@ -33,16 +33,20 @@ public class StudyMaterialActivity extends AppCompatActivity implements Category
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ((TextView) findViewById(R.id.folders_tab)).setText(getIntent().getBooleanExtra("isBook", false) ? R.string.books : R.string.study_material);
+        // Books (pop-up flag 10 asks for "onlyBook") open on their categories; study material lists the store's products.
+        boolean books = getIntent().getBooleanExtra("isBook", false) || getIntent().getBooleanExtra("onlyBook", false);
+        ((TextView) findViewById(R.id.folders_tab)).setText(books ? R.string.books : R.string.study_material);
         RecyclerView list = findViewById(R.id.folders_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new StoreProductAdapter(products, this));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.search_input).setOnClickListener(new ViewClickHandler(this, 7));
-        if (getIntent().getBooleanExtra("isBook", false)) {
+        if (books) {
             List<CategorizedBookDataModel> categories = new ArrayList<>();
             list.setAdapter(new CategoryBookAdapter(categories, this));
             load("book_categories", null, categories, new TypeToken<List<CategorizedBookDataModel>>() { }, list);
+        } else {
+            load("store", null, products, new TypeToken<List<ProductDataItem>>() { }, list);
         }
     }
 

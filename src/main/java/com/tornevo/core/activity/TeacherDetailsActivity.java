@@ -11,11 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.listeners.ClickHandler;
 import app.listeners.CoursePaymentClickListener;
 import app.listeners.HostActivity;
+import app.listeners.PaymentClickListener;
 import app.listeners.SearchClickListener;
 import app.listeners.ViewClickHandler;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -72,7 +74,13 @@ public class TeacherDetailsActivity extends HostActivity {
         TextView buy = dialog.findViewById(R.id.share_button);
         buy.setText(getString(R.string.buy_for, course.getPrice()));
         TeacherPaidCourseModel model = new Gson().fromJson(new Gson().toJson(course), TeacherPaidCourseModel.class);
-        buy.setOnClickListener(new CoursePaymentClickListener(this, Integer.parseInt(course.getId()), position, course.getCourseName(), model, this, 1));
+        if ("drive".equals(course.getType())) {
+            progressDialog = dialog;
+            buy.setOnClickListener(new PaymentClickListener(this, Integer.parseInt(course.getId()), course.getCourseName(),
+                    new Gson().fromJson(new Gson().toJson(course), GoogleDriveCourseModel.class), this));
+        } else {
+            buy.setOnClickListener(new CoursePaymentClickListener(this, Integer.parseInt(course.getId()), position, course.getCourseName(), model, this, 1));
+        }
         dialog.findViewById(R.id.screen_title).setOnClickListener(new ViewClickHandler(this, 8));
         dialog.show();
     }
@@ -81,7 +89,7 @@ public class TeacherDetailsActivity extends HostActivity {
         callbackDialog = new Dialog(this);
         callbackDialog.setContentView(R.layout.dialog_call_back);
         EditText phone = callbackDialog.findViewById(R.id.phone_input);
-        callbackDialog.findViewById(R.id.submit_button).setOnClickListener(new ClickHandler(this, phone, 19));
+        callbackDialog.findViewById(R.id.submit_button).setOnClickListener(new ClickHandler(this, phone, 11));
         callbackDialog.show();
     }
 }

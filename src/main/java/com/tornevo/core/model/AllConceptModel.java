@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import java.io.Serializable;
 
 public class AllConceptModel implements Serializable {
-    @com.google.gson.annotations.SerializedName("name")
+    @com.google.gson.annotations.SerializedName("concept_name")
     private String name;
 
     public String getName() {

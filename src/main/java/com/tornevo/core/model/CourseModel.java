@@ -53,6 +53,8 @@ public class CourseModel implements Serializable {
     private List<CourseUpSellModel> upSellModelList;
     @SerializedName("installments")
     private List<CourseInstallationModel> installments;
+    @SerializedName("type")
+    private String type;
 
     public String getId() {
         return id;
@@ -148,5 +150,9 @@ public class CourseModel implements Serializable {
 
     public List<CourseInstallationModel> getInstallments() {
         return installments;
+    }
+
+    public String getType() {
+        return type;
     }
 }

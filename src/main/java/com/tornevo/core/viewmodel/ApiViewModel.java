@@ -104,6 +104,16 @@ public abstract class ApiViewModel extends AndroidViewModel {
         }
     }
 
+    /** Places an order; the upsells picked on a course's upsell sheet (COURSE_UPSELL_ITEMS) go with it, once. */
+    protected void order(JsonObject body, MutableLiveData<JsonObject> into) {
+        String upSells = prefs().getString("COURSE_UPSELL_ITEMS", null);
+        if (upSells != null && !body.has("up_sell_items")) {
+            body.add("up_sell_items", gson.fromJson(upSells, JsonObject.class));
+        }
+        prefs().edit().remove("COURSE_UPSELL_ITEMS").apply();
+        call(api().createOrder(body), data -> into.postValue(data.getAsJsonObject()));
+    }
+
     protected static JsonObject body(String... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {

@@ -72,6 +72,10 @@ public class CourseViewModel extends ApiViewModel {
         fetch();
     }
 
+    public void fetchCourse(String id) {
+        fetch("id", id);
+    }
+
     public void fetchAllCoursesByParam(Object host, String param) {
         fetch("param", param);
     }
@@ -159,10 +163,10 @@ public class CourseViewModel extends ApiViewModel {
 
     /** Creates an order of the course; the server keeps it unpaid until a payment is confirmed. */
     public void callPaymentApi(Object courseActivity, int courseId, int paymentType, String title, String price,
-                               Object activity, int coins, int quantity, int planId) {
-        call(api().createOrder(body("item_id", String.valueOf(courseId), "item_type", String.valueOf(paymentType),
-                "title", title, "price", price, "coins", String.valueOf(coins), "quantity", String.valueOf(quantity),
-                "plan_id", String.valueOf(planId))), data -> order.postValue(data.getAsJsonObject()));
+                               Object activity, int bookSelected, int quantity, int planId) {
+        order(body("item_id", String.valueOf(courseId), "item_type", String.valueOf(paymentType),
+                "title", title, "price", price, "book_selected", String.valueOf(bookSelected), "quantity", String.valueOf(quantity),
+                "plan_id", String.valueOf(planId)), order);
     }
 
     private void answer(com.google.gson.JsonElement data) {

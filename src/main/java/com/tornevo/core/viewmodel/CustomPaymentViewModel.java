@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.NewCartActivity;
+import com.tornevo.core.model.DialogPaymentModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
@@ -30,9 +31,9 @@ public class CustomPaymentViewModel extends ApiViewModel {
         call(api().createOrder(json), data -> order.postValue(data.getAsJsonObject()));
     }
 
-    /** Orders one item at the server's price; the server answers with the order and its (unpaid) status. */
-    public void placeOrder(String itemId, String itemType) {
-        call(api().createOrder(body("item_id", itemId, "item_type", itemType)), data -> order.postValue(data.getAsJsonObject()));
+    /** Orders the sheet's item with its book and upsell picks at the server's prices; the server answers with the order and its (unpaid) status. */
+    public void placeOrder(DialogPaymentModel model) {
+        order(gson.toJsonTree(model).getAsJsonObject(), order);
     }
 
     public void placeCustomOrder(Object host, CustomOrderModel orderModel) {

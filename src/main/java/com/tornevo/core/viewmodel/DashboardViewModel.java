@@ -45,11 +45,14 @@ public class DashboardViewModel extends ApiViewModel {
         return config != null && config.has("social_links") ? config.get("social_links").getAsString() : null;
     }
 
-    /** Caches the user's purchased courses ("my_courses") with the details. */
+    /** Caches the user's purchased courses ("my_courses") and referral credits with the details. */
     public void getUserDetails(Object listener) {
         call(api().getUserDetails(), data -> {
             JsonObject user = data.getAsJsonObject();
             prefs().edit().putString("my_courses", String.valueOf(user.get("courses"))).putString("user_details", user.toString()).apply();
+            // The credits that the payment sheet and the cart offer (read from the session's preferences).
+            a4.UserSessionManager.getPreferences(getApplication()).edit()
+                    .putString("REFERRAL_CREDITS", user.has("referral_credits") ? user.get("referral_credits").getAsString() : "0").apply();
             userDetails.postValue(user);
         });
     }

@@ -18,6 +18,8 @@ import app.course.ui.FolderFreeCourseFragment;
 /** The courses of folders, paged by offset; the first page of all courses is cached. */
 public class FolderCourseViewModel extends ApiViewModel {
     public final MutableLiveData<List<CourseModel>> contents = new MutableLiveData<>();
+    /** The first page of the folder courses, for a screen that is no FolderAllCoursesFragment. */
+    public final MutableLiveData<List<CourseModel>> folderCourses = new MutableLiveData<>();
 
     public FolderCourseViewModel(@NonNull Application application) {
         super(application);
@@ -29,8 +31,16 @@ public class FolderCourseViewModel extends ApiViewModel {
             if (offset == 0) {
                 prefs().edit().putString("folder_courses", page.get("courses").toString()).apply();
             }
+            if (listener == null) {
+                folderCourses.postValue(list(page.get("courses"), CourseModel.class));
+                return;
+            }
             listener.onCoursesLoaded(list(page.get("courses"), CourseModel.class), page.get("total").getAsInt());
-        }, listener::onErrorMessage);
+        }, message -> {
+            if (listener != null) {
+                listener.onErrorMessage(message);
+            }
+        });
     }
 
     public void getFolderFreeCourse(int offset, FolderFreeCourseFragment listener) {

@@ -60,14 +60,20 @@ public class PaymentViewModel extends ApiViewModel {
     }
 
     public void callPaymentApi(Object listener, int itemId, String price, Object activity, int coins, int quantity, int planId) {
-        call(api().createOrder(body("item_id", String.valueOf(itemId), "price", price, "coins", String.valueOf(coins),
-                "quantity", String.valueOf(quantity), "plan_id", String.valueOf(planId))), data -> order.postValue(data.getAsJsonObject()));
+        order(body("item_id", String.valueOf(itemId), "price", price, "coins", String.valueOf(coins),
+                "quantity", String.valueOf(quantity), "plan_id", String.valueOf(planId)), order);
     }
 
     public void callPaymentApi(Object listener, CourseModel courseModel, int planId, int coins, int quantity) {
+        callPaymentApi(listener, courseModel, planId, coins, quantity, 0);
+    }
+
+    /** The order of a course, with its book when bookSelected is 1. */
+    public void callPaymentApi(Object listener, CourseModel courseModel, int planId, int coins, int quantity, int bookSelected) {
         JsonObject json = body("price", getTransactionPrice(gson.toJsonTree(courseModel).getAsJsonObject().get("price").getAsString()),
-                "coins", String.valueOf(coins), "quantity", String.valueOf(quantity), "plan_id", String.valueOf(planId));
+                "coins", String.valueOf(coins), "quantity", String.valueOf(quantity), "plan_id", String.valueOf(planId),
+                "book_selected", String.valueOf(bookSelected));
         json.add("item_id", gson.toJsonTree(courseModel).getAsJsonObject().get("id"));
-        call(api().createOrder(json), data -> order.postValue(data.getAsJsonObject()));
+        order(json, order);
     }
 }

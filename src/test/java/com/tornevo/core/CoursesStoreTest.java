@@ -1,0 +1,336 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.CourseAdapter2;
+import app.adapter.RowViewHolder;
+import app.adapter.StoreProductAdapter;
+import app.course.ui.CertificateView;
+import app.course.ui.CourseTabsFragment;
+import app.course.ui.DashboardFragment;
+import app.course.ui.FolderAllCoursesFragment;
+import app.course.ui.FolderFreeCourseFragment;
+import app.course.ui.FreeCourseFragment;
+import app.course.ui.TestSeriesBuyFragment;
+import app.course.ui.TestSeriesFragment;
+import app.utils.AppUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.network.ApiClient;
+import java.util.function.Consumer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** Courses, the store and purchases, each reached from the app's start with data.json (or a setting changed in it). */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesStoreTest {
+    private AppServer server;
+    private JsonObject data;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The server with data.json as changed, and its first user (who bought course 1) signed in. */
+    private void start(Consumer<JsonObject> change) throws Exception {
+        TestServer.start().stop();
+        data = AppServer.loadData(null);
+        change.accept(data);
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+    }
+
+    private static void tabs(JsonObject data, String tab) {
+        data.getAsJsonObject("config").add("main_tabs", JsonParser.parseString("[\"home\", \"" + tab + "\"]"));
+    }
+
+    /** Course 4 with a book and an upsell, as data.json's other courses could have them. */
+    private static JsonObject course4(JsonObject data, boolean upSells) {
+        JsonObject course = data.getAsJsonArray("courses").get(3).getAsJsonObject();
+        course.add("book_model", JsonParser.parseString("{\"id\":\"b4\",\"title\":\"Charts workbook\",\"price\":\"300\",\"image\":\"\"}"));
+        if (upSells) {
+            course.add("up_sell_model_list", JsonParser.parseString("[{\"id\":\"u1\",\"title\":\"Mock tests\",\"price\":\"499\",\"discount_price\":\"199\"}]"));
+        }
+        return course;
+    }
+
+    private static void popUp(JsonObject data, String typeFlag, String itemId) {
+        JsonObject popUp = data.getAsJsonArray("popups").get(0).getAsJsonObject();
+        popUp.addProperty("type_flag", typeFlag);
+        popUp.addProperty("item_id", itemId);
+    }
+
+    private MainActivity main(int tab) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().findItem(tab) != null));
+        main.bottomNav.setSelectedItemId(tab);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps the pop-up and opens the screen that it starts. */
+    private <T extends Activity> T tapPopUp(Class<T> screen) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null
+                && !main.courseViewModel.getAllCourse().isEmpty()));
+        ((ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        return Robolectric.buildActivity(screen, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private JsonObject lastOrder() {
+        JsonArray orders = data.getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    private static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void purchasesTabListsThePurchaseAndOpensItsInvoiceAndCertificate() throws Exception {
+        start(d -> tabs(d, "purchases"));
+        MainActivity main = main(R.id.navigation_purchases);
+        CertificateView purchases = (CertificateView) main.currentFragment;
+        assertTrue(TestServer.await(() -> purchases.binding.recyclerList.getAdapter() != null));
+        assertEquals(View.GONE, purchases.binding.emptyContainer.getVisibility());
+        RowViewHolder row = (RowViewHolder) PurchaseGateTest.row(purchases.binding.recyclerList, 0);
+        assertEquals("Banking Foundation", row.title.getText().toString());
+        row.itemView.performClick();
+        assertEquals("https://example.com/invoices/1.pdf", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        row.action.performClick();
+        assertEquals("https://example.com/certificates/1.pdf", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void freeCoursesTabListsTheFreeCourseAndOpensItsDetails() throws Exception {
+        start(d -> tabs(d, "free_course"));
+        MainActivity main = main(R.id.navigation_free_course);
+        FolderFreeCourseFragment free = (FolderFreeCourseFragment) ((FreeCourseFragment) main.currentFragment)
+                .getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(TestServer.await(() -> free.courseAdapter.getItemCount() == 1));
+        CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(
+                free.getView().findViewById(R.id.courses_recycler), 0);
+        ((View) card.binding.likeContainer).performClick();
+        FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("CTET Paper 1", ((TextView) details.findViewById(R.id.course_title)).getText().toString());
+    }
+
+    @Test
+    public void folderCoursesPageInAndABoughtCourseOpensItsContents() throws Exception {
+        start(d -> {
+            tabs(d, "folder_filter");
+            d.getAsJsonObject("config").addProperty("page_size", 2);
+        });
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        RecyclerView list = courses.getView().findViewById(R.id.course_recycler);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 2));
+        assertEquals(View.GONE, courses.getView().findViewById(R.id.no_network).getVisibility());
+        // At the list's end a loading row asks for the next page, which takes its place.
+        PurchaseGateTest.row(list, 0);
+        assertTrue(courses.isLoadingMore);
+        assertTrue(TestServer.await(() -> !courses.isLoadingMore));
+        assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(2).getCourseName());
+        CourseAdapter2.CourseViewHolder bought = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 0);
+        ((View) bought.binding.titleText).performClick();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gridPaymentSheetOffersTheCreditsAndACallBackForItsCourse() throws Exception {
+        start(d -> {
+            tabs(d, "folder_filter");
+            d.getAsJsonObject("config").addProperty("grid_course_layout", "1");
+        });
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> courses.gridCourseAdapter.getItemCount() == 3
+                && "50".equals(AppUtils.getPreferences(main).getString("REFERRAL_CREDITS", null))));
+        PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2).itemView.performClick();
+        ViewGroup sheet = courses.paymentsBinding.root;
+        CheckBox credits = (CheckBox) sheet.getChildAt(sheet.getChildCount() - 3);
+        assertTrue(credits.getText().toString().contains("50"));
+        credits.setChecked(true);
+        assertEquals("1449.00", courses.paymentsBinding.amountView.getText().toString());
+        for (String expected : new String[] {null, "A call back for this item was already requested"}) {
+            sheet.getChildAt(sheet.getChildCount() - 2).performClick();
+            tap(ShadowDialog.getLatestDialog(), R.id.submit);
+            assertTrue(TestServer.await(() -> data.getAsJsonArray("interested").size() == 1
+                    && (expected == null || expected.equals(ShadowToast.getTextOfLatestToast()))));
+        }
+        assertEquals("4", data.getAsJsonArray("interested").get(0).getAsJsonObject().get("item_id").getAsString());
+    }
+
+    @Test
+    public void folderCourseDetailsOrderTheChosenUpsellAndBook() throws Exception {
+        start(d -> {
+            tabs(d, "folder_filter");
+            course4(d, true);
+        });
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
+        CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(
+                courses.getView().findViewById(R.id.course_recycler), 2);
+        ((View) card.binding.likeContainer).performClick();
+        FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.course_buy).performClick();
+        Dialog upSells = ShadowDialog.getLatestDialog();
+        RecyclerView upSellList = upSells.findViewById(R.id.recycler);
+        PurchaseGateTest.row(upSellList, 0).itemView.performClick();
+        tap(upSells, R.id.proceed_button);
+        tap(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        JsonObject order = lastOrder();
+        assertEquals(1499 + 199 + 300, order.get("amount").getAsDouble(), 0);
+        assertTrue(order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("up_sell_items").has("u1"));
+    }
+
+    @Test
+    public void folderLevelTabListsTheCoursesAndOrdersWithoutTheBook() throws Exception {
+        start(d -> {
+            tabs(d, "folder_level");
+            course4(d, false);
+        });
+        MainActivity main = main(R.id.navigation_folder_level);
+        FolderLevelCoursesActivity level = Robolectric.buildActivity(FolderLevelCoursesActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = level.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.buyButton.performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void sliderCourseWithBookOrdersTheBook() throws Exception {
+        start(d -> {
+            popUp(d, "1", "4");
+            course4(d, false);
+        });
+        SliderCourseActivity slider = tapPopUp(SliderCourseActivity.class);
+        slider.findViewById(R.id.buy).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.with_book);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
+        assertEquals(1499 + 300, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void popUpFlag7ShowsTheCourseItNamesOnAFreshStart() throws Exception {
+        start(d -> popUp(d, "7", "4"));
+        FolderNewCourseDetailActivity course = tapPopUp(FolderNewCourseDetailActivity.class);
+        TextView title = course.findViewById(R.id.course_title);
+        assertTrue(TestServer.await(() -> "Stock Market Basics".equals(title.getText().toString())));
+        assertEquals(View.VISIBLE, course.findViewById(R.id.course_buy).getVisibility());
+    }
+
+    @Test
+    public void studyMaterialTileListsTheStoreAndTheBookPopUpItsCategories() throws Exception {
+        start(d -> popUp(d, "10", ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() != null && home.recyclerView.getAdapter().getItemCount() > 4));
+        PurchaseGateTest.row(home.recyclerView, 4).itemView.performClick();
+        StudyMaterialActivity store = Robolectric.buildActivity(StudyMaterialActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> store.products.size() == 2));
+        RecyclerView list = store.findViewById(R.id.folders_list);
+        ((StoreProductAdapter.ProductViewHolder) PurchaseGateTest.row(list, 1)).cardView.performClick();
+        Intent item = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(StoreActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("CTET Practice Papers", ((ProductDataItem) item.getSerializableExtra("data")).getTitle());
+
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ((ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView categories = books.findViewById(R.id.folders_list);
+        assertTrue(TestServer.await(() -> categories.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(categories, 1).itemView.findViewById(R.id.categorized_book_card).performClick();
+        assertTrue(TestServer.await(() -> books.products.size() == 1));
+        assertEquals("CTET Practice Papers", books.products.get(0).getTitle());
+    }
+
+    @Test
+    public void testSeriesPaymentSheetShowsItsOfferPrice() throws Exception {
+        start(d -> { });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() != null && home.recyclerView.getAdapter().getItemCount() > 1));
+        PurchaseGateTest.row(home.recyclerView, 1).itemView.performClick();
+        TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        TestSeriesFragment list = series.testSeriesFragment;
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(list.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        TestSeriesBuyFragment buy = (TestSeriesBuyFragment) series.getSupportFragmentManager().findFragmentById(R.id.layout);
+        buy.binding.buyButton.performClick();
+        assertEquals("₹49", buy.paymentsBinding.amountView.getText().toString());
+    }
+
+    @Test
+    public void myCoursesAndDoubtsShowWithoutVisitingProfile() throws Exception {
+        start(d -> { });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.courseViewModel.isMyCoursePresent()));
+        main.bottomNav.setSelectedItemId(R.id.navigation_my_courses);
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.my_courses), ((CourseTabsFragment) main.currentFragment).binding.viewPager.getAdapter().getPageTitle(0).toString());
+    }
+
+    @Test
+    public void teacherDriveCoursePaysThroughItsDialogAndTheCallBackChecksThePhone() throws Exception {
+        start(d -> { });
+        TeacherDetailsActivity teacher = Robolectric.buildActivity(TeacherDetailsActivity.class,
+                new Intent().putExtra("id", "8").putExtra("name", "Teacher")).setup().get();
+        android.widget.ListView list = teacher.findViewById(R.id.list);
+        assertTrue(TestServer.await(() -> list.getAdapter().getCount() == 2));
+        list.performItemClick(null, 1, 1);
+        tap(teacher.progressDialog, R.id.share_button);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals("3", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+
+        teacher.findViewById(R.id.action_button).performClick();
+        ((TextView) teacher.callbackDialog.findViewById(R.id.phone_input)).setText("12345");
+        tap(teacher.callbackDialog, R.id.submit_button);
+        assertEquals("Please Enter 10 digit number", ShadowToast.getTextOfLatestToast());
+    }
+}
