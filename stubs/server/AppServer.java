@@ -148,6 +148,8 @@ public final class AppServer {
             log(ex.getRequestMethod() + " /" + path + (rawQuery != null ? "?" + rawQuery : ""));
             if (path.startsWith("uploads/") && uploads.containsKey(path.substring(8))) {
                 file = uploads.get(path.substring(8));
+            } else if (path.startsWith("files/")) {
+                file = sampleFile(path.substring(6));
             } else {
                 Handler h = routes.get(ex.getRequestMethod() + " " + path);
                 if (h == null) {
@@ -174,12 +176,33 @@ public final class AppServer {
             out.addProperty("status", 400);
             out.addProperty("message", "Bad request: " + e);
         }
-        byte[] bytes = file != null ? file : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // data.json names this server as http://127.0.0.1:8080/; its links lead to the port it listens on.
+        byte[] bytes = file != null ? file : gson.toJson(out).replace("http://127.0.0.1:8080/", base).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** A file that data.json links to under files/: a one-page PDF naming it, or 256 KB standing for a video. */
+    static byte[] sampleFile(String name) {
+        if (!name.endsWith(".pdf")) {
+            return new byte[256 * 1024];
+        }
+        String text = "BT /F1 24 Tf 72 720 Td (" + name.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -755,9 +778,19 @@ public final class AppServer {
                 throw new Fail(403, "Comments are disabled for this user");
             }
             JsonObject c = r.body.deepCopy();
+            c.addProperty("key", UUID.randomUUID().toString());
             c.addProperty("posted_at", System.currentTimeMillis());
             arr("comments").add(c);
-            return obj("node", r.q("node"), "count", filter(arr("comments"), map("node", r.q("node"))).size());
+            return obj("node", r.q("node"), "key", str(c, "key"), "count", filter(arr("comments"), map("node", r.q("node"))).size());
+        });
+        // The comments under a node as the realtime database holds them: each under its key, oldest first, with its replies.
+        routes.put("GET comments", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonElement e : filter(arr("comments"), map("node", r.q("node")))) {
+                JsonObject c = e.getAsJsonObject();
+                out.add(str(c, "key"), c);
+            }
+            return out;
         });
         routes.put("POST video/rating", r -> {
             arr("ratings").add(obj("user_id", str(user(r), "id"), "course_id", r.q("course_id"), "video_id", r.q("video_id"),
