@@ -110,5 +110,7 @@ public class PaidCourseContentFragmentTest {
         Intent topics = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PaidCourseTopicActivity.class.getName(), topics.getComponent().getClassName());
         assertFalse(topics.hasExtra("topicid"));
+        ListView topicList = Robolectric.buildActivity(PaidCourseTopicActivity.class, topics).setup().get().findViewById(R.id.list);
+        assertTrue(TestSupport.await(() -> topicList.getAdapter().getCount() == 2));
     }
 }
