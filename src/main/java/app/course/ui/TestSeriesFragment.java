@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
-import app.billing.AppConfig;
 import app.listeners.MultiActionListener;
 
 /** All test series, pulled again on a swipe; a tap opens a free or bought series' tests, else the series to share or buy. */
@@ -31,8 +31,8 @@ public class TestSeriesFragment extends ScreenFragment {
         showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle).onItemClick = i -> {
             TestSeriesModel series = testSeriesViewModel.testSeries.getValue().get(i);
             // The server's setting test_series_screen "subject" shows a series to buy on its own screen.
-            if (!"1".equals(series.getIsPaid()) && AppConfig.INSTANCE.hasRemoteConfig()
-                    && "subject".equals(AppConfig.INSTANCE.getConfig().getTestSeriesScreen())) {
+            ConfigurationModel config = brokerSession.getConfigurationModel();
+            if (!"1".equals(series.getIsPaid()) && config != null && "subject".equals(config.getTestSeriesScreen())) {
                 startActivity(new Intent(requireContext(), TestSeriesSubjectActivity.class).putExtra("data", new Gson().toJson(series)));
                 return;
             }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import app.adapter.HomeAdapter;
 import app.adapter.OptionAdapter;
 import app.course.ui.DashboardFragment;
 import app.course.ui.ScreenFragment;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestPassActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.network.ApiClient;
 import org.robolectric.RuntimeEnvironment;
 import com.tornevo.core.activity.MainActivity;
@@ -77,19 +77,34 @@ public class TestSeriesTest {
         return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
-    /** Home → "Test Series" tile → the series list → the series in the given row. */
-    private static Fragment openSeries(int row) throws Exception {
+    /** Home → the tile in the given row → its series list, of the given length. */
+    private static TestSeriesActivity openSeriesList(int tileRow, int count) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardFragment home = (DashboardFragment) shown(main, com.razorpay.R.id.content);
         assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
-        HomeAdapter.ThemeOneViewHolder tile = (HomeAdapter.ThemeOneViewHolder) PurchaseGateTest.row(home.recyclerView, 1);
-        assertEquals("Test Series", tile.binding.title.getText().toString());
-        tile.itemView.performClick();
+        PurchaseGateTest.row(home.recyclerView, tileRow).itemView.performClick();
         TestSeriesActivity series = next(main, TestSeriesActivity.class);
         ScreenFragment list = (ScreenFragment) shown(series, R.id.layout);
-        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 2));
-        PurchaseGateTest.row(list.recyclerView, row).itemView.performClick();
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == count));
+        return series;
+    }
+
+    /** Home → "Test Series" tile → the series list → the series in the given row. */
+    private static Fragment openSeries(int row) throws Exception {
+        TestSeriesActivity series = openSeriesList(1, 2);
+        PurchaseGateTest.row(((ScreenFragment) shown(series, R.id.layout)).recyclerView, row).itemView.performClick();
         return shown(series, R.id.layout);
+    }
+
+    /** A server over data.json as changed, with the user signed in again. */
+    private void restart(java.util.function.Consumer<JsonObject> change) throws Exception {
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        change.accept(data);
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
     }
 
     private static TestTitleFragment openTests() throws Exception {
@@ -114,6 +129,9 @@ public class TestSeriesTest {
         options.findViewWithTag("2").performClick();
         test.findViewById(R.id.next_button).performClick();
         options.findViewWithTag("1").performClick();
+        test.findViewById(R.id.next_button).performClick();
+        options.findViewWithTag("1").performClick();
+        test.findViewById(R.id.clear_button).performClick();
         test.findViewById(R.id.submit_button).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestServer.await(test::isFinishing));
@@ -161,14 +179,26 @@ public class TestSeriesTest {
     }
 
     @Test
+    public void seriesToBuyOpensOnItsOwnScreenWhenTheServerSaysSo() throws Exception {
+        restart(data -> data.getAsJsonObject("config").addProperty("test_series_screen", "subject"));
+        TestSeriesActivity list = openSeriesList(1, 2);
+        PurchaseGateTest.row(((ScreenFragment) shown(list, R.id.layout)).recyclerView, 1).itemView.performClick();
+        TestSeriesSubjectActivity series = next(list, TestSeriesSubjectActivity.class);
+        series.findViewById(R.id.share_button).performClick();
+        assertEquals("\u20b949", series.paymentsBinding.amountView.getText().toString());
+    }
+
+    @Test
+    public void ctetTileShowsTheLiveSeries() throws Exception {
+        restart(data -> data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(3).getAsJsonObject().addProperty("tile_type", "ctet"));
+        ScreenFragment champions = (ScreenFragment) shown(openSeriesList(3, 1), R.id.layout);
+        assertTrue(champions instanceof app.course.ui.CtetChampionFragment);
+        assertEquals("CTET Live Test", ((TextView) PurchaseGateTest.row(champions.recyclerView, 0).itemView).getText().toString());
+    }
+
+    @Test
     public void testPassPopUpOpensThePassToBuy() throws Exception {
-        server.stop();
-        JsonObject data = AppServer.loadData(null);
-        data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("type_flag", "25");
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        TestServer.signIn("asha@example.com", "asha123");
+        restart(data -> data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("type_flag", "25"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.popUpDialog != null));
         ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
