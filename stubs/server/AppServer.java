@@ -185,7 +185,7 @@ public final class AppServer {
         }
     }
 
-    /** A file that data.json links to under files/: a one-page PDF naming it, or 256 KB standing for a video. */
+    /** A file that data.json links to under files/: a one-page PDF naming it (padded to 320 KB, as notes are), or 256 KB standing for a video. */
     static byte[] sampleFile(String name) {
         if (!name.endsWith(".pdf")) {
             return new byte[256 * 1024];
@@ -194,7 +194,7 @@ public final class AppServer {
         String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
             "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
             "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n%").append(new String(new char[320 * 1024]).replace('\0', ' ')).append('\n');
         StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
         for (int i = 0; i < objects.length; i++) {
             xref.append(String.format("%010d 00000 n \n", pdf.length()));

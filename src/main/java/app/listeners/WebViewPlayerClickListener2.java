@@ -77,7 +77,8 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             // A result of 0 is PERMISSION_GRANTED. When a rationale should be shown, only the
             // toast appears and no request is made. Otherwise the request uses code 10001, which
             // the activity's result handling has to match.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0)
+            // From API 33 on, the legacy storage permission is not requested, as in listeners 1 and 4.
+            if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0)
                activity2.onStoragePermissionGranted();
             else if (ActivityCompat.shouldShowRequestPermissionRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE"))
                Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();

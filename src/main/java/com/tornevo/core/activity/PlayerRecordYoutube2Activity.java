@@ -65,6 +65,7 @@ public class PlayerRecordYoutube2Activity extends HostActivity implements Record
         commentsAdapter = new RecordedCommentAdapter(this);
         binding.commentsList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentsList.setAdapter(commentsAdapter);
+        firebaseViewModel.showRecordedComments(this, firebaseNode, localChat, commentsAdapter);
         ratingDialog = new Dialog(this);
         ratingDialogLayoutBinding = RatingDialogBinding.inflate(getLayoutInflater());
         ratingDialog.setContentView(ratingDialogLayoutBinding.getRoot());
@@ -74,8 +75,12 @@ public class PlayerRecordYoutube2Activity extends HostActivity implements Record
         binding.sendButton.setOnClickListener(new PlayerRecordClickListener(this, 2));
         binding.rateButton.setOnClickListener(new PlayerRecordClickListener(this, 3));
         binding.fullscreenButton.setOnClickListener(new PlayerRecordClickListener(this, 4));
-        new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink(), VideoDownloadQuality.LOW_QUALITY, 3)).start();
-        new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink2(), VideoDownloadQuality.HIGH_QUALITY, 3)).start();
+        if (!AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink())) {
+            new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink(), VideoDownloadQuality.LOW_QUALITY, 3)).start();
+        }
+        if (!AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink2())) {
+            new Thread(new BackgroundTask(this, allRecordModel.getDownloadLink2(), VideoDownloadQuality.HIGH_QUALITY, 3)).start();
+        }
     }
 
     /** Downloads the video once storage may be written. */

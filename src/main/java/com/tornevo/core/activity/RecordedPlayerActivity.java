@@ -47,6 +47,7 @@ public abstract class RecordedPlayerActivity extends HostActivity implements Rec
         commentsAdapter = new RecordedCommentAdapter(this);
         binding.commentsList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentsList.setAdapter(commentsAdapter);
+        firebaseViewModel.showRecordedComments(this, firebaseNode, localChat, commentsAdapter);
     }
 
     public void openPdf(String url, String key) {

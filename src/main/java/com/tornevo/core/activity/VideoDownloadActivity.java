@@ -116,6 +116,7 @@ public class VideoDownloadActivity extends HostActivity implements RecordedComme
         commentAdapter = new RecordedCommentAdapter(this);
         binding.commentsList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentsList.setAdapter(commentAdapter);
+        commentViewModel.showRecordedComments(this, commentKey, commentList, commentAdapter);
         ratingDialog = new Dialog(this);
         ratingBinding = RatingDialogBinding.inflate(getLayoutInflater());
         ratingDialog.setContentView(ratingBinding.getRoot());

@@ -114,20 +114,21 @@ public class AllRecordModel implements Serializable {
         return mediaId;
     }
 
+    /** "" when the record has no PDF (or key), as the players expect. */
     public String getPdfLink() {
-        return pdfLink;
+        return pdfLink == null ? "" : pdfLink;
     }
 
     public String getPdfLink2() {
-        return pdfLink2;
+        return pdfLink2 == null ? "" : pdfLink2;
     }
 
     public String getPdfEncryptionKey() {
-        return pdfEncryptionKey;
+        return pdfEncryptionKey == null ? "" : pdfEncryptionKey;
     }
 
     public String getPdf2EncryptionKey() {
-        return pdf2EncryptionKey;
+        return pdf2EncryptionKey == null ? "" : pdf2EncryptionKey;
     }
 
     public String getQuizTitleId() {

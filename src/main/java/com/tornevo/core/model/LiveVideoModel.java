@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class LiveVideoModel implements Serializable {
+    @SerializedName("id")
+    private String id;
     @SerializedName("course_id")
     private String courseID;
 
@@ -23,6 +25,10 @@ public class LiveVideoModel implements Serializable {
     private String pdfLink2;
     @SerializedName("save_flag")
     private String saveFlag;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -121,6 +121,9 @@ public interface ApiService {
     @POST("comments")
     Call<JsonObject> postComment(@Body JsonObject body);
 
+    @GET("comments")
+    Call<JsonObject> getComments(@Query("node") String node);
+
     @POST("video/rating")
     Call<JsonObject> rateTeacher(@Body JsonObject body);
 

@@ -27,7 +27,8 @@ public class AuthenticationViewModel extends ApiViewModel {
         call(request, data -> {
             done(progress, button);
             JsonObject u = data.getAsJsonObject();
-            prefs().edit().putString(ApiClient.KEY_TOKEN, u.get("token").getAsString()).apply();
+            // The user's details (with "blocked") are known from the sign-in on, not only after Profile loads them.
+            prefs().edit().putString(ApiClient.KEY_TOKEN, u.get("token").getAsString()).putString("user_details", u.toString()).apply();
             UserSessionManager.getPreferences(getApplication()).edit()
                     .putString(UserSessionManager.KEY_USER_ID, u.get("id").getAsString())
                     .putString(UserSessionManager.KEY_USER_NAME, u.has("name") ? u.get("name").getAsString() : "")

@@ -27,7 +27,9 @@ public class LiveUpcomingViewModel extends ApiViewModel {
     private void fetch(MutableLiveData<List<LiveVideoModel>> target, String... query) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < query.length; i += 2) {
-            map.put(query[i], query[i + 1]);
+            if (query[i + 1] != null) {
+                map.put(query[i], query[i + 1]);
+            }
         }
         call(api().getLiveVideos(map), data -> target.postValue(list(data, LiveVideoModel.class)));
     }

@@ -13,7 +13,7 @@ public class VideoRecordViewModel extends ApiViewModel {
         super(application);
     }
 
-    /** Read from the user details that DashboardViewModel cached. */
+    /** Read from the user details cached at sign-in and by DashboardViewModel. */
     public boolean isUserBlocked() {
         JsonObject user = selected("user_details", JsonObject.class);
         return user != null && user.has("blocked") && user.get("blocked").getAsBoolean();
