@@ -51,16 +51,18 @@ public class AdminChatTest {
         ShadowLooper.idleMainLooper();
         MessageInput input = (MessageInput) chat.binding.messageInput;
         EditText field = input.getInputEditText();
+        // data.json's welcome message arrives first.
+        assertTrue(TestServer.await(() -> chat.messagesAdapter.getItemCount() == 1));
 
         field.setText("   ");
         input.getChildAt(input.getChildCount() - 1).performClick();
         assertEquals("   ", field.getText().toString());
-        assertEquals(0, chat.messagesAdapter.getItemCount());
+        assertEquals(1, chat.messagesAdapter.getItemCount());
 
         field.setText("  Hello admin  ");
         input.getChildAt(input.getChildCount() - 1).performClick();
         assertEquals("", field.getText().toString());
-        assertEquals(1, chat.messagesAdapter.getItemCount());
+        assertEquals(2, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
                 && hasComment(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin")));
     }
