@@ -113,8 +113,8 @@ public class TestSeriesTest {
         return tests;
     }
 
-    @Test
-    public void testOfAFreeSeriesIsTakenScoredAndItsSolutionsMarked() throws Exception {
+    /** The series' first test, started from its row through its sections. */
+    private static TestActivity startTest() throws Exception {
         TestTitleFragment tests = openTests();
         PurchaseGateTest.row(tests.recyclerView, 0).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -124,6 +124,12 @@ public class TestSeriesTest {
         sections.findViewById(R.id.action_button).performClick();
         TestActivity test = next(sections, TestActivity.class);
         assertTrue(TestServer.await(() -> test.currentQuestion != null));
+        return test;
+    }
+
+    @Test
+    public void testOfAFreeSeriesIsTakenScoredAndItsSolutionsMarked() throws Exception {
+        TestActivity test = startTest();
 
         RadioGroup options = test.findViewById(R.id.options);
         options.findViewWithTag("2").performClick();
@@ -186,6 +192,15 @@ public class TestSeriesTest {
         TestSeriesSubjectActivity series = next(list, TestSeriesSubjectActivity.class);
         series.findViewById(R.id.share_button).performClick();
         assertEquals("\u20b949", series.paymentsBinding.amountView.getText().toString());
+    }
+
+    @Test
+    public void serverSettingChoosesTheKvsTestScreen() throws Exception {
+        restart(data -> data.getAsJsonObject("config").addProperty("test_ui_type", "kvs"));
+        TestActivity test = startTest();
+        test.findViewById(R.id.submit_button).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        assertEquals(3, sheet.getAdapter().getItemCount());
     }
 
     @Test

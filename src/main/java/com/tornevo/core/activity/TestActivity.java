@@ -30,9 +30,12 @@ import app.listeners.TestTabListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestUiTypes;
+import com.tornevo.core.viewmodel.DashboardViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,6 +112,10 @@ public class TestActivity extends AppCompatActivity {
         submitWithoutConfirmation = getResources().getBoolean(R.bool.submit_test_without_confirmation);
         millisLeft = getIntent().getLongExtra("duration", getResources().getInteger(R.integer.default_test_minutes)) * 60000L;
         testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        ConfigurationModel config = new ViewModelProvider(this).get(DashboardViewModel.class).getConfigurationModel();
+        if (config != null && config.getTestUiType() != null) {
+            uiConfig.uiType = TestUiTypes.valueOf(config.getTestUiType().toUpperCase(java.util.Locale.ROOT));
+        }
         setTitle(testViewModel.getSelectedTestTitle() != null ? testViewModel.getSelectedTestTitle().getTitle() : "");
         partTabLayout = findViewById(R.id.part_tabs);
         pauseButton = findViewById(R.id.pause_button);

@@ -17,6 +17,8 @@ public class ConfigurationModel implements Serializable {
     private List<String> mainTabs;
     @SerializedName("test_series_screen")
     private String testSeriesScreen;
+    @SerializedName("test_ui_type")
+    private String testUiType;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -51,5 +53,10 @@ public class ConfigurationModel implements Serializable {
     /** "subject" opens a test series to buy on TestSeriesSubjectActivity. */
     public String getTestSeriesScreen() {
         return testSeriesScreen;
+    }
+
+    /** The test screen's variant: "ctet", "kvs" or "gate"; else the default. */
+    public String getTestUiType() {
+        return testUiType;
     }
 }
