@@ -1,0 +1,160 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.RecordedCommentAdapter;
+import app.course.ui.PaidCourseContentFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PaidCourseTopicActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** Recorded classes of course 1 from its subjects, through their topics, to the players: comments with replies, ratings. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoClassesTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static JsonArray table(AppServer server, String name) {
+        try {
+            Field db = AppServer.class.getDeclaredField("db");
+            db.setAccessible(true);
+            return ((JsonObject) db.get(server)).getAsJsonArray(name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity that from started last, created from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        assertTrue(TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        return PurchaseGateTest.row(list, position);
+    }
+
+    /** Course 1 (bought) → subject → topic → record, as a user taps them; the player that the record opens. */
+    static <T extends Activity> T openRecord(int subject, String topic, int record, Class<T> player) throws Exception {
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, new Intent().putExtra("courseid", "1")
+                .putExtra("isPurchased", "1")).setup().get();
+        PaidCourseContentFragment subjects = (PaidCourseContentFragment) course.getSupportFragmentManager().findFragmentById(R.id.list_frame);
+        row((RecyclerView) subjects.binding.recyclerView, subject).itemView.performClick();
+        PaidCourseTopicActivity topics = next(course, PaidCourseTopicActivity.class);
+        ListView list = topics.findViewById(R.id.list);
+        assertTrue(TestServer.await(() -> list.getCount() > 0));
+        int position = 0;
+        while (!topic.equals(list.getItemAtPosition(position))) {
+            position++;
+        }
+        list.performItemClick(null, position, 0);
+        PaidCourseRecordActivity records = next(topics, PaidCourseRecordActivity.class);
+        row(records.findViewById(R.id.recycler), record).itemView.performClick();
+        return next(records, player);
+    }
+
+    /** The text of a row's view, or "-" when it is not shown. */
+    private static String shown(Object view) {
+        return ((View) view).getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "-";
+    }
+
+    @Test
+    public void aYoutubeClassListsItsCommentsWithRepliesAndAReplyIsPosted() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        PlayerRecordYoutube2Activity player = openRecord(0, "Profit and Loss", 0, PlayerRecordYoutube2Activity.class);
+        RecordedCommentAdapter.CommentViewHolder older = (RecordedCommentAdapter.CommentViewHolder) row(player.binding.commentsList, 1);
+        RecordedCommentAdapter.CommentViewHolder newest = (RecordedCommentAdapter.CommentViewHolder) row(player.binding.commentsList, 0);
+        assertEquals("Please upload the practice sheet.", shown(newest.binding.comment));
+        assertEquals("It is in the notes PDF.", shown(newest.binding.replyComment));
+        assertEquals("-", shown(newest.binding.viewAllReplies));
+        assertEquals("That helped, thanks.", shown(older.binding.replyComment));
+        assertEquals("View all replies", shown(older.binding.viewAllReplies));
+
+        ((View) older.binding.reply).performClick();
+        assertEquals("@Ravi Kumar ", player.binding.commentInput.getText().toString());
+        player.binding.commentInput.append("cost price is the base");
+        player.binding.sendButton.performClick();
+        assertTrue(TestServer.await(() -> table(server, "comments").size() == 4));
+        JsonObject posted = table(server, "comments").get(3).getAsJsonObject();
+        assertEquals("recorded_comments/4", posted.get("node").getAsString());
+        assertEquals("@Ravi Kumar cost price is the base", posted.get("user_comment").getAsString());
+        assertEquals(3, player.binding.commentsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rateTheTeacherSendsTheStars() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        PlayerRecordYoutube2Activity player = openRecord(0, "Profit and Loss", 0, PlayerRecordYoutube2Activity.class);
+        player.binding.rateButton.performClick();
+        ((RatingBar) player.ratingDialogLayoutBinding.ratingBar).setRating(4);
+        player.ratingDialogLayoutBinding.submitButton.performClick();
+        assertTrue(TestServer.await(() -> table(server, "ratings") != null && table(server, "ratings").size() == 1));
+        JsonObject rating = table(server, "ratings").get(0).getAsJsonObject();
+        assertEquals("4", rating.get("video_id").getAsString());
+        assertEquals("4", rating.get("rating").getAsString());
+        assertEquals("1", rating.get("yt_flag").getAsString());
+    }
+
+    @Test
+    public void aBlockedUserIsToldCommentsAreOff() throws Exception {
+        TestServer.signIn("ravi@example.com", "ravi123");
+        PlayerRecordYoutube2Activity player = openRecord(0, "Profit and Loss", 0, PlayerRecordYoutube2Activity.class);
+        player.binding.commentInput.setText("hello");
+        player.binding.sendButton.performClick();
+        assertEquals(player.getString(R.string.comment_disabled), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allCommentsListsTheClassesCommentsAndAClassWithoutNotesOpensNone() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        WebViewPlayerActivityNew player = openRecord(0, "Percentages", 0, WebViewPlayerActivityNew.class);
+        player.binding.allCommentsButton.performClick();
+        AllCommentsActivity comments = next(player, AllCommentsActivity.class);
+        assertEquals("Percentages, part 1", ((TextView) comments.findViewById(R.id.screen_title)).getText().toString());
+        RecordedCommentAdapter.CommentViewHolder only = (RecordedCommentAdapter.CommentViewHolder) row(comments.findViewById(R.id.recycler), 0);
+        assertEquals("Very clear, thanks!", ((TextView) only.binding.comment).getText().toString());
+
+        player.binding.pdfButton.performClick();
+        Intent pdf = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("", pdf.getStringExtra("url"));
+    }
+}
