@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.tornevo.core.activity.PreviousLiveActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
 import java.io.File;
@@ -64,12 +66,16 @@ public class LiveAndDownloadsTest {
 
     /** The server again, with its main_tabs set to home and the given tab. */
     private void serveTabs(String name) throws Exception {
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         JsonArray tabs = new JsonArray();
         tabs.add("home");
         tabs.add(name);
         data.getAsJsonObject("config").add("main_tabs", tabs);
+        serve(data);
+    }
+
+    private void serve(JsonObject data) throws Exception {
+        server.stop();
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
@@ -83,6 +89,21 @@ public class LiveAndDownloadsTest {
         main.bottomNav.setSelectedItemId(main.bottomNav.getMenu().getItem(1).getItemId());
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    @Test
+    public void theYoutubePopUpOpensItsClass() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonArray popUps = data.getAsJsonArray("popups");
+        popUps.get(0).getAsJsonObject().addProperty("active", "0");
+        popUps.get(2).getAsJsonObject().addProperty("active", "1");
+        serve(data);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ((ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent youtube = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", youtube.getStringExtra("url"));
     }
 
     @Test
