@@ -30,7 +30,7 @@ public final class OpeningClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 // Request code 111 marks the sign-up result in onActivityResult and must match the
                 // code checked there.
-                activity.startActivityForResult(new Intent(activity, SignUpActivity.class), 111);
+                activity.startActivityForResult(new Intent(activity, activity.configHelper.getSignUpScreen()), 111);
                 return;
             default:
                 OpeningActivity activity2 = this.activity;

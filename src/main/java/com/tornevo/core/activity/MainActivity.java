@@ -111,6 +111,7 @@ public class MainActivity extends HostActivity implements NotificationCountListe
         randomNotificationsEnabled = getResources().getBoolean(R.bool.main_random_notifications);
         notificationInterval = getResources().getInteger(R.integer.main_notification_interval);
 
+        findViewById(R.id.main_menu_button).setOnClickListener(v -> openMainMenu());
         bottomNav = findViewById(R.id.bottomNav);
         showTabs(appConfig.getConfigurationModel());
         appConfig.configuration.observe(this, this::showTabs);
@@ -196,14 +197,24 @@ public class MainActivity extends HostActivity implements NotificationCountListe
         if (menuDialog == null) {
             menuDialog = new Dialog(this);
             menuDialog.setContentView(R.layout.dialog_main_menu);
-            int[] rows = {R.id.menu_settings, R.id.menu_notifications, R.id.menu_contact, R.id.menu_mail,
-                    R.id.menu_social, R.id.menu_close, R.id.menu_exit};
-            int[] types = {0, 1, 4, 6, 8, 9, 10};
+            int[] rows = {R.id.menu_preference, R.id.menu_notifications, R.id.menu_exam, R.id.menu_contact, R.id.menu_website,
+                    R.id.menu_mail, R.id.menu_call, R.id.menu_social, R.id.menu_close, R.id.menu_exit};
+            int[] types = {0, 1, 2, 4, 5, 6, 7, 8, 9, 10};
             for (int i = 0; i < rows.length; i++) {
                 View row = menuDialog.findViewById(rows[i]);
                 row.setOnClickListener(new MainActivityClickListener(this, types[i]));
             }
+            Class<?>[] screens = {SettingActivity.class, ChangePasswordActivity.class, UploadImageActivity.class,
+                    EligibilityCalculatorActivity.class, ReferralActivity.class, TestimonialActivity.class, MyHelpActivity.class};
+            int[] screenRows = {R.id.menu_settings, R.id.menu_change_password, R.id.menu_photo, R.id.menu_eligibility,
+                    R.id.menu_referral, R.id.menu_testimonial, R.id.menu_help};
+            for (int i = 0; i < screens.length; i++) {
+                Class<?> screen = screens[i];
+                menuDialog.findViewById(screenRows[i]).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+            }
         }
+        ConfigurationModel config = appConfig.getConfigurationModel();
+        menuDialog.findViewById(R.id.menu_referral).setVisibility(config != null && "1".equals(config.getEnableReferEarn()) ? View.VISIBLE : View.GONE);
         menuDialog.show();
     }
 

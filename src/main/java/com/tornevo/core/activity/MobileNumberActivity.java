@@ -14,7 +14,7 @@ import app.listeners.SearchClickListener;
 import com.rv.manushi.study.R;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
-/** Asks the phone number or email, then signs in a known user or signs up a new one. */
+/** Asks the phone number or email, then signs in a known user by OTP or signs up a new one. */
 public class MobileNumberActivity extends HostActivity {
     public Binding binding;
     public AuthenticationViewModel authenticationViewModel;
@@ -39,12 +39,25 @@ public class MobileNumberActivity extends HostActivity {
         authenticationViewModel.userExists.observe(this, exists -> {
             binding.progressBar.setVisibility(View.GONE);
             String input = binding.phoneOrEmailInput.getText().toString().trim();
-            startActivity(new Intent(this, exists ? SignInActivity.class : SignUpActivity.class).putExtra("prefill", input));
+            if (exists) {
+                startActivity(new Intent(this, OTPAuthenticationActivity.class).putExtra("phone", input).putExtra("otp_sent", true));
+            } else {
+                startActivityForResult(new Intent(this, dashboardViewModel.getSignUpScreen()).putExtra("prefill", input), 111);
+            }
         });
         authenticationViewModel.error.observe(this, e -> {
             binding.progressBar.setVisibility(View.GONE);
             Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
         });
         findViewById(R.id.mobile_continue).setOnClickListener(new SearchClickListener(this, 14));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        }
     }
 }

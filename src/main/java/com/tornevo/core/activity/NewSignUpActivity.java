@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -51,6 +52,16 @@ public class NewSignUpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_sign_up);
         binding = new Binding(this);
         viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        viewModel.user.observe(this, u -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+        viewModel.error.observe(this, m -> {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.signUpButton.setEnabled(true);
+            binding.signUpButton.setClickable(true);
+            showError(m);
+        });
         binding.genderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.genders)));
         binding.signUpButton.setOnClickListener(new SearchClickListener(this, 19));

@@ -12,9 +12,10 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.rv.manushi.study.R;
 import com.tornevo.core.receiver.AutoReadOTPReceiver;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
+import com.tornevo.core.viewmodel.DashboardViewModel;
 import in.aabhasjindal.otptextview.OtpTextView;
 
-/** Verifies the OTP sent to "phone"; the SMS retriever fills it in when the message arrives. */
+/** Verifies the OTP sent to "phone" (sent here unless "otp_sent"); a new user then completes the profile; the SMS retriever fills it in when the message arrives. */
 public class OTPAuthenticationActivity extends AppCompatActivity {
     public OtpTextView otpView;
     private AuthenticationViewModel authenticationViewModel;
@@ -43,7 +44,9 @@ public class OTPAuthenticationActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.screen_title)).setText(getString(R.string.otp_sent_to, phone));
         otpView = findViewById(R.id.otp_view);
         SmsRetriever.getClient(this).startSmsRetriever().addOnSuccessListener(new FirebaseSuccessListener(this, 1));
-        authenticationViewModel.verifyEmailForOtp(phone, this);
+        if (!getIntent().getBooleanExtra("otp_sent", false)) {
+            authenticationViewModel.checkIfUserExists(this, phone);
+        }
         Button verify = findViewById(R.id.verify_button);
         verify.setOnClickListener(v -> {
             String otp = otpView.getOTP();
@@ -53,10 +56,13 @@ public class OTPAuthenticationActivity extends AppCompatActivity {
                 authenticationViewModel.verifyOTPV2(phone, otp, this);
             }
         });
-        authenticationViewModel.otpVerified.observe(this, done -> {
-            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        authenticationViewModel.user.observe(this, u -> {
+            boolean created = u.has("new_user") && u.get("new_user").getAsBoolean();
+            startActivity(new Intent(this, created ? new ViewModelProvider(this).get(DashboardViewModel.class).getOtpProfileScreen() : MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         });
+        authenticationViewModel.error.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
     }
 
     @Override

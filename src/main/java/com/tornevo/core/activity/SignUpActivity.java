@@ -56,8 +56,16 @@ public class SignUpActivity extends AppCompatActivity {
         sessionManager = new UserSessionManager(this);
         loginManager = sessionManager;
         authenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        authenticationViewModel.user.observe(this, u -> {
+            setResult(RESULT_OK);
+            finish();
+        });
         List<String> states = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.states)));
         binding.stateSpinner.setAdapter(new SignUpSpinnerAdapter(this, this, states));
+        String prefill = getIntent().getStringExtra("prefill");
+        if (prefill != null) {
+            (prefill.contains("@") ? binding.emailInput : binding.phoneInput).setText(prefill);
+        }
         binding.signUpButton.setOnClickListener(new SignUpClickListener3(this, 0));
         binding.signInLink.setOnClickListener(new SignUpClickListener3(this, 1));
         binding.backButton.setOnClickListener(new SignUpClickListener2(this, 0));

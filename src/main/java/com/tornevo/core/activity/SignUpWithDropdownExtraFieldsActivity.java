@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,6 +71,16 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
         binding = SignUpBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         authenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        authenticationViewModel.user.observe(this, u -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+        authenticationViewModel.error.observe(this, m -> {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.signUpButton.setEnabled(true);
+            binding.signUpButton.setClickable(true);
+            Toast.makeText(this, m, Toast.LENGTH_SHORT).show();
+        });
         imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
         extraPasswordValidation = getResources().getBoolean(R.bool.strict_password);
         passwordPattern = Pattern.compile(getString(R.string.password_pattern));

@@ -15,6 +15,8 @@ public class ConfigurationModel implements Serializable {
     private List<Tile> homeTiles;
     @SerializedName("main_tabs")
     private List<String> mainTabs;
+    @SerializedName("sign_up_screen")
+    private String signUpScreen;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -44,5 +46,10 @@ public class ConfigurationModel implements Serializable {
     /** The bottom bar's tabs, each a `navigation_*` name without the prefix. */
     public List<String> getMainTabs() {
         return mainTabs;
+    }
+
+    /** The sign-up form: sign_up, extra_fields, dropdown_extra_fields, new_sign_up, otp or otp_dropdown. */
+    public String getSignUpScreen() {
+        return signUpScreen;
     }
 }

@@ -1,11 +1,19 @@
 package com.tornevo.core.viewmodel;
 
+import android.app.Activity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.activity.NewOTPSignUpActivity;
+import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
+import com.tornevo.core.activity.NewSignUpActivity;
+import com.tornevo.core.activity.OTPSignUpActivity;
+import com.tornevo.core.activity.SignUpActivity;
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.LinkModel;
 import com.tornevo.core.model.SliderModel;
@@ -37,6 +45,30 @@ public class DashboardViewModel extends ApiViewModel {
 
     public ConfigurationModel getConfigurationModel() {
         return selected("configuration", ConfigurationModel.class);
+    }
+
+    /** The sign-up form that the settings name; the OTP forms start with the phone number. */
+    public Class<? extends Activity> getSignUpScreen() {
+        ConfigurationModel config = getConfigurationModel();
+        switch (config == null ? "" : String.valueOf(config.getSignUpScreen())) {
+            case "extra_fields":
+                return SignUpWithExtraFieldsActivity.class;
+            case "dropdown_extra_fields":
+                return SignUpWithDropdownExtraFieldsActivity.class;
+            case "new_sign_up":
+                return NewSignUpActivity.class;
+            case "otp":
+            case "otp_dropdown":
+                return OTPSignUpActivity.class;
+            default:
+                return SignUpActivity.class;
+        }
+    }
+
+    /** The profile form after an OTP sign-up. */
+    public Class<? extends Activity> getOtpProfileScreen() {
+        ConfigurationModel config = getConfigurationModel();
+        return config != null && "otp_dropdown".equals(config.getSignUpScreen()) ? NewOTPSignUpDropdownAcitivty.class : NewOTPSignUpActivity.class;
     }
 
     /** The page of the app's social links, from the cached configuration. */

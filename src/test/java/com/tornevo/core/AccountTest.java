@@ -1,0 +1,246 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import a4.UserSessionManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ForgotPasswordActivity;
+import com.tornevo.core.activity.LoginOptionActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MobileNumberActivity;
+import com.tornevo.core.activity.NewOTPSignUpActivity;
+import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
+import com.tornevo.core.activity.NewSignUpActivity;
+import com.tornevo.core.activity.OTPAuthenticationActivity;
+import com.tornevo.core.activity.OTPSignUpActivity;
+import com.tornevo.core.activity.OpeningActivity;
+import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.SignUpActivity;
+import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import com.tornevo.core.network.ApiClient;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** Sign-in, sign-up and their variants from the welcome screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private AppServer server;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void setUp() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(serverLog, true));
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.setOut(out);
+        server.stop();
+    }
+
+    /** Builds the screen that the given one started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private SignInActivity signInScreen() {
+        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        opening.findViewById(R.id.sign_up_button).performClick();
+        SignUpActivity signUp = next(opening, SignUpActivity.class);
+        signUp.binding.signInLink.performClick();
+        return next(signUp, SignInActivity.class);
+    }
+
+    private void useSignUpScreen(String screen) throws Exception {
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("config").addProperty("sign_up_screen", screen);
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+    }
+
+    private String otp(String login) {
+        Matcher m = Pattern.compile("OTP for " + login + ": (\\d+)").matcher(serverLog.toString());
+        String last = null;
+        while (m.find()) {
+            last = m.group(1);
+        }
+        return last;
+    }
+
+    @Test
+    public void aReturningUserSignsInByPassword() throws Exception {
+        SignInActivity signIn = signInScreen();
+        signIn.binding.submitButton.performClick();
+        assertEquals(signIn.getString(R.string.please_enter_email_id_or_phn), ShadowToast.getTextOfLatestToast());
+        signIn.binding.emailInput.setText("asha@example.com");
+        ((EditText) signIn.binding.overlayView).setText("wrong-password");
+        signIn.binding.submitButton.performClick();
+        assertTrue(TestServer.await(() -> signIn.binding.errorText.getVisibility() == View.VISIBLE));
+        assertEquals("Wrong email/phone or password", signIn.binding.errorText.getText().toString());
+        ((EditText) signIn.binding.overlayView).setText("asha123");
+        signIn.binding.submitButton.performClick();
+        assertTrue(TestServer.await(signIn::isFinishing));
+        assertEquals("1", new UserSessionManager(signIn).getUserId());
+        next(signIn, MainActivity.class);
+    }
+
+    @Test
+    public void theSignInScreenLeadsToTheOtherWaysIn() throws Exception {
+        SignInActivity signIn = signInScreen();
+        signIn.binding.forgotText.performClick();
+        assertEquals(ForgotPasswordActivity.class.getName(), Shadows.shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        signIn.binding.linkText.performClick();
+        LoginOptionActivity options = next(signIn, LoginOptionActivity.class);
+        options.findViewById(R.id.login_mobile).performClick();
+        MobileNumberActivity mobile = next(options, MobileNumberActivity.class);
+        mobile.binding.phoneOrEmailInput.setText("9876543210");
+        mobile.findViewById(R.id.mobile_continue).performClick();
+        assertTrue(TestServer.await(() -> Shadows.shadowOf(mobile).peekNextStartedActivity() != null));
+        OTPAuthenticationActivity otp = next(mobile, OTPAuthenticationActivity.class);
+        otp.otpView.setOTP(otp("9876543210"));
+        otp.findViewById(R.id.verify_button).performClick();
+        assertTrue(TestServer.await(otp::isFinishing));
+        assertEquals("1", new UserSessionManager(otp).getUserId());
+        next(otp, MainActivity.class);
+    }
+
+    @Test
+    public void googleAccountsReachTheServersSocialSignIn() throws Exception {
+        SignInActivity signIn = signInScreen();
+        signIn.binding.linkText.performClick();
+        LoginOptionActivity options = next(signIn, LoginOptionActivity.class);
+        options.findViewById(R.id.login_google).performClick();
+        Intent chooser = Shadows.shadowOf(options).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        Shadows.shadowOf(options).receiveResult(chooser, Activity.RESULT_OK, answer);
+        assertTrue(TestServer.await(options::isFinishing));
+        assertTrue(new UserSessionManager(options).isLoggedIn());
+        next(options, MainActivity.class);
+
+        // The sign-up form's Google button: SuccessHandler kind 1, then the form closes as signed up.
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.binding.googleButton.performClick();
+        chooser = Shadows.shadowOf(signUp).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(signUp).receiveResult(chooser, Activity.RESULT_OK, answer);
+        assertTrue(TestServer.await(signUp::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signUp).getResultCode());
+    }
+
+    @Test
+    public void aFinishedSignUpOpensTheMainScreen() throws Exception {
+        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        opening.findViewById(R.id.sign_up_button).performClick();
+        Intent form = Shadows.shadowOf(opening).getNextStartedActivityForResult().intent;
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, form).setup().get();
+        signUp.binding.termsCheckbox.setChecked(true);
+        signUp.binding.nameInput.setText("Meena Devi");
+        signUp.binding.phoneInput.setText("9000000001");
+        signUp.binding.emailInput.setText("meena@example.com");
+        signUp.binding.stateSpinner.setSelection(2);
+        signUp.binding.passwordInput.setText("meena123");
+        signUp.binding.signUpButton.performClick();
+        assertTrue(TestServer.await(signUp::isFinishing));
+        Shadows.shadowOf(opening).receiveResult(form, Shadows.shadowOf(signUp).getResultCode(), null);
+        assertTrue(opening.isFinishing());
+        next(opening, MainActivity.class);
+    }
+
+    @Test
+    public void theSettingsChooseTheSignUpForm() throws Exception {
+        String[] settings = {"extra_fields", "dropdown_extra_fields", "new_sign_up", "otp"};
+        Class<?>[] screens = {SignUpWithExtraFieldsActivity.class, SignUpWithDropdownExtraFieldsActivity.class,
+                NewSignUpActivity.class, OTPSignUpActivity.class};
+        for (int i = 0; i < settings.length; i++) {
+            useSignUpScreen(settings[i]);
+            OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+            String setting = settings[i];
+            assertTrue(TestServer.await(() -> opening.configHelper.getConfigurationModel() != null
+                    && setting.equals(opening.configHelper.getConfigurationModel().getSignUpScreen())));
+            opening.findViewById(R.id.sign_up_button).performClick();
+            assertEquals(screens[i].getName(), Shadows.shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anOtpSignUpEndsOnTheProfileFormThatTheSettingsName() throws Exception {
+        String[] settings = {"otp", "otp_dropdown"};
+        Class<? extends Activity>[] forms = new Class[] {NewOTPSignUpActivity.class, NewOTPSignUpDropdownAcitivty.class};
+        for (int i = 0; i < settings.length; i++) {
+            useSignUpScreen(settings[i]);
+            OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+            String setting = settings[i];
+            assertTrue(TestServer.await(() -> opening.configHelper.getConfigurationModel() != null
+                    && setting.equals(opening.configHelper.getConfigurationModel().getSignUpScreen())));
+            opening.findViewById(R.id.sign_up_button).performClick();
+            OTPSignUpActivity phone = next(opening, OTPSignUpActivity.class);
+            String number = "900000010" + i;
+            ((EditText) phone.findViewById(R.id.phone_input)).setText(number);
+            phone.findViewById(R.id.submit_button).performClick();
+            OTPAuthenticationActivity otp = next(phone, OTPAuthenticationActivity.class);
+            assertTrue(TestServer.await(() -> otp(number) != null));
+            otp.otpView.setOTP(otp(number));
+            otp.findViewById(R.id.verify_button).performClick();
+            assertTrue(TestServer.await(otp::isFinishing));
+            next(otp, forms[i]);
+        }
+    }
+
+    @Test
+    public void theMainMenuRowsDoTheirJobs() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_menu_button).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        int[] rows = {R.id.menu_settings, R.id.menu_change_password, R.id.menu_photo, R.id.menu_eligibility,
+                R.id.menu_testimonial, R.id.menu_help, R.id.menu_preference, R.id.menu_exam};
+        String[] screens = {"SettingActivity", "ChangePasswordActivity", "UploadImageActivity", "EligibilityCalculatorActivity",
+                "TestimonialActivity", "MyHelpActivity", "PreferenceCategoryActivity", "PreferenceCategoryActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            menu.findViewById(rows[i]).performClick();
+            assertEquals("com.tornevo.core.activity." + screens[i], Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (int row : new int[] {R.id.menu_contact, R.id.menu_call}) {
+            menu.findViewById(row).performClick();
+            assertEquals("tel:" + main.getString(R.string.main_contact_number), Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        }
+        menu.findViewById(R.id.menu_mail).performClick();
+        assertEquals("mailto:", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        menu.findViewById(R.id.menu_close).performClick();
+        assertTrue(!menu.isShowing());
+        main.findViewById(R.id.main_menu_button).performClick();
+        menu.findViewById(R.id.menu_exit).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
