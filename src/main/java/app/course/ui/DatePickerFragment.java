@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,13 +15,14 @@ import com.rv.manushi.study.R;
 
 import java.util.Locale;
 
-/** A date field: a tap opens a picker on today and the picked date is shown. */
+/** A date field (the date of birth of NewSignUpActivity): a tap opens a picker on today and the picked date is shown. */
 public class DatePickerFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
     public TextView dateView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dateView = new TextView(requireContext());
+        dateView = new EditText(requireContext());
+        dateView.setFocusable(false);
         dateView.setPadding(0, 32, 0, 32);
         dateView.setHint(R.string.select_date);
         dateView.setOnClickListener(new SearchClickListener(this, 12));

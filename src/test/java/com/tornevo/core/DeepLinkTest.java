@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.rv.manushi.study.R;
 import server.AppServer;
 
 /** Shared links opened by DynamicLinksActivity through FirebaseSuccessListener kind 0. */
@@ -52,5 +54,14 @@ public class DeepLinkTest {
         assertEquals("2", series.getStringExtra("id"));
 
         assertEquals(SplashActivity.class.getName(), follow(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppsShareLinksOpenInTheApp() {
+        String link = RuntimeEnvironment.getApplication().getString(R.string.config_share_link_base) + "&type=Course&Course=1";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DynamicLinksActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        assertEquals("1", follow(link).getStringExtra("id"));
     }
 }

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import app.course.ui.DatePickerFragment;
 import android.view.View;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -37,7 +38,7 @@ public class NewSignUpActivity extends AppCompatActivity {
             phoneInput = a.findViewById(R.id.phone_input);
             emailInput = a.findViewById(R.id.email_input);
             passwordInput = a.findViewById(R.id.password_input);
-            dobInput = a.findViewById(R.id.dob_input);
+            dobInput = (EditText) ((DatePickerFragment) a.getSupportFragmentManager().findFragmentById(R.id.dob_input)).dateView;
             weightInput = a.findViewById(R.id.weight_input);
             heightInput = a.findViewById(R.id.height_input);
             genderSpinner = a.findViewById(R.id.gender_spinner);

@@ -1,0 +1,205 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.course.ui.ChangePasswordFragment;
+import app.course.ui.OtpFragment;
+import app.listeners.TestSupport;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.LoginOptionActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyHelpActivity;
+import com.tornevo.core.activity.NewSignUpActivity;
+import com.tornevo.core.activity.ReferralActivity;
+import com.tornevo.core.activity.SettingActivity;
+import com.tornevo.core.activity.TestimonialActivity;
+import com.tornevo.core.network.ApiClient;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.AppServer;
+
+/** The account screens that the main menu opens, and the forms that the sign-in and sign-up screens hold. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private AppServer server;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void setUp() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(serverLog, true));
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.setOut(out);
+        server.stop();
+    }
+
+    /** Signs in, opens the main menu and taps the row. */
+    private <T extends android.app.Activity> T fromMenu(int row, Class<T> type) throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        return AccountTest.next(main, type);
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsThenChangesIt() throws Exception {
+        ChangePasswordActivity screen = fromMenu(R.id.menu_change_password, ChangePasswordActivity.class);
+        screen.findViewById(R.id.change_password).performClick();
+        assertEquals(screen.getString(R.string.enter_new_password), ShadowToast.getTextOfLatestToast());
+        screen.binding.oldPasswordInput.setText("asha123");
+        screen.binding.newPasswordInput.setText("asha456");
+        screen.binding.confirmPasswordInput.setText("asha456");
+        screen.findViewById(R.id.change_password).performClick();
+        assertTrue(TestServer.await(screen::isFinishing));
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        TestServer.signIn("asha@example.com", "asha456");
+    }
+
+    @Test
+    public void settingsChangeTheLanguageThePasswordAndAskForTheDeveloperPin() throws Exception {
+        SettingActivity settings = fromMenu(R.id.menu_settings, SettingActivity.class);
+        TextView title = settings.findViewById(R.id.screen_title);
+        for (int i = 0; i < 7; i++) {
+            title.performClick();
+        }
+        // The developer dialog takes its timer from res/xml/remote_config_defaults.xml.
+        assertTrue(TestServer.await(() -> settings.sharedPreferences.getLong("SS_ACTIVATION_TIME", 0) == 120));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        byText(settings, settings.getString(R.string.main_menu_change_password)).performClick();
+        ShadowLooper.idleMainLooper();
+        ChangePasswordFragment form = (ChangePasswordFragment) last(settings);
+        ((EditText) form.binding.oldPasswordInput).setText("asha123");
+        ((EditText) form.binding.newPasswordInput).setText("asha789");
+        ((EditText) form.binding.confirmPasswordInput).setText("asha000");
+        form.getView().findViewById(R.id.change_password).performClick();
+        assertEquals(settings.getString(R.string.new_passwords_not_matched), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.binding.confirmPasswordInput).setText("asha789");
+        form.getView().findViewById(R.id.change_password).performClick();
+        assertTrue(TestServer.await(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast())));
+
+        byText(settings, settings.getString(R.string.language) + ": en").performClick();
+        assertTrue(settings.isFinishing());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertNotNull(byText(again, again.getString(R.string.language) + ": hi"));
+    }
+
+    @Test
+    public void helpTestimonialAndReferralDoTheirJobs() throws Exception {
+        MyHelpActivity help = fromMenu(R.id.menu_help, MyHelpActivity.class);
+        help.binding.addButton.performClick();
+        assertEquals(View.VISIBLE, help.binding.fragmentContainer.getVisibility());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(help.getSupportFragmentManager().findFragmentByTag("HelpFragment"));
+
+        TestimonialActivity testimonial = fromMenu(R.id.menu_testimonial, TestimonialActivity.class);
+        testimonial.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please enter a review", ShadowToast.getTextOfLatestToast());
+        testimonial.binding.ratingBar.setRating(4);
+        testimonial.binding.reviewInput.setText("Clear lessons");
+        testimonial.findViewById(R.id.submit_button).performClick();
+        assertTrue(TestServer.await(testimonial::isFinishing));
+        assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
+
+        // The referral row shows when the settings turn refer-and-earn on.
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("config").addProperty("enable_refer_earn", "1");
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> "1".equals(main.appConfig.getConfigurationModel().getEnableReferEarn())));
+        main.findViewById(R.id.main_menu_button).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.menu_referral).getVisibility());
+        menu.findViewById(R.id.menu_referral).performClick();
+        ReferralActivity referral = AccountTest.next(main, ReferralActivity.class);
+        referral.findViewById(R.id.share_button).performClick();
+        Intent share = Shadows.shadowOf(referral).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(referral.shareMessage, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theOtpFormOfTheSignInOptionsSignsIn() throws Exception {
+        LoginOptionActivity options = Robolectric.buildActivity(LoginOptionActivity.class).setup().get();
+        options.findViewById(R.id.login_otp).performClick();
+        ShadowLooper.idleMainLooper();
+        OtpFragment form = (OtpFragment) options.getSupportFragmentManager().findFragmentById(R.id.login_otp_form);
+        form.binding.phoneInput.setText("9123456780");
+        ((android.view.ViewGroup) form.getView()).getChildAt(1).performClick();
+        assertTrue(TestServer.await(() -> serverLog.toString().contains("OTP for 9123456780: ")));
+        Matcher otp = Pattern.compile("OTP for 9123456780: (\\d+)").matcher(serverLog.toString());
+        assertTrue(otp.find());
+        ((in.aabhasjindal.otptextview.OtpTextView) form.otpBinding.otpView).setOTP(otp.group(1));
+        ((android.view.ViewGroup) form.getView()).getChildAt(3).performClick();
+        assertTrue(TestServer.await(options::isFinishing));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewSignUpFormTakesTheBirthDateFromThePicker() throws Exception {
+        NewSignUpActivity form = Robolectric.buildActivity(NewSignUpActivity.class).setup().get();
+        form.binding.termsCheck.setChecked(true);
+        form.binding.firstNameInput.setText("Kiran");
+        form.binding.lastNameInput.setText("Rao");
+        form.binding.phoneInput.setText("9000000055");
+        form.binding.emailInput.setText("kiran@example.com");
+        form.binding.passwordInput.setText("kiran123");
+        form.binding.weightInput.setText("60");
+        form.binding.heightInput.setText("170");
+        form.binding.signUpButton.performClick();
+        assertEquals("Date of birth is required", TestSupport.snackbar(form));
+        form.binding.dobInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 4, 9);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("09-05-2001", form.binding.dobInput.getText().toString());
+        form.binding.signUpButton.performClick();
+        assertTrue(TestServer.await(form::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+    }
+
+    private static TextView byText(android.app.Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    private static Fragment last(SettingActivity settings) {
+        java.util.List<Fragment> shown = settings.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+}
