@@ -16,7 +16,14 @@ import app.course.ui.OtpFragment;
 import app.listeners.TestSupport;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.EligibilityCalculatorActivity;
+import com.tornevo.core.activity.UploadImageActivity;
+import org.robolectric.shadows.ShadowActivity;
 import com.tornevo.core.activity.LoginOptionActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
@@ -190,6 +197,35 @@ public class AccountScreensTest {
         form.binding.signUpButton.performClick();
         assertTrue(TestServer.await(form::isFinishing));
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void eligibilityAndPhotoScreensDoTheirSteps() throws Exception {
+        EligibilityCalculatorActivity calculator = fromMenu(R.id.menu_eligibility, EligibilityCalculatorActivity.class);
+        calculator.findViewById(R.id.eligibility_next).performClick();
+        assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());
+        calculator.stateInput.setText(calculator.stateList.get(1));
+        calculator.findViewById(R.id.eligibility_next).performClick();
+        calculator.findViewById(R.id.eligibility_calculate).performClick();
+        assertEquals("Please select attempt history", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RadioButton) calculator.findViewById(R.id.eligibility_first)).setChecked(true);
+        calculator.findViewById(R.id.eligibility_calculate).performClick();
+        Intent result = Shadows.shadowOf(calculator).getNextStartedActivity();
+        assertEquals(calculator.stateList.get(1), ((EligibilityCalculatorActivity.CalculatorModel) result.getSerializableExtra("calculator_model")).getState());
+
+        // Without the camera permission, the storage answer (UploadImageResultCallback kind 0) asks for it.
+        UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class).setup().get();
+        upload.findViewById(R.id.camera_button).performClick();
+        ShadowActivity.PermissionsRequest storage = Shadows.shadowOf(upload).getLastRequestedPermission();
+        upload.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(Manifest.permission.CAMERA, Shadows.shadowOf(upload).getLastRequestedPermission().requestedPermissions[0]);
+        // With it, a photo is taken and its answer (kind 1) goes to the cropper.
+        Shadows.shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        upload.findViewById(R.id.camera_button).performClick();
+        Intent camera = Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Shadows.shadowOf(upload).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(CropImageActivity.class.getName(), Shadows.shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TextView byText(android.app.Activity screen, String text) {

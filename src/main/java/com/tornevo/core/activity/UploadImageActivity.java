@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import app.listeners.UploadImageResultCallback;
+import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.viewmodel.ImageHelperViewModel;
 import java.io.ByteArrayOutputStream;
@@ -21,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.Pair;
 
-/** Takes a photo, scales and crops it, then uploads it. */
+/** Asks the storage, then the camera permission (UploadImageResultCallback kind 0); takes a photo, scales and crops it, then uploads it. */
 public class UploadImageActivity extends AppCompatActivity {
     public ActivityResultLauncher<String> cameraPermission;
     public String takePhotoPath;
@@ -35,13 +36,27 @@ public class UploadImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_upload_image);
         imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
         imageSizeLimit = getResources().getInteger(R.integer.upload_image_size_kb);
-        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new UploadImageResultCallback(this, 0));
+        ActivityResultLauncher<String> storagePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                new UploadImageResultCallback(this, 0));
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) {
+                takePhoto();
+            }
+        });
         takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), new UploadImageResultCallback(this, 1));
         findViewById(R.id.camera_button).setOnClickListener(v -> {
-            File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-            takePhotoPath = photo.getPath();
-            takePicture.launch(FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
+            if (AppUtils.hasCameraPermission(this)) {
+                takePhoto();
+            } else {
+                AppUtils.requestStoragePermission(storagePermission);
+            }
         });
+    }
+
+    private void takePhoto() {
+        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        takePhotoPath = photo.getPath();
+        takePicture.launch(FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
     }
 
     /** Turns the photo upright as its EXIF data asks. */
