@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.network.ApiClient;
 
 /** The app's settings: build flags from res/values/config.xml, user state and fetched config from preferences. */
 public final class AppConfig {
@@ -88,8 +89,11 @@ public final class AppConfig {
         return res().getString(R.string.config_currency);
     }
 
+    /** The page of a newer version: the server's setting "update_url", else the build's. */
     public static String getUpdateUrl() {
-        return res().getString(R.string.config_update_url);
+        com.google.gson.JsonObject config = new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", null),
+                com.google.gson.JsonObject.class);
+        return config != null && config.has("update_url") ? config.get("update_url").getAsString() : res().getString(R.string.config_update_url);
     }
 
     public static String getCustomTabTitle() {

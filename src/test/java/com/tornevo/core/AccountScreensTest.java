@@ -228,6 +228,25 @@ public class AccountScreensTest {
         assertEquals(CropImageActivity.class.getName(), Shadows.shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void anUpdateUrlInTheSettingsPromptsForTheUpdate() throws Exception {
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("config").addProperty("update_url", "https://example.com/new.apk");
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> first.appConfig.getConfigurationModel() != null));
+        // The next start finds the setting (MainActivityDeferredTask's default kind shows the prompt).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(main.promptDialog.isShowing());
+        ((androidx.appcompat.app.AlertDialog) main.promptDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://example.com/new.apk", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
     private static TextView byText(android.app.Activity screen, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MobileNumberActivity;
-import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.activity.SignUpActivity;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import org.junit.After;
@@ -108,10 +108,10 @@ public class SignInTest {
     }
 
     @Test
-    public void mobileNumberLeadsKnownUsersToSignInAndNewOnesToSignUp() throws Exception {
+    public void mobileNumberLeadsKnownUsersToTheOtpAndNewOnesToSignUp() throws Exception {
         Intent known = continueWith("9876543210");
-        assertEquals(SignInActivity.class.getName(), known.getComponent().getClassName());
-        assertEquals("9876543210", known.getStringExtra("prefill"));
+        assertEquals(OTPAuthenticationActivity.class.getName(), known.getComponent().getClassName());
+        assertEquals("9876543210", known.getStringExtra("phone"));
         Intent unknown = continueWith("new.user@example.com");
         assertEquals(SignUpActivity.class.getName(), unknown.getComponent().getClassName());
 
