@@ -69,6 +69,8 @@ public class SignUpClickListener4Test {
         UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());
         assertTrue(TestSupport.await(session::isLoggedIn));
         assertEquals("9000000091", session.getUserPhone());
+        assertTrue(TestSupport.await(activity::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test

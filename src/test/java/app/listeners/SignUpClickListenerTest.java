@@ -63,6 +63,8 @@ public class SignUpClickListenerTest {
         UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());
         assertTrue(TestSupport.await(session::isLoggedIn));
         assertEquals("9000000077", session.getUserPhone());
+        assertTrue(TestSupport.await(activity::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -212,7 +213,29 @@ public class AccountTest {
             otp.otpView.setOTP(otp(number));
             otp.findViewById(R.id.verify_button).performClick();
             assertTrue(TestServer.await(otp::isFinishing));
-            next(otp, forms[i]);
+            Activity profile = next(otp, forms[i]);
+            if (profile instanceof NewOTPSignUpActivity) {
+                NewOTPSignUpActivity form = (NewOTPSignUpActivity) profile;
+                form.binding.signupText.setText("Meena Devi");
+                form.binding.spinnerHolder.setSelection(2);
+                form.binding.submitButton.performClick();
+            } else {
+                NewOTPSignUpDropdownAcitivty form = (NewOTPSignUpDropdownAcitivty) profile;
+                form.binding.nameInput.setText("Meena Devi");
+                form.binding.phoneInput.setText(number);
+                form.binding.emailInput.setText("meena@example.com");
+                for (android.widget.Spinner spinner : new android.widget.Spinner[] {form.binding.programSpinner, form.binding.collegeYearSpinner,
+                        form.binding.countrySpinner, form.binding.stateSpinner, form.binding.citySpinner, form.binding.collegeSpinner,
+                        form.binding.batchSpinner}) {
+                    ShadowLooper.idleMainLooper();
+                    spinner.setSelection(1);
+                }
+                ShadowLooper.idleMainLooper();
+                form.binding.submitButton.performClick();
+            }
+            assertTrue(TestServer.await(profile::isFinishing));
+            assertEquals("Meena Devi", new UserSessionManager(profile).getUserName());
+            next(profile, MainActivity.class);
         }
     }
 
