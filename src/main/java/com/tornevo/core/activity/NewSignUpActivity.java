@@ -1,5 +1,7 @@
 package com.tornevo.core.activity;
 
+import app.course.ui.DatePickerFragment;
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -36,7 +38,7 @@ public class NewSignUpActivity extends AppCompatActivity {
             phoneInput = a.findViewById(R.id.phone_input);
             emailInput = a.findViewById(R.id.email_input);
             passwordInput = a.findViewById(R.id.password_input);
-            dobInput = a.findViewById(R.id.dob_input);
+            dobInput = (EditText) ((DatePickerFragment) a.getSupportFragmentManager().findFragmentById(R.id.dob_input)).dateView;
             weightInput = a.findViewById(R.id.weight_input);
             heightInput = a.findViewById(R.id.height_input);
             genderSpinner = a.findViewById(R.id.gender_spinner);
@@ -51,6 +53,16 @@ public class NewSignUpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_sign_up);
         binding = new Binding(this);
         viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        viewModel.user.observe(this, u -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+        viewModel.error.observe(this, m -> {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.signUpButton.setEnabled(true);
+            binding.signUpButton.setClickable(true);
+            showError(m);
+        });
         binding.genderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.genders)));
         binding.signUpButton.setOnClickListener(new SearchClickListener(this, 19));

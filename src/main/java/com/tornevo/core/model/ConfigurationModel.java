@@ -19,6 +19,8 @@ public class ConfigurationModel implements Serializable {
     private String testSeriesScreen;
     @SerializedName("test_ui_type")
     private String testUiType;
+    @SerializedName("sign_up_screen")
+    private String signUpScreen;
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -58,5 +60,10 @@ public class ConfigurationModel implements Serializable {
     /** The test screen's variant: "ctet", "kvs" or "gate"; else the default. */
     public String getTestUiType() {
         return testUiType;
+    }
+
+    /** The sign-up form: sign_up, extra_fields, dropdown_extra_fields, new_sign_up, otp or otp_dropdown. */
+    public String getSignUpScreen() {
+        return signUpScreen;
     }
 }
