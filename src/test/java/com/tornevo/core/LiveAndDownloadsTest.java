@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.tornevo.core.activity.WebViewPlayerActivityNew;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -137,7 +139,13 @@ public class LiveAndDownloadsTest {
         ((TextView) exo.binding.chatLayout.messageInput).setText("Is 15% of 200 thirty?");
         exo.findViewById(R.id.live_send).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) exo.binding.chatLayout.chatList).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) exo.binding.chatLayout.chatList).getAdapter().getItemCount());
+        exo.findViewById(R.id.live_chat_toggle).performClick();
+        assertEquals(View.GONE, ((View) exo.binding.chatLayout.chatList).getVisibility());
+        exo.findViewById(R.id.live_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, exo.getRequestedOrientation());
+        exo.findViewById(R.id.live_course).performClick();
+        assertEquals("1", Shadows.shadowOf(exo).getNextStartedActivity().getStringExtra("id"));
 
         // The teacher asks a poll question a second after the class opened; the right option is scored by the server.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -177,6 +185,17 @@ public class LiveAndDownloadsTest {
         offline.ratingBinding.submitButton.performClick();
         assertTrue(TestServer.await(() -> VideoClassesTest.table(server, "ratings") != null));
         assertEquals("5", VideoClassesTest.table(server, "ratings").get(0).getAsJsonObject().get("rating").getAsString());
+
+        offline.binding.commentInput.setText("Watched offline");
+        offline.findViewById(R.id.send_button).performClick();
+        assertTrue(TestServer.await(() -> VideoClassesTest.table(server, "comments").size() == 4));
+        assertEquals("recorded_comments/4", VideoClassesTest.table(server, "comments").get(3).getAsJsonObject().get("node").getAsString());
+        assertEquals(3, ((RecyclerView) offline.findViewById(R.id.comments_list)).getAdapter().getItemCount());
+        offline.findViewById(R.id.reload_button).performClick();
+        assertEquals(View.VISIBLE, offline.binding.loadingView.getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, offline.binding.loadingView.getVisibility());
+        assertEquals(View.GONE, offline.binding.secondaryOverlay.getVisibility());
     }
 
     @Test
