@@ -4,6 +4,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -148,6 +149,8 @@ public final class AppServer {
             log(ex.getRequestMethod() + " /" + path + (rawQuery != null ? "?" + rawQuery : ""));
             if (path.startsWith("uploads/") && uploads.containsKey(path.substring(8))) {
                 file = uploads.get(path.substring(8));
+            } else if (path.startsWith("files/") && db.has("files") && db.getAsJsonObject("files").has(path.substring(6))) {
+                file = Base64.getDecoder().decode(str(db.getAsJsonObject("files"), path.substring(6)));
             } else {
                 Handler h = routes.get(ex.getRequestMethod() + " " + path);
                 if (h == null) {
@@ -174,7 +177,8 @@ public final class AppServer {
             out.addProperty("status", 400);
             out.addProperty("message", "Bad request: " + e);
         }
-        byte[] bytes = file != null ? file : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // The data's links name the default address; the answer names this server's.
+        byte[] bytes = file != null ? file : gson.toJson(out).replace("http://127.0.0.1:8080/", base).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -332,6 +336,13 @@ public final class AppServer {
         testRoutes();
         mediaRoutes();
         routes.put("GET market", r -> market());
+        routes.put("GET firebase", r -> {
+            JsonElement node = db.get("firebase");
+            for (String part : r.q("path").split("/")) {
+                node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(part) : null;
+            }
+            return node != null ? node.deepCopy() : JsonNull.INSTANCE;
+        });
     }
 
     private void authRoutes() {
@@ -436,6 +447,7 @@ public final class AppServer {
                     "image", r.q("image"), "audio", r.q("audio")));
             return message("Your doubt has been posted");
         });
+        routes.put("GET doubts", r -> filter(arr("doubts"), map("user_id", str(user(r), "id"))));
         routes.put("POST testimonials", r -> {
             arr("testimonials").add(obj("user_id", str(user(r), "id"), "rating", r.q("rating"), "review", r.q("review")));
             return message("Thank you for your review");
@@ -846,7 +858,7 @@ public final class AppServer {
         return chats.getAsJsonObject(userId);
     }
 
-    /** Index moves and top gainers/losers, computed from each figure's price and previous close. */
+    /** Index moves, top gainers/losers and the featured stocks, computed from each figure's price and previous close. */
     private JsonObject market() {
         JsonObject m = db.getAsJsonObject("market");
         JsonArray indices = new JsonArray();
@@ -868,12 +880,20 @@ public final class AppServer {
                 losers.add(low);
             }
         }
+        JsonArray featured = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonObject stock : stocks) {
+            all.add(stock);
+            if (m.getAsJsonArray("featured").contains(stock.get("ticker_id"))) {
+                featured.add(stock);
+            }
+        }
         JsonArray commodities = new JsonArray();
         m.getAsJsonArray("commodities").forEach(e -> commodities.add(change(e.getAsJsonObject())));
         JsonArray currencies = new JsonArray();
         m.getAsJsonArray("currencies").forEach(e -> currencies.add(change(e.getAsJsonObject())));
         return obj("sensex_nifty", indices, "top_gainers", gainers, "top_losers", losers, "trending_news", m.get("trending_news"),
-                "commodities", commodities, "currencies", currencies);
+                "commodities", commodities, "currencies", currencies, "featured_stocks", featured, "all_shares", all);
     }
 
     private static JsonObject change(JsonObject item) {

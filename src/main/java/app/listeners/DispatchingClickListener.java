@@ -101,11 +101,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5:
                 ArticleFragment.ArticleViewHolder articleViewHolder = (ArticleFragment.ArticleViewHolder) this.target;
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. Without write storage
-                // permission the share is skipped and the permission is requested with code 9. The
-                // user then has to tap again.
+                // permission (never granted from Android 13 on, where none is needed) the share is
+                // skipped and the permission is requested with code 9. The user then has to tap again.
                 int permission = ContextCompat.checkSelfPermission(articleViewHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE");
                 int adapterPosition = articleViewHolder.getAdapterPosition();
-                if (permission == 0) {
+                if (permission == 0 || android.os.Build.VERSION.SDK_INT >= 33) {
                     StringBuilder stringBuilder = new StringBuilder();
                     // The share text is built from the article label, the title in quotes, a line
                     // break, the PDF link, a line break and the download line. For a title of

@@ -648,11 +648,12 @@ public final class ViewClickHandler
                 CurrentAffairsAdapter.CurrentAffairsViewHolder holder =
                         (CurrentAffairsAdapter.CurrentAffairsViewHolder) target;
 
-                // The share text is only built when write storage permission is granted. Otherwise
-                // the permission is requested with code 9 and this click ends without sharing, so
-                // the user must tap again after granting. Request code 9 is what
-                // holder.owner.activity receives in its permission result callback.
-                if (ContextCompat.checkSelfPermission(
+                // The share text is only built when write storage permission is granted, or on
+                // Android 13 and later, which never grants it. Otherwise the permission is requested
+                // with code 9 and this click ends without sharing, so the user must tap again after
+                // granting. Request code 9 is what holder.owner.activity receives in its permission
+                // result callback.
+                if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(
                         holder.owner.context,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Realtime Database: one in-memory tree for the app's run, with its listeners.
+// Stand-in for Firebase Realtime Database: one in-memory tree for the app's run, with its listeners; an empty
+// node that is listened to starts as the app's server holds it (GET firebase?path=...).
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -7,7 +8,16 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.tornevo.core.Appx;
+import com.tornevo.core.network.ApiClient;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +84,25 @@ public class FirebaseDatabase {
             childState.put((ChildEventListener) listener, new HashMap<>());
         }
         fire(listener, path);
+        if (read(path) == null) {
+            seed(path);
+        }
+    }
+
+    private void seed(String path) {
+        new Thread(() -> {
+            try (InputStream in = new URL(ApiClient.baseUrl(Appx.getContext()) + "firebase?path="
+                    + URLEncoder.encode(path, "UTF-8")).openStream()) {
+                JsonElement data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+                synchronized (this) {
+                    if (read(path) == null && data != null && !data.isJsonNull()) {
+                        write(path, data);
+                    }
+                }
+            } catch (Exception e) {
+                // No server: the node stays empty.
+            }
+        }).start();
     }
 
     synchronized void removeListener(Object listener) {

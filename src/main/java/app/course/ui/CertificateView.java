@@ -1,7 +1,6 @@
 package app.course.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ViewInvoiceActivity;
 
 import app.adapter.PurchaseController;
 import app.binding.PurchaseListBinding;
@@ -33,12 +33,12 @@ public class CertificateView extends BaseFragment {
         return binding.getRoot();
     }
 
-    /** Opens a document of a purchase in the browser. */
+    /** Opens a document of a purchase (a PDF) in ViewInvoiceActivity, which downloads it. */
     public void openUrl(String url) {
         if (url == null || url.isEmpty()) {
             Toast.makeText(requireContext(), R.string.fr_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        startActivity(new Intent(requireContext(), ViewInvoiceActivity.class).putExtra("url", url));
     }
 }

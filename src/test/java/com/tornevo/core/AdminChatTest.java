@@ -3,11 +3,22 @@ package com.tornevo.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import app.course.ui.AdminUserChatFragment;
+import com.rv.manushi.study.R;
 import com.stfalcon.chatkit.messages.MessageInput;
+import com.tornevo.core.activity.AdminUserChatActivity;
+import com.tornevo.core.activity.BroadcastActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.AdminUserChatModel;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -15,17 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** A signed-in user's text to the admin from AdminUserChatFragment (its chatkit onSubmit, X1). */
+/** The chat tab (main_tabs "chat") opens AdminUserChatActivity, which shows AdminUserChatFragment ("admin_chat" "fragment"). */
 @RunWith(RobolectricTestRunner.class)
 public class AdminChatTest {
     private AppServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
+        server = TestServer.withTabs(TestServer.start(), "home", "chat", "broadcast");
         TestServer.signIn("asha@example.com", "asha123");
     }
 
@@ -34,34 +46,70 @@ public class AdminChatTest {
         server.stop();
     }
 
-    private static boolean hasComment(List<AdminUserChatModel> chats, String text) {
+    private static boolean has(List<AdminUserChatModel> chats, String text, String image) {
         for (AdminUserChatModel chat : chats) {
-            if (text.equals(chat.getUserComment())) {
+            if (text.equals(chat.getUserComment()) && (image == null || String.valueOf(chat.getImage()).endsWith(image))) {
                 return true;
             }
         }
         return false;
     }
 
+    /** The screen that a tab of the bar opens. */
+    private static <T extends Activity> T openTab(int tab, Class<T> screen) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().size() == 3));
+        main.bottomNav.setSelectedItemId(tab);
+        return Robolectric.buildActivity(screen, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private AdminUserChatFragment openChat() throws Exception {
+        AdminUserChatActivity host = openTab(R.id.navigation_chat, AdminUserChatActivity.class);
+        ShadowLooper.idleMainLooper();
+        return (AdminUserChatFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
     public void sentTextIsEchoedAndReachesTheServerButBlankTextIsNot() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdminUserChatFragment chat = new AdminUserChatFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, chat).commitNow();
-        ShadowLooper.idleMainLooper();
+        AdminUserChatFragment chat = openChat();
         MessageInput input = (MessageInput) chat.binding.messageInput;
         EditText field = input.getInputEditText();
+        int shown = chat.messagesAdapter.getItemCount();
 
         field.setText("   ");
         input.getChildAt(input.getChildCount() - 1).performClick();
         assertEquals("   ", field.getText().toString());
-        assertEquals(0, chat.messagesAdapter.getItemCount());
+        assertEquals(shown, chat.messagesAdapter.getItemCount());
 
         field.setText("  Hello admin  ");
         input.getChildAt(input.getChildCount() - 1).performClick();
         assertEquals("", field.getText().toString());
-        assertEquals(1, chat.messagesAdapter.getItemCount());
+        assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
-                && hasComment(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin")));
+                && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
+    }
+
+    @Test
+    public void anAttachedImageIsUploadedAndSentAsAMessage() throws Exception {
+        AdminUserChatFragment chat = openChat();
+        MessageInput input = (MessageInput) chat.binding.messageInput;
+        input.getChildAt(0).performClick();
+        Activity host = chat.requireActivity();
+        Intent chooser = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File picked = new File(host.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        Shadows.shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
+                && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "", ".png")));
+    }
+
+    @Test
+    public void theBroadcastTabListsTheAdminsBroadcasts() throws Exception {
+        BroadcastActivity broadcasts = openTab(R.id.navigation_broadcast, BroadcastActivity.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) broadcasts.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
+        TextView text = PurchaseGateTest.row(list, 0).itemView.findViewById(R.id.messageText);
+        assertEquals("Mock test 3 opens on Sunday at 10 am.", text.getText().toString());
     }
 }

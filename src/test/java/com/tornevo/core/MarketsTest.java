@@ -1,12 +1,16 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.adapter.PriceListAdapter;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /** The Markets tab (MarketFragmentFinance) fed by the server stand-in's market figures. */
@@ -71,5 +76,30 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void featuredStocksAndTheSliderShowAndNewsLinksWaitForNews() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("market").add("trending_news", new JsonArray());
+        server = TestServer.restart(server, data);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
+        ShadowLooper.idleMainLooper();
+        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
+                .findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> markets.indexesListFeatureStocks != null));
+        assertEquals(List.of("Tata Consultancy", "Reliance"), names(markets.indexesListFeatureStocks));
+        assertTrue(TestServer.await(() -> ((ViewPager) markets.binding.slider.getChildAt(0)).getAdapter() != null));
+        assertEquals(1, ((ViewPager) markets.binding.slider.getChildAt(0)).getAdapter().getCount());
+
+        markets.binding.viewAllTrendingNews.performClick();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> shortcuts = (RecyclerView.Adapter<RecyclerView.ViewHolder>) markets.binding.commonIndexRecycler.getAdapter();
+        RecyclerView.ViewHolder news = shortcuts.createViewHolder(markets.binding.commonIndexRecycler, 0);
+        shortcuts.bindViewHolder(news, 2);
+        news.itemView.performClick();
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
 }

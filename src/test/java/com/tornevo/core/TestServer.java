@@ -36,6 +36,26 @@ final class TestServer {
         return server;
     }
 
+    /** Stops the server and starts one on the given data (a variant that data.json chooses), with the app pointed at it. */
+    static AppServer restart(AppServer old, com.google.gson.JsonObject data) throws Exception {
+        old.stop();
+        AppServer server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        return server;
+    }
+
+    /** Restarts the server with the bar's tabs (config main_tabs) set to the given ones. */
+    static AppServer withTabs(AppServer old, String... tabs) throws Exception {
+        com.google.gson.JsonObject data = AppServer.loadData(null);
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        for (String tab : tabs) {
+            names.add(tab);
+        }
+        data.getAsJsonObject("config").add("main_tabs", names);
+        return restart(old, data);
+    }
+
     /** Runs the main looper until done holds, giving OkHttp's thread time; at most about 10 s. */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -2,12 +2,14 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import a4.UserSessionManager;
 import app.billing.RecorderHelper;
+import app.course.ui.AdminUserChatFragment;
 import app.callbacks.VoiceRecordedListener;
 import app.listeners.ActivityLiveDataObserver;
 import app.listeners.AdminChatVoiceListener;
@@ -31,6 +33,7 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter;
 import com.tornevo.core.model.AUUIChatModel;
 import com.tornevo.core.model.AdminUserChatModel;
 import com.tornevo.core.model.ChatUser;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.utils.AdminChatIncomingMessageViewHolder;
 import com.tornevo.core.utils.AdminChatOutgoingMessageViewHolder;
 import com.tornevo.core.viewmodel.AdminUserChatViewModel;
@@ -42,7 +45,10 @@ import java.util.List;
 
 import me.jagar.chatvoiceplayerlibrary.VoicePlayerView;
 
-/** The user's chat with the admin: text and voice messages, read marks and the admin's broadcasts. */
+/**
+ * The user's chat with the admin: text and voice messages, read marks and the admin's broadcasts; with the
+ * settings' "admin_chat" "fragment", the chat of AdminUserChatFragment, kept on the app's server.
+ */
 public class AdminUserChatActivity extends HostActivity implements VoiceRecordedListener {
     public static int CLASS_INIT;
     public static int DEFAULT_STATE;
@@ -88,6 +94,16 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ConfigurationModel config = ConfigurationModel.cached(this);
+        if (config != null && "fragment".equals(config.getAdminChat())) {
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.fragment_container);
+            setContentView(frame);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new AdminUserChatFragment()).commit();
+            }
+            return;
+        }
         setContentView(R.layout.fragment_admin_user_chat_layout);
         userSession = new UserSessionManager(this);
         chatViewModel = new ViewModelProvider(this).get(AdminUserChatViewModel.class);

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CaModel;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.network.ApiService;
@@ -32,7 +33,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The current-affairs articles (extra "type": daily or monthly); an article opens its PDF. The pop-ups are fetched too. */
+/**
+ * The current-affairs articles (extra "type": daily or monthly); an article opens its PDF, through the web
+ * viewer when the settings' "pdf_viewer" is "web". The pop-ups are fetched too.
+ */
 public class CurrentAffairsActivity extends HostActivity implements CurrentAffairsAdapter.CurrentAffairsListener {
     public List<PopUpModel> popUpModels = new ArrayList<>();
     public Map<Integer, String> titles = new HashMap<>();
@@ -74,7 +78,9 @@ public class CurrentAffairsActivity extends HostActivity implements CurrentAffai
 
     @Override
     public void onItemClick(CaModel article) {
-        startActivity(new Intent(this, PdfViewerActivity.class).putExtra("url", article.getPdfLink())
+        ConfigurationModel config = ConfigurationModel.cached(this);
+        boolean web = config != null && "web".equals(config.getPdfViewer());
+        startActivity(new Intent(this, web ? PdfWebViewActivity.class : PdfViewerActivity.class).putExtra("url", article.getPdfLink())
                 .putExtra("title", article.getTitle()).putExtra("save_flag", false));
     }
 

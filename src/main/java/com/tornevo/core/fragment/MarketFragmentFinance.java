@@ -360,11 +360,12 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         indexesAdapter.notifyDataSetChanged();
 
         // These lists must exist before the cached replay below. setSensexNiftyData adds into
-        // tickerDataList, and the scroll shortcuts read the sizes of topGainerList and
-        // topLooserList before any data arrives.
+        // tickerDataList, and the scroll shortcuts and "View all" read the sizes of topGainerList,
+        // topLooserList and trendingNewsList before any data arrives.
         tickerDataList = new ArrayList<>();
         topGainerList = new ArrayList<>();
         topLooserList = new ArrayList<>();
+        trendingNewsList = new ArrayList<>();
 
         // Created only once per fragment instance, so the same adapter is reused when the view is
         // recreated.

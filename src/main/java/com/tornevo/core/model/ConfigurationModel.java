@@ -1,6 +1,11 @@
 package com.tornevo.core.model;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.tornevo.core.network.ApiClient;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,6 +20,15 @@ public class ConfigurationModel implements Serializable {
     private List<Tile> homeTiles;
     @SerializedName("main_tabs")
     private List<String> mainTabs;
+    @SerializedName("admin_chat")
+    private String adminChat;
+    @SerializedName("pdf_viewer")
+    private String pdfViewer;
+
+    /** The settings as the server last sent them, or null before the first answer. */
+    public static ConfigurationModel cached(Context context) {
+        return new Gson().fromJson(ApiClient.prefs(context).getString("configuration", null), ConfigurationModel.class);
+    }
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -44,5 +58,15 @@ public class ConfigurationModel implements Serializable {
     /** The bottom bar's tabs, each a `navigation_*` name without the prefix. */
     public List<String> getMainTabs() {
         return mainTabs;
+    }
+
+    /** "fragment": the chat with the admin is AdminUserChatFragment's; else the chat screen's own. */
+    public String getAdminChat() {
+        return adminChat;
+    }
+
+    /** "web": PDFs open in PdfWebViewActivity; else in PdfViewerActivity. */
+    public String getPdfViewer() {
+        return pdfViewer;
     }
 }

@@ -6,10 +6,16 @@ import java.io.Serializable;
 
 public class DoubtListDataModel implements Serializable {
 
-    @SerializedName("title")
+    @SerializedName("doubt")
     private String title;
+    @SerializedName("answer_url")
+    private String answerUrl;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getAnswerUrl() {
+        return answerUrl;
     }
 }

@@ -130,6 +130,9 @@ public interface ApiService {
     @POST("doubts")
     Call<JsonObject> postDoubt(@Body JsonObject body);
 
+    @GET("doubts")
+    Call<JsonObject> getDoubts();
+
     @POST("user/password")
     Call<JsonObject> changePassword(@Body JsonObject body);
 

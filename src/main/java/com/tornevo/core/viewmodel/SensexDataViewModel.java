@@ -5,8 +5,11 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.AllShareModel;
 import com.tornevo.core.model.CommoditiesModel;
+import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CurrencyModel;
+import com.tornevo.core.model.FeatureStocksDataModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopLooser;
@@ -35,11 +38,14 @@ public class SensexDataViewModel extends ApiViewModel {
             trendingNews = list(market.get("trending_news"), TrendingNew.class);
             if (listener != null) {
                 listener.setSensexNiftyData(senNifty);
+                listener.setFeaturedStocks(parse(market, FeatureStocksDataModel.class));
                 listener.setTopGainers(topGainers);
                 listener.setTopLoosers(topLoosers);
                 listener.setTrendingNews(trendingNews);
                 listener.setCommodities(list(market.get("commodities"), CommoditiesModel.class));
                 listener.setCurrencies(list(market.get("currencies"), CurrencyModel.class));
+                listener.onAllShareLoaded(list(market.get("all_shares"), AllShareModel.class));
+                listener.onCourseCategoriesLoaded(cachedList("course_categories", CourseCategoryItem.class));
             }
         });
     }
