@@ -2,18 +2,15 @@ package app.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
-import com.tornevo.core.model.CaModel;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +34,7 @@ public class CurrentAffairsAdapterTest {
         server = TestSupport.startSignedIn();
         activity = Robolectric.buildActivity(CurrentAffairsActivity.class, new Intent().putExtra("type", "daily")).setup().get();
         list = activity.findViewById(R.id.list_recycler);
-        CurrentAffairsAdapter adapter = (CurrentAffairsAdapter) list.getAdapter();
-        adapter.items.addAll(new Gson().<List<CaModel>>fromJson("[{\"id\":\"5\",\"title\":\"Budget 2026\",\"pdf_link\":\"http://x/budget.pdf\"},"
-                + "{\"id\":\"6\",\"title\":\"Monsoon\",\"pdf_link\":\"http://x/monsoon.pdf\"}]", new TypeToken<List<CaModel>>() { }.getType()));
-        adapter.notifyDataSetChanged();
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         Shadows.shadowOf(activity).clearNextStartedActivities();
@@ -57,7 +51,7 @@ public class CurrentAffairsAdapterTest {
 
     @Test
     public void aTapOpensTheArticleAndDisablesTheRowForTwoAndAHalfSeconds() {
-        assertEquals("Monsoon", row(1).titleText.getText().toString());
+        assertEquals("Monsoon session bills", row(1).titleText.getText().toString());
         // Years after the 2020 start date, both row multipliers are past the cap.
         assertEquals(activity.getString(R.string.view_cap), row(0).viewCountText.getText().toString());
         assertEquals(activity.getString(R.string.view_cap), row(1).viewCountText.getText().toString());
@@ -65,23 +59,19 @@ public class CurrentAffairsAdapterTest {
         row(1).itemLayout.performClick();
         Intent pdf = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("http://x/monsoon.pdf", pdf.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/ca-2.pdf", pdf.getStringExtra("url"));
         assertFalse(row(1).itemLayout.isEnabled());
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertTrue(row(1).itemLayout.isEnabled());
     }
 
     @Test
-    public void shareAsksForStorageFirstThenSharesTheDailyWording() {
+    public void shareSharesTheDailyWordingWithoutAskingForStorageOnAndroid13() {
         row(0).shareLayout.performClick();
-        assertEquals(9, Shadows.shadowOf(activity).getLastRequestedPermission().requestCode);
-        Shadows.shadowOf(activity).clearNextStartedActivities();
-
-        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        row(0).shareLayout.performClick();
+        assertNull(Shadows.shadowOf(activity).getLastRequestedPermission());
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertEquals(activity.getString(R.string.daily_article_l, "SUNRISE LEARNING") + " \"Budget 2026\" \nhttp://x/budget.pdf\n"
+        assertEquals(activity.getString(R.string.daily_article_l, "SUNRISE LEARNING") + " \"Budget 2026 at a glance\" \nhttp://127.0.0.1:" + server.port() + "/files/ca-1.pdf\n"
                 + activity.getString(R.string.download_the), text);
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.course.ui.ExamFragment;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TestPassActivity;
+import org.robolectric.Shadows;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** The zone tab (main_tabs "zone"): ExamFragment's exam categories turn its pager (ClickHandler 19). */
+/** The zone tab (main_tabs "zone"): ExamFragment's exam categories turn its pager (ClickHandler 19); the subscriptions tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamZoneTest {
     private AppServer server;
@@ -41,5 +43,14 @@ public class ExamZoneTest {
         third.itemView.performClick();
         assertEquals(2, zone.pagerFragment.binding.viewPager.getCurrentItem());
         assertEquals("Markets", zone.pagerFragment.examCategories.get(2));
+    }
+
+    @Test
+    public void theSubscriptionsTabOpensTheTestPass() throws Exception {
+        server = TestServer.withTabs(TestServer.start(), "home", "subscriptions");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().size() == 2));
+        main.bottomNav.setSelectedItemId(R.id.navigation_subscriptions);
+        assertEquals(TestPassActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
