@@ -12,6 +12,13 @@ import com.rv.manushi.study.R;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.BroadcastActivity;
+import com.tornevo.core.activity.FolderCourseChatActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.utils.CustomIncomingMessageViewHolder;
+import com.tornevo.core.utils.CustomOutgoingMessageViewHolder;
+import app.adapter.CourseAdapter2;
+import app.course.ui.FolderAllCoursesFragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +37,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** The chat tab (main_tabs "chat") opens AdminUserChatActivity, which shows AdminUserChatFragment ("admin_chat" "fragment"). */
+/**
+ * The chat tab (main_tabs "chat") opens AdminUserChatActivity, which shows AdminUserChatFragment ("admin_chat" "fragment");
+ * the broadcast tab; a bought folder course's chat rooms.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdminChatTest {
     private AppServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.withTabs(TestServer.start(), "home", "chat", "broadcast");
+        server = TestServer.withTabs(TestServer.start(), "home", "chat", "broadcast", "folder_filter");
         TestServer.signIn("asha@example.com", "asha123");
     }
 
@@ -58,7 +68,7 @@ public class AdminChatTest {
     /** The screen that a tab of the bar opens. */
     private static <T extends Activity> T openTab(int tab, Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().size() == 3));
+        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().size() == 4));
         main.bottomNav.setSelectedItemId(tab);
         return Robolectric.buildActivity(screen, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -111,5 +121,39 @@ public class AdminChatTest {
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
         TextView text = PurchaseGateTest.row(list, 0).itemView.findViewById(R.id.messageText);
         assertEquals("Mock test 3 opens on Sunday at 10 am.", text.getText().toString());
+    }
+
+    @Test
+    public void aBoughtCoursesChatRoomShowsItsMessagesOpensTheirPdfsAndSends() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.bottomNav.getMenu().size() == 4));
+        main.bottomNav.setSelectedItemId(R.id.navigation_folder_filter);
+        ShadowLooper.idleMainLooper();
+        FolderAllCoursesFragment folders = (FolderAllCoursesFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        RecyclerView courses = (RecyclerView) folders.binding.courseRecycler;
+        assertTrue(TestServer.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses, 0)).binding.likeContainer.performClick();
+        FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.course_extra).performClick();
+        FolderCourseChatActivity chat = Robolectric.buildActivity(FolderCourseChatActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rooms = chat.findViewById(R.id.chat_rooms);
+        assertTrue(TestServer.await(() -> rooms.getAdapter().getItemCount() == 1));
+        PurchaseGateTest.row(rooms, 0).itemView.performClick();
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        assertTrue(TestServer.await(() -> chat.messageAdapter.getItemCount() == 1));
+        RecyclerView.ViewHolder note = PurchaseGateTest.row(messages, 0);
+        assertTrue(note instanceof CustomIncomingMessageViewHolder);
+        note.itemView.findViewById(R.id.messageText).performClick();
+        Intent pdf = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("url").endsWith("/files/ca-1.pdf"));
+
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("Thanks!");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertTrue(TestServer.await(() -> chat.messageAdapter.getItemCount() == 2));
+        assertTrue(PurchaseGateTest.row(messages, 1) instanceof CustomOutgoingMessageViewHolder
+                || PurchaseGateTest.row(messages, 0) instanceof CustomOutgoingMessageViewHolder);
     }
 }

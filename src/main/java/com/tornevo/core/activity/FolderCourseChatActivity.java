@@ -3,9 +3,7 @@ package com.tornevo.core.activity;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -25,21 +23,29 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.rv.manushi.study.R;
+import com.stfalcon.chatkit.messages.MessageHolders;
+import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+import com.tornevo.core.model.AUUIChatModel;
+import com.tornevo.core.model.ChatUser;
 import com.tornevo.core.model.FolderCourseChatModel;
 import com.tornevo.core.model.FolderCourseChatRoomModel;
+import com.tornevo.core.utils.CustomIncomingMessageViewHolder;
+import com.tornevo.core.utils.CustomOutgoingMessageViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A folder course's chat rooms (extra "courseId"); a room shows its messages, and attachments open. */
+/** A folder course's chat rooms (extra "courseId"); a room shows its messages, the user's own apart, and attachments open. */
 public class FolderCourseChatActivity extends HostActivity implements FolderChatRoomAdapter.ChatRoomListener {
     public static int CLASS_INIT;
 
     public Binding binding;
-    private final List<FolderCourseChatModel> messages = new ArrayList<>();
-    private ArrayAdapter<String> messageAdapter;
+    private final Map<AUUIChatModel, FolderCourseChatModel> messages = new IdentityHashMap<>();
+    public MessagesListAdapter<AUUIChatModel> messageAdapter;
     private DatabaseReference chat;
     private DatabaseReference room;
     private ValueEventListener roomListener;
@@ -86,11 +92,14 @@ public class FolderCourseChatActivity extends HostActivity implements FolderChat
             public void onCancelled(DatabaseError error) {
             }
         });
-        messageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ListView messageList = findViewById(R.id.chat_messages);
-        messageList.setAdapter(messageAdapter);
-        messageList.setOnItemClickListener((parent, view, position, id) ->
-                new ClickDispatcher(messages.get(position), this, 5).onClick(view));
+        MessageHolders holders = new MessageHolders();
+        holders.c.a = CustomIncomingMessageViewHolder.class;
+        holders.c.b = R.layout.admin_chat_incoming_message_layout;
+        holders.d.a = CustomOutgoingMessageViewHolder.class;
+        holders.d.b = R.layout.admin_chat_out_going_message_layout;
+        messageAdapter = new MessagesListAdapter<>(new UserSessionManager(this).getUserId(), holders, null);
+        messageAdapter.w = (view, message) -> new ClickDispatcher(messages.get(message), this, 5).onClick(view);
+        ((MessagesList) findViewById(R.id.chat_messages)).setAdapter(messageAdapter);
         EditText input = findViewById(R.id.chat_input);
         input.setOnEditorActionListener((v, action, event) -> {
             new SearchClickListener(this, 8).onClick(v);
@@ -114,13 +123,17 @@ public class FolderCourseChatActivity extends HostActivity implements FolderChat
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 messages.clear();
-                messageAdapter.clear();
+                List<AUUIChatModel> shown = new ArrayList<>();
                 for (DataSnapshot child : snapshot.getChildren()) {
                     FolderCourseChatModel message = child.getValue(FolderCourseChatModel.class);
-                    messages.add(message);
-                    messageAdapter.add(AppUtils.isEmpty(message.getType()) ? message.getUserComment()
-                            : message.getType() + ": " + message.getUserComment());
+                    AUUIChatModel row = new AUUIChatModel(message.getUserId(), "", AppUtils.isEmpty(message.getType())
+                            ? message.getUserComment() : message.getType() + ": " + message.getUserComment(), "0", null,
+                            new ChatUser(message.getUserId(), "", ""), "", "", "0", null, message.getType(), message.getUrl());
+                    messages.put(row, message);
+                    shown.add(row);
                 }
+                messageAdapter.d.clear();
+                messageAdapter.z(shown, true);
             }
 
             @Override

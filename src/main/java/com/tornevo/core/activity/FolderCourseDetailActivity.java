@@ -61,6 +61,11 @@ public class FolderCourseDetailActivity extends CourseSaleActivity {
                 ? new FolderCourseDetailClickListener(this, 2) : new FolderCourseClickListener3(this, 1));
         findViewById(R.id.course_installment).setVisibility(!bought && courseModel.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.course_installment).setOnClickListener(new FolderCourseClickListener3(this, 0));
+        // A bought course's members talk in its chat rooms.
+        ((Button) findViewById(R.id.course_extra)).setText(R.string.navigation_chat);
+        findViewById(R.id.course_extra).setVisibility(bought ? View.VISIBLE : View.GONE);
+        findViewById(R.id.course_extra).setOnClickListener(v -> startActivity(new Intent(this, FolderCourseChatActivity.class)
+                .putExtra("courseId", courseModel.getId())));
     }
 
     /** Buy: the upsell sheet first, then the book choice, then the order. */
