@@ -4,6 +4,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -73,9 +74,6 @@ public final class AppServer {
 
     public AppServer(JsonObject data) {
         this.db = data;
-        if (data.has("files")) {
-            data.getAsJsonObject("files").entrySet().forEach(f -> uploads.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.ISO_8859_1)));
-        }
         routes();
     }
 
@@ -151,6 +149,8 @@ public final class AppServer {
             log(ex.getRequestMethod() + " /" + path + (rawQuery != null ? "?" + rawQuery : ""));
             if (path.startsWith("uploads/") && uploads.containsKey(path.substring(8))) {
                 file = uploads.get(path.substring(8));
+            } else if (path.startsWith("files/") && db.has("files") && db.getAsJsonObject("files").has(path.substring(6))) {
+                file = Base64.getDecoder().decode(str(db.getAsJsonObject("files"), path.substring(6)));
             } else if (path.startsWith("files/")) {
                 file = sampleFile(path.substring(6));
             } else {
@@ -188,7 +188,7 @@ public final class AppServer {
         }
     }
 
-    /** A file that data.json links to under files/: a one-page PDF naming it (padded to 320 KB, as notes are), or 256 KB standing for a video. */
+    /** A file that data.json links to under files/ and does not hold: a one-page PDF naming it (padded to 320 KB, as notes are), or 256 KB standing for a video. */
     static byte[] sampleFile(String name) {
         if (!name.endsWith(".pdf")) {
             return new byte[256 * 1024];
@@ -358,6 +358,13 @@ public final class AppServer {
         testRoutes();
         mediaRoutes();
         routes.put("GET market", r -> market());
+        routes.put("GET firebase", r -> {
+            JsonElement node = db.get("firebase");
+            for (String part : r.q("path").split("/")) {
+                node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(part) : null;
+            }
+            return node != null ? node.deepCopy() : JsonNull.INSTANCE;
+        });
     }
 
     private void authRoutes() {
@@ -462,6 +469,7 @@ public final class AppServer {
                     "image", r.q("image"), "audio", r.q("audio")));
             return message("Your doubt has been posted");
         });
+        routes.put("GET doubts", r -> filter(arr("doubts"), map("user_id", str(user(r), "id"))));
         routes.put("POST testimonials", r -> {
             arr("testimonials").add(obj("user_id", str(user(r), "id"), "rating", r.q("rating"), "review", r.q("review")));
             return message("Thank you for your review");
@@ -922,7 +930,7 @@ public final class AppServer {
         return chats.getAsJsonObject(userId);
     }
 
-    /** Index moves and top gainers/losers, computed from each figure's price and previous close. */
+    /** Index moves, top gainers/losers and the featured stocks, computed from each figure's price and previous close. */
     private JsonObject market() {
         JsonObject m = db.getAsJsonObject("market");
         JsonArray indices = new JsonArray();
@@ -944,12 +952,20 @@ public final class AppServer {
                 losers.add(low);
             }
         }
+        JsonArray featured = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonObject stock : stocks) {
+            all.add(stock);
+            if (m.getAsJsonArray("featured").contains(stock.get("ticker_id"))) {
+                featured.add(stock);
+            }
+        }
         JsonArray commodities = new JsonArray();
         m.getAsJsonArray("commodities").forEach(e -> commodities.add(change(e.getAsJsonObject())));
         JsonArray currencies = new JsonArray();
         m.getAsJsonArray("currencies").forEach(e -> currencies.add(change(e.getAsJsonObject())));
         return obj("sensex_nifty", indices, "top_gainers", gainers, "top_losers", losers, "trending_news", m.get("trending_news"),
-                "commodities", commodities, "currencies", currencies);
+                "commodities", commodities, "currencies", currencies, "featured_stocks", featured, "all_shares", all);
     }
 
     private static JsonObject change(JsonObject item) {

@@ -131,9 +131,9 @@ public class CoursesStoreTest {
         RowViewHolder row = (RowViewHolder) PurchaseGateTest.row(purchases.binding.recyclerList, 0);
         assertEquals("Banking Foundation", row.title.getText().toString());
         row.itemView.performClick();
-        assertEquals("https://example.com/invoices/1.pdf", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/files/invoice-1.pdf"));
         row.action.performClick();
-        assertEquals("https://example.com/certificates/1.pdf", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/files/certificate-1.pdf"));
     }
 
     @Test

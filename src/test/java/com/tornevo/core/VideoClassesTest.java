@@ -60,8 +60,9 @@ public class VideoClassesTest {
         }
     }
 
-    /** The activity that from started last, created from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The activity that from started next (once the server has answered), created from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        TestServer.await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

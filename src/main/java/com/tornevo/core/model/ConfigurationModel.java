@@ -1,6 +1,11 @@
 package com.tornevo.core.model;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.tornevo.core.network.ApiClient;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,6 +26,15 @@ public class ConfigurationModel implements Serializable {
     private String testUiType;
     @SerializedName("sign_up_screen")
     private String signUpScreen;
+    @SerializedName("admin_chat")
+    private String adminChat;
+    @SerializedName("pdf_viewer")
+    private String pdfViewer;
+
+    /** The settings as the server last sent them, or null before the first answer. */
+    public static ConfigurationModel cached(Context context) {
+        return new Gson().fromJson(ApiClient.prefs(context).getString("configuration", null), ConfigurationModel.class);
+    }
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -65,5 +79,15 @@ public class ConfigurationModel implements Serializable {
     /** The sign-up form: sign_up, extra_fields, dropdown_extra_fields, new_sign_up, otp or otp_dropdown. */
     public String getSignUpScreen() {
         return signUpScreen;
+    }
+
+    /** "fragment": the chat with the admin is AdminUserChatFragment's; else the chat screen's own. */
+    public String getAdminChat() {
+        return adminChat;
+    }
+
+    /** "web": PDFs open in PdfWebViewActivity; else in PdfViewerActivity. */
+    public String getPdfViewer() {
+        return pdfViewer;
     }
 }
