@@ -5,14 +5,18 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import com.google.firebase.components.a_2;
 import com.rv.manushi.study.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.LiveClassAdapter;
 import app.course.ui.ScreenFragment;
 
-/** The live classes of the navigation tab, pulled again on a swipe. */
+/** The live classes of the navigation tab, pulled again on a swipe; Join opens one in the live player. */
 public class NavigationLiveFragment extends ScreenFragment {
     public LiveUpcomingViewModel liveViewModel;
     public Object listener = this;
@@ -27,8 +31,17 @@ public class NavigationLiveFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         liveViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
-        showTexts(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle);
-        liveViewModel.liveVideos.observe(getViewLifecycleOwner(), list -> isRefreshing = false);
+        List<NavigationLiveClassDataModel> classes = new ArrayList<>();
+        LiveClassAdapter adapter = new LiveClassAdapter(requireActivity(), classes);
+        recyclerView.setAdapter(adapter);
+        liveViewModel.navigationLiveClasses.observe(getViewLifecycleOwner(), list -> {
+            isRefreshing = false;
+            classes.clear();
+            classes.addAll(list);
+            adapter.notifyDataSetChanged();
+            showEmpty(list.isEmpty());
+        });
+        liveViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(classes.isEmpty()));
         a_2 refresh = new a_2(this, 0);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);

@@ -40,6 +40,13 @@ public final class AppConfig {
                 ConfigurationModel.class);
     }
 
+    /** A setting of the server's /config answer, as cached at the start; "" when absent. */
+    public static String setting(String key) {
+        com.google.gson.JsonObject config = new Gson().fromJson(com.tornevo.core.network.ApiClient.prefs(Appx.getContext())
+                .getString("configuration", "{}"), com.google.gson.JsonObject.class);
+        return config.has(key) ? config.get(key).getAsString() : "";
+    }
+
     public static boolean isPurchaseDisabled() {
         return flag(R.bool.config_purchase_disabled);
     }

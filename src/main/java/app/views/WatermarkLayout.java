@@ -2,11 +2,11 @@ package app.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /** A layer over the video that carries a moving watermark label. */
-public final class WatermarkLayout extends FrameLayout {
+public final class WatermarkLayout extends RelativeLayout {
     public final TextView label;
 
     public WatermarkLayout(Context context, AttributeSet attrs) {

@@ -1,11 +1,15 @@
 package app.course.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.WebViewPlayerActivityLiveNew;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 
@@ -36,10 +40,22 @@ public class PreviousLiveFragment extends ScreenFragment {
         isPurchased = args.getString("isPurchased", "0");
         isFolderCourse = args.getBoolean("isFolderCourse", false);
         isLegacySliderEnabled = AppConfig.isLegacySliderEnabled();
-        showTexts(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle);
+        showTexts(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle).onItemClick =
+                position -> openLive(liveViewModel.liveVideos.getValue().get(position));
         titleView.setOnClickListener(new SearchClickListener(this, 6));
         MultiActionListener refresh = new MultiActionListener(this, 23);
         setRefreshListener(refresh);
         refresh.onRefresh();
+    }
+
+    /** A class that is live opens in the web player when the setting live_player says "web", else in ExoLiveActivity. */
+    private void openLive(LiveVideoModel video) {
+        if (!"1".equals(video.getLiveStatus())) {
+            Toast.makeText(requireContext(), R.string.video_not_live_now, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        startActivity("web".equals(AppConfig.setting("live_player"))
+                ? new Intent(requireContext(), WebViewPlayerActivityLiveNew.class).putExtra("model", video)
+                : new Intent(requireContext(), ExoLiveActivity.class).putExtra("liveModel", video));
     }
 }

@@ -7,6 +7,9 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.QualityAdapter;
 import app.binding.StreamingBinding;
 import app.download.BackgroundTask;
 import app.listeners.QualityMapper;
@@ -24,7 +27,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.tornevo.core.model.AllRecordModel;
+import com.rv.manushi.study.R;
 import com.tornevo.core.model.CustomQualityModel;
+import com.tornevo.core.model.EncryptedRecordModel;
 import com.tornevo.core.model.QualityModel;
 import com.tornevo.core.model.VideoDownloadQuality;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
@@ -36,7 +41,7 @@ import java.util.Timer;
 import utils.DownloadService;
 
 /** Plays a recorded video with a moving watermark, low/high or custom qualities, its PDF and a rating. */
-public class NewStreamingActivity extends HostActivity {
+public class NewStreamingActivity extends HostActivity implements QualityAdapter.QualityListener {
     public static int CLASS_INIT;
     public StreamingBinding binding;
     public ExoPlayer player;
@@ -74,7 +79,20 @@ public class NewStreamingActivity extends HostActivity {
         playerView.setControllerVisibilityListener(new PlayerVisibilityListener(this, 0));
         MaterialSpinner spinner = (MaterialSpinner) binding.qualitySpinner;
         String custom = getIntent().getStringExtra("qualities");
-        if (custom != null) {
+        if (custom == null && !AppUtils.isListEmpty(videoModel.getDownload_links())) {
+            custom = new Gson().toJson(videoModel.getDownload_links());
+        }
+        if (custom != null && "3".equals(videoModel.getRecordingType())) {
+            // An encrypted record's qualities are picked from a row of buttons.
+            customQualities = Arrays.asList(new Gson().fromJson(custom, CustomQualityModel[].class));
+            QualityAdapter picker = new QualityAdapter(this);
+            RecyclerView qualityList = findViewById(R.id.quality_list);
+            qualityList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            qualityList.setAdapter(picker);
+            picker.differ.submitList(Arrays.asList(new Gson().fromJson(custom, EncryptedRecordModel[].class)));
+            spinner.setVisibility(View.GONE);
+            playVideo(customQualities.get(0).getUrl(), false);
+        } else if (custom != null) {
             customQualities = Arrays.asList(new Gson().fromJson(custom, CustomQualityModel[].class));
             List<String> labels = new ArrayList<>();
             for (CustomQualityModel quality : customQualities) {
@@ -107,6 +125,13 @@ public class NewStreamingActivity extends HostActivity {
         }
         ((app.binding.VideoDownloadBinding) binding.downloadBinding).getRoot().setVisibility(View.VISIBLE);
         new DownloadService(this, new PdfLoadCallback(this)).download(videoModel.getPdfLink(), videoModel.getId() + ".pdf");
+    }
+
+    @Override
+    public void onQualitySelected(EncryptedRecordModel quality) {
+        RecyclerView qualityList = findViewById(R.id.quality_list);
+        int position = ((QualityAdapter) qualityList.getAdapter()).differ.getCurrentList().indexOf(quality);
+        playVideo(customQualities.get(position).getUrl(), true);
     }
 
     public void playVideo(String videoUrl, boolean play) {

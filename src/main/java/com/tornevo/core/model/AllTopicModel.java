@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class AllTopicModel implements Serializable {
     @SerializedName("topicid")
     private String topicid;
-    @SerializedName("topic")
+    @SerializedName("topic_name")
     private String topic;
 
     public String getTopicid() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.LiveClassesActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreviousLiveActivity;
 import com.tornevo.core.activity.QuickLinksActivity;
@@ -31,6 +32,9 @@ public final class TileType {
                 break;
             case "live":
                 screen = PreviousLiveActivity.class;
+                break;
+            case "live_classes":
+                screen = LiveClassesActivity.class;
                 break;
             case "study_material":
                 screen = StudyMaterialActivity.class;

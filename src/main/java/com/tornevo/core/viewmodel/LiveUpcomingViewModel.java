@@ -9,6 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.tornevo.core.model.LiveChatModel;
 
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.model.NavigationLiveClassDataModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +19,7 @@ import java.util.Map;
 public class LiveUpcomingViewModel extends ApiViewModel {
     public final MutableLiveData<List<LiveVideoModel>> liveVideos = new MutableLiveData<>();
     public final MutableLiveData<List<LiveVideoModel>> previousVideos = new MutableLiveData<>();
+    public final MutableLiveData<List<NavigationLiveClassDataModel>> navigationLiveClasses = new MutableLiveData<>();
     public final MutableLiveData<String> answerResult = new MutableLiveData<>();
 
     public LiveUpcomingViewModel(@NonNull Application application) {
@@ -57,7 +59,10 @@ public class LiveUpcomingViewModel extends ApiViewModel {
     }
 
     public void fetchNavigationLiveClasses(Object listener, int offset) {
-        fetch(liveVideos, "type", "live", "offset", String.valueOf(offset));
+        Map<String, String> query = new HashMap<>();
+        query.put("type", "live");
+        query.put("offset", String.valueOf(offset));
+        call(api().getLiveVideos(query), data -> navigationLiveClasses.postValue(list(data, NavigationLiveClassDataModel.class)));
     }
 
     public void submitAnswer(String answer, String questionId, String id) {

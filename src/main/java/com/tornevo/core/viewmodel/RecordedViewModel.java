@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tornevo.core.model.AllConceptModel;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.AllRecordYoutubeClassModel;
 import com.tornevo.core.model.MyCourseStudyModel;
 
 import java.util.HashMap;
@@ -19,6 +20,7 @@ import listeners.CourseContentListener;
 public class RecordedViewModel extends ApiViewModel {
     public final MutableLiveData<List<AllRecordModel>> records = new MutableLiveData<>();
     public final MutableLiveData<List<AllConceptModel>> concepts = new MutableLiveData<>();
+    public final MutableLiveData<List<AllRecordYoutubeClassModel>> youtubeClasses = new MutableLiveData<>();
 
     public RecordedViewModel(@NonNull Application application) {
         super(application);
@@ -73,5 +75,10 @@ public class RecordedViewModel extends ApiViewModel {
                 ((CourseContentListener) host).onRecordsReceived(list);
             }
         });
+    }
+
+    /** A course's YouTube classes and their PDFs. */
+    public void getYoutubeClasses(String courseId) {
+        call(api().getContent(query("youtube_classes", courseId, "", "")), data -> youtubeClasses.postValue(list(data, AllRecordYoutubeClassModel.class)));
     }
 }

@@ -1,0 +1,111 @@
+package adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.listeners.TestSupport;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
+import com.tornevo.core.activity.Exo2Activity;
+import com.tornevo.core.activity.ExoActivity;
+import com.tornevo.core.activity.NewStreamingActivity;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.network.ApiClient;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import server.AppServer;
+
+/** Which player a record of course 1's topic 2 opens: 4 is on YouTube, 5 streams in two qualities, 21 is encrypted in two. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordPlayersTest {
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The server with one setting of /config changed (none when value is null), the settings fetched as the app starts. */
+    public static AppServer startWith(String key, String value) throws Exception {
+        AppServer server = TestSupport.startServer();
+        if (value != null) {
+            server.stop();
+            JsonObject data = AppServer.loadData(null);
+            data.getAsJsonObject("config").addProperty(key, value);
+            server = new AppServer(data).listen(0);
+            ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                    .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        }
+        new DashboardViewModel(RuntimeEnvironment.getApplication());
+        String expected = value == null ? "\"main_tabs\"" : "\"" + key + "\":\"" + value + "\"";
+        assertTrue(TestSupport.await(() -> ApiClient.prefs(RuntimeEnvironment.getApplication()).getString("configuration", "").contains(expected)));
+        return server;
+    }
+
+    /** Opens the topic's records and taps the row; the player that the app starts. */
+    private static Intent tap(int row) throws Exception {
+        PaidCourseRecordActivity activity = Robolectric.buildActivity(PaidCourseRecordActivity.class, new Intent()
+                .putExtra("courseid", "1").putExtra("subjectid", "1").putExtra("topicid", "2").putExtra("isPurchased", "0")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theShippedDataOpensTheMainPlayers() throws Exception {
+        server = startWith("record_player", null);
+        assertEquals(PlayerRecordYoutube2Activity.class.getName(), tap(0).getComponent().getClassName());
+        assertEquals(StreamingActivity.class.getName(), tap(1).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingRecordPlayerPicksAnotherPlayer() throws Exception {
+        String[][] cases = {{"exo", ExoActivity.class.getName()}, {"exo2", Exo2Activity.class.getName()}};
+        for (String[] c : cases) {
+            server = startWith("record_player", c[0]);
+            Intent player = tap(1);
+            assertEquals(c[1], player.getComponent().getClassName());
+            assertTrue(player.getStringExtra("url").endsWith("/files/5-low.mp4"));
+            server.stop();
+        }
+        server = startWith("record_player", "core_youtube");
+        Intent youtube = tap(0);
+        assertEquals(CoreYoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", youtube.getStringExtra("videoId"));
+        CoreYoutubePlayer2Activity player = Robolectric.buildActivity(CoreYoutubePlayer2Activity.class, youtube).setup().get();
+        assertEquals(View.VISIBLE, player.binding.highQualityButton.getVisibility());
+    }
+
+    @Test
+    public void theNewStreamingPlayerPlaysTheQualityPicked() throws Exception {
+        server = startWith("record_player", "new_streaming");
+        NewStreamingActivity streamed = Robolectric.buildActivity(NewStreamingActivity.class, tap(1)).setup().get();
+        assertTrue(streamed.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/5-low.mp4"));
+        assertEquals(2, streamed.binding.qualitySpinner.getItems().size());
+        Intent intent = tap(2);
+        assertEquals(NewStreamingActivity.class.getName(), intent.getComponent().getClassName());
+        NewStreamingActivity player = Robolectric.buildActivity(NewStreamingActivity.class, intent).setup().get();
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-360.mp4"));
+        RecyclerView qualities = player.findViewById(R.id.quality_list);
+        qualities.measure(0, 0);
+        qualities.layout(0, 0, 480, 200);
+        assertEquals(2, qualities.getAdapter().getItemCount());
+        qualities.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-720.mp4"));
+    }
+}

@@ -1,0 +1,154 @@
+package app.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import adapter.RecordPlayersTest;
+import app.listeners.TestSupport;
+import app.utils.AppUtils;
+import com.google.gson.Gson;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FreeCourseRecordActivity;
+import com.tornevo.core.activity.FreeCourseTopicActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.VideoDownloadActivity;
+import com.tornevo.core.activity.WebViewPlayerActivityLiveNew;
+import com.tornevo.core.activity.YoutubePlayer2Activity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import server.AppServer;
+
+/** The tabs of the free folder course 2 (CTET Paper 1): contents, live classes and the custom tab of YouTube classes. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderCourseTabsTest {
+    private AppServer server;
+    private FolderCourseTabContentsActivity activity;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The course's screen as the free course's Watch button opens it, on the given tab; the tab's list once it holds rows. */
+    private RecyclerView tab(int position, int rows) throws Exception {
+        new FolderCourseViewModel(RuntimeEnvironment.getApplication()).setSelectedCourse(new Gson().fromJson(
+                AppServer.loadData(null).getAsJsonArray("courses").get(1), CourseModel.class));
+        activity = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.tab_contents_pager)).setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.tab_contents_pager + ":" + position);
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows));
+        layout(list);
+        return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+    }
+
+    private Intent next() {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFreeSubjectOpensItsTopicsAndATopicsRecordPlays() throws Exception {
+        server = TestSupport.startServer();
+        tab(1, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent topics = next();
+        assertEquals(FreeCourseTopicActivity.class.getName(), topics.getComponent().getClassName());
+        assertEquals("3", topics.getStringExtra("subjectid"));
+        FreeCourseTopicActivity topic = Robolectric.buildActivity(FreeCourseTopicActivity.class, topics).setup().get();
+        ListView topicList = topic.findViewById(R.id.refresh_list);
+        assertTrue(TestSupport.await(() -> topicList.getCount() == 1));
+        topicList.performItemClick(null, 0, 0);
+        Intent records = Shadows.shadowOf(topic).getNextStartedActivity();
+        assertEquals("21", records.getStringExtra("topicid"));
+        FreeCourseRecordActivity record = Robolectric.buildActivity(FreeCourseRecordActivity.class, records).setup().get();
+        RecyclerView recordList = record.findViewById(R.id.recycler);
+        assertTrue(TestSupport.await(() -> recordList.getAdapter().getItemCount() == 1));
+        layout(recordList);
+        recordList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(StreamingActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+        String saved = AppUtils.getPreferences(RuntimeEnvironment.getApplication()).getString("VIDEO_JSON", null);
+        assertEquals("Stages of development", new Gson().fromJson(saved, AllRecordModel.class).getTitle());
+
+        // A long press offers the download: it is queued with the record's link; "watch offline" opens the downloads.
+        recordList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
+        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/files/23.mp4"));
+        recordList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        assertEquals(VideoDownloadActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveClassOpensInThePlayerThatTheSettingNames() throws Exception {
+        server = RecordPlayersTest.startWith("live_player", null);
+        tab(2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent exo = next();
+        assertEquals(ExoLiveActivity.class.getName(), exo.getComponent().getClassName());
+        assertEquals("Pedagogy live class", ((LiveVideoModel) exo.getSerializableExtra("liveModel")).getTitle());
+        server.stop();
+
+        server = RecordPlayersTest.startWith("live_player", "web");
+        tab(2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent web = next();
+        assertEquals(WebViewPlayerActivityLiveNew.class.getName(), web.getComponent().getClassName());
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
+        WebViewPlayerActivityLiveNew player = Robolectric.buildActivity(WebViewPlayerActivityLiveNew.class, web).setup().get();
+        assertTrue(Shadows.shadowOf((WebView) player.binding.webView).getLastLoadedUrl().endsWith("/live/21.m3u8"));
+    }
+
+    @Test
+    public void theCustomTabPlaysAYoutubeClassInThePlayerPickedAndOpensItsPdf() throws Exception {
+        server = TestSupport.startServer();
+        RecyclerView list = tab(3, 2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        pick.findViewById(R.id.player1).performClick();
+        Intent youtube = next();
+        assertEquals(YoutubePlayerActivity.class.getName(), youtube.getComponent().getClassName());
+        YoutubePlayerActivity player = Robolectric.buildActivity(YoutubePlayerActivity.class, youtube).setup().get();
+        player.findViewById(R.id.share_button).performClick();
+        Intent share = Shadows.shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=aqz-KE-bpKQ"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
+        assertEquals(YoutubePlayer2Activity.class.getName(), next().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pdf = next();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("url").endsWith("/files/pedagogy.pdf"));
+    }
+}

@@ -1,0 +1,52 @@
+package fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.LiveClassAdapter;
+import app.listeners.TestSupport;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.LiveClassesActivity;
+import com.tornevo.core.activity.LivePlayer2Activity;
+import com.tornevo.core.model.TileType;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import server.AppServer;
+
+/** The home tile "live_classes": the classes that are live or coming; Join plays one in the YouTube live player. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationLiveFragmentTest {
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void joinPlaysTheClassInTheLivePlayer() throws Exception {
+        server = TestSupport.startServer();
+        Intent tile = TileType.INSTANCE.getTileActivity(RuntimeEnvironment.getApplication(), "live_classes");
+        LiveClassesActivity activity = Robolectric.buildActivity(LiveClassesActivity.class, tile).setup().get();
+        NavigationLiveFragment fragment = (NavigationLiveFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        RecyclerView list = fragment.recyclerView;
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1200);
+        LiveClassAdapter.ViewHolder row = (LiveClassAdapter.ViewHolder) list.findViewHolderForAdapterPosition(2);
+        row.itemView.performClick();
+        Intent live = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LivePlayer2Activity.class.getName(), live.getComponent().getClassName());
+        assertEquals("Pedagogy live class", live.getStringExtra("title"));
+        LivePlayer2Activity player = Robolectric.buildActivity(LivePlayer2Activity.class, live).setup().get();
+        assertTrue(Shadows.shadowOf((WebView) player.youTubePlayer).getLastLoadDataWithBaseURL().data.contains("jfKfPfyJRdk"));
+    }
+}
