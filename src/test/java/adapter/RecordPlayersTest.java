@@ -12,6 +12,7 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.Exo2Activity;
 import com.tornevo.core.activity.ExoActivity;
+import com.tornevo.core.activity.FreeCourseRecordActivity;
 import com.tornevo.core.activity.NewStreamingActivity;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
@@ -107,5 +108,18 @@ public class RecordPlayersTest {
         assertEquals(2, qualities.getAdapter().getItemCount());
         qualities.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-720.mp4"));
+
+        // A free course's record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
+        FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
+                .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
+        RecyclerView records = free.findViewById(R.id.recycler);
+        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 1));
+        records.measure(0, 0);
+        records.layout(0, 0, 480, 800);
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewStreamingActivity single = Robolectric.buildActivity(NewStreamingActivity.class,
+                Shadows.shadowOf(free).getNextStartedActivity()).setup().get();
+        assertEquals(2, single.binding.qualitySpinner.getItems().size());
+        assertTrue(TestSupport.await(() -> single.binding.downloadLowQuality.getText().toString().startsWith("Download Video (")));
     }
 }

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.VideoItemBinding;
+import app.billing.AppConfig;
 import app.listeners.DispatchingClickListener;
 import app.listeners.VideoRecordClickListener;
 import app.utils.AppUtils;
 import callbacks.VideoCallback;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.NewStreamingActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
@@ -107,8 +109,10 @@ public final class DismissableDialogHolder extends RecyclerView.Adapter<Dismissa
         play(video, PlayerRecordYoutube2Activity.class);
     }
 
+    /** A streamed video plays in the stream player, or in NewStreamingActivity when the setting record_player names it. */
     public void playDirect(AllRecordModel video, String link, String link2, boolean stream) {
-        play(video, stream ? StreamingActivity.class : WebViewPlayerActivity.class);
+        play(video, !stream ? WebViewPlayerActivity.class
+                : "new_streaming".equals(AppConfig.setting("record_player")) ? NewStreamingActivity.class : StreamingActivity.class);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class LiveAndDownloadsTest {
         TimetableFragment timetable = (TimetableFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
         TimetableAdapter.LiveViewHolder live = (TimetableAdapter.LiveViewHolder) VideoClassesTest.row(timetable.recyclerView, 0);
         assertEquals("Live doubt class", live.binding.title.getText().toString());
-        assertEquals(2, timetable.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, timetable.recyclerView.getAdapter().getItemCount());
         live.binding.mainLayout.performClick();
         ExoLiveActivity exo = VideoClassesTest.next(main, ExoLiveActivity.class);
         ((ViewGroup) exo.findViewById(R.id.live_streams)).getChildAt(1).performClick();

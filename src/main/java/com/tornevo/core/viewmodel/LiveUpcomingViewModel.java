@@ -64,7 +64,10 @@ public class LiveUpcomingViewModel extends ApiViewModel {
         Map<String, String> query = new HashMap<>();
         query.put("type", "live");
         query.put("offset", String.valueOf(offset));
-        call(api().getLiveVideos(query), data -> navigationLiveClasses.postValue(list(data, NavigationLiveClassDataModel.class)));
+        call(api().getLiveVideos(query), data -> {
+            liveVideos.postValue(list(data, LiveVideoModel.class));
+            navigationLiveClasses.postValue(list(data, NavigationLiveClassDataModel.class));
+        });
     }
 
     public void submitAnswer(String answer, String questionId, String id) {
