@@ -9,13 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import a4.UserSessionManager;
 import adapter.RecordPlayersTest;
 import app.listeners.TestSupport;
 import app.utils.AppUtils;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -31,7 +34,11 @@ import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import server.AppServer;
 
@@ -127,6 +135,19 @@ public class FolderCourseTabsTest {
         ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
         WebViewPlayerActivityLiveNew player = Robolectric.buildActivity(WebViewPlayerActivityLiveNew.class, web).setup().get();
         assertTrue(Shadows.shadowOf((WebView) player.binding.webView).getLastLoadedUrl().endsWith("/live/21.m3u8"));
+
+        // The teacher's poll question names the option buttons; the option tapped is scored by the server.
+        new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn("asha@example.com", "asha123", null, null);
+        assertTrue(TestSupport.await(() -> new UserSessionManager(RuntimeEnvironment.getApplication()).isLoggedIn()));
+        Map<String, Object> question = new HashMap<>();
+        question.put("id", "q1");
+        question.put("options", Arrays.asList("20", "30", "40"));
+        FirebaseDatabase.getInstance().getReference("live_question").child("2").setValue(question);
+        ShadowLooper.idleMainLooper();
+        Button second = player.findViewById(R.id.option_b);
+        assertEquals("30", second.getText().toString());
+        second.performClick();
+        assertTrue(TestSupport.await(() -> "Correct answer".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import a4.UserSessionManager;
@@ -18,13 +20,18 @@ import app.listeners.DialogClickListener;
 import app.listeners.WebViewClickHandler;
 import app.listeners.WebViewPlayerClickListener3;
 import app.listeners.WebViewPlayerDialogListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import java.util.ArrayList;
+import java.util.List;
 import ui.RatingDialogBinding;
 
 /** A live class ("model") in a WebView with its chat panels, comment dialog, poll options and rating. */
@@ -40,6 +47,7 @@ public class WebViewPlayerActivityLiveNew extends AppCompatActivity {
     public RatingDialogBinding ratingBinding;
     public boolean commentBoxHidden;
     public String pollQuestionId;
+    private final List<String> pollOptions = new ArrayList<>();
     private UserSessionManager session;
     private FirebaseViewModel firebaseViewModel;
     private LiveUpcomingViewModel liveViewModel;
@@ -95,6 +103,27 @@ public class WebViewPlayerActivityLiveNew extends AppCompatActivity {
         for (int i = 0; i < options.length; i++) {
             findViewById(options[i]).setOnClickListener(new WebViewClickHandler(this, i, 0));
         }
+        // A poll question of the class names its options on the option buttons; the answer is scored by the server.
+        FirebaseDatabase.getInstance().getReference("live_question").child(String.valueOf(course.getCourseID()))
+                .addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        pollQuestionId = snapshot.child("id").getValue(String.class);
+                        pollOptions.clear();
+                        Object given = snapshot.child("options").getValue();
+                        for (Object option : given instanceof List ? (List<?>) given : new ArrayList<>()) {
+                            pollOptions.add(String.valueOf(option));
+                        }
+                        for (int i = 0; i < options.length && i < pollOptions.size(); i++) {
+                            ((TextView) findViewById(options[i])).setText(pollOptions.get(i));
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        liveViewModel.answerResult.observe(this, message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
         commentDialog = new Dialog(this);
         commentDialogBinding = LiveChatBinding.inflate(getLayoutInflater());
         commentDialog.setContentView(commentDialogBinding.getRoot());
@@ -106,8 +135,8 @@ public class WebViewPlayerActivityLiveNew extends AppCompatActivity {
     }
 
     public void selectOption(int position) {
-        if (pollQuestionId != null) {
-            liveViewModel.submitAnswer(String.valueOf(position + 1), pollQuestionId, session.getUserId());
+        if (pollQuestionId != null && position < pollOptions.size()) {
+            liveViewModel.submitAnswer(pollOptions.get(position), String.valueOf(course.getCourseID()), pollQuestionId);
         }
     }
 
