@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +28,10 @@ import com.tornevo.core.activity.PreviousLiveActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,12 +68,16 @@ public class LiveAndDownloadsTest {
 
     /** The server again, with its main_tabs set to home and the given tab. */
     private void serveTabs(String name) throws Exception {
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         JsonArray tabs = new JsonArray();
         tabs.add("home");
         tabs.add(name);
         data.getAsJsonObject("config").add("main_tabs", tabs);
+        serve(data);
+    }
+
+    private void serve(JsonObject data) throws Exception {
+        server.stop();
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
@@ -83,6 +91,21 @@ public class LiveAndDownloadsTest {
         main.bottomNav.setSelectedItemId(main.bottomNav.getMenu().getItem(1).getItemId());
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    @Test
+    public void theYoutubePopUpOpensItsClass() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonArray popUps = data.getAsJsonArray("popups");
+        popUps.get(0).getAsJsonObject().addProperty("active", "0");
+        popUps.get(2).getAsJsonObject().addProperty("active", "1");
+        serve(data);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ((ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent youtube = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", youtube.getStringExtra("url"));
     }
 
     @Test
@@ -116,7 +139,13 @@ public class LiveAndDownloadsTest {
         ((TextView) exo.binding.chatLayout.messageInput).setText("Is 15% of 200 thirty?");
         exo.findViewById(R.id.live_send).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) exo.binding.chatLayout.chatList).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) exo.binding.chatLayout.chatList).getAdapter().getItemCount());
+        exo.findViewById(R.id.live_chat_toggle).performClick();
+        assertEquals(View.GONE, ((View) exo.binding.chatLayout.chatList).getVisibility());
+        exo.findViewById(R.id.live_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, exo.getRequestedOrientation());
+        exo.findViewById(R.id.live_course).performClick();
+        assertEquals("1", Shadows.shadowOf(exo).getNextStartedActivity().getStringExtra("id"));
 
         // The teacher asks a poll question a second after the class opened; the right option is scored by the server.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -156,6 +185,17 @@ public class LiveAndDownloadsTest {
         offline.ratingBinding.submitButton.performClick();
         assertTrue(TestServer.await(() -> VideoClassesTest.table(server, "ratings") != null));
         assertEquals("5", VideoClassesTest.table(server, "ratings").get(0).getAsJsonObject().get("rating").getAsString());
+
+        offline.binding.commentInput.setText("Watched offline");
+        offline.findViewById(R.id.send_button).performClick();
+        assertTrue(TestServer.await(() -> VideoClassesTest.table(server, "comments").size() == 4));
+        assertEquals("recorded_comments/4", VideoClassesTest.table(server, "comments").get(3).getAsJsonObject().get("node").getAsString());
+        assertEquals(3, ((RecyclerView) offline.findViewById(R.id.comments_list)).getAdapter().getItemCount());
+        offline.findViewById(R.id.reload_button).performClick();
+        assertEquals(View.VISIBLE, offline.binding.loadingView.getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, offline.binding.loadingView.getVisibility());
+        assertEquals(View.GONE, offline.binding.secondaryOverlay.getVisibility());
     }
 
     @Test
