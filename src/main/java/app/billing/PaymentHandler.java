@@ -1,6 +1,8 @@
 package app.billing;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,13 +15,16 @@ import app.listeners.HostActivity;
 import app.listeners.ReferralCheckListener2;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.NewCartActivity;
 import com.tornevo.core.model.DialogPaymentModel;
 import com.tornevo.core.model.InterestedPaymentModel;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 
-/** Opens the payment sheet for an item: its payable amount, with the discount box of the screen. */
+/** Opens the payment sheet for an item: its payable amount, with the discount box of the screen; pay now or add it to the cart. */
 public class PaymentHandler {
     private final Context context;
     private final PlayBillingHelper billing;
@@ -53,6 +58,17 @@ public class PaymentHandler {
         pay.setOnClickListener(v -> viewModel.placeOrder(model.getItemId(), String.valueOf(model.getItemType())));
         viewModel.order.observe(owner, order -> Toast.makeText(context, order.get("message").getAsString(), Toast.LENGTH_SHORT).show());
         binding.root.addView(pay);
+        Button cart = new Button(context);
+        cart.setText(R.string.add_to_cart);
+        cart.setOnClickListener(v -> {
+            SharedPreferences prefs = AppUtils.getPreferences(context);
+            JsonArray items = new Gson().fromJson(prefs.getString("CART_ITEMS", "[]"), JsonArray.class);
+            items.add(new Gson().toJsonTree(model));
+            prefs.edit().putString("CART_ITEMS", items.toString()).apply();
+            dialog.dismiss();
+            context.startActivity(new Intent(context, NewCartActivity.class));
+        });
+        binding.root.addView(cart);
         dialog.show();
         return dialog;
     }

@@ -106,7 +106,7 @@ public class MainNavigationTest {
         assertFalse(main.popUpDialog.isShowing());
         Intent course = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("1", course.getStringExtra("id"));
+        assertEquals("4", course.getStringExtra("id"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PopUpTest {
             assertTrue(TestServer.await(() -> activity.index > 0));
             assertEquals(1, activity.index);
             assertEquals(Map.of(0, "New batch"), activity.titles);
-            assertEquals(Map.of(0, "1"), activity.itemIds);
+            assertEquals(Map.of(0, "4"), activity.itemIds);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Dialog shown = ShadowDialog.getLatestDialog();
             assertTrue(shown.isShowing());

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CategoryFragment;
 import app.adapter.CourseAdapter2;
 import app.binding.BottomSheetCourseBinding;
 import app.listeners.CategorizedCourseClickListener;
@@ -51,6 +53,13 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         courseViewModel = courseViewModel();
+        if (category == null) {
+            // Opened from the course tile: the exam categories first, each opening its own courses.
+            ((TextView) findViewById(R.id.list_title)).setText(R.string.fr_categories);
+            list.setAdapter(new CategoryFragment(courseViewModel.getCourseCategoriesFromCache(), exam -> startActivity(
+                    new Intent(this, CategorizedCourseActivity.class).putExtra("examCategory", exam))));
+            return;
+        }
         courseViewModel.courses.observe(this, adapter::setData);
         courseViewModel.fetchAllCoursesByParam(this, category);
     }

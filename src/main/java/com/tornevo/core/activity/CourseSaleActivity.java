@@ -35,6 +35,7 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
     protected CourseViewModel courseViewModel() {
         CourseViewModel model = new ViewModelProvider(this).get(CourseViewModel.class);
         model.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        model.order.observe(this, o -> Toast.makeText(this, o.get("message").getAsString(), Toast.LENGTH_SHORT).show());
         return model;
     }
 

@@ -20,6 +20,7 @@ import app.listeners.ClickHandler;
 import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseType;
@@ -98,7 +99,9 @@ public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen 
     @Override
     public void openCourseDetails(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
-        startActivity(new android.content.Intent(this, CourseActivity.class).putExtra("id", course.getId()));
+        Class<?> screen = "slider".equals(ConfigurationModel.cached(this).getCourseDetailScreen())
+                ? FitAppSliderCourseActivity.class : LinkedCourseActivity.class;
+        startActivity(new android.content.Intent(this, screen).putExtra("courseModel", course));
     }
 
     @Override

@@ -72,6 +72,7 @@ public class FitAppSliderCourseActivity extends CourseSaleActivity {
         courseViewModel = courseViewModel();
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        showPaymentAnswers(paymentViewModel);
         courseModel = activeCourse = (CourseModel) getIntent().getSerializableExtra("courseModel");
         if (courseModel == null) {
             finish();

@@ -41,6 +41,7 @@ public class GoogleDriveCourseActivity extends HostActivity {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        showPaymentAnswers(discountViewModel);
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(new ProgressBar(this));
         courseViewModel.order.observe(this, o -> new SearchClickListener(this, 12).onClick(null));

@@ -18,6 +18,7 @@ import com.tornevo.core.network.ApiClient;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,13 +37,20 @@ public class HomeStoreActivity extends HostActivity {
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(adapter);
-        ApiClient.getApi(this).getContent(Collections.singletonMap("type", "store")).enqueue(new Callback<JsonObject>() {
+        findViewById(R.id.list_search).setVisibility(android.view.View.VISIBLE);
+        findViewById(R.id.list_search).setOnClickListener(v -> startActivity(new android.content.Intent(this, StoreSearchActivity.class)));
+        loadProducts(this, Collections.singletonMap("type", "store"), products, adapter::notifyDataSetChanged);
+    }
+
+    /** Adds the store's products that the query names to products, then runs done. */
+    static void loadProducts(android.content.Context context, Map<String, String> query, List<ProductDataItem> products, Runnable done) {
+        ApiClient.getApi(context).getContent(query).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() != null && response.body().has("data")) {
                     products.addAll(new Gson().<List<ProductDataItem>>fromJson(response.body().get("data"),
                             new TypeToken<List<ProductDataItem>>() { }.getType()));
-                    adapter.notifyDataSetChanged();
+                    done.run();
                 }
             }
 

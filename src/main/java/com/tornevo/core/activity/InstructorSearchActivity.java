@@ -6,16 +6,30 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.InstructorAdapter;
 import app.binding.ActivityBinding;
 import app.listeners.HostActivity;
 import app.listeners.InstructorSearchClickListener;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.network.ApiClient;
+
+import java.util.Collections;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** Searches the instructors: the placeholder shows until something is typed. */
 public class InstructorSearchActivity extends HostActivity {
     public static int stableMarker;
 
     public ActivityBinding binding;
+    public final InstructorAdapter adapter = new InstructorAdapter();
+    private final JsonArray instructors = new JsonArray();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +57,21 @@ public class InstructorSearchActivity extends HostActivity {
             public void afterTextChanged(Editable s) {
                 binding.placeholderLayout.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
                 binding.resultList.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+                adapter.show(instructors, s.toString().trim());
+            }
+        });
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultList.setAdapter(adapter);
+        ApiClient.getApi(this).getContent(Collections.singletonMap("type", "teachers")).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() != null && response.body().has("data")) {
+                    instructors.addAll(response.body().getAsJsonArray("data"));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
             }
         });
     }

@@ -1,11 +1,14 @@
 package com.tornevo.core.activity;
 
 import android.content.SharedPreferences;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.binding.CartSummaryBinding;
@@ -15,8 +18,11 @@ import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.DialogPaymentModel;
+import com.tornevo.core.model.Paytm;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import java.util.ArrayList;
@@ -71,7 +77,28 @@ public class NewCartActivity extends AppCompatActivity {
         TextView checkout = findViewById(R.id.action_button);
         checkout.setText(R.string.checkout);
         checkout.setOnClickListener(new SearchClickListener(this, 16));
+        customPaymentViewModel.discountModel.observe(this, discount -> {
+            cartSummaryBinding.couponApplied.setText(getString(R.string.coupon_applied_total, discount.getCouponCode(), discount.getFinalAmount()));
+            cartSummaryBinding.couponApplied.setVisibility(View.VISIBLE);
+        });
+        customPaymentViewModel.order.observe(this, this::pay);
+        customPaymentViewModel.error.observe(this, e -> Toast.makeText(this, e, Toast.LENGTH_SHORT).show());
         showItems();
+    }
+
+    /** The cart's order is paid through the gateway that the server's settings name; else it stays unpaid. */
+    private void pay(JsonObject order) {
+        Toast.makeText(this, order.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+        if ("paytm".equals(ConfigurationModel.cached(this).getPaymentGateway())) {
+            JsonObject paytm = new JsonObject();
+            paytm.add("order_id", order.get("order_id"));
+            paytm.add("cust_id", order.get("user_id"));
+            paytm.add("txn_amount", order.get("amount"));
+            paytm.addProperty("channel_id", "WAP");
+            paytm.addProperty("website", "DEFAULT");
+            paytm.addProperty("industry_type_id", "Retail");
+            startActivity(new Intent(this, PaytmActivity.class).putExtra("paytm", new Gson().fromJson(paytm, Paytm.class)));
+        }
     }
 
     private void showItems() {

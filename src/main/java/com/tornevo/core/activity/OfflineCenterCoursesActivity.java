@@ -22,6 +22,7 @@ public class OfflineCenterCoursesActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_offer);
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        showPaymentAnswers(discountViewModel);
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("name"));
         detailsLayout = findViewById(R.id.details_layout);
         ((TextView) detailsLayout).setText(getIntent().getStringExtra("details"));

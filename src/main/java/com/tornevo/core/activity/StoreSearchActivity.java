@@ -30,6 +30,7 @@ public class StoreSearchActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         findViewById(R.id.back).setOnClickListener(new SearchClickListener(this, 27));
         findViewById(R.id.folders_tab).setOnClickListener(new ViewClickHandler(this, 6));
+        HomeStoreActivity.loadProducts(this, java.util.Collections.singletonMap("type", "store"), products, () -> { });
     }
 
     public void search(int offset) {

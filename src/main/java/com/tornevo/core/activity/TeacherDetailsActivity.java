@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 import app.listeners.ClickHandler;
 import app.listeners.CoursePaymentClickListener;
@@ -41,6 +42,7 @@ public class TeacherDetailsActivity extends HostActivity {
         teacherActivity = this;
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        courseViewModel.order.observe(this, o -> Toast.makeText(this, o.get("message").getAsString(), Toast.LENGTH_SHORT).show());
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("name"));
         progressView = findViewById(R.id.refresh);
         List<CourseModel> courses = new ArrayList<>();
@@ -81,7 +83,7 @@ public class TeacherDetailsActivity extends HostActivity {
         callbackDialog = new Dialog(this);
         callbackDialog.setContentView(R.layout.dialog_call_back);
         EditText phone = callbackDialog.findViewById(R.id.phone_input);
-        callbackDialog.findViewById(R.id.submit_button).setOnClickListener(new ClickHandler(this, phone, 19));
+        callbackDialog.findViewById(R.id.submit_button).setOnClickListener(new ClickHandler(this, phone, 11));
         callbackDialog.show();
     }
 }

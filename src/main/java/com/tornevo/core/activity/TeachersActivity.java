@@ -10,7 +10,9 @@ import app.adapter.StoreProductAdapter;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.ProductDataItem;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The teachers' products in the store. */
 public class TeachersActivity extends AppCompatActivity {
@@ -24,7 +26,14 @@ public class TeachersActivity extends AppCompatActivity {
         findViewById(R.id.search_input).setVisibility(View.GONE);
         RecyclerView list = findViewById(R.id.folders_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new StoreProductAdapter(products, this));
+        StoreProductAdapter adapter = new StoreProductAdapter(products, this);
+        list.setAdapter(adapter);
         findViewById(R.id.back).setOnClickListener(v -> finish());
+        Map<String, String> query = new HashMap<>();
+        query.put("type", "store");
+        if (getIntent().hasExtra("teacher_id")) {
+            query.put("teacher_id", getIntent().getStringExtra("teacher_id"));
+        }
+        HomeStoreActivity.loadProducts(this, query, products, adapter::notifyDataSetChanged);
     }
 }

@@ -30,6 +30,7 @@ public class UpTeacherDetailsActivity extends HostActivity {
         setContentView(R.layout.activity_teacher_offer);
         context = this;
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        showPaymentAnswers(discountViewModel);
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("name"));
         detailsLayout = findViewById(R.id.details_layout);
         ((TextView) detailsLayout).setText(getIntent().getStringExtra("details"));

@@ -1,6 +1,9 @@
 package com.tornevo.core.model;
 
+import android.content.Context;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.tornevo.core.network.ApiClient;
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,6 +18,19 @@ public class ConfigurationModel implements Serializable {
     private List<Tile> homeTiles;
     @SerializedName("main_tabs")
     private List<String> mainTabs;
+    @SerializedName("course_screen")
+    private String courseScreen;
+    @SerializedName("course_detail_screen")
+    private String courseDetailScreen;
+    @SerializedName("teacher_screen")
+    private String teacherScreen;
+    @SerializedName("payment_gateway")
+    private String paymentGateway;
+
+    /** The configuration as last cached from the server's answer (all unset before it). */
+    public static ConfigurationModel cached(Context context) {
+        return new Gson().fromJson(ApiClient.prefs(context).getString("configuration", "{}"), ConfigurationModel.class);
+    }
 
     public static class CourseConfig implements Serializable {
         @SerializedName("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES")
@@ -44,5 +60,25 @@ public class ConfigurationModel implements Serializable {
     /** The bottom bar's tabs, each a `navigation_*` name without the prefix. */
     public List<String> getMainTabs() {
         return mainTabs;
+    }
+
+    /** The course tile's screen: list (default), categorized, categories, card or folder. */
+    public String getCourseScreen() {
+        return courseScreen;
+    }
+
+    /** The screen of a course opened from the card list: linked (default) or slider. */
+    public String getCourseDetailScreen() {
+        return courseDetailScreen;
+    }
+
+    /** A teacher's page: courses (default) or offer. */
+    public String getTeacherScreen() {
+        return teacherScreen;
+    }
+
+    /** The gateway that pays a cart's order: paytm, or none. */
+    public String getPaymentGateway() {
+        return paymentGateway;
     }
 }

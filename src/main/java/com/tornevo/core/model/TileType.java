@@ -3,7 +3,17 @@ package com.tornevo.core.model;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CounsellingActivity;
+import com.tornevo.core.activity.CourseCategoriesActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.HomeStoreActivity;
+import com.tornevo.core.activity.InstructorSearchActivity;
+import com.tornevo.core.activity.NewCartActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
+import com.tornevo.core.activity.TeachersActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -24,7 +34,25 @@ public final class TileType {
         Class<?> screen;
         switch (String.valueOf(tileType)) {
             case "course":
-                screen = CourseActivity.class;
+                screen = courseScreen(ConfigurationModel.cached(context).getCourseScreen());
+                break;
+            case "google_drive":
+                screen = GoogleDriveCourseActivity.class;
+                break;
+            case "instructors":
+                screen = InstructorSearchActivity.class;
+                break;
+            case "home_store":
+                screen = HomeStoreActivity.class;
+                break;
+            case "teachers":
+                screen = TeachersActivity.class;
+                break;
+            case "offline_center":
+                screen = OfflineCenterCoursesActivity.class;
+                break;
+            case "cart":
+                screen = NewCartActivity.class;
                 break;
             case "test_series":
                 screen = TestSeriesActivity.class;
@@ -51,5 +79,20 @@ public final class TileType {
                 screen = MainActivity.class;
         }
         return new Intent(context, screen);
+    }
+
+    private static Class<?> courseScreen(String variant) {
+        switch (String.valueOf(variant)) {
+            case "categorized":
+                return CategorizedCourseActivity.class;
+            case "categories":
+                return CourseCategoriesActivity.class;
+            case "card":
+                return ExampurStyleCourseActivity.class;
+            case "folder":
+                return FolderCoursesActivity.class;
+            default:
+                return CourseActivity.class;
+        }
     }
 }
