@@ -471,6 +471,15 @@ public final class AppServer {
     private void courseRoutes() {
         routes.put("GET courses", r -> {
             JsonArray out = new JsonArray();
+            if ("sub_categories".equals(r.q("type"))) {
+                // The course types of a category, each once.
+                for (JsonElement e : filter(arr("courses"), map("exam_category", r.q("category")))) {
+                    if (!out.contains(e.getAsJsonObject().get("type"))) {
+                        out.add(e.getAsJsonObject().get("type"));
+                    }
+                }
+                return obj("types", out);
+            }
             String param = r.q("param");
             for (JsonElement e : filter(arr("courses"), map("teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "type", r.q("type")))) {
                 JsonObject c = e.getAsJsonObject();

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.callbacks.CourseActionHandler;
-import app.listeners.HostActivity;
+import com.tornevo.core.activity.CourseSaleActivity;
 import com.tornevo.core.model.CourseModel;
 
 /** Course list of a course dialog: buy, view details (row tap) and share (image tap). */
@@ -14,7 +14,7 @@ public class CourseClickOwner extends CourseRowsAdapter<CourseClickOwner.CourseS
     }
 
     /** A screen that shows courses in a dialog. */
-    public abstract static class CourseScreen extends HostActivity {
+    public abstract static class CourseScreen extends CourseSaleActivity {
         public abstract void closeCourseDialog();
     }
 

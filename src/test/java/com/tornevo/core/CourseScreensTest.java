@@ -6,102 +6,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
+import app.adapter.RowViewHolder;
 import app.course.ui.CourseListFragment;
-import app.course.ui.DashboardFragment;
 import app.course.ui.ScreenFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseCategoriesActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
-import com.tornevo.core.activity.MainActivity;
-import com.tornevo.core.network.ApiClient;
-import org.junit.After;
-import org.junit.Before;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.LinkedCourseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** The course screens that the course tile's setting (course_screen) chooses, and their orders. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseScreensTest {
-    static AppServer server;
-    static JsonObject data;
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start().stop();
-        data = AppServer.loadData(null);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        TestServer.signIn("asha@example.com", "asha123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void setting(String key, String value) {
-        data.getAsJsonObject("config").addProperty(key, value);
-    }
-
-    /** Taps the home tile at position; gives the screen that it starts. */
-    static Intent tapTile(int position) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
-        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
-        PurchaseGateTest.row(home.recyclerView, position).itemView.performClick();
-        return Shadows.shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Opens the screen that intent names, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static Intent next(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
-    }
-
-    static JsonObject lastOrder() {
-        JsonArray orders = data.getAsJsonArray("orders");
-        return orders.size() == 0 ? null : orders.get(orders.size() - 1).getAsJsonObject();
-    }
-
-    static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Types text into the field and taps the button; gives the toast shown once the answer (if any) is in. */
-    static String submit(EditText field, String text, Runnable tap) throws Exception {
-        ShadowToast.reset();
-        field.setText(text);
-        tap.run();
-        assertTrue(TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
+public class CourseScreensTest extends SignedInScreens {
     @Test
     public void theCourseTileOpensTheScreenThatTheSettingNames() throws Exception {
         Object[][] variants = {{null, CourseActivity.class}, {"categorized", CategorizedCourseActivity.class},
@@ -112,17 +45,22 @@ public class CourseScreensTest {
         }
     }
 
-    @Test
-    public void aCategorysCourseIsOrderedWithItsBookAfterTheUpsells() throws Exception {
+    /** Opens the categorized courses and the category in the row; gives its courses' screen once they are listed. */
+    private static CategorizedCourseActivity openCategory(int row, int courses) throws Exception {
         setting("course_screen", "categorized");
         CategorizedCourseActivity categories = open(tapTile(0));
-        RecyclerView list = categories.findViewById(R.id.list_recycler);
-        PurchaseGateTest.row(list, 2).itemView.performClick();
-        Intent markets = next(categories);
-        assertEquals("Markets", markets.getStringExtra("examCategory"));
-        CategorizedCourseActivity courses = open(markets);
+        PurchaseGateTest.row(categories.findViewById(R.id.list_recycler), row).itemView.performClick();
+        CategorizedCourseActivity category = open(next(categories));
+        RecyclerView list = category.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == courses));
+        return category;
+    }
+
+    @Test
+    public void aCategorysCourseIsOrderedWithItsBookAfterTheUpsells() throws Exception {
+        CategorizedCourseActivity courses = openCategory(2, 1);
+        assertEquals("Markets", courses.getIntent().getStringExtra("examCategory"));
         RecyclerView courseList = courses.findViewById(R.id.list_recycler);
-        assertTrue(TestServer.await(() -> courseList.getAdapter().getItemCount() == 1));
         ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courseList, 0)).binding.buyButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.primary_button);
         Dialog book = ShadowDialog.getLatestDialog();
@@ -148,5 +86,110 @@ public class CourseScreensTest {
         CourseListFragment courses = (CourseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
         assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(0).getCourseName());
+    }
+
+    /** Opens the card list (course_screen "card") and taps the card of course 4; gives the course screen that opens. */
+    private static <T extends Activity> T openCardOfCourse4() throws Exception {
+        setting("course_screen", "card");
+        ExampurStyleCourseActivity cards = open(tapTile(0));
+        RecyclerView list = cards.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        PurchaseGateTest.row(list, 3).itemView.performClick();
+        return open(next(cards));
+    }
+
+    @Test
+    public void theCardListTakesCallBacksAndItsCourseIsOrderedAfterTheUpsells() throws Exception {
+        setting("course_screen", "card");
+        ExampurStyleCourseActivity cards = open(tapTile(0));
+        cards.findViewById(R.id.list_search).performClick();
+        EditText phone = cards.callbackDialog.findViewById(R.id.callback_phone);
+        Runnable send = () -> cards.callbackDialog.findViewById(R.id.callback_submit).performClick();
+        assertEquals("Please enter your phone number", submit(phone, "", send));
+        assertEquals("Please enter a 10 digit number", submit(phone, "98765", send));
+        assertEquals("Request sent successfully", submit(phone, "9876543210", send));
+        assertFalse(cards.callbackDialog.isShowing());
+
+        LinkedCourseActivity course = openCardOfCourse4();
+        assertEquals("Stock Market Basics", ((TextView) course.findViewById(R.id.course_title)).getText().toString());
+        course.findViewById(R.id.course_buy).performClick();
+        click(course.upSellDialog, R.id.proceed_button);
+        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+    }
+
+    @Test
+    public void theSliderVariantOrdersAtThePriceOfTheCouponItApplied() throws Exception {
+        setting("course_detail_screen", "slider");
+        FitAppSliderCourseActivity course = openCardOfCourse4();
+        View apply = course.findViewById(R.id.course_installment);
+        assertEquals("Please enter a coupon code", submit(course.binding.couponInput, "", apply::performClick));
+        assertEquals("SAVE10 applied: pay 1349.1", submit(course.binding.couponInput, "SAVE10", apply::performClick));
+        course.findViewById(R.id.course_buy).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        click(course.upSellDialog, R.id.proceed_button);
+        ShadowToast.reset();
+        click(course.paymentDialog, R.id.popup_close);
+        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("4", item.get("item_id").getAsString());
+        assertEquals("1349", item.get("price").getAsString());
+    }
+
+    @Test
+    public void aDriveCourseTakesACouponAndAnOrderAndTheScreenACallBack() throws Exception {
+        GoogleDriveCourseActivity drive = open(tapTile(6));
+        ScreenFragment categories = (ScreenFragment) drive.getSupportFragmentManager().findFragmentById(R.id.layout);
+        PurchaseGateTest.row(categories.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment courses = (ScreenFragment) drive.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 0)).binding.buyButton.performClick();
+        View apply = drive.dialog.findViewById(R.id.payment_apply);
+        assertEquals("Please enter a coupon code", submit(drive.couponInput, "", apply::performClick));
+        assertEquals("FLAT100 applied: pay 99.0", submit(drive.couponInput, "FLAT100", apply::performClick));
+        click(drive.dialog, R.id.payment_pay);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+        JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("3", item.get("item_id").getAsString());
+        assertEquals("99", item.get("price").getAsString());
+
+        drive.findViewById(R.id.drive_callback).performClick();
+        assertEquals("Please Enter 10 digit number", submit(drive.callbackDialog.findViewById(R.id.callback_phone), "12345",
+                () -> drive.callbackDialog.findViewById(R.id.callback_submit).performClick()));
+    }
+
+    @Test
+    public void aCategorysCoursesAreNarrowedToTheTypeChosen() throws Exception {
+        CategorizedCourseActivity teaching = openCategory(1, 2);
+        teaching.findViewById(R.id.list_title).performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment types = (ScreenFragment) teaching.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        assertTrue(TestServer.await(() -> types.recyclerView.getAdapter() != null && types.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(types.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        CourseAdapter2 courses = (CourseAdapter2) ((RecyclerView) teaching.findViewById(R.id.list_recycler)).getAdapter();
+        assertEquals(1, courses.getItemCount());
+        assertEquals("Current Affairs Notes", courses.courses.get(0).getCourseName());
+    }
+
+    private static ViewGroup openCourseDialog(LinkedCourseActivity course) throws Exception {
+        course.findViewById(R.id.course_contents).performClick();
+        assertTrue(TestServer.await(() -> course.otherCourses.getItemCount() == 4));
+        return (ViewGroup) ((ViewGroup) course.courseDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+    }
+
+    @Test
+    public void theMoreCoursesDialogShowsOrBuysAnotherCourseHereAndCloses() throws Exception {
+        LinkedCourseActivity course = openCardOfCourse4();
+        TextView title = course.findViewById(R.id.course_title);
+        PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 1).itemView.performClick();
+        assertEquals("CTET Paper 1", title.getText().toString());
+        assertFalse(course.courseDialog.isShowing());
+        openCourseDialog(course).getChildAt(0).performClick();
+        assertFalse(course.courseDialog.isShowing());
+        ((RowViewHolder) PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 3)).action.performClick();
+        assertEquals("Stock Market Basics", title.getText().toString());
+        assertTrue(course.upSellDialog.isShowing());
     }
 }

@@ -1,10 +1,5 @@
 package com.tornevo.core;
 
-import static com.tornevo.core.CourseScreensTest.lastOrder;
-import static com.tornevo.core.CourseScreensTest.next;
-import static com.tornevo.core.CourseScreensTest.open;
-import static com.tornevo.core.CourseScreensTest.submit;
-import static com.tornevo.core.CourseScreensTest.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CounsellingActivity;
@@ -30,8 +24,6 @@ import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.TeachersActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The screens that home tiles of data.json open: instructors and teachers, offline centre, store, counselling and the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTileScreensTest {
-    private final CourseScreensTest base = new CourseScreensTest();
-
-    @Before
-    public void setUp() throws Exception {
-        base.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        base.tearDown();
-    }
-
+public class HomeTileScreensTest extends SignedInScreens {
     /** Taps the view under root that shows text. */
     static void tapText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -101,7 +81,7 @@ public class HomeTileScreensTest {
 
     @Test
     public void theOfferPageOfATeacherAndTheOfflineCentreAnswerCoupons() throws Exception {
-        CourseScreensTest.setting("teacher_screen", "offer");
+        setting("teacher_screen", "offer");
         InstructorSearchActivity search = findInstructor("sharma");
         UpTeacherDetailsActivity teacher = open(next(search));
         assertEquals("15 years of teaching bank exams.", ((TextView) teacher.detailsLayout).getText().toString());
@@ -143,7 +123,8 @@ public class HomeTileScreensTest {
         assertEquals("https://example.com/counselling/banking", page.getStringExtra("url"));
         CounsellingWebViewActivity web = open(page);
         web.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(web.isFinishing());
 
         row.itemView.findViewById(R.id.row_action).performClick();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.CourseTypeAdapter;
 import app.adapter.CategoryFragment;
 import app.adapter.CourseAdapter2;
 import app.binding.BottomSheetCourseBinding;
@@ -26,11 +27,14 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import fragments.CourseTypesFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The courses of one exam category; a course opens its buy/details sheet. */
-public class CategorizedCourseActivity extends CourseSaleActivity implements CourseListScreen {
+public class CategorizedCourseActivity extends CourseSaleActivity implements CourseListScreen, CourseTypeAdapter.OnTypeSelectedListener {
     public static int CLASS_INIT;
 
     public SharedPreferences sharedPrefs;
@@ -39,6 +43,7 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
     public int bookOption;
     public int isBookSelected;
     public CourseViewModel courseViewModel;
+    private CourseAdapter2 adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +53,7 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
         String category = getIntent().getStringExtra("examCategory");
         ((TextView) findViewById(R.id.list_title)).setText(category);
         findViewById(R.id.list_back).setOnClickListener(new SearchClickListener(this, 0));
-        CourseAdapter2 adapter = new CourseAdapter2(this, true);
+        adapter = new CourseAdapter2(this, true);
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -62,6 +67,26 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
         }
         courseViewModel.courses.observe(this, adapter::setData);
         courseViewModel.fetchAllCoursesByParam(this, category);
+        // The title offers the category's course types; one chosen keeps only its courses.
+        findViewById(R.id.list_title).setOnClickListener(v -> {
+            Fragment types = new CourseTypesFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("category", category);
+            types.setArguments(arguments);
+            loadFragment(types);
+        });
+    }
+
+    @Override
+    public void onTypeSelected(String type) {
+        getSupportFragmentManager().popBackStack();
+        List<CourseModel> ofType = new ArrayList<>();
+        for (CourseModel course : courseViewModel.courses.getValue()) {
+            if (type.equals(course.getType())) {
+                ofType.add(course);
+            }
+        }
+        adapter.setData(ofType);
     }
 
     /** Buy or details of a course. */

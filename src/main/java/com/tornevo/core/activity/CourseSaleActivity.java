@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.Map;
@@ -70,6 +71,16 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
         ((Button) upSellBinding.proceedButton).setOnClickListener(proceed);
         dialog.show();
         return dialog;
+    }
+
+    /** Shares a course by its link (CourseActionHandler). */
+    public void shareDynamicLink(DynamicLinkModel link) {
+        dynamicLinkGenerator.generateDynamicLink(this, link);
+    }
+
+    /** Shares a course by its name (CourseActionHandler). */
+    public void shareCourseName(String courseName) {
+        AppUtils.shareText(this, courseName);
     }
 
     @Override

@@ -22,7 +22,6 @@ import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
@@ -117,15 +116,5 @@ public class ExampurStyleCourseActivity extends ExampurCourseOwner.CourseScreen 
     @Override
     public void logCourseView(CourseModel course) {
         app.logging.Logger2.log("Course viewed: " + course.getId());
-    }
-
-    @Override
-    public void shareDynamicLink(DynamicLinkModel link) {
-        dynamicLinkGenerator.generateDynamicLink(this, link);
-    }
-
-    @Override
-    public void shareCourseName(String courseName) {
-        AppUtils.shareText(this, courseName);
     }
 }

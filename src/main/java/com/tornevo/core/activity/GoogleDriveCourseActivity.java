@@ -18,6 +18,7 @@ import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
@@ -68,7 +69,7 @@ public class GoogleDriveCourseActivity extends HostActivity {
         ((TextView) dialog.findViewById(R.id.payment_title)).setText(name);
         ((TextView) dialog.findViewById(R.id.payment_price)).setText(course.getPrice());
         couponInput = dialog.findViewById(R.id.payment_coupon);
-        dialog.findViewById(R.id.payment_apply).setOnClickListener(new CouponApplyClickListener(this, 0, 1, 1));
+        dialog.findViewById(R.id.payment_apply).setOnClickListener(new CouponApplyClickListener(this, PurchaseType.Course.getKey(), courseId, 1));
         dialog.findViewById(R.id.payment_pay).setOnClickListener(v -> {
             loadingDialog.show();
             new CoursePaymentClickListener(this, courseId, position, name, course, this, 0).onClick(v);

@@ -53,6 +53,13 @@ public class CourseModel implements Serializable {
     private List<CourseUpSellModel> upSellModelList;
     @SerializedName("installments")
     private List<CourseInstallationModel> installments;
+    @SerializedName("type")
+    private String type;
+
+    /** How the course is given: video, drive, ... */
+    public String getType() {
+        return type;
+    }
 
     public String getId() {
         return id;

@@ -1,0 +1,95 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.RadioGroup;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ConcatAdapter;
+import app.adapter.CourseAdapter2;
+import app.course.ui.DashboardFragment;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CourseInstallmentActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.network.ApiClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The offers of data.json's course 4 (not bought): upsells, instalments, a book and pricing plans, from the home card and the pop-up. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseOffersTest extends SignedInScreens {
+    private int orders;
+
+    /** The item of the order placed since the last call. */
+    private JsonObject orderedItem() throws Exception {
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() > orders));
+        orders++;
+        return lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void theHomeCardKeepsTheUpsellsPickedAndOrdersTheInstalmentChosen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter
+                && home.courseAdapter.getItemCount() == 4));
+        int card4 = home.recyclerView.getAdapter().getItemCount() - 1;
+        CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(home.recyclerView, card4);
+        card.binding.buyButton.performClick();
+        AlertDialog upSells = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(upSells.getListView()).performItemClick(1);
+        upSells.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent course = next(main);
+        assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("4", course.getStringExtra("id"));
+        assertEquals("{\"42\":\"199\"}", ApiClient.prefs(RuntimeEnvironment.getApplication()).getString("COURSE_UPSELL_ITEMS", null));
+        CourseActivity courses = open(course);
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.primary_button) != null));
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        click(courses.upSellDialog, R.id.proceed_button);
+        assertEquals("4", orderedItem().get("item_id").getAsString());
+
+        card.binding.priceRow.performClick();
+        CourseInstallmentActivity instalments = open(next(main));
+        RadioGroup rows = instalments.findViewById(R.id.installment_list);
+        assertTrue(((android.widget.RadioButton) rows.getChildAt(0)).getText().toString().contains("999"));
+        rows.getChildAt(1).performClick();
+        instalments.findViewById(R.id.installment_pay).performClick();
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet))
+                .getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        click(instalments.upSellDialog, R.id.proceed_button);
+        JsonObject item = orderedItem();
+        assertEquals("500", item.get("price").getAsString());
+        assertEquals("2", item.get("plan_id").getAsString());
+    }
+
+    @Test
+    public void thePopUpsCourseIsOrderedOnThePlanPicked() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        SliderCourseActivity course = open(next(main));
+        assertTrue(TestServer.await(() -> course.courseModel != null));
+        course.findViewById(R.id.buy).performClick();
+        AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(plans.getListView()).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) course.upSellDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject item = orderedItem();
+        assertEquals("4", item.get("item_id").getAsString());
+        assertEquals("32", item.get("plan_id").getAsString());
+    }
+}
