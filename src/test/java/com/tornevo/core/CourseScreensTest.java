@@ -25,6 +25,7 @@ import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.LinkedCourseActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -134,6 +135,13 @@ public class CourseScreensTest extends SignedInScreens {
         JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("4", item.get("item_id").getAsString());
         assertEquals("1349", item.get("price").getAsString());
+
+        course.findViewById(R.id.course_demo).performClick();
+        Runnable request = () -> course.submitRequestButton.performClick();
+        assertEquals("Please enter a 10 digit number", submit(course.phoneNumberInput, "12345", request));
+        assertEquals("OTP sent to 9876543210", submit(course.phoneNumberInput, "9876543210", request));
+        course.findViewById(R.id.course_contents).performClick();
+        assertEquals(TestSeriesActivity.class.getName(), next(course).getComponent().getClassName());
     }
 
     @Test

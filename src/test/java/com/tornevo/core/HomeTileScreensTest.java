@@ -1,6 +1,7 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -143,5 +144,11 @@ public class HomeTileScreensTest extends SignedInScreens {
         PaytmActivity paytm = open(pay);
         assertTrue(TestServer.await(paytm::isFinishing));
         assertEquals("Payment is not available", ShadowToast.getTextOfLatestToast());
+
+        NewCartActivity again = open(tapTile(11));
+        ListView items = again.findViewById(R.id.list);
+        items.getOnItemLongClickListener().onItemLongClick(items, null, 0, 0);
+        assertEquals(0, items.getCount());
+        assertFalse(again.findViewById(R.id.action_button).isEnabled());
     }
 }
