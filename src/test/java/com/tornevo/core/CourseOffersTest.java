@@ -12,6 +12,7 @@ import app.adapter.CourseAdapter2;
 import app.course.ui.DashboardFragment;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.AadhaarActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -76,14 +77,29 @@ public class CourseOffersTest extends SignedInScreens {
         assertEquals("2", item.get("plan_id").getAsString());
     }
 
-    @Test
-    public void thePopUpsCourseIsOrderedOnThePlanPicked() throws Exception {
+    /** Taps the home pop-up and Buy on the course that it opens. */
+    private static SliderCourseActivity buyThePopUpsCourse() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.popUpDialog != null));
         ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         SliderCourseActivity course = open(next(main));
         assertTrue(TestServer.await(() -> course.courseModel != null));
         course.findViewById(R.id.buy).performClick();
+        return course;
+    }
+
+    @Test
+    public void theBoughtAadhaarCourseOfAPopUpAsksForTheAadhaarFirst() throws Exception {
+        data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("item_id", "1");
+        SliderCourseActivity course = buyThePopUpsCourse();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AadhaarActivity.class.getName(), next(course).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePopUpsCourseIsOrderedOnThePlanPicked() throws Exception {
+        SliderCourseActivity course = buyThePopUpsCourse();
         AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(plans.getListView()).performItemClick(1);
         ShadowLooper.idleMainLooper();
