@@ -110,13 +110,20 @@ public class CourseScreensTest extends SignedInScreens {
         assertEquals("Please enter a 10 digit number", submit(phone, "98765", send));
         assertEquals("Request sent successfully", submit(phone, "9876543210", send));
         assertFalse(cards.callbackDialog.isShowing());
+        RecyclerView list = cards.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        ((RowViewHolder) PurchaseGateTest.row(list, 3)).action.performClick();
+        click(cards.upSellDialog, R.id.proceed_button);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
 
         LinkedCourseActivity course = openCardOfCourse4();
         assertEquals("Stock Market Basics", ((TextView) course.findViewById(R.id.course_title)).getText().toString());
         course.findViewById(R.id.course_buy).performClick();
         click(course.upSellDialog, R.id.proceed_button);
-        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 2));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("4", data.getAsJsonArray("orders").get(i).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        }
     }
 
     @Test
