@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.Map;
@@ -35,6 +36,7 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
     protected CourseViewModel courseViewModel() {
         CourseViewModel model = new ViewModelProvider(this).get(CourseViewModel.class);
         model.message.observe(this, m -> Toast.makeText(this, m, Toast.LENGTH_SHORT).show());
+        model.order.observe(this, o -> Toast.makeText(this, o.get("message").getAsString(), Toast.LENGTH_SHORT).show());
         return model;
     }
 
@@ -69,6 +71,16 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
         ((Button) upSellBinding.proceedButton).setOnClickListener(proceed);
         dialog.show();
         return dialog;
+    }
+
+    /** Shares a course by its link (CourseActionHandler). */
+    public void shareDynamicLink(DynamicLinkModel link) {
+        dynamicLinkGenerator.generateDynamicLink(this, link);
+    }
+
+    /** Shares a course by its name (CourseActionHandler). */
+    public void shareCourseName(String courseName) {
+        AppUtils.shareText(this, courseName);
     }
 
     @Override

@@ -30,10 +30,18 @@ public class ConfigurationModel implements Serializable {
     private String adminChat;
     @SerializedName("pdf_viewer")
     private String pdfViewer;
+    @SerializedName("course_screen")
+    private String courseScreen;
+    @SerializedName("course_detail_screen")
+    private String courseDetailScreen;
+    @SerializedName("teacher_screen")
+    private String teacherScreen;
+    @SerializedName("payment_gateway")
+    private String paymentGateway;
 
-    /** The settings as the server last sent them, or null before the first answer. */
+    /** The configuration as last cached from the server's answer (all unset before it). */
     public static ConfigurationModel cached(Context context) {
-        return new Gson().fromJson(ApiClient.prefs(context).getString("configuration", null), ConfigurationModel.class);
+        return new Gson().fromJson(ApiClient.prefs(context).getString("configuration", "{}"), ConfigurationModel.class);
     }
 
     public static class CourseConfig implements Serializable {
@@ -89,5 +97,25 @@ public class ConfigurationModel implements Serializable {
     /** "web": PDFs open in PdfWebViewActivity; else in PdfViewerActivity. */
     public String getPdfViewer() {
         return pdfViewer;
+    }
+
+    /** The course tile's screen: list (default), categorized, categories, card or folder. */
+    public String getCourseScreen() {
+        return courseScreen;
+    }
+
+    /** The screen of a course opened from the card list: linked (default) or slider. */
+    public String getCourseDetailScreen() {
+        return courseDetailScreen;
+    }
+
+    /** A teacher's page: courses (default) or offer. */
+    public String getTeacherScreen() {
+        return teacherScreen;
+    }
+
+    /** The gateway that pays a cart's order: paytm, or none. */
+    public String getPaymentGateway() {
+        return paymentGateway;
     }
 }

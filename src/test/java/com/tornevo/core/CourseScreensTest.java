@@ -1,0 +1,210 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.CourseAdapter2;
+import app.adapter.RowViewHolder;
+import app.course.ui.CourseListFragment;
+import app.course.ui.ScreenFragment;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CategorizedCourseActivity;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CourseCategoriesActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.LinkedCourseActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The course screens that the course tile's setting (course_screen) chooses, and their orders. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseScreensTest extends SignedInScreens {
+    @Test
+    public void theCourseTileOpensTheScreenThatTheSettingNames() throws Exception {
+        Object[][] variants = {{null, CourseActivity.class}, {"categorized", CategorizedCourseActivity.class},
+            {"categories", CourseCategoriesActivity.class}, {"card", ExampurStyleCourseActivity.class}, {"folder", FolderCoursesActivity.class}};
+        for (Object[] variant : variants) {
+            setting("course_screen", (String) variant[0]);
+            assertEquals(((Class<?>) variant[1]).getName(), tapTile(0).getComponent().getClassName());
+        }
+    }
+
+    /** Opens the categorized courses and the category in the row; gives its courses' screen once they are listed. */
+    private static CategorizedCourseActivity openCategory(int row, int courses) throws Exception {
+        setting("course_screen", "categorized");
+        CategorizedCourseActivity categories = open(tapTile(0));
+        PurchaseGateTest.row(categories.findViewById(R.id.list_recycler), row).itemView.performClick();
+        CategorizedCourseActivity category = open(next(categories));
+        RecyclerView list = category.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == courses));
+        return category;
+    }
+
+    @Test
+    public void aCategorysCourseIsOrderedWithItsBookAfterTheUpsells() throws Exception {
+        CategorizedCourseActivity courses = openCategory(2, 1);
+        assertEquals("Markets", courses.getIntent().getStringExtra("examCategory"));
+        RecyclerView courseList = courses.findViewById(R.id.list_recycler);
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courseList, 0)).binding.buyButton.performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        Dialog book = ShadowDialog.getLatestDialog();
+        assertEquals("Chart Patterns (printed book)", ((TextView) book.findViewById(R.id.title)).getText().toString());
+        click(book, R.id.primary_button);
+        Dialog upSells = ShadowDialog.getLatestDialog();
+        PurchaseGateTest.row(upSells.findViewById(R.id.recycler), 0).itemView.performClick();
+        assertTrue(((TextView) upSells.findViewById(R.id.total_price)).getText().toString().contains("1898"));
+        click(upSells, R.id.proceed_button);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+        assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("coins").getAsString());
+        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlace() throws Exception {
+        setting("course_screen", "categories");
+        CourseCategoriesActivity screen = open(tapTile(0));
+        ScreenFragment categories = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        PurchaseGateTest.row(categories.recyclerView, 2).itemView.findViewById(R.id.topicrowcard).performClick();
+        ShadowLooper.idleMainLooper();
+        CourseListFragment courses = (CourseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
+        assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(0).getCourseName());
+    }
+
+    /** Opens the card list (course_screen "card") and taps the card of course 4; gives the course screen that opens. */
+    private static <T extends Activity> T openCardOfCourse4() throws Exception {
+        setting("course_screen", "card");
+        ExampurStyleCourseActivity cards = open(tapTile(0));
+        RecyclerView list = cards.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        PurchaseGateTest.row(list, 3).itemView.performClick();
+        return open(next(cards));
+    }
+
+    @Test
+    public void theCardListTakesCallBacksAndItsCourseIsOrderedAfterTheUpsells() throws Exception {
+        setting("course_screen", "card");
+        ExampurStyleCourseActivity cards = open(tapTile(0));
+        cards.findViewById(R.id.list_search).performClick();
+        EditText phone = cards.callbackDialog.findViewById(R.id.callback_phone);
+        Runnable send = () -> cards.callbackDialog.findViewById(R.id.callback_submit).performClick();
+        assertEquals("Please enter your phone number", submit(phone, "", send));
+        assertEquals("Please enter a 10 digit number", submit(phone, "98765", send));
+        assertEquals("Request sent successfully", submit(phone, "9876543210", send));
+        assertFalse(cards.callbackDialog.isShowing());
+        RecyclerView list = cards.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        ((RowViewHolder) PurchaseGateTest.row(list, 3)).action.performClick();
+        click(cards.upSellDialog, R.id.proceed_button);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+
+        LinkedCourseActivity course = openCardOfCourse4();
+        assertEquals("Stock Market Basics", ((TextView) course.findViewById(R.id.course_title)).getText().toString());
+        course.findViewById(R.id.course_buy).performClick();
+        click(course.upSellDialog, R.id.proceed_button);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 2));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("4", data.getAsJsonArray("orders").get(i).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        }
+    }
+
+    @Test
+    public void theSliderVariantOrdersAtThePriceOfTheCouponItApplied() throws Exception {
+        setting("course_detail_screen", "slider");
+        FitAppSliderCourseActivity course = openCardOfCourse4();
+        View apply = course.findViewById(R.id.course_installment);
+        assertEquals("Please enter a coupon code", submit(course.binding.couponInput, "", apply::performClick));
+        assertEquals("SAVE10 applied: pay 1349.1", submit(course.binding.couponInput, "SAVE10", apply::performClick));
+        course.findViewById(R.id.course_buy).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        click(course.upSellDialog, R.id.proceed_button);
+        ShadowToast.reset();
+        click(course.paymentDialog, R.id.popup_close);
+        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("4", item.get("item_id").getAsString());
+        assertEquals("1349", item.get("price").getAsString());
+
+        course.findViewById(R.id.course_demo).performClick();
+        Runnable request = () -> course.submitRequestButton.performClick();
+        assertEquals("Please enter a 10 digit number", submit(course.phoneNumberInput, "12345", request));
+        assertEquals("OTP sent to 9876543210", submit(course.phoneNumberInput, "9876543210", request));
+        course.findViewById(R.id.course_contents).performClick();
+        assertEquals(TestSeriesActivity.class.getName(), next(course).getComponent().getClassName());
+    }
+
+    @Test
+    public void aDriveCourseTakesACouponAndAnOrderAndTheScreenACallBack() throws Exception {
+        GoogleDriveCourseActivity drive = open(tapTile(6));
+        ScreenFragment categories = (ScreenFragment) drive.getSupportFragmentManager().findFragmentById(R.id.layout);
+        PurchaseGateTest.row(categories.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment courses = (ScreenFragment) drive.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 0)).binding.buyButton.performClick();
+        View apply = drive.dialog.findViewById(R.id.payment_apply);
+        assertEquals("Please enter a coupon code", submit(drive.couponInput, "", apply::performClick));
+        assertEquals("FLAT100 applied: pay 99.0", submit(drive.couponInput, "FLAT100", apply::performClick));
+        click(drive.dialog, R.id.payment_pay);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+        JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("3", item.get("item_id").getAsString());
+        assertEquals("99", item.get("price").getAsString());
+
+        drive.findViewById(R.id.drive_callback).performClick();
+        assertEquals("Please Enter 10 digit number", submit(drive.callbackDialog.findViewById(R.id.callback_phone), "12345",
+                () -> drive.callbackDialog.findViewById(R.id.callback_submit).performClick()));
+    }
+
+    @Test
+    public void aCategorysCoursesAreNarrowedToTheTypeChosen() throws Exception {
+        CategorizedCourseActivity teaching = openCategory(1, 2);
+        teaching.findViewById(R.id.list_title).performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment types = (ScreenFragment) teaching.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        assertTrue(TestServer.await(() -> types.recyclerView.getAdapter() != null && types.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(types.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        CourseAdapter2 courses = (CourseAdapter2) ((RecyclerView) teaching.findViewById(R.id.list_recycler)).getAdapter();
+        assertEquals(1, courses.getItemCount());
+        assertEquals("Current Affairs Notes", courses.courses.get(0).getCourseName());
+    }
+
+    private static ViewGroup openCourseDialog(LinkedCourseActivity course) throws Exception {
+        course.findViewById(R.id.course_contents).performClick();
+        assertTrue(TestServer.await(() -> course.otherCourses.getItemCount() == 4));
+        return (ViewGroup) ((ViewGroup) course.courseDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+    }
+
+    @Test
+    public void theMoreCoursesDialogShowsOrBuysAnotherCourseHereAndCloses() throws Exception {
+        LinkedCourseActivity course = openCardOfCourse4();
+        TextView title = course.findViewById(R.id.course_title);
+        PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 1).itemView.performClick();
+        assertEquals("CTET Paper 1", title.getText().toString());
+        assertFalse(course.courseDialog.isShowing());
+        openCourseDialog(course).getChildAt(0).performClick();
+        assertFalse(course.courseDialog.isShowing());
+        ((RowViewHolder) PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 3)).action.performClick();
+        assertEquals("Stock Market Basics", title.getText().toString());
+        assertTrue(course.upSellDialog.isShowing());
+    }
+}
