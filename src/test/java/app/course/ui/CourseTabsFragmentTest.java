@@ -35,8 +35,7 @@ public class CourseTabsFragmentTest {
         server = TestSupport.startSignedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         cache = ApiClient.prefs(RuntimeEnvironment.getApplication());
-        // The user's details (with the bought courses) are fetched as the profile tab fetches them.
-        main.dashboardViewModel.getUserDetails(null);
+        // The main screen fetches the user's details (with the bought courses) as it starts.
         assertTrue(TestSupport.await(() -> cache.contains("my_courses") && cache.contains("course_categories")));
     }
 
