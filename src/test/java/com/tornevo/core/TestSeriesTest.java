@@ -167,6 +167,23 @@ public class TestSeriesTest {
         assertFalse(second.options.get(1).isSelected());
     }
 
+    /** A bought course's "Test series" tab lists the course's series; Share shares its link, a tap opens its tests. */
+    @Test
+    public void courseTestSeriesTabOpensTheSeriesTests() throws Exception {
+        com.tornevo.core.activity.MyCourseActivity course = Robolectric.buildActivity(com.tornevo.core.activity.MyCourseActivity.class,
+                new Intent().putExtra("courseid", "1").putExtra("testid", "1").putExtra("isPurchased", "1")).setup().get();
+        course.tabs.getTabAt(1).select();
+        ScreenFragment series = (ScreenFragment) shown(course, R.id.list_frame);
+        assertTrue(TestServer.await(() -> series.recyclerView.getAdapter() != null && series.recyclerView.getAdapter().getItemCount() == 1));
+        RecyclerView.ViewHolder row = PurchaseGateTest.row(series.recyclerView, 0);
+        ((app.adapter.RowViewHolder) row).action.performClick();
+        Intent share = Shadows.shadowOf(course).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Bank PO Mock Series\n"));
+        row.itemView.performClick();
+        TestTitleFragment tests = (TestTitleFragment) shown(course, R.id.list_frame);
+        assertTrue(TestServer.await(() -> tests.recyclerView.getAdapter().getItemCount() == 2));
+    }
+
     @Test
     public void resultOfATestNotYetTakenIsRefused() throws Exception {
         TestTitleFragment tests = openTests();

@@ -1,25 +1,5 @@
 package com.tornevo.core.model;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-
-public class CourseTestSeriesDataModel implements Serializable {
-    @SerializedName("id")
-    private String id;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("logo")
-    private String logo;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
+/** A test series as a course lists it (GET tests/series by course_id). */
+public class CourseTestSeriesDataModel extends TestSeriesModel {
 }

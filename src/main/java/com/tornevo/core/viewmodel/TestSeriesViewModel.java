@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.CourseTestSeriesDataModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestTitleModel;
@@ -28,11 +29,15 @@ public class TestSeriesViewModel extends ApiViewModel {
     }
 
     private void fetch(String... query) {
+        fetch(TestSeriesModel.class, query);
+    }
+
+    private void fetch(Class<? extends TestSeriesModel> type, String... query) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < query.length; i += 2) {
             map.put(query[i], query[i + 1]);
         }
-        call(api().getTestSeries(map), data -> testSeries.postValue(list(data, TestSeriesModel.class)));
+        call(api().getTestSeries(map), data -> testSeries.postValue(new ArrayList<>(list(data, type))));
     }
 
     public void fetchAllTestSeries(Object host, int offset, String search) {
@@ -48,7 +53,7 @@ public class TestSeriesViewModel extends ApiViewModel {
     }
 
     public void fetchTestSeriesByCourseID(Object host, String courseId, String folderId) {
-        fetch("course_id", courseId, "folder_id", folderId);
+        fetch(CourseTestSeriesDataModel.class, "course_id", courseId, "folder_id", folderId);
     }
 
     public void fetchTestTitles(String testSeriesId) {
