@@ -73,7 +73,7 @@ public class CourseScreensTest extends SignedInScreens {
         click(upSells, R.id.proceed_button);
         assertTrue(TestServer.await(() -> lastOrder() != null));
         assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
-        assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("coins").getAsString());
+        assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
         assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -79,8 +79,17 @@ public class CoursesStoreTest {
     }
 
     /** Course 4 with a book and an upsell, as data.json's other courses could have them. */
-    private static JsonObject course4(JsonObject data, boolean upSells) {
+    /** Course 4 without the offers that data.json gives it (upsells, instalments, plans, book). */
+    private static JsonObject plainCourse4(JsonObject data) {
         JsonObject course = data.getAsJsonArray("courses").get(3).getAsJsonObject();
+        for (String offer : new String[] {"up_sell_model_list", "installments", "show_emi_pay", "pricing_plans", "book_model"}) {
+            course.remove(offer);
+        }
+        return course;
+    }
+
+    private static JsonObject course4(JsonObject data, boolean upSells) {
+        JsonObject course = plainCourse4(data);
         course.add("book_model", JsonParser.parseString("{\"id\":\"b4\",\"title\":\"Charts workbook\",\"price\":\"300\",\"image\":\"\"}"));
         if (upSells) {
             course.add("up_sell_model_list", JsonParser.parseString("[{\"id\":\"u1\",\"title\":\"Mock tests\",\"price\":\"499\",\"discount_price\":\"199\"}]"));
@@ -177,6 +186,7 @@ public class CoursesStoreTest {
         start(d -> {
             tabs(d, "folder_filter");
             d.getAsJsonObject("config").addProperty("grid_course_layout", "1");
+            plainCourse4(d);
         });
         MainActivity main = main(R.id.navigation_folder_filter);
         FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
@@ -268,8 +278,8 @@ public class CoursesStoreTest {
         start(d -> popUp(d, "10", ""));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardFragment home = (DashboardFragment) main.currentFragment;
-        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() != null && home.recyclerView.getAdapter().getItemCount() > 4));
-        PurchaseGateTest.row(home.recyclerView, 4).itemView.performClick();
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() != null && home.recyclerView.getAdapter().getItemCount() > 12));
+        PurchaseGateTest.row(home.recyclerView, 12).itemView.performClick();
         StudyMaterialActivity store = Robolectric.buildActivity(StudyMaterialActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> store.products.size() == 2));
         RecyclerView list = store.findViewById(R.id.folders_list);

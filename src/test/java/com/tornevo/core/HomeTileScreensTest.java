@@ -101,16 +101,16 @@ public class HomeTileScreensTest extends SignedInScreens {
     public void theStoreTilesListTheProductsAndTheSearchFindsThem() throws Exception {
         HomeStoreActivity store = open(tapTile(8));
         RecyclerView products = store.findViewById(R.id.list_recycler);
-        assertTrue(TestServer.await(() -> products.getAdapter().getItemCount() == 1));
+        assertTrue(TestServer.await(() -> products.getAdapter().getItemCount() == 2));
         store.findViewById(R.id.list_search).performClick();
         StoreSearchActivity search = open(next(store));
-        assertTrue(TestServer.await(() -> search.products.size() == 1));
+        assertTrue(TestServer.await(() -> search.products.size() == 2));
         ((EditText) search.findViewById(R.id.search_input)).setText("guide");
         search.findViewById(R.id.folders_tab).performClick();
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.folders_list)).getAdapter().getItemCount());
 
         TeachersActivity teachers = open(tapTile(9));
-        assertTrue(TestServer.await(() -> teachers.products.size() == 1));
+        assertTrue(TestServer.await(() -> teachers.products.size() == 2));
     }
 
     @Test
