@@ -194,12 +194,12 @@ public class CoursesStoreTest {
                 && "50".equals(AppUtils.getPreferences(main).getString("REFERRAL_CREDITS", null))));
         PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2).itemView.performClick();
         ViewGroup sheet = courses.paymentsBinding.root;
-        CheckBox credits = (CheckBox) sheet.getChildAt(sheet.getChildCount() - 3);
+        CheckBox credits = (CheckBox) sheet.getChildAt(sheet.getChildCount() - 4);
         assertTrue(credits.getText().toString().contains("50"));
         credits.setChecked(true);
         assertEquals("1449.00", courses.paymentsBinding.amountView.getText().toString());
         for (String expected : new String[] {null, "A call back for this item was already requested"}) {
-            sheet.getChildAt(sheet.getChildCount() - 2).performClick();
+            sheet.getChildAt(sheet.getChildCount() - 3).performClick();
             tap(ShadowDialog.getLatestDialog(), R.id.submit);
             assertTrue(TestServer.await(() -> data.getAsJsonArray("interested").size() == 1
                     && (expected == null || expected.equals(ShadowToast.getTextOfLatestToast()))));
