@@ -67,6 +67,8 @@ public final class AppServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** One-time tokens from a verified password-reset OTP: token to user id. */
+    private final Map<String, String> resets = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final JsonObject db;
     private HttpServer http;
@@ -433,7 +435,10 @@ public final class AppServer {
         });
         routes.put("POST auth/password/verify", r -> {
             checkOtp("reset:" + r.q("login"), r.q("otp"));
-            return message("OTP verified");
+            JsonObject u = find(arr("users"), "phone", r.q("login"));
+            String token = UUID.randomUUID().toString();
+            resets.put(token, str(u != null ? u : find(arr("users"), "email", r.q("login")), "id"));
+            return obj("message", "OTP verified", "token", token);
         });
         routes.put("POST user/profile", r -> {
             JsonObject u = user(r);
@@ -448,8 +453,9 @@ public final class AppServer {
             return session(u);
         });
         routes.put("POST user/password", r -> {
-            JsonObject u = user(r);
-            if (u.has("password") && !hash(r.q("old_password")).equals(str(u, "password"))) {
+            String resetId = resets.remove(String.valueOf(r.q("token")));
+            JsonObject u = resetId != null ? find(arr("users"), "id", resetId) : user(r);
+            if (resetId == null && u.has("password") && !hash(r.q("old_password")).equals(str(u, "password"))) {
                 throw new Fail(400, "Old password is wrong");
             }
             u.addProperty("password", hash(r.q("new_password")));

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.activity.LoginOptionActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -113,6 +114,31 @@ public class AccountTest {
         assertTrue(TestServer.await(signIn::isFinishing));
         assertEquals("1", new UserSessionManager(signIn).getUserId());
         next(signIn, MainActivity.class);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByOtpAndThenSignsIn() throws Exception {
+        SignInActivity signIn = signInScreen();
+        signIn.binding.forgotText.performClick();
+        ForgotPasswordActivity forgot = next(signIn, ForgotPasswordActivity.class);
+        forgot.binding.emailInput.setText("asha@example.com");
+        forgot.findViewById(R.id.forgot_send).performClick();
+        assertTrue(TestServer.await(() -> otp("reset:asha@example.com") != null));
+        forgot.binding.otpInput.setText(otp("reset:asha@example.com"));
+        forgot.findViewById(R.id.forgot_verify).performClick();
+        assertTrue(TestServer.await(forgot::isFinishing));
+        ChangePasswordActivity change = next(forgot, ChangePasswordActivity.class);
+        assertEquals(View.GONE, change.binding.oldPasswordInput.getVisibility());
+        change.binding.newPasswordInput.setText("fresh123");
+        change.binding.confirmPasswordInput.setText("fresh123");
+        change.findViewById(R.id.change_password).performClick();
+        assertTrue(TestServer.await(change::isFinishing));
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        signIn.binding.emailInput.setText("asha@example.com");
+        ((EditText) signIn.binding.overlayView).setText("fresh123");
+        signIn.binding.submitButton.performClick();
+        assertTrue(TestServer.await(signIn::isFinishing));
+        assertEquals("1", new UserSessionManager(signIn).getUserId());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -47,7 +48,9 @@ public class ChangePasswordActivity extends HostActivity {
         setContentView(R.layout.activity_change_password);
         binding = new Binding(findViewById(R.id.old_password), findViewById(R.id.new_password), findViewById(R.id.confirm_password));
         strictPassword = getResources().getBoolean(R.bool.am_strict_password);
-        token = ApiClient.prefs(this).getString(ApiClient.KEY_TOKEN, "");
+        // A reset from the forgot-password screen brings its own token and needs no old password.
+        token = getIntent().hasExtra("token") ? getIntent().getStringExtra("token") : ApiClient.prefs(this).getString(ApiClient.KEY_TOKEN, "");
+        binding.oldPasswordInput.setVisibility(getIntent().hasExtra("token") ? View.GONE : View.VISIBLE);
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         profileViewModel.error.observe(this, this::showResult);
         profileViewModel.message.observe(this, m -> {

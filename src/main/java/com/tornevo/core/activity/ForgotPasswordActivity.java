@@ -45,7 +45,7 @@ public class ForgotPasswordActivity extends HostActivity {
         viewModel.otpVerified.observe(this, verified -> {
             loading.dismiss();
             if (verified) {
-                startActivity(new Intent(this, ChangePasswordActivity.class));
+                startActivity(new Intent(this, ChangePasswordActivity.class).putExtra("token", viewModel.resetToken));
                 finish();
             } else {
                 findViewById(R.id.forgot_otp_section).setVisibility(View.VISIBLE);

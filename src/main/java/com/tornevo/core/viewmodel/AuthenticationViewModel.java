@@ -18,6 +18,8 @@ public class AuthenticationViewModel extends ApiViewModel {
     public final MutableLiveData<JsonObject> user = new MutableLiveData<>();
     public final MutableLiveData<Boolean> userExists = new MutableLiveData<>();
     public final MutableLiveData<Boolean> otpVerified = new MutableLiveData<>();
+    /** The server's one-time token from a verified password-reset OTP. */
+    public String resetToken;
 
     public AuthenticationViewModel(@NonNull Application application) {
         super(application);
@@ -101,6 +103,9 @@ public class AuthenticationViewModel extends ApiViewModel {
     }
 
     public void resetPasswordVerifyOTP(String phoneOrEmail, String otp, Object host) {
-        call(api().verifyPasswordOtp(body("login", phoneOrEmail, "otp", otp)), data -> otpVerified.postValue(true));
+        call(api().verifyPasswordOtp(body("login", phoneOrEmail, "otp", otp)), data -> {
+            resetToken = data.getAsJsonObject().get("token").getAsString();
+            otpVerified.postValue(true);
+        });
     }
 }
