@@ -67,10 +67,10 @@ public class MessagesListAdapter<M extends IMessage> extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(MessageHolders.BaseMessageViewHolder<M> holder, int position) {
         M message = d.get(position);
-        holder.onBind(message);
         if (w != null) {
             holder.itemView.setOnClickListener(v -> w.onMessageViewClick(v, message));
         }
+        holder.onBind(message);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.tornevo.core.activity.BroadcastActivity;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.utils.AdminChatOutgoingMessageViewHolder;
 import com.tornevo.core.utils.CustomIncomingMessageViewHolder;
 import com.tornevo.core.utils.CustomOutgoingMessageViewHolder;
 import app.adapter.CourseAdapter2;
@@ -99,6 +101,18 @@ public class AdminChatTest {
         assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
                 && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
+    }
+
+    @Test
+    public void tappingTheUsersOwnVoiceNoteMakesItTheChatsPlayer() throws Exception {
+        AdminUserChatFragment chat = openChat();
+        RecyclerView list = (RecyclerView) chat.binding.messagesList;
+        assertTrue(TestServer.await(() -> chat.messagesAdapter.getItemCount() == 2));
+        RecyclerView.ViewHolder mine = PurchaseGateTest.row(list, 0) instanceof AdminChatOutgoingMessageViewHolder
+                ? PurchaseGateTest.row(list, 0) : PurchaseGateTest.row(list, 1);
+        chat.voicePlayerView = null;
+        mine.itemView.performClick();
+        assertSame(mine.itemView.findViewById(R.id.audio_player), chat.voicePlayerView);
     }
 
     @Test
