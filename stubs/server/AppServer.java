@@ -498,7 +498,8 @@ public final class AppServer {
         routes.put("GET courses", r -> {
             JsonArray out = new JsonArray();
             String param = r.q("param");
-            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "type", r.q("type")))) {
+            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"),
+                    "type", "feed".equals(r.q("type")) ? null : r.q("type")))) { // the feed holds every course
                 JsonObject c = e.getAsJsonObject();
                 boolean mine = "1".equals(r.q("mine"));
                 if ((!mine || purchased(user(r), str(c, "id")))
@@ -524,12 +525,15 @@ public final class AppServer {
             return obj("courses", courses, "total", courses.size());
         });
         routes.put("GET content", r -> {
-            String type = r.q("type");
+            // "free" asks for the records marked free.
+            boolean free = "free".equals(r.q("type"));
+            String type = free ? "records" : r.q("type");
             if (!db.getAsJsonObject("content").has(type)) {
                 throw new Fail(404, "No such content");
             }
             JsonArray items = filter(db.getAsJsonObject("content").getAsJsonArray(type), map("course_id", r.q("course_id"),
-                    "subject_id", r.q("subject_id"), "topic_id", r.q("topic_id"), "teacher_id", r.q("teacher_id"), "category", r.q("category")));
+                    "subject_id", r.q("subject_id"), "topic_id", r.q("topic_id"), "teacher_id", r.q("teacher_id"), "category", r.q("category"),
+                    "is_free", free ? "1" : null));
             JsonObject course = find(arr("courses"), "id", r.q("course_id"));
             boolean open = course == null || num(course, "price") == 0 || purchased(r.user, r.q("course_id"));
             for (JsonElement e : items) {

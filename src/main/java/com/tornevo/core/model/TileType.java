@@ -12,6 +12,7 @@ import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TileScreenActivity;
 
 /** Maps a tile's type, as the server names it, to the screen that the tile opens. */
 public final class TileType {
@@ -49,6 +50,17 @@ public final class TileType {
             case "quick_links":
                 screen = QuickLinksActivity.class;
                 break;
+            case "all_courses":
+            case "course_list":
+            case "drive_courses":
+            case "class_courses":
+            case "test_series_search":
+            case "live_test_series":
+            case "live_upcoming":
+            case "free_content":
+            case "feed":
+            case "feed_images":
+                return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
         }

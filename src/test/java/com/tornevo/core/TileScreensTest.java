@@ -1,0 +1,83 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.ConcatAdapter;
+import app.course.ui.DashboardFragment;
+import app.course.ui.ScreenFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TileScreenActivity;
+import com.tornevo.core.network.ApiClient;
+import fragment.TestSeriesSearchFragment;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** Home tiles whose type names a list screen (TileScreenActivity), as data.json's home_tiles choose. */
+@RunWith(RobolectricTestRunner.class)
+public class TileScreensTest {
+    private static final String[] TYPES = {"all_courses", "drive_courses", "class_courses", "test_series_search",
+            "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images"};
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home → the tile of the given row → its list, once it holds the given number of rows. */
+    private ScreenFragment open(MainActivity main, int row, int count) throws Exception {
+        DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
+        PurchaseGateTest.row(home.recyclerView, row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(TileScreenActivity.class.getName(), intent.getComponent().getClassName());
+        TileScreenActivity screen = Robolectric.buildActivity(TileScreenActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment list = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TYPES[row], TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == count));
+        return list;
+    }
+
+    @Test
+    public void eachListTileShowsWhatTheServerHolds() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonArray tiles = new JsonArray();
+        for (String type : TYPES) {
+            JsonObject tile = data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(0).getAsJsonObject().deepCopy();
+            tile.addProperty("tile_type", type);
+            tiles.add(tile);
+        }
+        data.getAsJsonObject("config").add("home_tiles", tiles);
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // All courses, the Drive course, the one bought, both series, the live one, live and upcoming classes, all courses,
+        // the free records, the feed's courses and their pictures.
+        int[] counts = {4, 1, 1, 2, 1, 2, 4, 4, 4, 4};
+        for (int row = 0; row < TYPES.length; row++) {
+            open(main, row, counts[row]);
+        }
+        TestSeriesSearchFragment search = (TestSeriesSearchFragment) open(main, 3, 2);
+        search.binding.searchInput.setText("ctet");
+        search.binding.searchInput.onEditorAction(0);
+        assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 1));
+        assertEquals("CTET Live Test", search.adapter.lines.get(0));
+        search.binding.clearIcon.performClick();
+        assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 2));
+    }
+}
