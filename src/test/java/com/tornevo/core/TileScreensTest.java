@@ -3,14 +3,18 @@ package com.tornevo.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.course.ui.DashboardFragment;
 import app.course.ui.ScreenFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import com.tornevo.core.network.ApiClient;
 import fragment.TestSeriesSearchFragment;
@@ -28,23 +32,48 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class TileScreensTest {
     private static final String[] TYPES = {"all_courses", "drive_courses", "class_courses", "test_series_search",
-            "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images"};
+            "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images", "categorized_folder_level"};
     private AppServer server;
+    private int tileCount;
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    /** Home → the tile of the given row → its list, once it holds the given number of rows. */
-    private ScreenFragment open(MainActivity main, int row, int count) throws Exception {
+    /** Home, over data.json with home tiles of the given types, the user signed in. */
+    private MainActivity home(String... types) throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonArray tiles = new JsonArray();
+        for (String type : types) {
+            JsonObject tile = data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(0).getAsJsonObject().deepCopy();
+            tile.addProperty("tile_type", type);
+            tiles.add(tile);
+        }
+        data.getAsJsonObject("config").add("home_tiles", tiles);
+        tileCount = types.length;
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the home tile of the given row, once the server's tiles show, and opens the screen that it starts. */
+    private <T extends Activity> T tap(MainActivity main, int row, Class<T> type) throws Exception {
         DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
-        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter));
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter
+                && ((ConcatAdapter) home.recyclerView.getAdapter()).getAdapters().get(0).getItemCount() == tileCount));
         PurchaseGateTest.row(home.recyclerView, row).itemView.performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(TileScreenActivity.class.getName(), intent.getComponent().getClassName());
-        TileScreenActivity screen = Robolectric.buildActivity(TileScreenActivity.class, intent).setup().get();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Home → the tile of the given row → its list, once it holds the given number of rows. */
+    private ScreenFragment open(MainActivity main, int row, int count) throws Exception {
+        TileScreenActivity screen = tap(main, row, TileScreenActivity.class);
         ShadowLooper.idleMainLooper();
         ScreenFragment list = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
         assertTrue(TYPES[row], TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == count));
@@ -53,23 +82,11 @@ public class TileScreensTest {
 
     @Test
     public void eachListTileShowsWhatTheServerHolds() throws Exception {
-        JsonObject data = AppServer.loadData(null);
-        JsonArray tiles = new JsonArray();
-        for (String type : TYPES) {
-            JsonObject tile = data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(0).getAsJsonObject().deepCopy();
-            tile.addProperty("tile_type", type);
-            tiles.add(tile);
-        }
-        data.getAsJsonObject("config").add("home_tiles", tiles);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        TestServer.signIn("asha@example.com", "asha123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home(TYPES);
         // All courses, the Drive course, the one bought, both series, the live one, live and upcoming classes, all courses,
         // the free records, the feed's courses and their pictures.
         int[] counts = {4, 1, 1, 2, 1, 2, 4, 4, 4, 4};
-        for (int row = 0; row < TYPES.length; row++) {
+        for (int row = 0; row < counts.length; row++) {
             open(main, row, counts[row]);
         }
         TestSeriesSearchFragment search = (TestSeriesSearchFragment) open(main, 3, 2);
@@ -79,5 +96,13 @@ public class TileScreensTest {
         assertEquals("CTET Live Test", search.adapter.lines.get(0));
         search.binding.clearIcon.performClick();
         assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 2));
+        // The folder courses; their search looks in the folders only.
+        CategorizedFolderLevelCoursesActivity folders = tap(main, 10, CategorizedFolderLevelCoursesActivity.class);
+        RecyclerView list = folders.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
+        folders.findViewById(R.id.list_search).performClick();
+        Intent searching = Shadows.shadowOf(folders).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
+        assertTrue(searching.getBooleanExtra("showOnlyFolder", false));
     }
 }

@@ -31,6 +31,8 @@ public class CategorizedFolderLevelCoursesActivity extends HostActivity implemen
         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
         CourseAdapter2 adapter = new CourseAdapter2(this, false);
         adapter.setData(folderCourseViewModel.getCachedFolderCourses());
+        folderCourseViewModel.folderCourses.observe(this, adapter::setData);
+        folderCourseViewModel.getFolderCourses(null, 0);
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

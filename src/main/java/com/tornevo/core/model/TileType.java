@@ -3,6 +3,7 @@ package com.tornevo.core.model;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
@@ -49,6 +50,9 @@ public final class TileType {
                 break;
             case "quick_links":
                 screen = QuickLinksActivity.class;
+                break;
+            case "categorized_folder_level":
+                screen = CategorizedFolderLevelCoursesActivity.class;
                 break;
             case "all_courses":
             case "course_list":
