@@ -52,6 +52,7 @@ public class TileScreensTest {
         }
         data.getAsJsonObject("config").add("home_tiles", tiles);
         tileCount = types.length;
+        TestServer.start().stop(); // this test's view models, online
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
