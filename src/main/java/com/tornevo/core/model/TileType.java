@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
+import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.CourseCategoriesActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
@@ -23,6 +24,7 @@ import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TileScreenActivity;
 
 /** Maps a tile's type, as the server names it, to the screen that the tile opens. */
 public final class TileType {
@@ -81,6 +83,20 @@ public final class TileType {
             case "quick_links":
                 screen = QuickLinksActivity.class;
                 break;
+            case "categorized_folder_level":
+                screen = CategorizedFolderLevelCoursesActivity.class;
+                break;
+            case "all_courses":
+            case "course_list":
+            case "drive_courses":
+            case "class_courses":
+            case "test_series_search":
+            case "live_test_series":
+            case "live_upcoming":
+            case "free_content":
+            case "feed":
+            case "feed_images":
+                return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
         }
