@@ -36,7 +36,7 @@ public class NavigationLiveFragmentTest {
         server = TestSupport.startServer();
         Intent tile = TileType.INSTANCE.getTileActivity(RuntimeEnvironment.getApplication(), "live_classes");
         LiveClassesActivity activity = Robolectric.buildActivity(LiveClassesActivity.class, tile).setup().get();
-        NavigationLiveFragment fragment = (NavigationLiveFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        NavigationLiveFragment fragment = (NavigationLiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         RecyclerView list = fragment.recyclerView;
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
         list.measure(0, 0);
