@@ -86,7 +86,7 @@ public class TileScreensTest {
         MainActivity main = home(TYPES);
         // All courses, the Drive course, the one bought, both series, the live one, live and upcoming classes, all courses,
         // the free records, the feed's courses and their pictures.
-        int[] counts = {4, 1, 1, 2, 1, 2, 4, 4, 4, 4};
+        int[] counts = {4, 1, 1, 2, 1, 3, 4, 6, 4, 4};
         for (int row = 0; row < counts.length; row++) {
             open(main, row, counts[row]);
         }
