@@ -10,7 +10,6 @@ import com.tornevo.core.network.ApiClient;
 import com.rv.manushi.study.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ConfigurationModel;
-import com.tornevo.core.network.ApiClient;
 
 /** The app's settings: build flags from res/values/config.xml, user state and fetched config from preferences. */
 public final class AppConfig {
@@ -44,9 +43,13 @@ public final class AppConfig {
     }
 
     /** A setting of the server's /config answer, as cached at the start; "" when absent. */
+    /** The configuration that the server's `/config` answer last cached; empty before it. */
+    private static JsonObject configuration() {
+        return new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", "{}"), JsonObject.class);
+    }
+
     public static String setting(String key) {
-        com.google.gson.JsonObject config = new Gson().fromJson(com.tornevo.core.network.ApiClient.prefs(Appx.getContext())
-                .getString("configuration", "{}"), com.google.gson.JsonObject.class);
+        JsonObject config = configuration();
         return config.has(key) ? config.get(key).getAsString() : "";
     }
 
@@ -100,9 +103,8 @@ public final class AppConfig {
 
     /** The page of a newer version: the server's setting "update_url", else the build's. */
     public static String getUpdateUrl() {
-        com.google.gson.JsonObject config = new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", null),
-                com.google.gson.JsonObject.class);
-        return config != null && config.has("update_url") ? config.get("update_url").getAsString() : res().getString(R.string.config_update_url);
+        JsonObject config = configuration();
+        return config.has("update_url") ? config.get("update_url").getAsString() : res().getString(R.string.config_update_url);
     }
 
     public static String getCustomTabTitle() {
@@ -155,8 +157,8 @@ public final class AppConfig {
 
     /** A variant that the server's /config answer names ("1" or "0"), else the build's flag. */
     private static boolean setting(String key, int id) {
-        JsonObject config = new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", null), JsonObject.class);
-        return config != null && config.has(key) ? "1".equals(config.get(key).getAsString()) : flag(id);
+        JsonObject config = configuration();
+        return config.has(key) ? "1".equals(config.get(key).getAsString()) : flag(id);
     }
 
     public static boolean isFetchDisabled() {
