@@ -42,7 +42,7 @@ public class NavigationLiveFragment extends ScreenFragment {
             showEmpty(list.isEmpty());
         });
         liveViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(classes.isEmpty()));
-        a_2 refresh = new a_2(this, 0);
+        a_2 refresh = new a_2(this, 17);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

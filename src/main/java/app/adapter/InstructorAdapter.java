@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
+import com.tornevo.core.model.TileType;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.InstructorDataItem;
 import java.util.ArrayList;
@@ -39,7 +40,12 @@ public final class InstructorAdapter extends RecyclerView.Adapter<RowViewHolder>
         holder.show(item.getName(), item.getSubject(), item.getImage(), null);
         holder.itemView.setOnClickListener(v -> {
             Context context = v.getContext();
-            boolean offer = "offer".equals(ConfigurationModel.cached(context).getTeacherScreen());
+            String screen = ConfigurationModel.cached(context).getTeacherScreen();
+            if ("list".equals(screen)) {
+                context.startActivity(TileType.INSTANCE.getTileActivity(context, "teacher_courses").putExtra("teacherId", item.getId()));
+                return;
+            }
+            boolean offer = "offer".equals(screen);
             context.startActivity(new Intent(context, offer ? UpTeacherDetailsActivity.class : TeacherDetailsActivity.class)
                     .putExtra("id", item.getId()).putExtra("name", item.getName()).putExtra("details", item.getDetails()));
         });

@@ -49,7 +49,7 @@ public class HomeTileScreensTest extends SignedInScreens {
     }
 
     /** Searches the instructors for the name and taps the one found. */
-    private static InstructorSearchActivity findInstructor(String name) throws Exception {
+    static InstructorSearchActivity findInstructor(String name) throws Exception {
         InstructorSearchActivity search = open(tapTile(7));
         assertTrue(TestServer.await(() -> {
             search.binding.searchInput.setText(name);

@@ -1,8 +1,10 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CurrentAffairsAdapter;
 import app.billing.ApiDataSource;
+import app.course.ui.CurrentAffairsFragment;
 import app.listeners.HostActivity;
 import app.listeners.PopUpFetchCallback;
 import app.utils.AppUtils;
@@ -49,8 +52,23 @@ public class CurrentAffairsActivity extends HostActivity implements CurrentAffai
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course_list);
         String type = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "daily";
+        ApiService api = ApiClient.getApi(this);
+        api.getPopUps().enqueue(new PopUpFetchCallback(this, new ApiDataSource(this)));
+        if ("articles".equals(ConfigurationModel.cached(this).getCurrentAffairsScreen())) {
+            FrameLayout container = new FrameLayout(this);
+            container.setId(R.id.fragment_container);
+            setContentView(container);
+            if (savedInstanceState == null) {
+                CurrentAffairsFragment articles = new CurrentAffairsFragment();
+                Bundle args = new Bundle();
+                args.putString("type", type);
+                articles.setArguments(args);
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, articles).commit();
+            }
+            return;
+        }
+        setContentView(R.layout.activity_course_list);
         ((TextView) findViewById(R.id.list_title)).setText(R.string.am_current_affairs);
         findViewById(R.id.list_back).setOnClickListener(v -> finish());
         CurrentAffairsAdapter adapter = new CurrentAffairsAdapter(this, new ArrayList<>(), type, this);
@@ -58,14 +76,18 @@ public class CurrentAffairsActivity extends HostActivity implements CurrentAffai
         RecyclerView list = findViewById(R.id.list_recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ApiService api = ApiClient.getApi(this);
-        api.getContent(Collections.singletonMap("type", "current_affairs_" + type)).enqueue(new Callback<JsonObject>() {
+        loadArticles(this, type, adapter.items, adapter::notifyDataSetChanged);
+    }
+
+    /** Adds the articles of type ("daily", "monthly") that the server answers to into, then runs done (not on failure). */
+    public static void loadArticles(Context context, String type, List<CaModel> into, Runnable done) {
+        ApiClient.getApi(context).getContent(Collections.singletonMap("type", "current_affairs_" + type)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() != null && response.body().has("data")) {
-                    adapter.items.addAll(new Gson().<List<CaModel>>fromJson(response.body().get("data"),
+                    into.addAll(new Gson().<List<CaModel>>fromJson(response.body().get("data"),
                             new TypeToken<List<CaModel>>() { }.getType()));
-                    adapter.notifyDataSetChanged();
+                    done.run();
                 }
             }
 
@@ -73,7 +95,6 @@ public class CurrentAffairsActivity extends HostActivity implements CurrentAffai
             public void onFailure(Call<JsonObject> call, Throwable t) {
             }
         });
-        api.getPopUps().enqueue(new PopUpFetchCallback(this, new ApiDataSource(this)));
     }
 
     @Override

@@ -16,6 +16,7 @@ import fragment.LiveTestSeriesFragment;
 import fragment.LiveUpcomingFragment;
 import fragment.RefreshableFeedFragment;
 import fragment.RefreshableListFragment;
+import fragment.TeacherCoursesFragment;
 import fragment.TestSeriesSearchFragment;
 
 /** A home tile's list (TileType): the screen that the tile's type names. */
@@ -25,7 +26,10 @@ public class TileScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_host);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.layout, screen(getIntent().getStringExtra("tile_type"))).commit();
+            Fragment screen = screen(getIntent().getStringExtra("tile_type"));
+            // The intent's extras are the screen's arguments (a teacher's courses: "teacherId").
+            screen.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, screen).commit();
         }
     }
 
@@ -49,6 +53,8 @@ public class TileScreenActivity extends AppCompatActivity {
                 return new RefreshableFeedFragment();
             case "feed_images":
                 return new ImageFeedFragment();
+            case "teacher_courses":
+                return new TeacherCoursesFragment();
             default:
                 return new RefreshableListFragment();
         }

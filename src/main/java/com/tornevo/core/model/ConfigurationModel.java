@@ -36,6 +36,8 @@ public class ConfigurationModel implements Serializable {
     private String courseDetailScreen;
     @SerializedName("teacher_screen")
     private String teacherScreen;
+    @SerializedName("current_affairs_screen")
+    private String currentAffairsScreen;
     @SerializedName("payment_gateway")
     private String paymentGateway;
 
@@ -109,9 +111,14 @@ public class ConfigurationModel implements Serializable {
         return courseDetailScreen;
     }
 
-    /** A teacher's page: courses (default) or offer. */
+    /** A teacher's page: courses (default), offer, or list (their courses alone, pulled again on a swipe). */
     public String getTeacherScreen() {
         return teacherScreen;
+    }
+
+    /** The current affairs: list (default), or articles (CurrentAffairsFragment, whose PDFs open inside it). */
+    public String getCurrentAffairsScreen() {
+        return currentAffairsScreen;
     }
 
     /** The gateway that pays a cart's order: paytm, or none. */

@@ -96,6 +96,7 @@ public final class TileType {
             case "free_content":
             case "feed":
             case "feed_images":
+            case "teacher_courses":
                 return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
