@@ -265,6 +265,19 @@ public class CoursesStoreTest {
     }
 
     @Test
+    public void sliderCourseWithACompulsoryBookOrdersItFromTheOnlyButton() throws Exception {
+        start(d -> popUp(d, "1", "3"));
+        SliderCourseActivity slider = tapPopUp(SliderCourseActivity.class);
+        slider.findViewById(R.id.buy).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.without_book).getVisibility());
+        tap(sheet, R.id.with_book);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
+        assertEquals(199 + 150, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
     public void popUpFlag7ShowsTheCourseItNamesOnAFreshStart() throws Exception {
         start(d -> popUp(d, "7", "4"));
         FolderNewCourseDetailActivity course = tapPopUp(FolderNewCourseDetailActivity.class);

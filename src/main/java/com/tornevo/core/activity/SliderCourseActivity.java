@@ -183,10 +183,11 @@ public class SliderCourseActivity extends AppCompatActivity {
         }
     }
 
+    /** Mode 1 is the compulsory book's sheet (ClickHandler 8): the book is in the order. */
     public void purchaseCourse(int mode, int bookOption, String couponCode) {
-        this.bookOption = bookOption;
+        this.bookOption = mode == 1 ? 1 : bookOption;
         int planId = Integer.parseInt(sharedPrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
-        paymentViewModel.callPaymentApi(this, courseModel, planId, 0, 1, bookOption);
+        paymentViewModel.callPaymentApi(this, courseModel, planId, 0, 1, this.bookOption);
     }
 
     public void startPurchase(CourseModel course, String id, String type) {
