@@ -31,6 +31,7 @@ public class AddressFormFragment extends BaseFragment {
     public CourseViewModel viewModel;
     public Context activityContext;
     public boolean isPincodeVerified;
+    private boolean addressSent;
     public String name, phone, alternatePhone, careOf, postOffice, pincode, address, city, landmark;
 
     public static final class Binding {
@@ -103,6 +104,9 @@ public class AddressFormFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         viewModel.message.observe(getViewLifecycleOwner(), m -> {
+            if (addressSent) {
+                ((com.tornevo.core.activity.BookOrderDetailActivity) requireActivity()).onAddressSaved();
+            }
             isPincodeVerified = true;
             Snackbar.make(binding.root, m, Snackbar.LENGTH_LONG).show();
         });
@@ -115,6 +119,7 @@ public class AddressFormFragment extends BaseFragment {
     }
 
     public void submitAddress() {
+        addressSent = true;
         viewModel.saveAddress("name", name, "phone", phone, "alternate_phone", alternatePhone, "care_of", careOf,
                 "post_office", postOffice, "pincode", pincode, "address", address, "city", city, "landmark", landmark,
                 "state", getState());

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
 import app.adapter.RowViewHolder;
 import app.adapter.StoreProductAdapter;
+import app.course.ui.AddressFormFragment;
 import app.course.ui.CertificateView;
 import app.course.ui.CourseTabsFragment;
 import app.course.ui.DashboardFragment;
@@ -27,11 +29,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.BookOrderDetailActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewCartActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
@@ -275,6 +279,44 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
         assertEquals(199 + 150, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    /** Opens the book order screen that from started, and sends the delivery address. */
+    private static BookOrderDetailActivity sendAddress(Activity from) throws Exception {
+        BookOrderDetailActivity order = Robolectric.buildActivity(BookOrderDetailActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        AddressFormFragment form = (AddressFormFragment) order.getSupportFragmentManager().findFragmentById(R.id.book_order_form);
+        form.binding.pincodeInput.setText("800001");
+        form.binding.verifyButton.performClick();
+        assertTrue(TestServer.await(() -> form.isPincodeVerified));
+        for (EditText field : new EditText[] {form.binding.nameInput, form.binding.phoneInput, form.binding.postOfficeInput,
+                form.binding.addressInput, form.binding.cityInput, form.binding.landmarkInput}) {
+            field.setText("9876543210");
+        }
+        form.binding.stateSpinner.setSelection(1);
+        form.binding.submitButton.performClick();
+        return order;
+    }
+
+    @Test
+    public void aCompulsoryBookTakesTheAddressThenTheCartsCheckoutAsksItAgainAndOrdersTheBook() throws Exception {
+        start(d -> {
+            tabs(d, "folder_filter");
+            course4(d, false).addProperty("book_compulsory", "1");
+        });
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2)).binding.buyButton.performClick();
+        BookOrderDetailActivity book = sendAddress(main);
+        assertTrue(TestServer.await(() -> data.has("addresses") && ShadowDialog.getLatestDialog() != null));
+        HomeTileScreensTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to cart");
+        NewCartActivity cart = Robolectric.buildActivity(NewCartActivity.class, Shadows.shadowOf(book).getNextStartedActivity()).setup().get();
+        cart.findViewById(R.id.action_button).performClick();
+        cart.cartSummaryBinding.checkoutButton.performClick();
+        sendAddress(cart);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals(1, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsInt());
+        assertEquals(1499 + 300, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     @Test

@@ -1,12 +1,22 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
-
+import android.widget.Toast;
+import androidx.lifecycle.ViewModelProvider;
+import app.billing.PaymentHandler;
+import app.binding.PaymentsBinding;
 import app.course.ui.AddressFormFragment;
 import app.listeners.HostActivity;
+import app.utils.AppUtils;
+import com.google.gson.Gson;
 import com.rv.manushi.study.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DialogPaymentModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import java.util.Arrays;
 
-/** The book order of a course. */
+/** The book order of a course (its serialized "courseModel") or of the cart ("fromCart"): the delivery address, then the order. */
 public class BookOrderDetailActivity extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,5 +25,20 @@ public class BookOrderDetailActivity extends HostActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.book_order_form, new AddressFormFragment()).commit();
         }
+    }
+
+    /** The address is saved: the cart is ordered, or the course's payment sheet opens with its book. */
+    public void onAddressSaved() {
+        CustomPaymentViewModel payments = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
+        if (getIntent().getBooleanExtra("fromCart", false)) {
+            payments.order.observe(this, order -> Toast.makeText(this, order.get("message").getAsString(), Toast.LENGTH_SHORT).show());
+            payments.createOrderForCart(Arrays.asList(new Gson().fromJson(AppUtils.getPreferences(this).getString("CART_ITEMS", "[]"), DialogPaymentModel[].class)), "");
+            return;
+        }
+        CourseModel c = (CourseModel) getIntent().getSerializableExtra("courseModel");
+        DialogPaymentModel model = new DialogPaymentModel(c.getId(), PurchaseType.FolderCourse, c.getCourseName(), c.getCourseThumbnail(), c.getPrice(),
+                c.getPriceWithoutGst(), c.getMrp(), c.getPriceKicker(), 0, 1, c.getTest_series_id(), null, "", null, false, null, null,
+                AppUtils.getPreferences(this).getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), c.getUhsPrice(), 0, c.getTestPassCompulsory(), c.getDisableDiscountCode());
+        new PaymentHandler(this, null).showPaymentDialog(PaymentsBinding.inflate(getLayoutInflater()), model, payments, this, this, null);
     }
 }

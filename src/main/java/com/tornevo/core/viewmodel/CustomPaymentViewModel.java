@@ -26,8 +26,12 @@ public class CustomPaymentViewModel extends ApiViewModel {
     }
 
     public void createOrderForCart(NewCartActivity activity, String couponCode) {
+        createOrderForCart(activity.cartItems, couponCode);
+    }
+
+    public void createOrderForCart(java.util.List<DialogPaymentModel> items, String couponCode) {
         JsonObject json = body("item_type", "cart", "coupon", couponCode);
-        json.add("items", gson.toJsonTree(activity.cartItems));
+        json.add("items", gson.toJsonTree(items));
         call(api().createOrder(json), data -> order.postValue(data.getAsJsonObject()));
     }
 
