@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.CourseAdapter2;
+import app.adapter.RowViewHolder;
 import app.course.ui.DashboardFragment;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
@@ -39,14 +40,30 @@ public class CourseOffersTest extends SignedInScreens {
         return lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
     }
 
-    @Test
-    public void theHomeCardKeepsTheUpsellsPickedAndOrdersTheInstalmentChosen() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Course 4's card on the home screen of main. */
+    private static CourseAdapter2.CourseViewHolder card4(MainActivity main) throws Exception {
         DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
         assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter
                 && home.courseAdapter.getItemCount() == 4));
-        int card4 = home.recyclerView.getAdapter().getItemCount() - 1;
-        CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(home.recyclerView, card4);
+        return (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(home.recyclerView, home.recyclerView.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void theCourseSheetOfTheHomeCardBuysTheCoursesCombo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        card4(main).binding.buyButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        open(next(main));
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null));
+        ((RowViewHolder) PurchaseGateTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 0)).action.performClick();
+        assertEquals("51", orderedItem().get("item_id").getAsString());
+        assertEquals(1999, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void theHomeCardKeepsTheUpsellsPickedAndOrdersTheInstalmentChosen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseAdapter2.CourseViewHolder card = card4(main);
         card.binding.buyButton.performClick();
         AlertDialog upSells = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(upSells.getListView()).performItemClick(1);

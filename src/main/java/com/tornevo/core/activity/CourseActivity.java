@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ComboAdapter;
 import app.adapter.CourseAdapter2;
 import app.binding.BottomSheetCourseBinding;
 import app.listeners.ClickHandler;
@@ -27,7 +28,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import java.util.List;
 import java.util.Map;
 
-/** All courses; a course opens its details/buy sheet, and buying offers its upsells first. */
+/** All courses; a course opens its details/buy sheet with its combos, and buying offers its upsells first. */
 public class CourseActivity extends CourseSaleActivity implements CourseListScreen {
     public SharedPreferences sharedpreferences;
     public Dialog upSellDialog;
@@ -72,6 +73,13 @@ public class CourseActivity extends CourseSaleActivity implements CourseListScre
         AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
         ((Button) sheet.primaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 1));
         ((Button) sheet.secondaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 0));
+        if (!AppUtils.isEmpty(course.getCombos())) {
+            RecyclerView combos = new RecyclerView(this);
+            combos.setId(R.id.recycler);
+            combos.setLayoutManager(new LinearLayoutManager(this));
+            combos.setAdapter(new ComboAdapter(this, course.getCombos()));
+            sheet.root.addView(combos);
+        }
         dialog.show();
     }
 

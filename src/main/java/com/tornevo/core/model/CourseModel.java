@@ -53,6 +53,8 @@ public class CourseModel implements Serializable {
     private List<CourseUpSellModel> upSellModelList;
     @SerializedName("installments")
     private List<CourseInstallationModel> installments;
+    @SerializedName("combos")
+    private List<ComboModel> combos;
     @SerializedName("type")
     private String type;
 
@@ -142,6 +144,10 @@ public class CourseModel implements Serializable {
 
     public List<CoursePricingPlansModel> getPricingPlans() {
         return pricingPlans;
+    }
+
+    public List<ComboModel> getCombos() {
+        return combos;
     }
 
     public List<CourseUpSellModel> getUpSellModelList() {
