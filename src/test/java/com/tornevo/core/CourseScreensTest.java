@@ -130,6 +130,9 @@ public class CourseScreensTest extends SignedInScreens {
     public void theSliderVariantOrdersAtThePriceOfTheCouponItApplied() throws Exception {
         setting("course_detail_screen", "slider");
         FitAppSliderCourseActivity course = openCardOfCourse4();
+        assertEquals("New batch from the 1st: seats are limited.", ((TextView) course.popupDialog.findViewById(R.id.popup_text)).getText().toString());
+        click(course.popupDialog, R.id.popup_close);
+        assertFalse(course.popupDialog.isShowing());
         View apply = course.findViewById(R.id.course_installment);
         assertEquals("Please enter a coupon code", submit(course.binding.couponInput, "", apply::performClick));
         assertEquals("SAVE10 applied: pay 1349.1", submit(course.binding.couponInput, "SAVE10", apply::performClick));

@@ -88,10 +88,12 @@ public class FitAppSliderCourseActivity extends CourseSaleActivity {
         ((Button) findViewById(R.id.course_contents)).setText(R.string.am_test_series);
         findViewById(R.id.course_installment).setOnClickListener(new FitAppSliderClickListener(this, 4));
         ((Button) findViewById(R.id.course_installment)).setText(R.string.am_apply_coupon);
-        if (!AppUtils.isEmpty(getIntent().getStringExtra("popup"))) {
+        // The server's setting course_popup is a notice shown over the course until closed.
+        String popup = app.billing.AppConfig.setting("course_popup");
+        if (!AppUtils.isEmpty(popup)) {
             popupDialog = new Dialog(this);
             popupDialog.setContentView(R.layout.dialog_popup);
-            ((TextView) popupDialog.findViewById(R.id.popup_text)).setText(getIntent().getStringExtra("popup"));
+            ((TextView) popupDialog.findViewById(R.id.popup_text)).setText(popup);
             popupDialog.findViewById(R.id.popup_close).setOnClickListener(new FitAppSliderClickListener(this, 0));
             popupDialog.show();
         }
