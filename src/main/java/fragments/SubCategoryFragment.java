@@ -6,14 +6,18 @@ import android.view.View;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 
+import app.adapter.CourseListFragment;
 import app.course.ui.ScreenFragment;
 import app.listeners.DispatchingObserver;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The sub-categories of the category in the arguments. */
-public class SubCategoryFragment extends ScreenFragment {
+/** The sub-categories of the category in the arguments; one chosen goes back to the category's courses as the result "type". */
+public class SubCategoryFragment extends ScreenFragment implements CourseListFragment.ItemSelectedListener {
     public static int CLASS_INIT;
     public static int STATIC_FLAG;
-    public final TextAdapter adapter = new TextAdapter();
+    public final List<String> types = new ArrayList<>();
+    public final CourseListFragment adapter = new CourseListFragment(types, this);
 
     @Override
     protected int titleRes() {
@@ -29,11 +33,19 @@ public class SubCategoryFragment extends ScreenFragment {
     }
 
     public void showSubCategories(CourseSubCategoryResponse response) {
-        adapter.lines.clear();
+        types.clear();
         if (response.getTypes() != null) {
-            adapter.lines.addAll(response.getTypes());
+            types.addAll(response.getTypes());
         }
         adapter.notifyDataSetChanged();
-        showEmpty(adapter.lines.isEmpty());
+        showEmpty(types.isEmpty());
+    }
+
+    @Override
+    public void onItemSelected(boolean selected, String type, int position) {
+        Bundle result = new Bundle();
+        result.putString("type", type);
+        getParentFragmentManager().setFragmentResult("type", result);
+        getParentFragmentManager().popBackStack();
     }
 }

@@ -78,15 +78,23 @@ public class CourseScreensTest extends SignedInScreens {
     }
 
     @Test
-    public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlace() throws Exception {
+    public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlaceAndASubCategoryNarrowsThem() throws Exception {
         setting("course_screen", "categories");
         CourseCategoriesActivity screen = open(tapTile(0));
         ScreenFragment categories = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
-        PurchaseGateTest.row(categories.recyclerView, 2).itemView.findViewById(R.id.topicrowcard).performClick();
+        PurchaseGateTest.row(categories.recyclerView, 1).itemView.findViewById(R.id.topicrowcard).performClick();
         ShadowLooper.idleMainLooper();
         CourseListFragment courses = (CourseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 2));
+        assertEquals("CTET Paper 1", courses.courseAdapter.courses.get(0).getCourseName());
+        courses.titleView.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment types = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> types.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(types.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
-        assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(0).getCourseName());
+        assertEquals("Current Affairs Notes", courses.courseAdapter.courses.get(0).getCourseName());
     }
 
     /** Opens the card list (course_screen "card") and taps the card of course 4; gives the course screen that opens. */
