@@ -392,6 +392,7 @@ public class CoursesStoreTest {
         tap(teacher.progressDialog, R.id.share_button);
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals("3", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
 
         teacher.findViewById(R.id.action_button).performClick();
         ((TextView) teacher.callbackDialog.findViewById(R.id.phone_input)).setText("12345");
