@@ -171,5 +171,9 @@ public class AdminChatTest {
         assertTrue(TestServer.await(() -> chat.messageAdapter.getItemCount() == 2));
         assertTrue(PurchaseGateTest.row(messages, 1) instanceof CustomOutgoingMessageViewHolder
                 || PurchaseGateTest.row(messages, 0) instanceof CustomOutgoingMessageViewHolder);
+        // The keyboard's send action sends as the send button does.
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("See you");
+        ((EditText) chat.findViewById(R.id.chat_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        assertTrue(TestServer.await(() -> chat.messageAdapter.getItemCount() == 3));
     }
 }

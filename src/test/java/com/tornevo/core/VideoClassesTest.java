@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -157,5 +160,26 @@ public class VideoClassesTest {
         Intent pdf = Shadows.shadowOf(player).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("", pdf.getStringExtra("url"));
+    }
+
+    /** A class's two PDFs (PdfDownloadCallback): the encrypted notes open decrypted with their key; the answers, never uploaded, are reported. */
+    @Test
+    public void encryptedNotesOpenDecryptedAndMissingAnswersAreReported() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        WebViewPlayerActivityNew player = openRecord(0, "Percentages", 1, WebViewPlayerActivityNew.class);
+        player.binding.pdfButton.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.pdf1_btn).performClick();
+        Intent notes = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals("percentages-key1", notes.getStringExtra("key"));
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, notes).setup().get();
+        assertTrue(TestServer.await(() -> viewer.decryptionResult != null));
+        assertEquals(Boolean.TRUE, viewer.decryptionResult);
+        assertTrue(new String(Files.readAllBytes(viewer.pdfFile.toPath()), "ISO-8859-1").contains("(Percentage notes)"));
+
+        chooser.findViewById(R.id.pdf2_btn).performClick();
+        Robolectric.buildActivity(PdfViewerActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup();
+        String failed = player.getString(R.string.error_loading_pdf);
+        assertTrue(TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
