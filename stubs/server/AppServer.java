@@ -521,11 +521,11 @@ public final class AppServer {
                 return obj("types", out);
             }
             String param = r.q("param");
-            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"),
+            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "folder_id", r.q("folder_id"),
                     "type", "feed".equals(r.q("type")) ? null : r.q("type")))) { // the feed holds every course
                 JsonObject c = e.getAsJsonObject();
                 boolean mine = "1".equals(r.q("mine"));
-                if ((!mine || purchased(user(r), str(c, "id")))
+                if ((!mine || purchased(user(r), str(c, "id"))) && (!"1".equals(r.q("free")) || num(c, "price") == 0)
                         && (param == null || param.equals(str(c, "exam_category")) || String.valueOf(str(c, "course_name")).toLowerCase().contains(param.toLowerCase()))) {
                     out.add(paid(c, r.user));
                 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.tornevo.core.model.TestSeriesModel;
+import app.adapter.TestSeriesListAdapter;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.google.firebase.components.a_2;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
 
-/** The live test series, pulled again on a swipe. */
+/** The live test series, pulled again on a swipe; a tap shares a series. */
 public class LiveTestSeriesFragment extends ScreenFragment {
     public TestSeriesViewModel testSeriesViewModel;
     public Object listener = this;
@@ -26,7 +26,8 @@ public class LiveTestSeriesFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle);
+        // The live series are premium: a tap shares the series' link.
+        showRows(testSeriesViewModel.testSeries, testSeriesViewModel, new TestSeriesListAdapter(null, true, this), series -> series);
         a_2 refresh = new a_2(this, 26);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);

@@ -19,6 +19,7 @@ import com.tornevo.core.viewmodel.RecordedViewModel;
 
 import java.util.List;
 
+import app.adapter.SubjectListAdapter;
 import listeners.CourseContentListener;
 
 /** The content tab of a folder course: its subjects; a free course's subject opens its free topics, another's the paid ones. */
@@ -37,12 +38,13 @@ public class CourseContentFragment extends ScreenFragment implements CourseConte
         CourseModel course = (CourseModel) args.getSerializable("courseModel");
         boolean free = course != null && "0".equals(course.getPrice());
         RecordedViewModel model = new ViewModelProvider(this).get(RecordedViewModel.class);
-        showTexts(subjects, model, MyCourseStudyModel::getTitle).onItemClick = position -> {
-            MyCourseStudyModel subject = subjects.getValue().get(position);
+        List<String> titles = new java.util.ArrayList<>();
+        showRows(subjects, model, new SubjectListAdapter(titles, title -> {
+            MyCourseStudyModel subject = subjects.getValue().get(titles.indexOf(title));
             startActivity(new Intent(requireContext(), free ? FreeCourseTopicActivity.class : PaidCourseTopicActivity.class)
                     .putExtra("courseid", args.getString("courseid")).putExtra("subjectid", subject.getId())
                     .putExtra("title", subject.getTitle()).putExtra("isPurchased", args.getString("isPurchased")));
-        };
+        }), MyCourseStudyModel::getTitle);
         model.getCourseSubjects(args.getString("courseid", ""), this);
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,9 +27,11 @@ import java.util.List;
 import androidx.arch.core.util.Function;
 
 import app.adapter.CourseAdapter2;
+import app.adapter.ListRowAdapter;
+import app.adapter.TestSeriesListAdapter;
 
 /** A titled screen: pull to refresh, a list and an empty-state text; a course in the list opens on a tap. */
-public class ScreenFragment extends BaseFragment implements CourseAdapter2.CourseClickListener {
+public class ScreenFragment extends BaseFragment implements CourseAdapter2.CourseClickListener, TestSeriesListAdapter.LinkHost {
     public TextView titleView;
     public TextView emptyView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -84,17 +87,26 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
     /** Lists one line of text for each item; a failed request leaves the empty-state text. */
     protected <T> TextAdapter showTexts(LiveData<List<T>> data, ApiViewModel viewModel, Function<T, String> text) {
         TextAdapter adapter = new TextAdapter();
+        showRows(data, viewModel, adapter, adapter.lines, text);
+        return adapter;
+    }
+
+    /** Lists one row of the given adapter for each item. */
+    protected <S, T> void showRows(LiveData<List<S>> data, ApiViewModel viewModel, ListRowAdapter<T> adapter, Function<S, T> row) {
+        showRows(data, viewModel, adapter, adapter.items, row);
+    }
+
+    private <S, T> void showRows(LiveData<List<S>> data, ApiViewModel viewModel, RecyclerView.Adapter<?> adapter, List<T> rows, Function<S, T> row) {
         recyclerView.setAdapter(adapter);
         data.observe(getViewLifecycleOwner(), list -> {
-            adapter.lines.clear();
-            for (T item : list) {
-                adapter.lines.add(text.apply(item));
+            rows.clear();
+            for (S item : list) {
+                rows.add(row.apply(item));
             }
             adapter.notifyDataSetChanged();
             showEmpty(list.isEmpty());
         });
         viewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(adapter.getItemCount() == 0));
-        return adapter;
     }
 
     public static final class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -150,7 +162,17 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
 
     @Override
     public void onShareClick(CourseModel course) {
-        pendingDynamicLink = new DynamicLinkModel(course.getId(), course.getCourseName(), AppLinkType.Course, course.getCourseThumbnail());
-        dynamicLinkGenerator.generateDynamicLink(activity, pendingDynamicLink);
+        openDynamicLink(new DynamicLinkModel(course.getId(), course.getCourseName(), AppLinkType.Course, course.getCourseThumbnail()));
+    }
+
+    @Override
+    public void openDynamicLink(DynamicLinkModel link) {
+        pendingDynamicLink = link;
+        dynamicLinkGenerator.generateDynamicLink(activity, link);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

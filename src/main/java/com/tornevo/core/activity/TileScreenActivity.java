@@ -9,6 +9,7 @@ import com.rv.manushi.study.R;
 
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
+import fragment.ExamListFragment;
 import fragment.FreeContentFragment;
 import fragment.GDCoursesFragment;
 import fragment.ImageFeedFragment;
@@ -55,6 +56,8 @@ public class TileScreenActivity extends AppCompatActivity {
                 return new ImageFeedFragment();
             case "teacher_courses":
                 return new TeacherCoursesFragment();
+            case "exams":
+                return new ExamListFragment();
             default:
                 return new RefreshableListFragment();
         }

@@ -1,15 +1,8 @@
 package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
-public class TestSeriesModel implements Serializable {
-    @SerializedName("id")
-    private String id;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("logo")
-    private String logo;
+public class TestSeriesModel extends QuizTestSeriesDataModel {
     @SerializedName("price")
     private String price;
     @SerializedName("offer_price")
@@ -26,18 +19,6 @@ public class TestSeriesModel implements Serializable {
     /** "1" when the series is free or bought. */
     public String getIsPaid() {
         return isPaid;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLogo() {
-        return logo;
     }
 
     public String getPrice() {

@@ -97,6 +97,7 @@ public final class TileType {
             case "feed":
             case "feed_images":
             case "teacher_courses":
+            case "exams":
                 return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;

@@ -10,6 +10,7 @@ import com.tornevo.core.model.AllTopicModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.model.ExamModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +27,7 @@ public class CourseViewModel extends ApiViewModel {
     /** Answers of access, demo, lead and pincode requests: the server's message. */
     public final MutableLiveData<String> message = new MutableLiveData<>();
     public final MutableLiveData<CourseSubCategoryResponse> subCategories = new MutableLiveData<>();
+    public final MutableLiveData<List<ExamModel>> exams = new MutableLiveData<>();
 
     public CourseViewModel(@NonNull Application application) {
         super(application);
@@ -107,6 +109,13 @@ public class CourseViewModel extends ApiViewModel {
 
     public void fetchFreeCourseList(String freeCourseId) {
         fetch("free", "1", "folder_id", freeCourseId);
+    }
+
+    /** The exams, each with its free courses. */
+    public void getExams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "exams");
+        call(api().getContent(map), data -> exams.postValue(list(data, ExamModel.class)));
     }
 
     public void getSubCategories(String category) {

@@ -1,0 +1,84 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.course.ui.DashboardFragment;
+import app.course.ui.ScreenFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TileScreenActivity;
+import com.tornevo.core.network.ApiClient;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.AppServer;
+
+/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses. */
+@RunWith(RobolectricTestRunner.class)
+public class ListTilesTest {
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home, signed in, with the tiles "live_test_series" and "exams" in data.json; the tile's row tapped opens its list. */
+    private ScreenFragment open(int row, int rows) throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
+        tiles.get(0).getAsJsonObject().addProperty("tile_type", "live_test_series");
+        tiles.get(1).getAsJsonObject().addProperty("tile_type", "exams");
+        TestServer.start().stop();
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> home.recyclerView.getAdapter() instanceof ConcatAdapter
+                && ((ConcatAdapter) home.recyclerView.getAdapter()).getAdapters().get(0).getItemCount() == tiles.size()));
+        PurchaseGateTest.row(home.recyclerView, row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        TileScreenActivity screen = Robolectric.buildActivity(TileScreenActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment list = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == rows));
+        return list;
+    }
+
+    @Test
+    public void aLiveTestSeriesTapSharesItsLink() throws Exception {
+        ScreenFragment series = open(0, 1);
+        PurchaseGateTest.row(series.recyclerView, 0).itemView.performClick();
+        Intent share = Shadows.shadowOf(series.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("CTET Live Test\n"));
+    }
+
+    @Test
+    public void anExamOpensItsFreeCourses() throws Exception {
+        ScreenFragment exams = open(1, 2);
+        PurchaseGateTest.row(exams.recyclerView, 0).itemView.performClick();
+        Intent intent = Shadows.shadowOf(exams.requireActivity()).getNextStartedActivity();
+        assertEquals(FreeCourseActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Banking and Teaching", intent.getStringExtra("examName"));
+        FreeCourseActivity free = Robolectric.buildActivity(FreeCourseActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment courses = (ScreenFragment) free.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // Of exam 10's courses, only the free one.
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
+        assertEquals("CTET Paper 1", courses.courseAdapter.courses.get(0).getCourseName());
+    }
+}
