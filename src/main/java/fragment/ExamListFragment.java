@@ -12,7 +12,7 @@ import app.course.ui.ScreenFragment;
 public class ExamListFragment extends ScreenFragment {
     @Override
     protected int titleRes() {
-        return R.string.fr_free_course;
+        return R.string.fr_exams;
     }
 
     @Override
