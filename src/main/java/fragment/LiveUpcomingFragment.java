@@ -10,13 +10,17 @@ import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import com.google.firebase.components.a_2;
 import com.rv.manushi.study.R;
 
+import app.adapter.LiveDialogFragment;
+import app.adapter.VideoItemHolder;
 import app.course.ui.ScreenFragment;
+import java.util.ArrayList;
 
-/** The live and upcoming classes of a course, pulled again on a swipe. */
+/** The upcoming classes of a course, pulled again on a swipe; when a class is live, a dialog of them all offers it. */
 public class LiveUpcomingFragment extends ScreenFragment {
     public static int CLASS_INIT;
     public LiveUpcomingViewModel liveUpcomingViewModel;
     public String courseId;
+    public VideoItemHolder upcoming;
 
     @Override
     protected int titleRes() {
@@ -28,7 +32,22 @@ public class LiveUpcomingFragment extends ScreenFragment {
         super.onViewCreated(view, savedInstanceState);
         liveUpcomingViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
         courseId = (getArguments() != null ? getArguments() : new Bundle()).getString("courseid", "");
-        showTexts(liveUpcomingViewModel.liveVideos, liveUpcomingViewModel, LiveVideoModel::getTitle);
+        upcoming = new VideoItemHolder(requireContext(), new ArrayList<>());
+        recyclerView.setAdapter(upcoming);
+        liveUpcomingViewModel.liveVideos.observe(getViewLifecycleOwner(), videos -> {
+            resetList();
+            for (LiveVideoModel video : videos) {
+                if (!"1".equals(video.getLiveStatus())) {
+                    upcoming.items.add(video);
+                }
+            }
+            upcoming.notifyDataSetChanged();
+            showEmpty(upcoming.items.isEmpty());
+            if (upcoming.items.size() < videos.size()) {
+                new LiveDialogFragment(requireContext(), videos).show();
+            }
+        });
+        liveUpcomingViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(upcoming.items.isEmpty()));
         a_2 refresh = new a_2(this, 24);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
@@ -37,8 +56,7 @@ public class LiveUpcomingFragment extends ScreenFragment {
 
     /** Empties the list before it is asked for again. */
     public void resetList() {
-        if (recyclerView.getAdapter() instanceof TextAdapter) {
-            ((TextAdapter) recyclerView.getAdapter()).clear();
-        }
+        upcoming.items.clear();
+        upcoming.notifyDataSetChanged();
     }
 }

@@ -14,8 +14,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import app.adapter.HomeAdapter;
 import app.adapter.TimetableAdapter;
+import app.billing.AppConfig;
 import app.binding.VideoDownloadBinding;
 import app.course.ui.DashboardFragment;
+import app.course.ui.ShortsFragment;
 import app.course.ui.TimetableFragment;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
@@ -29,6 +31,7 @@ import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,13 +69,16 @@ public class LiveAndDownloadsTest {
         server.stop();
     }
 
-    /** The server again, with its main_tabs set to home and the given tab. */
-    private void serveTabs(String name) throws Exception {
+    /** The server again, with its main_tabs set to home and the given tab, and the given settings. */
+    private void serveTabs(String name, String... settings) throws Exception {
         JsonObject data = AppServer.loadData(null);
         JsonArray tabs = new JsonArray();
         tabs.add("home");
         tabs.add(name);
         data.getAsJsonObject("config").add("main_tabs", tabs);
+        for (int i = 0; i < settings.length; i += 2) {
+            data.getAsJsonObject("config").addProperty(settings[i], settings[i + 1]);
+        }
         serve(data);
     }
 
@@ -208,5 +214,27 @@ public class LiveAndDownloadsTest {
         player.findViewById(R.id.pdf_button).performClick();
         assertTrue(TestServer.await(() -> new File(player.getFilesDir(), "5.pdf").length() > 320 * 1024));
         assertTrue(((TextView) player.binding.pdfLayout.percentText).getText().toString().matches("\\d+ %"));
+    }
+
+    @Test
+    public void shortsTabPlaysAShortOrWithTheChannelSettingAChannelVideo() throws Exception {
+        serveTabs("shorts");
+        MainActivity main = tapSecondTab();
+        ShortsFragment shorts = (ShortsFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        VideoClassesTest.row(shorts.recyclerView, 0).itemView.performClick();
+        Intent played = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", played.getStringExtra("videoId"));
+
+        serveTabs("shorts", "shorts_source", "channel");
+        MainActivity channel = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> "channel".equals(AppConfig.setting("shorts_source"))));
+        channel.bottomNav.setSelectedItemId(R.id.navigation_shorts);
+        ShadowLooper.idleMainLooper();
+        ShortsFragment videos = (ShortsFragment) channel.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        VideoClassesTest.row(videos.recyclerView, 0).itemView.performClick();
+        played = Shadows.shadowOf(channel).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), played.getComponent().getClassName());
+        assertEquals("aqz-KE-bpKQ", played.getStringExtra("videoId"));
     }
 }

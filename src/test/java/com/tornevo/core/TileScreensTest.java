@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -13,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
+import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.TileScreenActivity;
@@ -25,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /** Home tiles whose type names a list screen (TileScreenActivity), as data.json's home_tiles choose. */
@@ -84,9 +89,9 @@ public class TileScreensTest {
     @Test
     public void eachListTileShowsWhatTheServerHolds() throws Exception {
         MainActivity main = home(TYPES);
-        // All courses, the Drive course, the one bought, both series, the live one, live and upcoming classes, all courses,
+        // All courses, the Drive course, the one bought, both series, the live one, the upcoming class, all courses,
         // the free records, the feed's courses and their pictures.
-        int[] counts = {4, 1, 1, 2, 1, 3, 4, 6, 4, 4};
+        int[] counts = {4, 1, 1, 2, 1, 1, 4, 6, 4, 4};
         for (int row = 0; row < counts.length; row++) {
             open(main, row, counts[row]);
         }
@@ -105,5 +110,24 @@ public class TileScreensTest {
         Intent searching = Shadows.shadowOf(folders).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
         assertTrue(searching.getBooleanExtra("showOnlyFolder", false));
+    }
+
+    @Test
+    public void liveUpcomingTileListsTheUpcomingClassAndItsDialogOpensALiveOne() throws Exception {
+        MainActivity main = home("live_upcoming");
+        ScreenFragment upcoming = open(main, 0, 1);
+        PurchaseGateTest.row(upcoming.recyclerView, 0).itemView.performClick();
+        assertEquals(main.getString(R.string.video_not_live_now), ShadowToast.getTextOfLatestToast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView classes = (RecyclerView) layout.getChildAt(0);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        ShadowToast.reset();
+        PurchaseGateTest.row(classes, 1).itemView.performClick();
+        assertEquals(main.getString(R.string.video_not_live_now), ShadowToast.getTextOfLatestToast());
+        PurchaseGateTest.row(classes, 0).itemView.performClick();
+        Intent live = Shadows.shadowOf(upcoming.requireActivity()).getNextStartedActivity();
+        assertEquals(ExoLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.tornevo.core.model.AllConceptModel;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;
+import com.tornevo.core.model.LinkModel;
 import com.tornevo.core.model.MyCourseStudyModel;
+import com.tornevo.core.model.YoutubeChannelVideoModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +23,8 @@ public class RecordedViewModel extends ApiViewModel {
     public final MutableLiveData<List<AllRecordModel>> records = new MutableLiveData<>();
     public final MutableLiveData<List<AllConceptModel>> concepts = new MutableLiveData<>();
     public final MutableLiveData<List<AllRecordYoutubeClassModel>> youtubeClasses = new MutableLiveData<>();
+    public final MutableLiveData<List<LinkModel>> shorts = new MutableLiveData<>();
+    public final MutableLiveData<List<YoutubeChannelVideoModel>> channelVideos = new MutableLiveData<>();
 
     public RecordedViewModel(@NonNull Application application) {
         super(application);
@@ -80,5 +84,16 @@ public class RecordedViewModel extends ApiViewModel {
     /** A course's YouTube classes and their PDFs. */
     public void getYoutubeClasses(String courseId) {
         call(api().getContent(query("youtube_classes", courseId, "", "")), data -> youtubeClasses.postValue(list(data, AllRecordYoutubeClassModel.class)));
+    }
+
+    /** The app's short videos, or the videos of its YouTube channel. */
+    public void getShorts(boolean channel) {
+        call(api().getContent(query(channel ? "channel_videos" : "shorts", "", "", "")), data -> {
+            if (channel) {
+                channelVideos.postValue(list(data, YoutubeChannelVideoModel.class));
+            } else {
+                shorts.postValue(list(data, LinkModel.class));
+            }
+        });
     }
 }
