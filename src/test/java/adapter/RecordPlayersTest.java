@@ -109,11 +109,11 @@ public class RecordPlayersTest {
         qualities.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-720.mp4"));
 
-        // A free course's record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
+        // A free course's first record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
         FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
                 .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
         RecyclerView records = free.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 2));
         records.measure(0, 0);
         records.layout(0, 0, 480, 800);
         records.findViewHolderForAdapterPosition(0).itemView.performClick();

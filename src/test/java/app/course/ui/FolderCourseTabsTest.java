@@ -28,6 +28,7 @@ import com.tornevo.core.activity.FreeCourseTopicActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityLiveNew;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
@@ -101,7 +102,7 @@ public class FolderCourseTabsTest {
         assertEquals("21", records.getStringExtra("topicid"));
         FreeCourseRecordActivity record = Robolectric.buildActivity(FreeCourseRecordActivity.class, records).setup().get();
         RecyclerView recordList = record.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> recordList.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.await(() -> recordList.getAdapter().getItemCount() == 2));
         layout(recordList);
         recordList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(StreamingActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
@@ -117,6 +118,15 @@ public class FolderCourseTabsTest {
         recordList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
         assertEquals(VideoDownloadActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+
+        // A record in two qualities asks for the player; closing the choice plays nothing, the web player plays it.
+        recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog players = ShadowDialog.getLatestDialog();
+        players.findViewById(R.id.close).performClick();
+        assertTrue(!players.isShowing() && Shadows.shadowOf(record).getNextStartedActivity() == null);
+        recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
+        assertEquals(WebViewPlayerActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
