@@ -55,12 +55,12 @@ public class RecordPlayersTest {
         return server;
     }
 
-    /** Opens the topic's records and taps the row; the player that the app starts. */
+    /** Opens the topic's three records and its test, and taps the row; the player that the app starts. */
     private static Intent tap(int row) throws Exception {
         PaidCourseRecordActivity activity = Robolectric.buildActivity(PaidCourseRecordActivity.class, new Intent()
                 .putExtra("courseid", "1").putExtra("subjectid", "1").putExtra("topicid", "2").putExtra("isPurchased", "0")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 4));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();

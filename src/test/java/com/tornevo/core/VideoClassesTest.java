@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.RecordedCommentAdapter;
 import app.course.ui.PaidCourseContentFragment;
@@ -22,7 +24,9 @@ import com.tornevo.core.activity.PaidCourseRecordActivity;
 import com.tornevo.core.activity.PaidCourseTopicActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
+import com.tornevo.core.network.ApiClient;
 import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -75,6 +80,13 @@ public class VideoClassesTest {
 
     /** Course 1 (bought) → subject → topic → record, as a user taps them; the player that the record opens. */
     static <T extends Activity> T openRecord(int subject, String topic, int record, Class<T> player) throws Exception {
+        PaidCourseRecordActivity records = openRecords(subject, topic);
+        row(records.findViewById(R.id.recycler), record).itemView.performClick();
+        return next(records, player);
+    }
+
+    /** Course 1 (bought) → subject → topic: the topic's records and tests. */
+    static PaidCourseRecordActivity openRecords(int subject, String topic) throws Exception {
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, new Intent().putExtra("courseid", "1")
                 .putExtra("isPurchased", "1")).setup().get();
         PaidCourseContentFragment subjects = (PaidCourseContentFragment) course.getSupportFragmentManager().findFragmentById(R.id.list_frame);
@@ -87,9 +99,7 @@ public class VideoClassesTest {
             position++;
         }
         list.performItemClick(null, position, 0);
-        PaidCourseRecordActivity records = next(topics, PaidCourseRecordActivity.class);
-        row(records.findViewById(R.id.recycler), record).itemView.performClick();
-        return next(records, player);
+        return next(topics, PaidCourseRecordActivity.class);
     }
 
     /** The text of a row's view, or "-" when it is not shown. */
@@ -157,5 +167,27 @@ public class VideoClassesTest {
         Intent pdf = Shadows.shadowOf(player).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("", pdf.getStringExtra("url"));
+    }
+
+    @Test
+    public void aTopicsTestUnderItsRecordsShowsTheLastAttempt() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("id", "1");
+        attempt.addProperty("user_id", "1");
+        attempt.addProperty("test_id", "101");
+        data.getAsJsonArray("attempts").add(attempt);
+        server.stop();
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        PaidCourseRecordActivity records = openRecords(0, "Profit and Loss");
+        RecyclerView.ViewHolder test = row(records.findViewById(R.id.recycler), 3);
+        assertEquals("Bank PO Mock 1", ((TextView) test.itemView).getText().toString());
+        test.itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(TestServer.await(() -> Shadows.shadowOf(records).peekNextStartedActivity() != null));
+        assertEquals(TestResultActivity.class.getName(), Shadows.shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 }

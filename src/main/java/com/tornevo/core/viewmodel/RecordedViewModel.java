@@ -10,6 +10,7 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;
 import com.tornevo.core.model.LinkModel;
 import com.tornevo.core.model.MyCourseStudyModel;
+import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.YoutubeChannelVideoModel;
 
 import java.util.HashMap;
@@ -24,6 +25,7 @@ public class RecordedViewModel extends ApiViewModel {
     public final MutableLiveData<List<AllConceptModel>> concepts = new MutableLiveData<>();
     public final MutableLiveData<List<AllRecordYoutubeClassModel>> youtubeClasses = new MutableLiveData<>();
     public final MutableLiveData<List<LinkModel>> shorts = new MutableLiveData<>();
+    public final MutableLiveData<List<TestTitleModel>> topicTests = new MutableLiveData<>();
     public final MutableLiveData<List<YoutubeChannelVideoModel>> channelVideos = new MutableLiveData<>();
 
     public RecordedViewModel(@NonNull Application application) {
@@ -95,5 +97,10 @@ public class RecordedViewModel extends ApiViewModel {
                 shorts.postValue(list(data, LinkModel.class));
             }
         });
+    }
+
+    /** The tests of a course's topic. */
+    public void getTopicTests(String courseId, String subjectId, String topicId) {
+        call(api().getContent(query("topic_tests", courseId, subjectId, topicId)), data -> topicTests.postValue(list(data, TestTitleModel.class)));
     }
 }
