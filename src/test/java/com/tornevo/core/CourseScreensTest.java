@@ -78,15 +78,23 @@ public class CourseScreensTest extends SignedInScreens {
     }
 
     @Test
-    public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlace() throws Exception {
+    public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlaceAndASubCategoryNarrowsThem() throws Exception {
         setting("course_screen", "categories");
         CourseCategoriesActivity screen = open(tapTile(0));
         ScreenFragment categories = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
-        PurchaseGateTest.row(categories.recyclerView, 2).itemView.findViewById(R.id.topicrowcard).performClick();
+        PurchaseGateTest.row(categories.recyclerView, 1).itemView.findViewById(R.id.topicrowcard).performClick();
         ShadowLooper.idleMainLooper();
         CourseListFragment courses = (CourseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 2));
+        assertEquals("CTET Paper 1", courses.courseAdapter.courses.get(0).getCourseName());
+        courses.titleView.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment types = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(TestServer.await(() -> types.recyclerView.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(types.recyclerView, 1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
-        assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(0).getCourseName());
+        assertEquals("Current Affairs Notes", courses.courseAdapter.courses.get(0).getCourseName());
     }
 
     /** Opens the card list (course_screen "card") and taps the card of course 4; gives the course screen that opens. */
@@ -130,6 +138,9 @@ public class CourseScreensTest extends SignedInScreens {
     public void theSliderVariantOrdersAtThePriceOfTheCouponItApplied() throws Exception {
         setting("course_detail_screen", "slider");
         FitAppSliderCourseActivity course = openCardOfCourse4();
+        assertEquals("New batch from the 1st: seats are limited.", ((TextView) course.popupDialog.findViewById(R.id.popup_text)).getText().toString());
+        click(course.popupDialog, R.id.popup_close);
+        assertFalse(course.popupDialog.isShowing());
         View apply = course.findViewById(R.id.course_installment);
         assertEquals("Please enter a coupon code", submit(course.binding.couponInput, "", apply::performClick));
         assertEquals("SAVE10 applied: pay 1349.1", submit(course.binding.couponInput, "SAVE10", apply::performClick));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
 import com.tornevo.core.network.ApiClient;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +169,27 @@ public class VideoClassesTest {
         Intent pdf = Shadows.shadowOf(player).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("", pdf.getStringExtra("url"));
+    }
+
+    /** A class's two PDFs (PdfDownloadCallback): the encrypted notes open decrypted with their key; the answers, never uploaded, are reported. */
+    @Test
+    public void encryptedNotesOpenDecryptedAndMissingAnswersAreReported() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        WebViewPlayerActivityNew player = openRecord(0, "Percentages", 1, WebViewPlayerActivityNew.class);
+        player.binding.pdfButton.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.pdf1_btn).performClick();
+        Intent notes = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals("percentages-key1", notes.getStringExtra("key"));
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, notes).setup().get();
+        assertTrue(TestServer.await(() -> viewer.decryptionResult != null));
+        assertEquals(Boolean.TRUE, viewer.decryptionResult);
+        assertTrue(new String(Files.readAllBytes(viewer.pdfFile.toPath()), "ISO-8859-1").contains("(Percentage notes)"));
+
+        chooser.findViewById(R.id.pdf2_btn).performClick();
+        Robolectric.buildActivity(PdfViewerActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup();
+        String failed = player.getString(R.string.error_loading_pdf);
+        assertTrue(TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
