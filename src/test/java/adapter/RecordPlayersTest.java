@@ -55,12 +55,12 @@ public class RecordPlayersTest {
         return server;
     }
 
-    /** Opens the topic's records and taps the row; the player that the app starts. */
+    /** Opens the topic's three records and its test, and taps the row; the player that the app starts. */
     private static Intent tap(int row) throws Exception {
         PaidCourseRecordActivity activity = Robolectric.buildActivity(PaidCourseRecordActivity.class, new Intent()
                 .putExtra("courseid", "1").putExtra("subjectid", "1").putExtra("topicid", "2").putExtra("isPurchased", "0")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 4));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -109,11 +109,11 @@ public class RecordPlayersTest {
         qualities.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-720.mp4"));
 
-        // A free course's record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
+        // A free course's first record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
         FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
                 .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
         RecyclerView records = free.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 2));
         records.measure(0, 0);
         records.layout(0, 0, 480, 800);
         records.findViewHolderForAdapterPosition(0).itemView.performClick();
