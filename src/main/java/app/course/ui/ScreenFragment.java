@@ -96,7 +96,8 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
         showRows(data, viewModel, adapter, adapter.items, row);
     }
 
-    private <S, T> void showRows(LiveData<List<S>> data, ApiViewModel viewModel, RecyclerView.Adapter<?> adapter, List<T> rows, Function<S, T> row) {
+    /** Lists one row of the adapter for each item, in the adapter's own list of rows. */
+    protected <S, T> void showRows(LiveData<List<S>> data, ApiViewModel viewModel, RecyclerView.Adapter<?> adapter, List<T> rows, Function<S, T> row) {
         recyclerView.setAdapter(adapter);
         data.observe(getViewLifecycleOwner(), list -> {
             rows.clear();

@@ -11,6 +11,7 @@ import app.course.ui.ScreenFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.EPSpecialWatchActivity;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TileScreenActivity;
@@ -25,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses. */
+/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses; and the exam specials. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTilesTest {
     private AppServer server;
@@ -35,12 +36,13 @@ public class ListTilesTest {
         server.stop();
     }
 
-    /** Home, signed in, with the tiles "live_test_series" and "exams" in data.json; the tile's row tapped opens its list. */
+    /** Home, signed in, with the tiles "live_test_series", "exams" and "exam_special" in data.json; the tile's row tapped opens its list. */
     private ScreenFragment open(int row, int rows) throws Exception {
         JsonObject data = AppServer.loadData(null);
         JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
         tiles.get(0).getAsJsonObject().addProperty("tile_type", "live_test_series");
         tiles.get(1).getAsJsonObject().addProperty("tile_type", "exams");
+        tiles.get(2).getAsJsonObject().addProperty("tile_type", "exam_special");
         TestServer.start().stop();
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
@@ -80,5 +82,26 @@ public class ListTilesTest {
         // Of exam 10's courses, only the free one.
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
         assertEquals("CTET Paper 1", courses.courseAdapter.courses.get(0).getCourseName());
+    }
+
+    @Test
+    public void anExamSpecialOpensItsVideoWhoseDownloadAsksForStorageFirst() throws Exception {
+        ScreenFragment specials = open(2, 1);
+        RecyclerView.ViewHolder row = PurchaseGateTest.row(specials.recyclerView, 0);
+        row.itemView.performClick();
+        Intent watch = Shadows.shadowOf(specials.requireActivity()).getNextStartedActivity();
+        ((app.adapter.RowViewHolder) row).action.performClick();
+        assertEquals(watch.getComponent(), Shadows.shadowOf(specials.requireActivity()).getNextStartedActivity().getComponent());
+        assertEquals("Bank PO special: interest in one class", watch.getStringExtra("title"));
+        EPSpecialWatchActivity video = Robolectric.buildActivity(EPSpecialWatchActivity.class, watch).setup().get();
+        android.widget.LinearLayout parent = (android.widget.LinearLayout) video.findViewById(R.id.player_view).getParent();
+        parent.getChildAt(parent.getChildCount() - 1).performClick();
+        // Without storage, the download only asks for it (SearchClickListener 5).
+        assertEquals(video.permissionRequestCode, Shadows.shadowOf(video).getLastRequestedPermission().requestCode);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        parent.getChildAt(parent.getChildCount() - 1).performClick();
+        android.app.DownloadManager downloads = video.getSystemService(android.app.DownloadManager.class);
+        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/files/bank-po-special.mp4"));
     }
 }

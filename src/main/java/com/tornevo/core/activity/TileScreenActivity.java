@@ -10,6 +10,7 @@ import com.rv.manushi.study.R;
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
 import fragment.ExamListFragment;
+import fragment.ExamSpecialListFragment;
 import fragment.FreeContentFragment;
 import fragment.GDCoursesFragment;
 import fragment.ImageFeedFragment;
@@ -58,6 +59,8 @@ public class TileScreenActivity extends AppCompatActivity {
                 return new TeacherCoursesFragment();
             case "exams":
                 return new ExamListFragment();
+            case "exam_special":
+                return new ExamSpecialListFragment();
             default:
                 return new RefreshableListFragment();
         }

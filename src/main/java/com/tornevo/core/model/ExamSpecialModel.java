@@ -8,8 +8,14 @@ public class ExamSpecialModel implements Serializable {
 
     @SerializedName("title")
     private String title;
+    @SerializedName("url")
+    private String url;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -11,6 +11,7 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.ExamModel;
+import com.tornevo.core.model.ExamSpecialModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,7 @@ public class CourseViewModel extends ApiViewModel {
     public final MutableLiveData<String> message = new MutableLiveData<>();
     public final MutableLiveData<CourseSubCategoryResponse> subCategories = new MutableLiveData<>();
     public final MutableLiveData<List<ExamModel>> exams = new MutableLiveData<>();
+    public final MutableLiveData<List<ExamSpecialModel>> examSpecials = new MutableLiveData<>();
 
     public CourseViewModel(@NonNull Application application) {
         super(application);
@@ -116,6 +118,13 @@ public class CourseViewModel extends ApiViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("type", "exams");
         call(api().getContent(map), data -> exams.postValue(list(data, ExamModel.class)));
+    }
+
+    /** The exam-special classes, each with its video. */
+    public void getExamSpecials() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "exam_special");
+        call(api().getContent(map), data -> examSpecials.postValue(list(data, ExamSpecialModel.class)));
     }
 
     public void getSubCategories(String category) {
