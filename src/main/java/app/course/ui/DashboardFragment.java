@@ -44,7 +44,7 @@ public class DashboardFragment extends ScreenFragment implements HomeAdapter.OnT
 
     @Override
     public void onTileClick(Tile tile) {
-        startActivity(TileType.INSTANCE.getTileActivity(requireContext(), tile.getTileType()).putExtra("name", tile.getTitle()));
+        startActivity(TileType.INSTANCE.getTileActivity(requireContext(), tile.getTileType()).putExtra("name", tile.getTitle()).putExtra("url", tile.getUrl()));
     }
 
     @Override

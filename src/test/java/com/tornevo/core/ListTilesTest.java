@@ -16,6 +16,7 @@ import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import com.tornevo.core.network.ApiClient;
+import fragment.RefreshablePageFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +37,15 @@ public class ListTilesTest {
         server.stop();
     }
 
-    /** Home, signed in, with the tiles "live_test_series", "exams" and "exam_special" in data.json; the tile's row tapped opens its list. */
-    private ScreenFragment open(int row, int rows) throws Exception {
+    /** Home, signed in, with the tiles "live_test_series", "exams", "exam_special" and "web_page" in data.json; the tile's row tapped opens its screen. */
+    private TileScreenActivity tile(int row) throws Exception {
         JsonObject data = AppServer.loadData(null);
         JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
         tiles.get(0).getAsJsonObject().addProperty("tile_type", "live_test_series");
         tiles.get(1).getAsJsonObject().addProperty("tile_type", "exams");
         tiles.get(2).getAsJsonObject().addProperty("tile_type", "exam_special");
+        tiles.get(3).getAsJsonObject().addProperty("tile_type", "web_page");
+        tiles.get(3).getAsJsonObject().addProperty("url", "https://example.com/timetable");
         TestServer.start().stop();
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
@@ -56,7 +59,12 @@ public class ListTilesTest {
         ShadowLooper.idleMainLooper();
         TileScreenActivity screen = Robolectric.buildActivity(TileScreenActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        ScreenFragment list = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        return screen;
+    }
+
+    /** The tile's list, once it holds the given number of rows. */
+    private ScreenFragment open(int row, int rows) throws Exception {
+        ScreenFragment list = (ScreenFragment) tile(row).getSupportFragmentManager().findFragmentById(R.id.layout);
         assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == rows));
         return list;
     }
@@ -103,5 +111,15 @@ public class ListTilesTest {
         parent.getChildAt(parent.getChildCount() - 1).performClick();
         android.app.DownloadManager downloads = video.getSystemService(android.app.DownloadManager.class);
         assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/files/bank-po-special.mp4"));
+    }
+
+    @Test
+    public void aWebPageTileShowsItsPageAndASwipeReloadsIt() throws Exception {
+        RefreshablePageFragment page = (RefreshablePageFragment) tile(3).getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertEquals("https://example.com/timetable", Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        java.lang.reflect.Field swipe = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        swipe.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) swipe.get(page.swipeRefreshLayout)).onRefresh();
+        assertEquals(1, Shadows.shadowOf(page.webView).getReloadInvocations());
     }
 }

@@ -18,6 +18,7 @@ import fragment.LiveTestSeriesFragment;
 import fragment.LiveUpcomingFragment;
 import fragment.RefreshableFeedFragment;
 import fragment.RefreshableListFragment;
+import fragment.RefreshablePageFragment;
 import fragment.TeacherCoursesFragment;
 import fragment.TestSeriesSearchFragment;
 
@@ -61,6 +62,8 @@ public class TileScreenActivity extends AppCompatActivity {
                 return new ExamListFragment();
             case "exam_special":
                 return new ExamSpecialListFragment();
+            case "web_page":
+                return new RefreshablePageFragment();
             default:
                 return new RefreshableListFragment();
         }

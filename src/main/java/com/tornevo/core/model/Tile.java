@@ -14,6 +14,8 @@ public class Tile implements Serializable {
     private String backgroundColor;
     @SerializedName("tile_type")
     private String tileType;
+    @SerializedName("url")
+    private String url;
 
     public String getTitle() {
         return title;
@@ -33,5 +35,10 @@ public class Tile implements Serializable {
 
     public String getTileType() {
         return tileType;
+    }
+
+    /** The page of a web_page tile. */
+    public String getUrl() {
+        return url;
     }
 }

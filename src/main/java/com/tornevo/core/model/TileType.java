@@ -99,6 +99,7 @@ public final class TileType {
             case "teacher_courses":
             case "exams":
             case "exam_special":
+            case "web_page":
                 return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
