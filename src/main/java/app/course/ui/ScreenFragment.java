@@ -150,9 +150,14 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
         openCourse(course);
     }
 
+    /** A course card's details button: the course's details take the list's place; back returns to it. */
     @Override
     public void onSecondaryClick(CourseModel course) {
-        openCourse(course);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("courseModel", course);
+        VideoCourseDetailFragment detail = new VideoCourseDetailFragment();
+        detail.setArguments(arguments);
+        getParentFragmentManager().beginTransaction().replace(getId(), detail).addToBackStack(null).commit();
     }
 
     @Override

@@ -1,16 +1,24 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.CourseAdapter2;
 import app.course.ui.DashboardFragment;
 import app.course.ui.ScreenFragment;
+import app.course.ui.VideoCourseDetailFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TileScreenActivity;
@@ -22,25 +30,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses. */
+/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses; courses with books; a course's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTilesTest {
     private AppServer server;
+    private JsonObject data;
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    /** Home, signed in, with the tiles "live_test_series" and "exams" in data.json; the tile's row tapped opens its list. */
+    /** Home, signed in, with the tiles "live_test_series", "exams", "book_courses" and "all_courses" in data.json; the tile's row tapped opens its list. */
     private ScreenFragment open(int row, int rows) throws Exception {
-        JsonObject data = AppServer.loadData(null);
+        data = AppServer.loadData(null);
         JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
         tiles.get(0).getAsJsonObject().addProperty("tile_type", "live_test_series");
         tiles.get(1).getAsJsonObject().addProperty("tile_type", "exams");
+        tiles.get(2).getAsJsonObject().addProperty("tile_type", "book_courses");
+        tiles.get(3).getAsJsonObject().addProperty("tile_type", "all_courses");
         TestServer.start().stop();
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
@@ -80,5 +92,33 @@ public class ListTilesTest {
         // Of exam 10's courses, only the free one.
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 1));
         assertEquals("CTET Paper 1", courses.courseAdapter.courses.get(0).getCourseName());
+    }
+
+    @Test
+    public void buyingACourseWithItsBookOpensItWithTheBook() throws Exception {
+        ScreenFragment courses = open(2, 4);
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 1)).binding.buyButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(0).performClick();
+        Intent course = Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2", course.getStringExtra("id"));
+        assertEquals(1, course.getIntExtra("bookOption", 0));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aCoursesDetailsAskForAccessOnce() throws Exception {
+        ScreenFragment courses = open(3, 4);
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 1)).binding.likeContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFragment detail = (ScreenFragment) courses.getParentFragmentManager().findFragmentById(R.id.layout);
+        assertTrue(detail instanceof VideoCourseDetailFragment);
+        assertEquals("CTET Paper 1", detail.titleView.getText().toString());
+        Button access = detail.getView().findViewById(R.id.access_button);
+        access.performClick();
+        assertFalse(access.isEnabled());
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("access_requests").size() == 1));
+        assertEquals("2", data.getAsJsonArray("access_requests").get(0).getAsJsonObject().get("course_id").getAsString());
     }
 }

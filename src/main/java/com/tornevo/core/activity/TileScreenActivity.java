@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.rv.manushi.study.R;
 
+import app.course.ui.BookSelectionFragment;
+
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
 import fragment.ExamListFragment;
@@ -58,6 +60,8 @@ public class TileScreenActivity extends AppCompatActivity {
                 return new TeacherCoursesFragment();
             case "exams":
                 return new ExamListFragment();
+            case "book_courses":
+                return new BookSelectionFragment();
             default:
                 return new RefreshableListFragment();
         }

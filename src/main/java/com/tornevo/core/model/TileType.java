@@ -98,6 +98,7 @@ public final class TileType {
             case "feed_images":
             case "teacher_courses":
             case "exams":
+            case "book_courses":
                 return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
