@@ -100,6 +100,7 @@ public final class TileType {
             case "exams":
             case "exam_special":
             case "web_page":
+            case "book_courses":
                 return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
