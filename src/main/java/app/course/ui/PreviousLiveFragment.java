@@ -40,8 +40,7 @@ public class PreviousLiveFragment extends ScreenFragment {
         isPurchased = args.getString("isPurchased", "0");
         isFolderCourse = args.getBoolean("isFolderCourse", false);
         isLegacySliderEnabled = AppConfig.isLegacySliderEnabled();
-        showTexts(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle).onItemClick =
-                position -> openLive(liveViewModel.liveVideos.getValue().get(position));
+        showEntries(liveViewModel.liveVideos, liveViewModel, LiveVideoModel::getTitle, item -> openLive((LiveVideoModel) item));
         titleView.setOnClickListener(new SearchClickListener(this, 6));
         MultiActionListener refresh = new MultiActionListener(this, 23);
         setRefreshListener(refresh);

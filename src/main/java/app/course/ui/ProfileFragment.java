@@ -1,20 +1,28 @@
 package app.course.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.SettingActivity;
+import com.tornevo.core.activity.UploadImageActivity;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
+import app.adapter.ProfileAdapterHost;
 import app.listeners.MultiActionListener;
 
-/** The profile tab: the signed-in user's details, pulled again on a swipe. */
+/** The profile tab: the signed-in user's details, pulled again on a swipe, and the options that open the account's screens. */
 public class ProfileFragment extends ScreenFragment {
     public DashboardViewModel dashboardViewModel;
     public final TextAdapter adapter = new TextAdapter();
@@ -28,7 +36,10 @@ public class ProfileFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        recyclerView.setAdapter(adapter);
+        List<String> options = Arrays.asList(getString(R.string.main_menu_photo), getString(R.string.main_menu_change_password), getString(R.string.main_menu_settings));
+        Class<?>[] screens = {UploadImageActivity.class, ChangePasswordActivity.class, SettingActivity.class};
+        recyclerView.setAdapter(new ConcatAdapter(adapter, new ProfileAdapterHost(options,
+                option -> startActivity(new Intent(requireContext(), screens[options.indexOf(option)])))));
         setRefreshListener(new MultiActionListener(this, 26));
         dashboardViewModel.userDetails.observe(getViewLifecycleOwner(), this::showUser);
         dashboardViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(adapter.getItemCount() == 0));

@@ -27,6 +27,8 @@ import java.util.List;
 import androidx.arch.core.util.Function;
 
 import app.adapter.CourseAdapter2;
+import app.adapter.ItemActionListener;
+import app.adapter.ListAdapterHost;
 import app.adapter.ListRowAdapter;
 import app.adapter.TestSeriesListAdapter;
 
@@ -89,6 +91,12 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
         TextAdapter adapter = new TextAdapter();
         showRows(data, viewModel, adapter, adapter.lines, text);
         return adapter;
+    }
+
+    /** Lists each item by its name; a tap hands the item to the listener (DispatchingClickListener 23). */
+    protected <T> void showEntries(LiveData<List<T>> data, ApiViewModel viewModel, Function<T, String> name, ItemActionListener listener) {
+        ListAdapterHost<T> adapter = new ListAdapterHost<>(new ArrayList<>(), name, listener);
+        showRows(data, viewModel, adapter, adapter.items, item -> item);
     }
 
     /** Lists one row of the given adapter for each item. */

@@ -28,8 +28,8 @@ public class TestSeriesFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle).onItemClick = i -> {
-            TestSeriesModel series = testSeriesViewModel.testSeries.getValue().get(i);
+        showEntries(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle, item -> {
+            TestSeriesModel series = (TestSeriesModel) item;
             // The server's setting test_series_screen "subject" shows a series to buy on its own screen.
             ConfigurationModel config = brokerSession.getConfigurationModel();
             if (!"1".equals(series.getIsPaid()) && config != null && "subject".equals(config.getTestSeriesScreen())) {
@@ -41,7 +41,7 @@ public class TestSeriesFragment extends ScreenFragment {
             args.putSerializable("testSeriesModel", series);
             buy.setArguments(args);
             getParentFragmentManager().beginTransaction().replace(getId(), buy).addToBackStack(null).commit();
-        };
+        });
         MultiActionListener refresh = new MultiActionListener(this, 16);
         setRefreshListener(refresh);
         refresh.onRefresh();

@@ -1,6 +1,7 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -117,8 +118,13 @@ public class CourseOffersTest extends SignedInScreens {
     @Test
     public void thePopUpsCourseIsOrderedOnThePlanPicked() throws Exception {
         SliderCourseActivity course = buyThePopUpsCourse();
-        AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
-        Shadows.shadowOf(plans.getListView()).performItemClick(1);
+        android.app.Dialog plans = ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) ChoiceListsTest.list(plans.getWindow().getDecorView()).getParent()).getChildAt(1).performClick();
+        assertFalse(plans.isShowing() || course.upSellDialog != null);
+        course.findViewById(R.id.buy).performClick();
+        plans = ShadowDialog.getLatestDialog();
+        PurchaseGateTest.row(ChoiceListsTest.list(plans.getWindow().getDecorView()), 1).itemView.performClick();
+        assertFalse(plans.isShowing());
         ShadowLooper.idleMainLooper();
         ((AlertDialog) course.upSellDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JsonObject item = orderedItem();

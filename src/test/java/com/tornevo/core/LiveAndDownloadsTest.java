@@ -162,8 +162,7 @@ public class LiveAndDownloadsTest {
         FirebaseDatabase.getInstance().getReference("live_question").child("1").setValue(question);
         ShadowLooper.idleMainLooper();
         AlertDialog poll = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        Shadows.shadowOf(poll).clickOnItem(1);
-        poll.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PurchaseGateTest.row(ChoiceListsTest.list(poll.getWindow().getDecorView()), 1).itemView.performClick();
         assertTrue(TestServer.await(() -> "Correct answer".equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -225,7 +225,7 @@ public class TestSeriesTest {
         restart(data -> data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(3).getAsJsonObject().addProperty("tile_type", "ctet"));
         ScreenFragment champions = (ScreenFragment) shown(openSeriesList(3, 1), R.id.layout);
         assertTrue(champions instanceof app.course.ui.CtetChampionFragment);
-        assertEquals("CTET Live Test", ((TextView) PurchaseGateTest.row(champions.recyclerView, 0).itemView).getText().toString());
+        assertEquals("CTET Live Test", ((app.adapter.RowViewHolder) PurchaseGateTest.row(champions.recyclerView, 0)).title.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a4.UserSessionManager;
+import app.adapter.SelectableAdapter;
 import app.listeners.BufferTimer;
 import app.listeners.ClickHandler2;
 import app.listeners.ExoLiveClickListener;
@@ -231,14 +232,14 @@ public class ExoLiveActivity extends HostActivity {
     private void askQuestion(LiveQuestion question) {
         currentQuestion = question;
         questionId = String.valueOf(liveModel.getCourseID());
-        String[] options = question.options.toArray(new String[0]);
-        new AlertDialog.Builder(this).setTitle(question.question)
-                .setSingleChoiceItems(options, -1, (d, which) -> selectedAnswer = options[which])
-                .setPositiveButton(R.string.am_submit, (d, w) -> {
-                    if (selectedAnswer != null) {
-                        new Handler().post(new ExoLiveRunnable(this, 2));
-                    }
-                }).show();
+        RecyclerView options = new RecyclerView(this);
+        options.setLayoutManager(new LinearLayoutManager(this));
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(question.question).setView(options).show();
+        options.setAdapter(new SelectableAdapter(question.options, getString(R.string.am_submit), choice -> {
+            dialog.dismiss();
+            selectedAnswer = (String) choice;
+            new Handler().post(new ExoLiveRunnable(this, 2));
+        }));
     }
 
     public void playAt(int position) {

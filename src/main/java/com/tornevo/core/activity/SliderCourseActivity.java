@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import app.adapter.DialogHost;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler;
 import app.listeners.SearchClickListener;
@@ -30,6 +31,7 @@ import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import in.aabhasjindal.otptextview.OtpTextView;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,7 +148,8 @@ public class SliderCourseActivity extends AppCompatActivity {
         for (int i = 0; i < names.length; i++) {
             names[i] = getString(R.string.plan_n, plans.get(i).getId());
         }
-        new AlertDialog.Builder(this).setItems(names, (d, which) -> proceedToPayment(plans.get(which).getId())).show();
+        List<String> choices = Arrays.asList(names);
+        new DialogHost(this, choices, choice -> proceedToPayment(plans.get(choices.indexOf(choice)).getId())).show();
     }
 
     public void proceedToPayment(String planId) {

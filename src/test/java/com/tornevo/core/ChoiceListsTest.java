@@ -1,0 +1,64 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.RowViewHolder;
+import app.course.ui.ProfileFragment;
+import app.listeners.TestSupport;
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.AppServer;
+
+/** The profile tab's options (ProfileAdapterHost); the lists in dialogs that other tests tap. */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceListsTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTapOnAProfileOptionsTitleOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNav.setSelectedItemId(R.id.navigation_profile);
+        ProfileFragment profile = (ProfileFragment) main.currentFragment;
+        assertTrue(TestSupport.await(() -> profile.adapter.getItemCount() > 0));
+        RowViewHolder option = (RowViewHolder) PurchaseGateTest.row(profile.recyclerView, profile.adapter.getItemCount() + 1);
+        assertEquals(main.getString(R.string.main_menu_change_password), option.title.getText().toString());
+        option.title.performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The first list inside the view. */
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+}
