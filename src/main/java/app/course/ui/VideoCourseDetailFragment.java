@@ -8,6 +8,7 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 
 import app.binding.ItemButtonBinding;
+import app.listeners.DispatchingClickListener;
 
 /** A video course's details: open it, or ask for access to it. */
 public class VideoCourseDetailFragment extends ScreenFragment {
@@ -34,6 +35,8 @@ public class VideoCourseDetailFragment extends ScreenFragment {
         ItemButtonBinding buttons = ItemButtonBinding.inflate(getLayoutInflater(), (ViewGroup) view, false);
         ((ViewGroup) view).addView(buttons.getRoot(), 1);
         buttons.actionButton.setOnClickListener(v -> openCourse(courseModel));
+        // A tap on the row beside the buttons opens the course too.
+        buttons.getRoot().setOnClickListener(new DispatchingClickListener(buttons, 26));
         buttons.accessButton.setOnClickListener(new MultiActionClickListener(buttons, this, courseModel, 2));
     }
 }

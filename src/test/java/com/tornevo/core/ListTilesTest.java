@@ -161,5 +161,8 @@ public class ListTilesTest {
         assertFalse(access.isEnabled());
         assertTrue(TestServer.await(() -> data.getAsJsonArray("access_requests").size() == 1));
         assertEquals("2", data.getAsJsonArray("access_requests").get(0).getAsJsonObject().get("course_id").getAsString());
+        // The row beside the buttons opens the course (DispatchingClickListener 26).
+        ((View) access.getParent()).performClick();
+        assertEquals("2", Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity().getStringExtra("id"));
     }
 }
