@@ -11,6 +11,7 @@ import app.listeners.TestSupport;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.LiveClassesActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
+import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.model.TileType;
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import server.AppServer;
 
-/** The home tile "live_classes": the classes that are live or coming; Join plays one in the YouTube live player. */
+/** The home tile "live_classes": the classes that are live or coming; Join plays one in the YouTube live player; the toolbar opens the exam preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationLiveFragmentTest {
     private AppServer server;
@@ -48,5 +49,7 @@ public class NavigationLiveFragmentTest {
         assertEquals("Pedagogy live class", live.getStringExtra("title"));
         LivePlayer2Activity player = Robolectric.buildActivity(LivePlayer2Activity.class, live).setup().get();
         assertTrue(Shadows.shadowOf((WebView) player.youTubePlayer).getLastLoadDataWithBaseURL().data.contains("jfKfPfyJRdk"));
+        activity.findViewById(R.id.toolbar).performClick();
+        assertEquals(PreferenceCategoryActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
