@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +14,9 @@ import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestViewModel;
 
-/** The solutions part of a test result: the solution video and a new attempt. */
+import app.utils.AppUtils;
+
+/** The solutions part of a test result: the solution video (and its titled link when the test has one) and a new attempt. */
 public class TestSolutionsFragment extends ScreenFragment {
     public Context baseContext;
     public TestViewModel testViewModel;
@@ -47,5 +50,11 @@ public class TestSolutionsFragment extends ScreenFragment {
         solutions.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
                 .replace(R.id.layout, new SolutionLanguageFragment()).addToBackStack(null).commit());
         ((ViewGroup) view).addView(solutions, labels.length + 1);
+        if (!AppUtils.isNullOrEmpty(getSolutionModel().getTestSolutionsVideo())) {
+            TextView video = new TextView(baseContext);
+            video.setText(getSolutionModel().getTitle());
+            video.setOnClickListener(new SearchClickListener(this, 19));
+            ((ViewGroup) view).addView(video);
+        }
     }
 }

@@ -177,6 +177,12 @@ public class LiveAndDownloadsTest {
         assertTrue(pdf.progressText.getText().toString().matches("\\d+ %"));
         assertTrue(TestServer.await(() -> offline.binding.lowQualityButton.getText().toString().startsWith("Download Video (")));
 
+        // The player's forward button shows its controls for a moment.
+        offline.binding.youtubePlayer.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, offline.binding.youtubePlayer.controls.getVisibility());
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, offline.binding.youtubePlayer.controls.getVisibility());
+
         offline.binding.lowQualityButton.performClick();
         DownloadManager downloads = (DownloadManager) offline.getSystemService(DownloadManager.class);
         Cursor queued = downloads.query(new DownloadManager.Query());

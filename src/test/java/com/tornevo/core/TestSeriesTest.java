@@ -151,8 +151,15 @@ public class TestSeriesTest {
         }
         assertTrue(shownRows.toString(), shownRows.containsAll(List.of("correct: 1", "wrong: 1", "unattempted: 1", "score: 0.75")));
 
-        // The solutions: the right option of each question and the user's own.
+        // The test's solution video, from its titled link.
         ScreenFragment solutionsPart = (ScreenFragment) shown(result, R.id.layout);
+        android.view.ViewGroup solutionsView = (android.view.ViewGroup) solutionsPart.getView();
+        solutionsView.getChildAt(solutionsView.getChildCount() - 1).performClick();
+        Intent video = Shadows.shadowOf(result).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.CustomExoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(((com.tornevo.core.model.CustomExoPlayerBundle) video.getSerializableExtra("model")).getUrl().endsWith("/files/101-solutions.mp4"));
+
+        // The solutions: the right option of each question and the user's own.
         ((android.view.ViewGroup) solutionsPart.getView()).getChildAt(3).performClick();
         SolutionLanguageFragment languages = (SolutionLanguageFragment) shown(result, R.id.layout);
         assertTrue(TestServer.await(() -> languages.firstFragment != null && languages.firstFragment.getView() != null));

@@ -2,13 +2,17 @@ package com.tornevo.core.youtube;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-/** A YouTube player with a controls layer above it; seeks by ten seconds and reloads its video. */
+import app.course.ui.SearchClickListener;
+
+/** A YouTube player with a controls layer above it and a forward button that seeks by ten seconds; reloads its video. */
 public class YTubePlayerView extends FrameLayout {
     private static final float SEEK_SECONDS = 10f;
     public final YouTubePlayerView player;
@@ -27,6 +31,11 @@ public class YTubePlayerView extends FrameLayout {
         controls = new FrameLayout(context);
         addView(player, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(controls, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        controls.setVisibility(GONE);
+        TextView forward = new TextView(context);
+        forward.setText(">>");
+        forward.setOnClickListener(new SearchClickListener(this, 27));
+        addView(forward, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         player.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer ready) {
