@@ -7,13 +7,15 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import app.billing.DialogHolder;
+import app.course.ui.SearchClickListener;
 import app.utils.AppUtils;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
 
 /** The download choice of a recorded video: watch it in the downloads screen, or download it. */
-public final class DownloadDialog {
+public final class DownloadDialog extends DialogHolder {
     public final Context context;
     public final VideoSelectedCallback callback;
     public final RecordStore recordStore = new RecordStore();
@@ -34,8 +36,14 @@ public final class DownloadDialog {
         this.callback = callback;
     }
 
+    /** Picking a record keeps it for the downloads screen. */
+    @Override
+    public void selectRecord(AllRecordModel record) {
+        recordStore.save(record);
+    }
+
     public void show(AllRecordModel model) {
-        Dialog dialog = new Dialog(context);
+        dialog = new Dialog(context);
         dialog.setContentView(R.layout.select_player_layout);
         Button watch = dialog.findViewById(R.id.player1);
         Button download = dialog.findViewById(R.id.player2);
@@ -43,7 +51,7 @@ public final class DownloadDialog {
         dialog.findViewById(R.id.player3).setVisibility(View.GONE);
         watch.setText(R.string.watch_offline);
         download.setText(R.string.download);
-        close.setOnClickListener(v -> dialog.dismiss());
+        close.setOnClickListener(new SearchClickListener(this, 21));
         watch.setOnClickListener(new RecordClickListener(this, model, close));
         download.setOnClickListener(new RecordClickListener(model, close, this));
         dialog.show();

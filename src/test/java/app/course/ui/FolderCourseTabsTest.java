@@ -118,6 +118,12 @@ public class FolderCourseTabsTest {
         recordList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
         assertEquals(VideoDownloadActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+        // Its close only dismisses it (SearchClickListener 21).
+        recordList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.close).performClick();
+        assertTrue(!offer.isShowing() && Shadows.shadowOf(record).getNextStartedActivity() == null);
+        assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
 
         // A record in two qualities asks for the player; closing the choice plays nothing, the web player plays it.
         recordList.findViewHolderForAdapterPosition(1).itemView.performClick();

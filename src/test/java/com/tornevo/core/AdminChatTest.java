@@ -15,6 +15,7 @@ import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.BroadcastActivity;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FullImageViewActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.utils.AdminChatOutgoingMessageViewHolder;
 import com.tornevo.core.utils.CustomIncomingMessageViewHolder;
@@ -137,6 +138,11 @@ public class AdminChatTest {
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
         TextView text = PurchaseGateTest.row(list, 0).itemView.findViewById(R.id.messageText);
         assertEquals("Mock test 3 opens on Sunday at 10 am.", text.getText().toString());
+        // A tap on its text taps the row (SearchClickListener 23), which shows its image full screen.
+        text.performClick();
+        Intent full = Shadows.shadowOf(broadcasts).getNextStartedActivity();
+        assertEquals(FullImageViewActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getStringExtra("image").endsWith("/files/slider-1.png"));
     }
 
     @Test
@@ -169,8 +175,13 @@ public class AdminChatTest {
         ((EditText) chat.findViewById(R.id.chat_input)).setText("Thanks!");
         chat.findViewById(R.id.chat_send).performClick();
         assertTrue(TestServer.await(() -> chat.messageAdapter.getItemCount() == 2));
-        assertTrue(PurchaseGateTest.row(messages, 1) instanceof CustomOutgoingMessageViewHolder
-                || PurchaseGateTest.row(messages, 0) instanceof CustomOutgoingMessageViewHolder);
+        RecyclerView.ViewHolder mine = PurchaseGateTest.row(messages, 1) instanceof CustomOutgoingMessageViewHolder
+                ? PurchaseGateTest.row(messages, 1) : PurchaseGateTest.row(messages, 0);
+        assertTrue(mine instanceof CustomOutgoingMessageViewHolder);
+        // The user's own text holds no file: a tap on it (SearchClickListener 25) opens nothing.
+        Shadows.shadowOf(chat).clearNextStartedActivities();
+        mine.itemView.findViewById(R.id.messageText).performClick();
+        assertEquals(null, Shadows.shadowOf(chat).getNextStartedActivity());
         // The keyboard's send action sends as the send button does.
         ((EditText) chat.findViewById(R.id.chat_input)).setText("See you");
         ((EditText) chat.findViewById(R.id.chat_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);

@@ -3,6 +3,7 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 
 import a4.UserSessionManager;
+import app.listeners.ChatListeners;
 import app.listeners.HostActivity;
 import com.google.firebase.components.a_2;
 import com.google.firebase.database.DataSnapshot;
@@ -36,6 +37,7 @@ public class BroadcastActivity extends HostActivity {
         holders.c.b = R.layout.admin_chat_incoming_message_layout;
         a_2 imageLoader = new a_2(this, 3);
         MessagesListAdapter<AUUIChatModel> adapter = new MessagesListAdapter<>(new UserSessionManager(this).getUserId(), holders, imageLoader::d);
+        adapter.w = ChatListeners.ADAPTER_LISTENER;
         list.setAdapter(adapter);
         FirebaseDatabase.getInstance().getReference("broadcast").addValueEventListener(new ValueEventListener() {
             @Override
