@@ -35,11 +35,16 @@ public final class TestSupport {
 
     public static AppServer startSignedIn(String login, String password) throws Exception {
         AppServer server = startServer();
+        signIn(login, password);
+        return server;
+    }
+
+    /** Signs in as a user of data.json through the app's own sign-in. */
+    public static void signIn(String login, String password) throws InterruptedException {
         new AuthenticationViewModel(RuntimeEnvironment.getApplication()).signIn(login, password, null, null);
         if (!await(() -> new UserSessionManager(RuntimeEnvironment.getApplication()).isLoggedIn())) {
             throw new AssertionError("sign-in failed");
         }
-        return server;
     }
 
     /**

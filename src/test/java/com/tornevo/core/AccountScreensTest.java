@@ -31,7 +31,6 @@ import com.tornevo.core.activity.NewSignUpActivity;
 import com.tornevo.core.activity.ReferralActivity;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.TestimonialActivity;
-import com.tornevo.core.network.ApiClient;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -139,12 +137,9 @@ public class AccountScreensTest {
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
 
         // The referral row shows when the settings turn refer-and-earn on.
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         data.getAsJsonObject("config").addProperty("enable_refer_earn", "1");
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> "1".equals(main.appConfig.getConfigurationModel().getEnableReferEarn())));
         main.findViewById(R.id.main_menu_button).performClick();
@@ -230,12 +225,9 @@ public class AccountScreensTest {
 
     @Test
     public void anUpdateUrlInTheSettingsPromptsForTheUpdate() throws Exception {
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         data.getAsJsonObject("config").addProperty("update_url", "https://example.com/new.apk");
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
         TestServer.signIn("asha@example.com", "asha123");
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> first.appConfig.getConfigurationModel() != null));

@@ -28,7 +28,6 @@ import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpActivity;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
-import com.tornevo.core.network.ApiClient;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,12 +80,9 @@ public class AccountTest {
     }
 
     private void useSignUpScreen(String screen) throws Exception {
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         data.getAsJsonObject("config").addProperty("sign_up_screen", screen);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
     }
 
     private String otp(String login) {

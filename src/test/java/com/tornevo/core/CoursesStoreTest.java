@@ -42,14 +42,12 @@ import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.ProductDataItem;
-import com.tornevo.core.network.ApiClient;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,12 +67,9 @@ public class CoursesStoreTest {
 
     /** The server with data.json as changed, and its first user (who bought course 1) signed in. */
     private void start(Consumer<JsonObject> change) throws Exception {
-        TestServer.start().stop();
         data = AppServer.loadData(null);
         change.accept(data);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
     }
 

@@ -23,7 +23,6 @@ import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TileScreenActivity;
-import com.tornevo.core.network.ApiClient;
 import fragment.RefreshablePageFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -58,10 +57,7 @@ public class ListTilesTest {
         tiles.get(3).getAsJsonObject().addProperty("url", "https://example.com/timetable");
         tiles.get(4).getAsJsonObject().addProperty("tile_type", "book_courses");
         tiles.get(5).getAsJsonObject().addProperty("tile_type", "all_courses");
-        TestServer.start().stop();
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardFragment home = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);

@@ -32,7 +32,6 @@ import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
-import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,10 +81,7 @@ public class LiveAndDownloadsTest {
     }
 
     private void serve(JsonObject data) throws Exception {
-        server.stop();
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
         TestServer.signIn("asha@example.com", "asha123");
     }
 

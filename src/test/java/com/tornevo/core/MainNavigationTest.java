@@ -20,9 +20,6 @@ import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.tornevo.core.network.ApiClient;
 import androidx.recyclerview.widget.ConcatAdapter;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,16 +76,7 @@ public class MainNavigationTest {
 
     @Test
     public void theBarShowsTheTabsThatTheServerNames() throws Exception {
-        server.stop();
-        JsonObject data = AppServer.loadData(null);
-        JsonArray tabs = new JsonArray();
-        tabs.add("home");
-        tabs.add("timetable");
-        tabs.add("chat");
-        data.getAsJsonObject("config").add("main_tabs", tabs);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.withTabs(server, "home", "timetable", "chat");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Menu menu = main.bottomNav.getMenu();
         assertTrue(TestServer.await(() -> menu.size() == 3));

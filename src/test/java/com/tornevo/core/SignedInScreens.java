@@ -11,11 +11,9 @@ import app.course.ui.DashboardFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.MainActivity;
-import com.tornevo.core.network.ApiClient;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +26,8 @@ abstract class SignedInScreens {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start().stop();
         data = AppServer.loadData(null);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
     }
 

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestPassActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
-import com.tornevo.core.network.ApiClient;
-import org.robolectric.RuntimeEnvironment;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestOmrInstructionsActivity;
@@ -98,12 +96,9 @@ public class TestSeriesTest {
 
     /** A server over data.json as changed, with the user signed in again. */
     private void restart(java.util.function.Consumer<JsonObject> change) throws Exception {
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         change.accept(data);
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
         TestServer.signIn("asha@example.com", "asha123");
     }
 

@@ -19,14 +19,12 @@ import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.TileScreenActivity;
-import com.tornevo.core.network.ApiClient;
 import fragment.TestSeriesSearchFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,10 +55,7 @@ public class TileScreensTest {
         }
         data.getAsJsonObject("config").add("home_tiles", tiles);
         tileCount = types.length;
-        TestServer.start().stop(); // this test's view models, online
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -27,7 +27,6 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
-import com.tornevo.core.network.ApiClient;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -200,10 +198,7 @@ public class VideoClassesTest {
         attempt.addProperty("user_id", "1");
         attempt.addProperty("test_id", "101");
         data.getAsJsonArray("attempts").add(attempt);
-        server.stop();
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestServer.restart(server, data);
         TestServer.signIn("asha@example.com", "asha123");
         PaidCourseRecordActivity records = openRecords(0, "Profit and Loss");
         RecyclerView.ViewHolder test = row(records.findViewById(R.id.recycler), 3);
