@@ -10,12 +10,9 @@ import android.widget.EditText;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +27,17 @@ import server.AppServer;
 public class ForgotPasswordClickHandlerTest {
     private AppServer server;
     private ForgotPasswordActivity activity;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-    private PrintStream out;
+    @Rule
+    public final TestSupport.ServerLog serverLog = new TestSupport.ServerLog();
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(serverLog, true));
         server = TestSupport.startSignedIn();
         activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        System.setOut(out);
         server.stop();
     }
 
@@ -56,15 +50,15 @@ public class ForgotPasswordClickHandlerTest {
     @Test
     public void sentOtpVerifiedOpensTheNewPasswordScreen() throws Exception {
         sendOtp("asha@example.com");
-        Matcher otp = Pattern.compile("OTP for reset:asha@example.com: (\\d+)").matcher(serverLog.toString());
-        assertTrue(otp.find());
-        ((EditText) activity.findViewById(R.id.forgot_otp)).setText(otp.group(1));
+        String otp = serverLog.otp("reset:asha@example.com");
+        assertTrue(otp != null);
+        ((EditText) activity.findViewById(R.id.forgot_otp)).setText(otp);
         activity.findViewById(R.id.forgot_verify).performClick();
         assertTrue(TestSupport.await(activity::isFinishing));
         assertEquals(ChangePasswordActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("asha@example.com", activity.phoneOrEmail);
-        assertEquals(otp.group(1), activity.otp);
+        assertEquals(otp, activity.otp);
     }
 
     @Test

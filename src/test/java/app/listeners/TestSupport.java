@@ -105,4 +105,31 @@ public final class TestSupport {
         }
         return found;
     }
+
+    /** The server's standard output while a test runs: it prints each request and each OTP there. */
+    public static final class ServerLog extends org.junit.rules.ExternalResource {
+        private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        private java.io.PrintStream out;
+
+        @Override
+        protected void before() {
+            out = System.out;
+            System.setOut(new java.io.PrintStream(log, true));
+        }
+
+        @Override
+        protected void after() {
+            System.setOut(out);
+        }
+
+        /** The last OTP that the server printed for login, or null. */
+        public String otp(String login) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP for " + login + ": (\\d+)").matcher(log.toString());
+            String last = null;
+            while (m.find()) {
+                last = m.group(1);
+            }
+            return last;
+        }
+    }
 }

@@ -31,12 +31,9 @@ import com.tornevo.core.activity.NewSignUpActivity;
 import com.tornevo.core.activity.ReferralActivity;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.TestimonialActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +48,16 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private AppServer server;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-    private PrintStream out;
+    @Rule
+    public final TestSupport.ServerLog serverLog = new TestSupport.ServerLog();
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(serverLog, true));
         server = TestServer.start();
     }
 
     @After
     public void tearDown() {
-        System.setOut(out);
         server.stop();
     }
 
@@ -161,10 +155,8 @@ public class AccountScreensTest {
         OtpFragment form = (OtpFragment) options.getSupportFragmentManager().findFragmentById(R.id.login_otp_form);
         form.binding.phoneInput.setText("9123456780");
         ((android.view.ViewGroup) form.getView()).getChildAt(1).performClick();
-        assertTrue(TestServer.await(() -> serverLog.toString().contains("OTP for 9123456780: ")));
-        Matcher otp = Pattern.compile("OTP for 9123456780: (\\d+)").matcher(serverLog.toString());
-        assertTrue(otp.find());
-        ((in.aabhasjindal.otptextview.OtpTextView) form.otpBinding.otpView).setOTP(otp.group(1));
+        assertTrue(TestServer.await(() -> serverLog.otp("9123456780") != null));
+        ((in.aabhasjindal.otptextview.OtpTextView) form.otpBinding.otpView).setOTP(serverLog.otp("9123456780"));
         ((android.view.ViewGroup) form.getView()).getChildAt(3).performClick();
         assertTrue(TestServer.await(options::isFinishing));
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(options).getNextStartedActivity().getComponent().getClassName());

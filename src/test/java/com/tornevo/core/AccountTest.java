@@ -28,12 +28,9 @@ import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpActivity;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,25 +39,23 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import app.listeners.TestSupport;
 import server.AppServer;
 
 /** Sign-in, sign-up and their variants from the welcome screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppServer server;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-    private PrintStream out;
+    @Rule
+    public final TestSupport.ServerLog serverLog = new TestSupport.ServerLog();
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(serverLog, true));
         server = TestServer.start();
     }
 
     @After
     public void tearDown() {
-        System.setOut(out);
         server.stop();
     }
 
@@ -85,14 +80,6 @@ public class AccountTest {
         server = TestServer.restart(server, data);
     }
 
-    private String otp(String login) {
-        Matcher m = Pattern.compile("OTP for " + login + ": (\\d+)").matcher(serverLog.toString());
-        String last = null;
-        while (m.find()) {
-            last = m.group(1);
-        }
-        return last;
-    }
 
     @Test
     public void aReturningUserSignsInByPassword() throws Exception {
@@ -118,8 +105,8 @@ public class AccountTest {
         ForgotPasswordActivity forgot = next(signIn, ForgotPasswordActivity.class);
         forgot.binding.emailInput.setText("asha@example.com");
         forgot.findViewById(R.id.forgot_send).performClick();
-        assertTrue(TestServer.await(() -> otp("reset:asha@example.com") != null));
-        forgot.binding.otpInput.setText(otp("reset:asha@example.com"));
+        assertTrue(TestServer.await(() -> serverLog.otp("reset:asha@example.com") != null));
+        forgot.binding.otpInput.setText(serverLog.otp("reset:asha@example.com"));
         forgot.findViewById(R.id.forgot_verify).performClick();
         assertTrue(TestServer.await(forgot::isFinishing));
         ChangePasswordActivity change = next(forgot, ChangePasswordActivity.class);
@@ -149,7 +136,7 @@ public class AccountTest {
         mobile.findViewById(R.id.mobile_continue).performClick();
         assertTrue(TestServer.await(() -> Shadows.shadowOf(mobile).peekNextStartedActivity() != null));
         OTPAuthenticationActivity otp = next(mobile, OTPAuthenticationActivity.class);
-        otp.otpView.setOTP(otp("9876543210"));
+        otp.otpView.setOTP(serverLog.otp("9876543210"));
         otp.findViewById(R.id.verify_button).performClick();
         assertTrue(TestServer.await(otp::isFinishing));
         assertEquals("1", new UserSessionManager(otp).getUserId());
@@ -230,8 +217,8 @@ public class AccountTest {
             ((EditText) phone.findViewById(R.id.phone_input)).setText(number);
             phone.findViewById(R.id.submit_button).performClick();
             OTPAuthenticationActivity otp = next(phone, OTPAuthenticationActivity.class);
-            assertTrue(TestServer.await(() -> otp(number) != null));
-            otp.otpView.setOTP(otp(number));
+            assertTrue(TestServer.await(() -> serverLog.otp(number) != null));
+            otp.otpView.setOTP(serverLog.otp(number));
             otp.findViewById(R.id.verify_button).performClick();
             assertTrue(TestServer.await(otp::isFinishing));
             Activity profile = next(otp, forms[i]);
