@@ -521,8 +521,9 @@ public final class AppServer {
                 return obj("types", out);
             }
             String param = r.q("param");
-            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"), "folder_id", r.q("folder_id"),
-                    "type", "feed".equals(r.q("type")) ? null : r.q("type")))) { // the feed holds every course
+            for (JsonElement e : filter(arr("courses"), map("id", r.q("id"), "teacher_id", r.q("teacher_id"), "class_id", r.q("class_id"),
+                    "folder_id", r.q("category_id") == null || "-1".equals(r.q("category_id")) ? r.q("folder_id") : r.q("category_id"), // the feed's category is an exam's folder
+                    "type", "feed".equals(r.q("type")) ? null : r.q("type")))) { // the feed holds courses of every type
                 JsonObject c = e.getAsJsonObject();
                 boolean mine = "1".equals(r.q("mine"));
                 if ((!mine || purchased(user(r), str(c, "id"))) && (!"1".equals(r.q("free")) || num(c, "price") == 0)

@@ -17,6 +17,7 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import fragment.TestSeriesSearchFragment;
@@ -124,5 +125,20 @@ public class TileScreensTest {
         Intent live = Shadows.shadowOf(upcoming.requireActivity()).getNextStartedActivity();
         assertEquals(ExoLiveActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theExamChosenInTheMenusPreferenceIsTheFeedsCategory() throws Exception {
+        MainActivity main = home("feed");
+        main.findViewById(R.id.main_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_preference).performClick();
+        PreferenceCategoryActivity preference = Robolectric.buildActivity(PreferenceCategoryActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView exams = preference.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> exams.getAdapter() != null && exams.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(exams, 1).itemView.performClick();
+        assertTrue(preference.isFinishing());
+        // Only the course in the Stock Markets exam's folder.
+        open(main, 0, 1);
     }
 }
