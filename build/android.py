@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for: unpack the AARs onto the class paths,
-link the resources with Debian's aapt (R classes and the resource apk that Robolectric loads),
+link the resources with Debian's aapt (R classes and the resource apk, with the AARs' assets, that Robolectric loads),
 and lay out the Kotlin source set without the files that the pom still leaves out."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -135,6 +135,9 @@ def link(libs):
            '-J', f'{T}/generated-sources/r', '--extra-packages', ':'.join(packages), '-F', f'{T}/resources.ap_']
     for d in res + [gen]:
         cmd += ['-S', d]
+    for aar in sorted(glob.glob(f'{T}/aars/main/**/*.aar', recursive=True)):
+        assets = f'{T}/aar/{os.path.basename(aar)[:-4]}/assets'
+        cmd += ['-A', assets] if os.path.isdir(assets) else []
     os.makedirs(f'{T}/generated-sources/r', exist_ok=True)
     run(*cmd)
     conf = f'{T}/test-classes/com/android/tools'

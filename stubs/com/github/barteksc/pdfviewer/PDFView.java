@@ -1,10 +1,8 @@
-// Stand-in for the AndroidPdfViewer library: renders every page with android.graphics.pdf.PdfRenderer in a scrolling column.
+// Stand-in for the AndroidPdfViewer library: renders every page with pdfbox-android's PDFRenderer in a scrolling column.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
@@ -12,7 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import java.io.File;
+import java.io.InputStream;
 
 import source.UriDocumentSource;
 
@@ -42,18 +46,19 @@ public class PDFView extends ScrollView {
 
         public void a() {
             pages.removeAllViews();
-            try (ParcelFileDescriptor fd = documentSource.open(getContext()); PdfRenderer renderer = new PdfRenderer(fd)) {
+            PDFBoxResourceLoader.init(getContext());
+            try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(documentSource.open(getContext()));
+                 PDDocument document = PDDocument.load(in)) {
+                PDFRenderer renderer = new PDFRenderer(document);
                 int width = getResources().getDisplayMetrics().widthPixels;
-                for (int i = 0; i < renderer.getPageCount(); i++) {
-                    try (PdfRenderer.Page page = renderer.openPage(i)) {
-                        Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        ImageView view = new ImageView(getContext());
-                        view.setAdjustViewBounds(true);
-                        view.setImageBitmap(bitmap);
-                        pages.addView(view);
-                    }
+                for (int i = 0; i < document.getNumberOfPages(); i++) {
+                    PDPage page = document.getPage(i);
+                    float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+                    Bitmap bitmap = renderer.renderImage(i, width / pageWidth);
+                    ImageView view = new ImageView(getContext());
+                    view.setAdjustViewBounds(true);
+                    view.setImageBitmap(bitmap);
+                    pages.addView(view);
                 }
             } catch (Exception ex) {
                 if (c != null) {

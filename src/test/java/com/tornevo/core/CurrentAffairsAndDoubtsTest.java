@@ -28,6 +28,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import java.util.Arrays;
+import org.robolectric.annotation.GraphicsMode;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,6 +86,7 @@ public class CurrentAffairsAndDoubtsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArticleOpensItsPdfAndSharesItsLink() throws Exception {
         CurrentAffairsAdapter.CurrentAffairsViewHolder first = firstArticle();
         CurrentAffairsActivity list = (CurrentAffairsActivity) first.outer.activity;
@@ -95,6 +102,12 @@ public class CurrentAffairsAndDoubtsTest {
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, open).setup().get();
         assertTrue(TestServer.await(() -> viewer.pdfFile != null));
         assertTrue(new String(Files.readAllBytes(viewer.pdfFile.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        ViewGroup pages = (ViewGroup) viewer.binding.pdfView.getChildAt(0);
+        assertTrue(TestServer.await(() -> pages.getChildCount() == 1));
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
     }
 
     @Test
