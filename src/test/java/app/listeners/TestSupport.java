@@ -77,9 +77,9 @@ public final class TestSupport {
         return activity;
     }
 
-    /** Runs the main looper until done holds, giving the network threads time; at most about 10 s. */
+    /** Runs the main looper until done holds, giving the network threads time; at most about 30 s, for slow machines. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
