@@ -2,15 +2,14 @@ package app.adapter;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import app.binding.CourseCardBinding;
+import app.listeners.ClickHandler;
 import com.google.gson.Gson;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.network.ApiClient;
-import java.util.Objects;
 
-/** (binding, course): the EMI button opens the instalment screen; (course, binding): a card tap presses its main button. */
+/** (binding, course): the EMI button opens the instalment screen; (course, binding): a card tap presses its main button (ClickHandler 27). */
 public final class CourseBindingClickListener implements View.OnClickListener {
     public final CourseCardBinding binding;
     public final CourseModel course;
@@ -31,11 +30,7 @@ public final class CourseBindingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (card) {
-            if (Objects.equals(course.getIsPaid(), "0")) {
-                binding.buyButton.callOnClick();
-            } else {
-                ((Button) binding.titleText).callOnClick();
-            }
+            new ClickHandler(course, binding, 27).onClick(view);
             return;
         }
         ApiClient.prefs(view.getContext()).edit()

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
@@ -51,8 +52,11 @@ public class CourseCardsTest {
             assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.titleText).getVisibility());
             if (bought) {
                 assertEquals(View.GONE, holder.binding.freeButton.getVisibility());
+                // A card tap presses its shown button (ClickHandler 27): the bought course's View opens its sheet.
+                holder.binding.root.performClick();
             }
         }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         adapter.addData(java.util.Collections.singletonList(null));
         assertTrue(PurchaseGateTest.row(list, 4) instanceof CourseAdapter2.CourseLoadingViewHolder);
     }
