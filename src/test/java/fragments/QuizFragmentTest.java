@@ -14,8 +14,7 @@ import app.listeners.TestSupport;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** A class's quiz from the web player's quiz button (PlayerClickListener 1): data.json's quiz of record 1. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizFragmentTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(0, 0);

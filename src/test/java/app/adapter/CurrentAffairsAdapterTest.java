@@ -12,37 +12,31 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
 
 /** The daily current-affairs rows (CurrentAffairsAdapter in CurrentAffairsActivity): view counts, a tap opens the PDF, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentAffairsAdapterTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private CurrentAffairsActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         activity = Robolectric.buildActivity(CurrentAffairsActivity.class, new Intent().putExtra("type", "daily")).setup().get();
         list = activity.findViewById(R.id.list_recycler);
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         Shadows.shadowOf(activity).clearNextStartedActivities();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private CurrentAffairsAdapter.CurrentAffairsViewHolder row(int position) {
@@ -59,7 +53,7 @@ public class CurrentAffairsAdapterTest {
         row(1).itemLayout.performClick();
         Intent pdf = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + server.port() + "/files/ca-2.pdf", pdf.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + signedIn.server.port() + "/files/ca-2.pdf", pdf.getStringExtra("url"));
         assertFalse(row(1).itemLayout.isEnabled());
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertTrue(row(1).itemLayout.isEnabled());
@@ -71,7 +65,7 @@ public class CurrentAffairsAdapterTest {
         assertNull(Shadows.shadowOf(activity).getLastRequestedPermission());
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertEquals(activity.getString(R.string.daily_article_l, "SUNRISE LEARNING") + " \"Budget 2026 at a glance\" \nhttp://127.0.0.1:" + server.port() + "/files/ca-1.pdf\n"
+        assertEquals(activity.getString(R.string.daily_article_l, "SUNRISE LEARNING") + " \"Budget 2026 at a glance\" \nhttp://127.0.0.1:" + signedIn.server.port() + "/files/ca-1.pdf\n"
                 + activity.getString(R.string.download_the), text);
     }
 }

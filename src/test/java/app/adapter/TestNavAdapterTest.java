@@ -10,36 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestActivity;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /** A test's question navigator (TestNavAdapter in the section dialog), over data.json's test 101 with question 1 answered. */
 @RunWith(RobolectricTestRunner.class)
 public class TestNavAdapterTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private TestActivity activity;
     private Dialog navigator;
     private RecyclerView sections;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         activity = TestSupport.openTest("0");
         ((RadioGroup) activity.findViewById(R.id.options)).findViewWithTag("2").performClick();
         activity.findViewById(R.id.sections_button).performClick();
         navigator = ShadowDialog.getLatestDialog();
         sections = navigator.findViewById(R.id.section_list);
         layout(sections);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void layout(View view) {

@@ -18,26 +18,25 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.LiveVideoModel;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** The timetable's rows (TimetableAdapter, as TimetableFragment hands it the live classes) and their taps. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableAdapterTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private MainActivity main;
     private TimetableAdapter adapter;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(main).clearNextStartedActivities();
         List<LiveVideoModel> videos = new Gson().fromJson("[{\"title\":\"Algebra\",\"live_status\":\"1\",\"pdf_link\":\"http://x/a.pdf\",\"save_flag\":\"1\",\"file_link\":\"http://x/a.m3u8\"},"
@@ -46,11 +45,6 @@ public class TimetableAdapterTest {
                 + "{\"title\":\"Mock analysis\",\"live_status\":\"0\",\"date_and_time\":\"2026-12-18 18:00\"},"
                 + "{\"title\":\"Revision\",\"live_status\":\"1\"}]", new TypeToken<List<LiveVideoModel>>() { }.getType());
         adapter = new TimetableAdapter(main, null, videos, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private RecyclerView.ViewHolder row(int position) {

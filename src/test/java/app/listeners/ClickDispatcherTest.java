@@ -21,8 +21,7 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CustomExoPlayerBundle;
 import com.tornevo.core.model.FolderCourseChatModel;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** ClickDispatcher's cases as their screens hand them on. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     @Test
     public void upsellContinueSavesTheChoiceAndOpensTheCourse() {

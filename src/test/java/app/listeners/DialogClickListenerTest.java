@@ -6,8 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,22 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
 
 /** "Install" on the web player's no-WebView prompt (DialogClickListener) opens the browser's store page. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogClickListenerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     @Test
     public void installOpensTheBrowsersStorePage() {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,25 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** Password reset by OTP: ForgotPasswordClickHandler on ForgotPasswordActivity's send and verify buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordClickHandlerTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private ForgotPasswordActivity activity;
     @Rule
     public final TestSupport.ServerLog serverLog = new TestSupport.ServerLog();
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void sendOtp(String login) throws Exception {

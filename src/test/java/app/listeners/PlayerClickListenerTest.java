@@ -13,8 +13,8 @@ import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityNew;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,27 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /** The web player's buttons (PlayerClickListener on WebViewPlayerActivityNew). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerClickListenerTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private WebViewPlayerActivityNew activity;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-        String base = "http://127.0.0.1:" + server.port() + "/";
+        String base = "http://127.0.0.1:" + signedIn.server.port() + "/";
         AppUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("VIDEO_JSON", "{\"id\":\"5\",\"title\":\"Algebra\",\"embed_url\":\""
                 + base + "embed/5\",\"download_link\":\"" + base + "popups\",\"download_link2\":\"" + base + "popups\"}").commit();
         activity = Robolectric.buildActivity(WebViewPlayerActivityNew.class).setup().get();
         Shadows.shadowOf(activity).clearNextStartedActivities();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -7,29 +7,18 @@ import android.widget.CheckBox;
 import app.utils.AppUtils;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.NewCartActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.AppServer;
 
 /** Referral credits in the cart's summary (ReferralCheckListener on NewCartActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralCheckListenerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     @Test
     public void creditsComeOffTheTotalAndGoBackWhenUnticked() {

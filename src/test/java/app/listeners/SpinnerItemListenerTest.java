@@ -8,31 +8,25 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.model.LiveVideoModel;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.AppServer;
 
 /** The live player's speed and quality spinners (SpinnerItemListener on ExoLiveActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SpinnerItemListenerTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private ExoLiveActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         LiveVideoModel live = new Gson().fromJson("{\"course_id\":\"1\",\"title\":\"Live doubt class\",\"live_status\":\"1\",\"file_link\":\"http://127.0.0.1:"
-                + server.port() + "/live/1.m3u8\"}", LiveVideoModel.class);
+                + signedIn.server.port() + "/live/1.m3u8\"}", LiveVideoModel.class);
         activity = Robolectric.buildActivity(ExoLiveActivity.class, new Intent().putExtra("liveModel", live)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Picks a row of the spinner's drop-down as a tap would; answers the label it selected. */

@@ -5,28 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.widget.RadioGroup;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** Next in a test (TestNextClickListener on TestActivity's next button), over data.json's test 101. */
 @RunWith(RobolectricTestRunner.class)
 public class TestNextClickListenerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     @Test
     public void nextShowsTheFollowingQuestion() throws Exception {

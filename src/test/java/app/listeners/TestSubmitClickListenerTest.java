@@ -13,30 +13,19 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.model.TestUiTypes;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
 
 /** Submit in a test (TestSubmitClickListener on TestActivity's submit button) by UI type. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSubmitClickListenerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     private static void assertSubmitted(TestActivity activity) throws Exception {
         assertTrue(TestSupport.await(activity::isFinishing));

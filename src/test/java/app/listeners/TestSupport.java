@@ -106,6 +106,21 @@ public final class TestSupport {
         return found;
     }
 
+    /** The server stand-in with data.json's first user signed in (startSignedIn) while each test runs; stopped after it. */
+    public static final class SignedInServer extends org.junit.rules.ExternalResource {
+        public AppServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startSignedIn();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
     /** The server's standard output while a test runs: it prints each request and each OTP there. */
     public static final class ServerLog extends org.junit.rules.ExternalResource {
         private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();

@@ -13,35 +13,29 @@ import com.tornevo.core.network.ApiClient;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
 
 /** The courses tab's pages (CourseTabsFragment), from the signed-in user's courses and the configured categories. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsFragmentTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private MainActivity main;
     private SharedPreferences cache;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         cache = ApiClient.prefs(RuntimeEnvironment.getApplication());
         // The main screen fetches the user's details (with the bought courses) as it starts.
         assertTrue(TestSupport.await(() -> cache.contains("my_courses") && cache.contains("course_categories")));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private CourseTabsFragment openCourses() {

@@ -17,8 +17,8 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import server.AppServer;
 
 /** The free folder courses (FolderFreeCourseFragment in the free-course tab): data.json has one, course 2. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderFreeCourseFragmentTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private MainActivity main;
     private FolderFreeCourseFragment fragment;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNav.getMenu().removeItem(R.id.navigation_notifications);
         main.bottomNav.getMenu().add(0, R.id.navigation_free_course, 0, R.string.fr_free_course);
@@ -49,11 +48,6 @@ public class FolderFreeCourseFragmentTest {
         assertTrue(TestSupport.await(() -> fragment.courseAdapter.getItemCount() == 1));
         list = fragment.getView().findViewById(R.id.courses_recycler);
         Shadows.shadowOf(main).clearNextStartedActivities();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void layout() {

@@ -17,8 +17,7 @@ import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
 import com.tornevo.core.activity.PaidCourseTopicActivity;
 import java.lang.reflect.Field;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +28,15 @@ import server.AppServer;
 /** A course's subjects (PaidCourseContentFragment in MyCourseActivity) from data.json, the demo lead, and a subject tap's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidCourseContentFragmentTest {
-    private AppServer server;
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
     private MyCourseActivity activity;
     private PaidCourseContentFragment fragment;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private JsonArray leads() throws Exception {
         Field db = AppServer.class.getDeclaredField("db");
         db.setAccessible(true);
-        return ((JsonObject) db.get(server)).getAsJsonArray("leads");
+        return ((JsonObject) db.get(signedIn.server)).getAsJsonArray("leads");
     }
 
     private RecyclerView open(String courseId, String isPurchased) throws Exception {

@@ -12,29 +12,18 @@ import app.listeners.TestSupport;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.MainActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import server.AppServer;
 
 /** The profile tab's options (ProfileAdapterHost); the lists in dialogs that other tests tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceListsTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SignedInServer signedIn = new TestSupport.SignedInServer();
 
     @Test
     public void aTapOnAProfileOptionsTitleOpensItsScreen() throws Exception {
