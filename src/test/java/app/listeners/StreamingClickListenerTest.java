@@ -74,6 +74,8 @@ public class StreamingClickListenerTest {
 
         activity.binding.optionsButton.performClick();
         assertEquals("720p", ((TextView) activity.settingsBinding.qualityText).getText().toString());
+        activity.settingsDialog.findViewById(R.id.close).performClick();
+        assertFalse(activity.settingsDialog.isShowing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import app.download.BackgroundTask;
+import app.listeners.DialogDismissListener;
 import app.listeners.DownloadSizeUpdater;
 import app.listeners.HostActivity;
 import app.listeners.MultiActionListener;
@@ -159,15 +160,15 @@ public class StreamingActivity extends HostActivity {
     }
 
     private void setUpDialogs() {
-        settingsDialog = new Dialog(this);
+        // The settings are the bottom sheet whose close StreamingClickListener's default dismisses.
+        settingsDialog = bottomDialog = new BottomSheetDialog(this);
         settingsDialog.setContentView(R.layout.dialog_streaming_options);
         settingsBinding = new Views(settingsDialog.findViewById(R.id.options_root));
+        settingsDialog.findViewById(R.id.close).setOnClickListener(new StreamingClickListener(this, 9));
         qualityDialog = new Dialog(this);
         qualityDialog.setContentView(R.layout.dialog_streaming_options);
         qualityBinding = new Views(qualityDialog.findViewById(R.id.options_root));
-        bottomDialog = new BottomSheetDialog(this);
-        bottomDialog.setContentView(R.layout.dialog_streaming_options);
-        bottomDialog.findViewById(R.id.close).setOnClickListener(new StreamingClickListener(this, 9));
+        qualityDialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(qualityDialog, 4));
         summaryLabel = videoModel.getTitle();
     }
 
