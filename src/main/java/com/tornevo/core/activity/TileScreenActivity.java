@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.rv.manushi.study.R;
 
+import java.util.Map;
+
 import app.course.ui.BookSelectionFragment;
 
 import fragment.AllCoursesFragment;
@@ -31,45 +33,29 @@ public class TileScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_host);
         if (savedInstanceState == null) {
-            Fragment screen = screen(getIntent().getStringExtra("tile_type"));
+            Fragment screen = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(),
+                    SCREENS.getOrDefault(getIntent().getStringExtra("tile_type"), RefreshableListFragment.class).getName());
             // The intent's extras are the screen's arguments (a teacher's courses: "teacherId").
             screen.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.layout, screen).commit();
         }
     }
 
-    private static Fragment screen(String tileType) {
-        switch (tileType) {
-            case "all_courses":
-                return new AllCoursesFragment();
-            case "drive_courses":
-                return new GDCoursesFragment();
-            case "class_courses":
-                return new ClassCoursesFragment();
-            case "test_series_search":
-                return new TestSeriesSearchFragment();
-            case "live_test_series":
-                return new LiveTestSeriesFragment();
-            case "live_upcoming":
-                return new LiveUpcomingFragment();
-            case "free_content":
-                return new FreeContentFragment();
-            case "feed":
-                return new RefreshableFeedFragment();
-            case "feed_images":
-                return new ImageFeedFragment();
-            case "teacher_courses":
-                return new TeacherCoursesFragment();
-            case "exams":
-                return new ExamListFragment();
-            case "exam_special":
-                return new ExamSpecialListFragment();
-            case "web_page":
-                return new RefreshablePageFragment();
-            case "book_courses":
-                return new BookSelectionFragment();
-            default:
-                return new RefreshableListFragment();
-        }
-    }
+    /** The screen of each tile type that opens here; "course_list" lists all courses. */
+    public static final Map<String, Class<? extends Fragment>> SCREENS = Map.ofEntries(
+            Map.entry("all_courses", AllCoursesFragment.class),
+            Map.entry("drive_courses", GDCoursesFragment.class),
+            Map.entry("class_courses", ClassCoursesFragment.class),
+            Map.entry("test_series_search", TestSeriesSearchFragment.class),
+            Map.entry("live_test_series", LiveTestSeriesFragment.class),
+            Map.entry("live_upcoming", LiveUpcomingFragment.class),
+            Map.entry("free_content", FreeContentFragment.class),
+            Map.entry("feed", RefreshableFeedFragment.class),
+            Map.entry("feed_images", ImageFeedFragment.class),
+            Map.entry("teacher_courses", TeacherCoursesFragment.class),
+            Map.entry("exams", ExamListFragment.class),
+            Map.entry("exam_special", ExamSpecialListFragment.class),
+            Map.entry("web_page", RefreshablePageFragment.class),
+            Map.entry("book_courses", BookSelectionFragment.class),
+            Map.entry("course_list", RefreshableListFragment.class));
 }

@@ -34,6 +34,9 @@ public final class TileType {
     }
 
     public Intent getTileActivity(Context context, String tileType) {
+        if (TileScreenActivity.SCREENS.containsKey(String.valueOf(tileType))) {
+            return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
+        }
         Class<?> screen;
         switch (String.valueOf(tileType)) {
             case "course":
@@ -86,22 +89,6 @@ public final class TileType {
             case "categorized_folder_level":
                 screen = CategorizedFolderLevelCoursesActivity.class;
                 break;
-            case "all_courses":
-            case "course_list":
-            case "drive_courses":
-            case "class_courses":
-            case "test_series_search":
-            case "live_test_series":
-            case "live_upcoming":
-            case "free_content":
-            case "feed":
-            case "feed_images":
-            case "teacher_courses":
-            case "exams":
-            case "exam_special":
-            case "web_page":
-            case "book_courses":
-                return new Intent(context, TileScreenActivity.class).putExtra("tile_type", tileType);
             default:
                 screen = MainActivity.class;
         }
