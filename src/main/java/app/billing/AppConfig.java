@@ -42,12 +42,12 @@ public final class AppConfig {
                 ConfigurationModel.class);
     }
 
-    /** A setting of the server's /config answer, as cached at the start; "" when absent. */
     /** The configuration that the server's `/config` answer last cached; empty before it. */
     private static JsonObject configuration() {
         return new Gson().fromJson(ApiClient.prefs(Appx.getContext()).getString("configuration", "{}"), JsonObject.class);
     }
 
+    /** A setting of the server's /config answer, as cached at the start; "" when absent. */
     public static String setting(String key) {
         JsonObject config = configuration();
         return config.has(key) ? config.get(key).getAsString() : "";

@@ -13,6 +13,7 @@ import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.ExamModel;
 import com.tornevo.core.model.ExamSpecialModel;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,16 +116,12 @@ public class CourseViewModel extends ApiViewModel {
 
     /** The exams, each with its free courses. */
     public void getExams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "exams");
-        call(api().getContent(map), data -> exams.postValue(list(data, ExamModel.class)));
+        call(api().getContent(Collections.singletonMap("type", "exams")), data -> exams.postValue(list(data, ExamModel.class)));
     }
 
     /** The exam-special classes, each with its video. */
     public void getExamSpecials() {
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "exam_special");
-        call(api().getContent(map), data -> examSpecials.postValue(list(data, ExamSpecialModel.class)));
+        call(api().getContent(Collections.singletonMap("type", "exam_special")), data -> examSpecials.postValue(list(data, ExamSpecialModel.class)));
     }
 
     public void getSubCategories(String category) {
