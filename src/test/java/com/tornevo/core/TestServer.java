@@ -35,7 +35,7 @@ final class TestServer {
         return restart(old, data);
     }
 
-    /** Runs the main looper until done holds, giving OkHttp's thread time; at most about 10 s. */
+    /** Runs the main looper until done holds (TestSupport.await). */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         return TestSupport.await(done);
     }
