@@ -105,7 +105,7 @@ public class AccountTest {
         ForgotPasswordActivity forgot = next(signIn, ForgotPasswordActivity.class);
         forgot.binding.emailInput.setText("asha@example.com");
         forgot.findViewById(R.id.forgot_send).performClick();
-        assertTrue(TestServer.await(() -> serverLog.otp("reset:asha@example.com") != null));
+        assertTrue(TestServer.await(() -> forgot.findViewById(R.id.forgot_otp_section).getVisibility() == View.VISIBLE));
         forgot.binding.otpInput.setText(serverLog.otp("reset:asha@example.com"));
         forgot.findViewById(R.id.forgot_verify).performClick();
         assertTrue(TestServer.await(forgot::isFinishing));
