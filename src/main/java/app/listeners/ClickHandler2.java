@@ -116,9 +116,9 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             }
             case 12: { // CourseDownloadAdapter
                 app.adapter.CourseDownloadAdapter q = (app.adapter.CourseDownloadAdapter) target;
-                // Sharing happens only while the permission is held. A click without it only
-                // requests the permission, with request code 9, and shares nothing.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // Sharing happens while the permission is held, or on Android 13+, which never grants
+                // it. A click without it only requests the permission, with request code 9.
+                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName = q.courses.get(position).getCourseName();
                     String shareText = q.context.getResources().getString(R.string.course_get) + " \"" +
                             courseName + "\" " +
@@ -145,7 +145,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             case 14: { // CourseShareAdapter
                 app.adapter.CourseShareAdapter q = (app.adapter.CourseShareAdapter) target;
                 // Same permission gate and request code 9 as case 12.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String rawCourseName = q.courses.get(position).getCourseName();
                     String appName = "SAMPLE EXAM ACADEMY";
                     String shareMessage = q.context.getResources().getString(R.string.course_get) +

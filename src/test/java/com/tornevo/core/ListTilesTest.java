@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses; the exam specials, a web page, courses with books, a course's details. */
+/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses; the exam specials, a web page, courses with books, a course's details, course tiles and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTilesTest {
     private AppServer server;
@@ -46,7 +46,7 @@ public class ListTilesTest {
         server.stop();
     }
 
-    /** Home, signed in, with the tiles "live_test_series", "exams", "exam_special", "web_page", "book_courses" and "all_courses" in data.json; the tile's row tapped opens its screen. */
+    /** Home, signed in, with the tiles "live_test_series", "exams", "exam_special", "web_page", "book_courses", "all_courses", "course_tiles", "course_downloads" and "course_share" in data.json; the tile's row tapped opens its screen. */
     private TileScreenActivity tile(int row) throws Exception {
         data = AppServer.loadData(null);
         JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
@@ -57,6 +57,9 @@ public class ListTilesTest {
         tiles.get(3).getAsJsonObject().addProperty("url", "https://example.com/timetable");
         tiles.get(4).getAsJsonObject().addProperty("tile_type", "book_courses");
         tiles.get(5).getAsJsonObject().addProperty("tile_type", "all_courses");
+        tiles.get(6).getAsJsonObject().addProperty("tile_type", "course_tiles");
+        tiles.get(7).getAsJsonObject().addProperty("tile_type", "course_downloads");
+        tiles.get(8).getAsJsonObject().addProperty("tile_type", "course_share");
         server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -160,5 +163,20 @@ public class ListTilesTest {
         // The row beside the buttons opens the course (DispatchingClickListener 26).
         ((View) access.getParent()).performClick();
         assertEquals("2", Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aCourseTileSharesItsLinkAndACourseRowsButtonSharesTheCourse() throws Exception {
+        ScreenFragment tiles = open(6, 4);
+        PurchaseGateTest.row(tiles.recyclerView, 1).itemView.performClick();
+        Intent link = Shadows.shadowOf(tiles.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(link.getStringExtra(Intent.EXTRA_TEXT).startsWith("CTET Paper 1\n"));
+        for (int row = 7; row <= 8; row++) {
+            server.stop();
+            ScreenFragment courses = open(row, 4);
+            ((app.adapter.RowViewHolder) PurchaseGateTest.row(courses.recyclerView, 3)).action.performClick();
+            Intent share = Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Get the course \"Stock Market Basics\" from SAMPLE EXAM ACADEMY.\nDownload the app now!", share.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 }

@@ -13,6 +13,7 @@ import app.course.ui.BookSelectionFragment;
 
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
+import fragment.CourseTilesFragment;
 import fragment.ExamListFragment;
 import fragment.ExamSpecialListFragment;
 import fragment.FreeContentFragment;
@@ -44,6 +45,9 @@ public class TileScreenActivity extends AppCompatActivity {
     /** The screen of each tile type that opens here; "course_list" lists all courses. */
     public static final Map<String, Class<? extends Fragment>> SCREENS = Map.ofEntries(
             Map.entry("all_courses", AllCoursesFragment.class),
+            Map.entry("course_tiles", CourseTilesFragment.class),
+            Map.entry("course_downloads", CourseTilesFragment.class),
+            Map.entry("course_share", CourseTilesFragment.class),
             Map.entry("drive_courses", GDCoursesFragment.class),
             Map.entry("class_courses", ClassCoursesFragment.class),
             Map.entry("test_series_search", TestSeriesSearchFragment.class),
