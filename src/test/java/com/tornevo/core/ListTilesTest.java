@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses; the exam specials, a web page, courses with books, a course's details, course tiles and shares. */
+/** Home tiles whose lists are ClickHandler2's: the live test series and the exams with free courses, also by sub-category; the exam specials, a web page, courses with books, a course's details, course tiles and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTilesTest {
     private AppServer server;
@@ -46,7 +46,7 @@ public class ListTilesTest {
         server.stop();
     }
 
-    /** Home, signed in, with the tiles "live_test_series", "exams", "exam_special", "web_page", "book_courses", "all_courses", "course_tiles", "course_downloads" and "course_share" in data.json; the tile's row tapped opens its screen. */
+    /** Home, signed in, with the tiles "live_test_series", "exams", "exam_special", "web_page", "book_courses", "all_courses", "course_tiles", "course_downloads", "course_share" and "exam_categories" in data.json; the tile's row tapped opens its screen. */
     private TileScreenActivity tile(int row) throws Exception {
         data = AppServer.loadData(null);
         JsonArray tiles = data.getAsJsonObject("config").getAsJsonArray("home_tiles");
@@ -60,6 +60,7 @@ public class ListTilesTest {
         tiles.get(6).getAsJsonObject().addProperty("tile_type", "course_tiles");
         tiles.get(7).getAsJsonObject().addProperty("tile_type", "course_downloads");
         tiles.get(8).getAsJsonObject().addProperty("tile_type", "course_share");
+        tiles.get(9).getAsJsonObject().addProperty("tile_type", "exam_categories");
         server = TestServer.restart(TestServer.start(), data);
         TestServer.signIn("asha@example.com", "asha123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -178,5 +179,18 @@ public class ListTilesTest {
             Intent share = Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("Get the course \"Stock Market Basics\" from SAMPLE EXAM ACADEMY.\nDownload the app now!", share.getStringExtra(Intent.EXTRA_TEXT));
         }
+    }
+
+    @Test
+    public void anExamsSubCategoryListsItsExamsAndAnExamOpensItsFreeCourses() throws Exception {
+        ScreenFragment categories = open(9, 2);
+        PurchaseGateTest.row(categories.recyclerView, 1).itemView.performClick();
+        app.adapter.RowViewHolder exam = (app.adapter.RowViewHolder) PurchaseGateTest.row(categories.recyclerView, 0);
+        assertEquals(1, categories.recyclerView.getAdapter().getItemCount());
+        assertEquals("Stock Markets", exam.title.getText().toString());
+        exam.itemView.performClick();
+        Intent intent = Shadows.shadowOf(categories.requireActivity()).getNextStartedActivity();
+        assertEquals(FreeCourseActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("11", intent.getStringExtra("examid"));
     }
 }

@@ -14,6 +14,7 @@ import app.course.ui.BookSelectionFragment;
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
 import fragment.CourseTilesFragment;
+import fragment.ExamCategoriesFragment;
 import fragment.ExamListFragment;
 import fragment.ExamSpecialListFragment;
 import fragment.FreeContentFragment;
@@ -58,6 +59,7 @@ public class TileScreenActivity extends AppCompatActivity {
             Map.entry("feed_images", ImageFeedFragment.class),
             Map.entry("teacher_courses", TeacherCoursesFragment.class),
             Map.entry("exams", ExamListFragment.class),
+            Map.entry("exam_categories", ExamCategoriesFragment.class),
             Map.entry("exam_special", ExamSpecialListFragment.class),
             Map.entry("web_page", RefreshablePageFragment.class),
             Map.entry("book_courses", BookSelectionFragment.class),

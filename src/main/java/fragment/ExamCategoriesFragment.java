@@ -1,0 +1,74 @@
+package fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.rv.manushi.study.R;
+import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.model.ExamModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import app.adapter.CategoryListAdapter;
+import app.adapter.ItemListAdapter;
+import app.course.ui.ScreenFragment;
+
+/** The exams' sub-categories; a sub-category lists its exams, and an exam opens its free courses. */
+public class ExamCategoriesFragment extends ScreenFragment implements CategoryListAdapter.SubCategoryListener, ItemListAdapter.OnItemClickListener {
+    private final List<ExamModel> exams = new ArrayList<>();
+
+    @Override
+    protected int titleRes() {
+        return R.string.fr_categories;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        CategoryListAdapter categories = new CategoryListAdapter(null, this);
+        recyclerView.setAdapter(categories);
+        courseViewModel.exams.observe(getViewLifecycleOwner(), list -> {
+            exams.clear();
+            exams.addAll(list);
+            categories.items.clear();
+            Set<String> shown = new HashSet<>();
+            for (ExamModel exam : list) {
+                if (shown.add(exam.getSubCategory())) {
+                    categories.items.add(exam);
+                }
+            }
+            categories.notifyDataSetChanged();
+            showEmpty(list.isEmpty());
+        });
+        courseViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(exams.isEmpty()));
+        swipeRefreshLayout.setRefreshing(true);
+        courseViewModel.getExams();
+    }
+
+    @Override
+    public void onSubCategorySelected(String subCategory) {
+        List<String> names = new ArrayList<>();
+        for (ExamModel exam : exams) {
+            if (Objects.equals(subCategory, exam.getSubCategory())) {
+                names.add(exam.getExam_name());
+            }
+        }
+        recyclerView.setAdapter(new ItemListAdapter(names, subCategory, this));
+    }
+
+    /** An exam of the sub-category opens its free courses, as an exam of the exams list does. */
+    @Override
+    public void onItemClick(String item, String parent) {
+        for (ExamModel exam : exams) {
+            if (item.equals(exam.getExam_name()) && Objects.equals(parent, exam.getSubCategory())) {
+                startActivity(new Intent(requireContext(), FreeCourseActivity.class).putExtra("examid", exam.getId()).putExtra("examName", item));
+                return;
+            }
+        }
+    }
+}
