@@ -19,10 +19,15 @@ public class AllCoursesFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showCourses(courseViewModel.courses, courseViewModel);
+        showList();
         a_2 refresh = new a_2(this, 18);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();
+    }
+
+    /** Lists the courses in course cards. */
+    protected void showList() {
+        showCourses(courseViewModel.courses, courseViewModel);
     }
 }

@@ -1,8 +1,5 @@
 package fragment;
 
-import android.os.Bundle;
-import android.view.View;
-
 import com.tornevo.core.model.CourseModel;
 
 import app.adapter.CourseDownloadAdapter;
@@ -14,8 +11,7 @@ import app.adapter.ListRowAdapter;
 public class CourseTilesFragment extends AllCoursesFragment {
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    protected void showList() {
         String type = requireArguments().getString("tile_type");
         ListRowAdapter<CourseModel> adapter = "course_share".equals(type) ? new CourseShareAdapter(requireActivity(), null)
                 : "course_downloads".equals(type) ? new CourseDownloadAdapter(requireActivity(), null) : new CourseTileAdapter(null, this);
