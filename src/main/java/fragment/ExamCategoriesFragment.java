@@ -20,8 +20,6 @@ import app.course.ui.ScreenFragment;
 
 /** The exams' sub-categories; a sub-category lists its exams, and an exam opens its free courses. */
 public class ExamCategoriesFragment extends ScreenFragment implements CategoryListAdapter.SubCategoryListener, ItemListAdapter.OnItemClickListener {
-    private final List<ExamModel> exams = new ArrayList<>();
-
     @Override
     protected int titleRes() {
         return R.string.fr_categories;
@@ -33,8 +31,6 @@ public class ExamCategoriesFragment extends ScreenFragment implements CategoryLi
         CategoryListAdapter categories = new CategoryListAdapter(null, this);
         recyclerView.setAdapter(categories);
         courseViewModel.exams.observe(getViewLifecycleOwner(), list -> {
-            exams.clear();
-            exams.addAll(list);
             categories.items.clear();
             Set<String> shown = new HashSet<>();
             for (ExamModel exam : list) {
@@ -45,7 +41,7 @@ public class ExamCategoriesFragment extends ScreenFragment implements CategoryLi
             categories.notifyDataSetChanged();
             showEmpty(list.isEmpty());
         });
-        courseViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(exams.isEmpty()));
+        courseViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(categories.getItemCount() == 0));
         swipeRefreshLayout.setRefreshing(true);
         courseViewModel.getExams();
     }
@@ -53,7 +49,7 @@ public class ExamCategoriesFragment extends ScreenFragment implements CategoryLi
     @Override
     public void onSubCategorySelected(String subCategory) {
         List<String> names = new ArrayList<>();
-        for (ExamModel exam : exams) {
+        for (ExamModel exam : courseViewModel.exams.getValue()) {
             if (Objects.equals(subCategory, exam.getSubCategory())) {
                 names.add(exam.getExam_name());
             }
@@ -64,7 +60,7 @@ public class ExamCategoriesFragment extends ScreenFragment implements CategoryLi
     /** An exam of the sub-category opens its free courses, as an exam of the exams list does. */
     @Override
     public void onItemClick(String item, String parent) {
-        for (ExamModel exam : exams) {
+        for (ExamModel exam : courseViewModel.exams.getValue()) {
             if (item.equals(exam.getExam_name()) && Objects.equals(parent, exam.getSubCategory())) {
                 startActivity(new Intent(requireContext(), FreeCourseActivity.class).putExtra("examid", exam.getId()).putExtra("examName", item));
                 return;
