@@ -50,12 +50,16 @@ public final class TestSupport {
     /**
      * The server stand-in, with the app pointed at it, on a device with internet. Also drops lifecycle's
      * cached view-model factory, which would otherwise hand the previous test's Application to every
-     * AndroidViewModel.
+     * AndroidViewModel, and Material's snackbar queue, where a snackbar of the previous test's screen would
+     * keep this test's snackbars waiting behind it.
      */
     public static AppServer startServer() throws Exception {
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
