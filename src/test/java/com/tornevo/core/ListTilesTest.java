@@ -81,12 +81,17 @@ public class ListTilesTest {
         return list;
     }
 
+    /** The text of the share chooser that the screen started last. */
+    private static String sharedText(ScreenFragment screen) {
+        Intent share = Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     @Test
     public void aLiveTestSeriesTapSharesItsLink() throws Exception {
         ScreenFragment series = open(0, 1);
         PurchaseGateTest.row(series.recyclerView, 0).itemView.performClick();
-        Intent share = Shadows.shadowOf(series.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("CTET Live Test\n"));
+        assertTrue(sharedText(series).startsWith("CTET Live Test\n"));
     }
 
     @Test
@@ -170,14 +175,12 @@ public class ListTilesTest {
     public void aCourseTileSharesItsLinkAndACourseRowsButtonSharesTheCourse() throws Exception {
         ScreenFragment tiles = open(6, 4);
         PurchaseGateTest.row(tiles.recyclerView, 1).itemView.performClick();
-        Intent link = Shadows.shadowOf(tiles.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(link.getStringExtra(Intent.EXTRA_TEXT).startsWith("CTET Paper 1\n"));
+        assertTrue(sharedText(tiles).startsWith("CTET Paper 1\n"));
         for (int row = 7; row <= 8; row++) {
             server.stop();
             ScreenFragment courses = open(row, 4);
             ((app.adapter.RowViewHolder) PurchaseGateTest.row(courses.recyclerView, 3)).action.performClick();
-            Intent share = Shadows.shadowOf(courses.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("Get the course \"Stock Market Basics\" from SAMPLE EXAM ACADEMY.\nDownload the app now!", share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals("Get the course \"Stock Market Basics\" from SAMPLE EXAM ACADEMY.\nDownload the app now!", sharedText(courses));
         }
     }
 
