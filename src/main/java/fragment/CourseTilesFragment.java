@@ -7,7 +7,7 @@ import app.adapter.CourseShareAdapter;
 import app.adapter.CourseTileAdapter;
 import app.adapter.ListRowAdapter;
 
-/** All courses as tiles ("course_tiles": a tap opens the course's link) or with a share button ("course_downloads", "course_share"). */
+/** All courses as tiles ("course_tiles": a tap shares the course's link) or with a share button ("course_downloads", "course_share"). */
 public class CourseTilesFragment extends AllCoursesFragment {
 
     @Override
