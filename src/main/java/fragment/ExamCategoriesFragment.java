@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Transformations;
+
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.model.ExamModel;
@@ -13,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import app.adapter.CategoryListAdapter;
 import app.adapter.ItemListAdapter;
@@ -28,20 +31,11 @@ public class ExamCategoriesFragment extends ScreenFragment implements CategoryLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CategoryListAdapter categories = new CategoryListAdapter(null, this);
-        recyclerView.setAdapter(categories);
-        courseViewModel.exams.observe(getViewLifecycleOwner(), list -> {
-            categories.items.clear();
+        // One row for each sub-category: the first exam under it.
+        showRows(Transformations.map(courseViewModel.exams, exams -> {
             Set<String> shown = new HashSet<>();
-            for (ExamModel exam : list) {
-                if (shown.add(exam.getSubCategory())) {
-                    categories.items.add(exam);
-                }
-            }
-            categories.notifyDataSetChanged();
-            showEmpty(list.isEmpty());
-        });
-        courseViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(categories.getItemCount() == 0));
+            return exams.stream().filter(exam -> shown.add(exam.getSubCategory())).collect(Collectors.toList());
+        }), courseViewModel, new CategoryListAdapter(null, this), exam -> exam);
         swipeRefreshLayout.setRefreshing(true);
         courseViewModel.getExams();
     }
