@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SearchActivity;
@@ -106,6 +108,30 @@ public class TileScreensTest {
         Intent searching = Shadows.shadowOf(folders).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
         assertTrue(searching.getBooleanExtra("showOnlyFolder", false));
+    }
+
+    @Test
+    public void folderSearchFindsAFolderWhoseCoursesAreSearchedAndCleared() throws Exception {
+        MainActivity main = home("categorized_folder_level");
+        CategorizedFolderLevelCoursesActivity folders = tap(main, 0, CategorizedFolderLevelCoursesActivity.class);
+        folders.findViewById(R.id.list_search).performClick();
+        SearchActivity search = AccountTest.next(folders, SearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.folders_list);
+        assertTrue(TestServer.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2));
+        EditText query = search.findViewById(R.id.search_input);
+        query.setText("bank");
+        query.onEditorAction(0);
+        assertEquals(1, found.getAdapter().getItemCount());
+        PurchaseGateTest.row(found, 0).itemView.performClick();
+        FolderCoursesContentsActivity contents = AccountTest.next(search, FolderCoursesContentsActivity.class);
+        RecyclerView courses = contents.findViewById(R.id.contents_list);
+        assertTrue(TestServer.await(() -> courses.getAdapter().getItemCount() == 2));
+        contents.binding.searchInput.setText("ctet");
+        contents.binding.searchInput.onEditorAction(0);
+        assertTrue(TestServer.await(() -> courses.getAdapter().getItemCount() == 1));
+        contents.findViewById(R.id.contents_clear).performClick();
+        assertEquals("", contents.binding.searchInput.getText().toString());
+        assertTrue(TestServer.await(() -> courses.getAdapter().getItemCount() == 2));
     }
 
     @Test

@@ -59,15 +59,15 @@ public class FolderCourseViewModel extends ApiViewModel {
         return selected("selected_course", CourseModel.class);
     }
 
-    /** The courses and sub-folders of a folder, paged by offset, optionally searched. */
+    /** The courses of a folder (its parent a sub-category), paged by offset, optionally searched by name. */
     public void getFolderCoursesContentsV2(Object host, int offset, String folderId, String parentId, String query) {
         Map<String, String> map = new HashMap<>();
         map.put("folder_id", folderId);
         map.put("parent_id", parentId);
         map.put("offset", String.valueOf(offset));
         if (query != null) {
-            map.put("search", query);
+            map.put("param", query);
         }
-        call(api().getContent(map), data -> contents.postValue(list(data, CourseModel.class)));
+        call(api().getCourses(map), data -> contents.postValue(list(data, CourseModel.class)));
     }
 }
