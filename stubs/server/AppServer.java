@@ -687,7 +687,8 @@ public final class AppServer {
                     "folder_id", r.q("folder_id"), "is_live", r.q("live")));
             for (int i = offset; i < found.size(); i++) {
                 JsonObject s = found.get(i).getAsJsonObject();
-                if (search == null || String.valueOf(str(s, "title")).toLowerCase().contains(search.toLowerCase())) {
+                if ((search == null || String.valueOf(str(s, "title")).toLowerCase().contains(search.toLowerCase()))
+                        && (!"1".equals(r.q("free")) || num(s, "price") == 0)) {
                     s.addProperty("is_paid", num(s, "price") == 0 || purchased(r.user, str(s, "id")) ? "1" : "0");
                     out.add(s);
                 }

@@ -38,7 +38,8 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class TileScreensTest {
     private static final String[] TYPES = {"all_courses", "drive_courses", "class_courses", "test_series_search",
-            "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images", "categorized_folder_level"};
+            "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images", "categorized_folder_level",
+            "live_and_upcoming", "dance_live", "recorded", "free_test_series"};
     private AppServer server;
     private int tileCount;
 
@@ -92,6 +93,11 @@ public class TileScreensTest {
         int[] counts = {4, 1, 1, 2, 1, 1, 4, 6, 4, 4};
         for (int row = 0; row < counts.length; row++) {
             open(main, row, counts[row]);
+        }
+        // After the folder tile: the live and upcoming classes, the same through the dance list, the records, the free series.
+        int[] more = {3, 3, 9, 1};
+        for (int row = 0; row < more.length; row++) {
+            open(main, 11 + row, more[row]);
         }
         TestSeriesSearchFragment search = (TestSeriesSearchFragment) open(main, 3, 2);
         search.binding.searchInput.setText("ctet");

@@ -10,6 +10,10 @@ import com.rv.manushi.study.R;
 import java.util.Map;
 
 import app.course.ui.BookSelectionFragment;
+import app.course.ui.DanceLiveFragment;
+import app.course.ui.FreeTestSeriesFragment;
+import app.course.ui.LiveClassesFragment;
+import app.course.ui.RecordedCoursesFragment;
 
 import fragment.AllCoursesFragment;
 import fragment.ClassCoursesFragment;
@@ -54,6 +58,10 @@ public class TileScreenActivity extends AppCompatActivity {
             Map.entry("test_series_search", TestSeriesSearchFragment.class),
             Map.entry("live_test_series", LiveTestSeriesFragment.class),
             Map.entry("live_upcoming", LiveUpcomingFragment.class),
+            Map.entry("live_and_upcoming", LiveClassesFragment.class),
+            Map.entry("dance_live", DanceLiveFragment.class),
+            Map.entry("recorded", RecordedCoursesFragment.class),
+            Map.entry("free_test_series", FreeTestSeriesFragment.class),
             Map.entry("free_content", FreeContentFragment.class),
             Map.entry("feed", RefreshableFeedFragment.class),
             Map.entry("feed_images", ImageFeedFragment.class),
