@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.course.ui.DashboardFragment;
@@ -15,13 +16,17 @@ import app.course.ui.ScreenFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TileScreenActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import fragment.TestSeriesSearchFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -138,6 +143,18 @@ public class TileScreensTest {
         contents.findViewById(R.id.contents_clear).performClick();
         assertEquals("", contents.binding.searchInput.getText().toString());
         assertTrue(TestServer.await(() -> courses.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void audioTileListsTheLessonsAndALessonPlaysInTheStreamPlayer() throws Exception {
+        MainActivity main = home("audio");
+        AudioActivity audio = tap(main, 0, AudioActivity.class);
+        RecyclerView lessons = audio.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> lessons.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(lessons, 1).itemView.performClick();
+        AccountTest.next(audio, StreamingActivity.class);
+        AllRecordModel playing = new ViewModelProvider(audio).get(VideoRecordViewModel.class).getSelectedRecord();
+        assertEquals("Child development, revision", playing.getTitle());
     }
 
     @Test

@@ -1,26 +1,23 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.adapter.AudioAdapter;
 import app.listeners.HostActivity;
 import app.listeners.MultiActionListener;
 import com.rv.manushi.study.R;
-import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.AudioModel;
 import com.tornevo.core.viewmodel.AudioViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/** The audio lessons of a folder (extra "audioId"); pull to refresh, tap to play. */
+/** The audio lessons of a folder (extra "audioId"), under the tile's name; pull to refresh, tap to play. */
 public class AudioActivity extends HostActivity {
     public String audioId;
     public AudioViewModel audioViewModel;
@@ -28,30 +25,21 @@ public class AudioActivity extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_refresh_list);
+        setContentView(R.layout.activity_recycler);
         audioId = getIntent().getStringExtra("audioId");
-        ((TextView) findViewById(R.id.refresh_title)).setText(getIntent().getStringExtra("title"));
-        SwipeRefreshLayout refresh = findViewById(R.id.refresh_layout);
+        ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("name"));
+        SwipeRefreshLayout refresh = findViewById(R.id.refresh);
         refresh.setOnRefreshListener(new MultiActionListener(this, 2));
-        List<AudioModel> audios = new ArrayList<>();
-        ArrayAdapter<String> titles = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ListView list = findViewById(R.id.refresh_list);
-        list.setAdapter(titles);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            AudioModel audio = audios.get(position);
-            new ViewModelProvider(this).get(VideoRecordViewModel.class).setSelectedRecord(
-                    new AllRecordModel(audio.getId(), audio.getTitle(), audio.getDecryptedDownloadLink()));
-            startActivity(new Intent(this, StreamingActivity.class));
-        });
+        AudioAdapter adapter = new AudioAdapter(this, new ArrayList<>(), new ViewModelProvider(this).get(VideoRecordViewModel.class));
+        RecyclerView list = findViewById(R.id.recycler);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
         audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
         audioViewModel.audios.observe(this, result -> {
             refresh.setRefreshing(false);
-            audios.clear();
-            audios.addAll(result);
-            titles.clear();
-            for (AudioModel audio : result) {
-                titles.add(audio.getTitle());
-            }
+            adapter.items.clear();
+            adapter.items.addAll(result);
+            adapter.notifyDataSetChanged();
         });
         audioViewModel.error.observe(this, e -> refresh.setRefreshing(false));
         audioViewModel.fetchAudioList(audioId);

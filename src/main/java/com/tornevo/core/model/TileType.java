@@ -3,6 +3,7 @@ package com.tornevo.core.model;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.CounsellingActivity;
@@ -85,6 +86,9 @@ public final class TileType {
                 break;
             case "quick_links":
                 screen = QuickLinksActivity.class;
+                break;
+            case "audio":
+                screen = AudioActivity.class;
                 break;
             case "categorized_folder_level":
                 screen = CategorizedFolderLevelCoursesActivity.class;
