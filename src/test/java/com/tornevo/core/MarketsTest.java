@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,7 @@ import app.adapter.PriceListAdapter;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.TopGainerOrLooserActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.model.CurrencyModel;
 import java.util.ArrayList;
@@ -76,6 +78,26 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+    }
+
+    @Test
+    public void aCardsTitleOpensItsWholeListOfGainersOrLosers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
+        ShadowLooper.idleMainLooper();
+        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
+                .findFragmentById(com.razorpay.R.id.content);
+        String[][] expected = {{"HDFCBANK", "TCS", "ITC"}, {"SBIN", "INFY", "RELIANCE"}};
+        int[] titles = {R.id.top_gainers_title, R.id.top_loosers_title};
+        for (int card = 0; card < titles.length; card++) {
+            markets.binding.getRoot().findViewById(titles[card]).performClick();
+            TopGainerOrLooserActivity list = AccountTest.next(main, TopGainerOrLooserActivity.class);
+            ListView tickers = list.findViewById(R.id.list);
+            assertTrue(TestServer.await(() -> tickers.getAdapter().getCount() == 3));
+            for (int row = 0; row < 3; row++) {
+                assertEquals(expected[card][row], tickers.getAdapter().getItem(row));
+            }
+        }
     }
 
     @Test

@@ -40,7 +40,7 @@ public class TopGainerOrLooserActivity extends AppCompatActivity {
         refresh = findViewById(R.id.refresh);
         MultiActionListener reload = new MultiActionListener(this, 12);
         refresh.setOnRefreshListener(reload);
-        reload.onRefresh();
+        viewModel.loaded.observe(this, done -> reload.onRefresh());
     }
 
     public void showGainers(boolean clear) {

@@ -37,6 +37,7 @@ import com.tornevo.core.model.IndexesModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
 import com.tornevo.core.model.SensexNiftyResponseModelItem;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.activity.TopGainerOrLooserActivity;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopLooser;
 import com.tornevo.core.model.TrendingNew;
@@ -397,6 +398,10 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
 
         this.binding.viewAllTrendingNews.setOnClickListener(new SearchClickListener(this, 7));
+        // A card's title ("Top Gainers", "Top Losers") opens its whole list.
+        for (TextView title : new TextView[] {this.binding.getRoot().findViewById(R.id.top_gainers_title), this.binding.topLoosersTitle}) {
+            title.setOnClickListener(v -> startActivity(new Intent(this.activity, TopGainerOrLooserActivity.class).putExtra("type", title.getText().toString())));
+        }
 
         this.binding.searchClick.setOnClickListener(new ShareClickListener(this, 18));
 

@@ -3,6 +3,7 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.tornevo.core.model.AllShareModel;
@@ -27,6 +28,8 @@ public class SensexDataViewModel extends ApiViewModel {
     private List<TrendingNew> trendingNews;
     /** The screen that shows the figures as they arrive. */
     public MarketDataListener listener;
+    /** Set once the figures have arrived, for a screen that reads them through the getters. */
+    public final MutableLiveData<Boolean> loaded = new MutableLiveData<>();
 
     public SensexDataViewModel(@NonNull Application application) {
         super(application);
@@ -47,6 +50,7 @@ public class SensexDataViewModel extends ApiViewModel {
                 listener.onAllShareLoaded(list(market.get("all_shares"), AllShareModel.class));
                 listener.onCourseCategoriesLoaded(cachedList("course_categories", CourseCategoryItem.class));
             }
+            loaded.postValue(true);
         });
     }
 
