@@ -58,13 +58,18 @@ public class MarketsTest {
         return names;
     }
 
-    @Test
-    public void marketsTabShowsIndicesGainersAndLosers() throws Exception {
+    /** The Markets tab, opened from the bottom bar. */
+    private static MarketFragmentFinance markets() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNav.setSelectedItemId(R.id.navigation_markets);
         ShadowLooper.idleMainLooper();
-        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
-                .findFragmentById(com.razorpay.R.id.content);
+        return (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+    }
+
+    @Test
+    public void marketsTabShowsIndicesGainersAndLosers() throws Exception {
+        MarketFragmentFinance markets = markets();
+        MainActivity main = (MainActivity) markets.requireActivity();
         assertTrue(TestServer.await(() -> !markets.tickerDataList.isEmpty()));
         assertEquals(List.of("SENSEX", "NIFTY 50"), names(markets.tickerDataList));
         assertEquals(List.of("HDFC Bank", "Tata Consultancy", "ITC"), names(markets.topGainerList));
@@ -82,11 +87,8 @@ public class MarketsTest {
 
     @Test
     public void aCardsTitleOpensItsWholeListOfGainersOrLosers() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
-        ShadowLooper.idleMainLooper();
-        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
-                .findFragmentById(com.razorpay.R.id.content);
+        MarketFragmentFinance markets = markets();
+        MainActivity main = (MainActivity) markets.requireActivity();
         String[][] expected = {{"HDFCBANK", "TCS", "ITC"}, {"SBIN", "INFY", "RELIANCE"}};
         int[] titles = {R.id.top_gainers_title, R.id.top_loosers_title};
         for (int card = 0; card < titles.length; card++) {
@@ -106,11 +108,8 @@ public class MarketsTest {
         JsonObject data = AppServer.loadData(null);
         data.getAsJsonObject("market").add("trending_news", new JsonArray());
         server = TestServer.restart(server, data);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
-        ShadowLooper.idleMainLooper();
-        MarketFragmentFinance markets = (MarketFragmentFinance) main.getSupportFragmentManager()
-                .findFragmentById(com.razorpay.R.id.content);
+        MarketFragmentFinance markets = markets();
+        MainActivity main = (MainActivity) markets.requireActivity();
         assertTrue(TestServer.await(() -> markets.indexesListFeatureStocks != null));
         assertEquals(List.of("Tata Consultancy", "Reliance"), names(markets.indexesListFeatureStocks));
         assertTrue(TestServer.await(() -> ((ViewPager) markets.binding.slider.getChildAt(0)).getAdapter() != null));
