@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
+import app.adapter.RowViewHolder;
 import app.course.ui.DashboardFragment;
 import app.course.ui.ScreenFragment;
 import com.google.gson.JsonArray;
@@ -19,6 +21,7 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FullImageViewActivity;
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
@@ -155,6 +158,22 @@ public class TileScreensTest {
         AccountTest.next(audio, StreamingActivity.class);
         AllRecordModel playing = new ViewModelProvider(audio).get(VideoRecordViewModel.class).getSelectedRecord();
         assertEquals("Child development, revision", playing.getTitle());
+    }
+
+    @Test
+    public void feedPostsOpenTheirPictureFromCardOrTitleAndShareThemselves() throws Exception {
+        MainActivity main = home("feed_posts");
+        ScreenFragment posts = open(main, 0, 2);
+        RowViewHolder first = (RowViewHolder) PurchaseGateTest.row(posts.recyclerView, 0);
+        for (View tapped : new View[] {first.itemView, first.title}) {
+            tapped.performClick();
+            Intent picture = Shadows.shadowOf(posts.requireActivity()).getNextStartedActivity();
+            assertEquals(FullImageViewActivity.class.getName(), picture.getComponent().getClassName());
+            assertTrue(picture.getStringExtra("image").endsWith("/files/slider-1.png"));
+        }
+        ((RowViewHolder) PurchaseGateTest.row(posts.recyclerView, 1)).action.performClick();
+        Intent share = Shadows.shadowOf(posts.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Shared from SAMPLE ACADEMY:\nNew batch for CTET \n\nClasses start on Monday.\n", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

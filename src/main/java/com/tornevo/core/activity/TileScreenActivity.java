@@ -21,6 +21,7 @@ import fragment.CourseTilesFragment;
 import fragment.ExamCategoriesFragment;
 import fragment.ExamListFragment;
 import fragment.ExamSpecialListFragment;
+import fragment.FeedPostsFragment;
 import fragment.FreeContentFragment;
 import fragment.GDCoursesFragment;
 import fragment.ImageFeedFragment;
@@ -65,6 +66,7 @@ public class TileScreenActivity extends AppCompatActivity {
             Map.entry("free_content", FreeContentFragment.class),
             Map.entry("feed", RefreshableFeedFragment.class),
             Map.entry("feed_images", ImageFeedFragment.class),
+            Map.entry("feed_posts", FeedPostsFragment.class),
             Map.entry("teacher_courses", TeacherCoursesFragment.class),
             Map.entry("exams", ExamListFragment.class),
             Map.entry("exam_categories", ExamCategoriesFragment.class),

@@ -12,6 +12,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.ExamModel;
 import com.tornevo.core.model.ExamSpecialModel;
+import com.tornevo.core.model.FeedDataModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ public class CourseViewModel extends ApiViewModel {
     public final MutableLiveData<CourseSubCategoryResponse> subCategories = new MutableLiveData<>();
     public final MutableLiveData<List<ExamModel>> exams = new MutableLiveData<>();
     public final MutableLiveData<List<ExamSpecialModel>> examSpecials = new MutableLiveData<>();
+    public final MutableLiveData<List<FeedDataModel>> feedPosts = new MutableLiveData<>();
 
     public CourseViewModel(@NonNull Application application) {
         super(application);
@@ -117,6 +119,11 @@ public class CourseViewModel extends ApiViewModel {
     /** The exams, each with its free courses. */
     public void getExams() {
         call(api().getContent(Collections.singletonMap("type", "exams")), data -> exams.postValue(list(data, ExamModel.class)));
+    }
+
+    /** The academy's posts. */
+    public void getFeedPosts() {
+        call(api().getContent(Collections.singletonMap("type", "feed_posts")), data -> feedPosts.postValue(list(data, FeedDataModel.class)));
     }
 
     /** The exam-special classes, each with its video. */
