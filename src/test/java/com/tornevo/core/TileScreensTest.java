@@ -22,6 +22,7 @@ import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.FullImageViewActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
@@ -125,7 +126,7 @@ public class TileScreensTest {
     }
 
     @Test
-    public void folderSearchFindsAFolderWhoseCoursesAreSearchedAndCleared() throws Exception {
+    public void folderSearchFindsAFolderWhoseCoursesAreSearchedClearedAndOpened() throws Exception {
         MainActivity main = home("categorized_folder_level");
         CategorizedFolderLevelCoursesActivity folders = tap(main, 0, CategorizedFolderLevelCoursesActivity.class);
         folders.findViewById(R.id.list_search).performClick();
@@ -146,6 +147,9 @@ public class TileScreensTest {
         contents.findViewById(R.id.contents_clear).performClick();
         assertEquals("", contents.binding.searchInput.getText().toString());
         assertTrue(TestServer.await(() -> courses.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(courses, 1).itemView.performClick();
+        AccountTest.next(contents, FolderCourseDetailActivity.class);
+        assertEquals("CTET Paper 1", contents.folderCourseViewModel.getSelectedCourse().getCourseName());
     }
 
     @Test

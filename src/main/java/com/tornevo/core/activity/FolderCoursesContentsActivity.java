@@ -10,15 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CourseAdapter2;
+import app.adapter.FolderAdapter;
 import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
-/** A folder's contents (extras folderId, parentId), searchable; an entry opens its details. */
-public class FolderCoursesContentsActivity extends HostActivity implements CourseListScreen {
+import java.util.ArrayList;
+
+/** A folder's contents, its course folders (extras folderId, parentId), searchable; a course folder opens its details. */
+public class FolderCoursesContentsActivity extends HostActivity implements FolderAdapter.FolderListener {
     public Binding binding;
     public FolderCourseViewModel folderCourseViewModel;
     public String folderId;
@@ -42,11 +44,15 @@ public class FolderCoursesContentsActivity extends HostActivity implements Cours
         ((TextView) findViewById(R.id.contents_title)).setText(getIntent().getStringExtra("title"));
         binding = new Binding(findViewById(R.id.contents_search));
         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
-        CourseAdapter2 adapter = new CourseAdapter2(this, false);
+        FolderAdapter adapter = new FolderAdapter(new ArrayList<>(), this);
         RecyclerView list = findViewById(R.id.contents_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        folderCourseViewModel.contents.observe(this, adapter::setData);
+        folderCourseViewModel.contents.observe(this, folders -> {
+            adapter.items.clear();
+            adapter.items.addAll(folders);
+            adapter.notifyDataSetChanged();
+        });
         binding.searchInput.setOnEditorActionListener((v, action, event) -> {
             folderCourseViewModel.getFolderCoursesContentsV2(this, 0, folderId, parentId, v.getText().toString().trim());
             return action == EditorInfo.IME_ACTION_SEARCH;
@@ -56,7 +62,7 @@ public class FolderCoursesContentsActivity extends HostActivity implements Cours
     }
 
     @Override
-    public void onPrimaryClick(CourseModel course) {
+    public void onCourseClick(CourseModel course) {
         folderCourseViewModel.setSelectedCourse(course);
         startActivity(new Intent(this, FolderCourseDetailActivity.class));
     }
