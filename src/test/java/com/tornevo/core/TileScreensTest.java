@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,8 +116,9 @@ public class TileScreensTest {
         assertEquals("CTET Live Test", search.adapter.lines.get(0));
         search.binding.clearIcon.performClick();
         assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 2));
-        // The folder courses; their search looks in the folders only.
+        // The folder courses, under the tile's name; their search looks in the folders only.
         CategorizedFolderLevelCoursesActivity folders = tap(main, 10, CategorizedFolderLevelCoursesActivity.class);
+        assertEquals("Courses", ((TextView) folders.findViewById(R.id.list_title)).getText().toString());
         RecyclerView list = folders.findViewById(R.id.list_recycler);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
         folders.findViewById(R.id.list_search).performClick();

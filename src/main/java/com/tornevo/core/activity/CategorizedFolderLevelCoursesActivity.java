@@ -24,7 +24,7 @@ public class CategorizedFolderLevelCoursesActivity extends HostActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_list);
-        ((TextView) findViewById(R.id.list_title)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.list_title)).setText(getIntent().getStringExtra("name"));
         findViewById(R.id.list_back).setOnClickListener(v -> finish());
         findViewById(R.id.list_search).setVisibility(View.VISIBLE);
         findViewById(R.id.list_search).setOnClickListener(new SearchClickListener(this, 1));
