@@ -82,7 +82,7 @@ public class ListTilesTest {
     }
 
     /** The text of the share chooser that the screen started last. */
-    private static String sharedText(ScreenFragment screen) {
+    static String sharedText(ScreenFragment screen) {
         Intent share = Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         return share.getStringExtra(Intent.EXTRA_TEXT);
     }

@@ -178,8 +178,7 @@ public class TileScreensTest {
             assertTrue(picture.getStringExtra("image").endsWith("/files/slider-1.png"));
         }
         ((RowViewHolder) PurchaseGateTest.row(posts.recyclerView, 1)).action.performClick();
-        Intent share = Shadows.shadowOf(posts.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Shared from SAMPLE ACADEMY:\nNew batch for CTET \n\nClasses start on Monday.\n", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Shared from SAMPLE ACADEMY:\nNew batch for CTET \n\nClasses start on Monday.\n", ListTilesTest.sharedText(posts));
     }
 
     @Test
