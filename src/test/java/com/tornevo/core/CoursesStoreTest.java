@@ -315,12 +315,24 @@ public class CoursesStoreTest {
     }
 
     @Test
-    public void popUpFlag7ShowsTheCourseItNamesOnAFreshStart() throws Exception {
+    public void popUpFlag7ShowsTheCourseItNamesOnAFreshStartAndSendsALike() throws Exception {
         start(d -> popUp(d, "7", "4"));
         FolderNewCourseDetailActivity course = tapPopUp(FolderNewCourseDetailActivity.class);
         TextView title = course.findViewById(R.id.course_title);
         assertTrue(TestServer.await(() -> "Stock Market Basics".equals(title.getText().toString())));
         assertEquals(View.VISIBLE, course.findViewById(R.id.course_buy).getVisibility());
+        TextView like = course.findViewById(R.id.course_extra);
+        like.performClick();
+        assertTrue(TestServer.await(() -> "Liked (22)".equals(like.getText().toString())));
+    }
+
+    @Test
+    public void aSliderCoursesLikeShowsTheServersNewCount() throws Exception {
+        start(d -> popUp(d, "1", "4"));
+        SliderCourseActivity slider = tapPopUp(SliderCourseActivity.class);
+        TextView like = slider.findViewById(R.id.like);
+        like.performClick();
+        assertTrue(TestServer.await(() -> "Liked (22)".equals(like.getText().toString())));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class FolderNewCourseDetailActivity extends CourseSaleActivity {
         like.setText(R.string.am_like);
         like.setVisibility(View.VISIBLE);
         like.setOnClickListener(new FolderCourseClickListener2(this, 2));
+        dashboardViewModel.likes.observe(this, likes -> like.setText(getString(R.string.likes_count, likes)));
     }
 
     /** Buy Now: the price was checked; the purchase goes through the notified path. */

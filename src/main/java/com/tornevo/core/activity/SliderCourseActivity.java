@@ -87,6 +87,7 @@ public class SliderCourseActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.course_title)).setText(courseModel.getCourseName());
             ((TextView) findViewById(R.id.price)).setText(courseModel.getPrice());
             findViewById(R.id.like).setOnClickListener(new ClickHandler(this, courseModel, 9));
+            courseViewModel.likes.observe(this, likes -> ((TextView) findViewById(R.id.like)).setText(getString(R.string.likes_count, likes)));
             findViewById(R.id.buy_now).setOnClickListener(new SearchClickListener(new SliderCourseListener(this), 25));
         }
         courseViewModel.message.observe(this, message -> {
