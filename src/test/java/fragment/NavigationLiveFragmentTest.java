@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.LiveClassAdapter;
+import app.binding.LiveChatBinding;
+import app.binding.TestSubmitBinding;
 import app.listeners.TestSupport;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.LiveClassesActivity;
@@ -20,23 +23,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
-/** The home tile "live_classes": the classes that are live or coming; Join plays one in the YouTube live player; the toolbar opens the exam preferences. */
+/** The home tile "live_classes": the classes that are live or coming; Join plays one in the YouTube live player, with its streams and live chat; the toolbar opens the exam preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationLiveFragmentTest {
     private AppServer server;
+    private LiveClassesActivity activity;
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    @Test
-    public void joinPlaysTheClassInTheLivePlayer() throws Exception {
+    /** Opens the tile's list and taps the third class, whose YouTube live has two streams. */
+    private Intent join() throws Exception {
         server = TestSupport.startServer();
         Intent tile = TileType.INSTANCE.getTileActivity(RuntimeEnvironment.getApplication(), "live_classes");
-        LiveClassesActivity activity = Robolectric.buildActivity(LiveClassesActivity.class, tile).setup().get();
+        activity = Robolectric.buildActivity(LiveClassesActivity.class, tile).setup().get();
         NavigationLiveFragment fragment = (NavigationLiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         RecyclerView list = fragment.recyclerView;
         assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 3));
@@ -44,12 +49,33 @@ public class NavigationLiveFragmentTest {
         list.layout(0, 0, 480, 1200);
         LiveClassAdapter.ViewHolder row = (LiveClassAdapter.ViewHolder) list.findViewHolderForAdapterPosition(2);
         row.itemView.performClick();
-        Intent live = Shadows.shadowOf(activity).getNextStartedActivity();
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void joinPlaysTheClassInTheLivePlayer() throws Exception {
+        Intent live = join();
         assertEquals(LivePlayer2Activity.class.getName(), live.getComponent().getClassName());
         assertEquals("Pedagogy live class", live.getStringExtra("title"));
         LivePlayer2Activity player = Robolectric.buildActivity(LivePlayer2Activity.class, live).setup().get();
         assertTrue(Shadows.shadowOf((WebView) player.youTubePlayer).getLastLoadDataWithBaseURL().data.contains("jfKfPfyJRdk"));
         activity.findViewById(R.id.toolbar).performClick();
         assertEquals(PreferenceCategoryActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLivePlayerSwitchesToItsSecondStreamAndListsASentChatComment() throws Exception {
+        LivePlayer2Activity player = Robolectric.buildActivity(LivePlayer2Activity.class, join()).setup().get();
+        LinearLayout streams = player.findViewById(R.id.live_streams);
+        assertEquals(2, streams.getChildCount());
+        streams.getChildAt(1).performClick();
+        assertTrue(Shadows.shadowOf((WebView) player.youTubePlayer).getLastLoadDataWithBaseURL().data.contains("M7lc1UVf-VE"));
+        ((TestSubmitBinding) player.binding.chatHiddenBar).getRoot().performClick();
+        LiveChatBinding chat = (LiveChatBinding) player.binding.liveChat;
+        chat.commentInput.setText("Is this recorded?");
+        chat.sendButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, chat.chatRecycler.getAdapter().getItemCount());
+        assertEquals("Is this recorded?", player.chatList.get(0).getUserComment());
     }
 }

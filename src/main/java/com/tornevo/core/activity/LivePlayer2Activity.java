@@ -31,7 +31,7 @@ import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A live class on YouTube (extras videoId or videoIds, title, chat_id, chat_status) with its live chat. */
+/** A live class on YouTube (extras videoId, one or more ids split by commas; title, chat_status) with its live chat, kept under videoId. */
 public class LivePlayer2Activity extends HostActivity {
     public Binding binding;
     public YouTubePlayer youTubePlayer;
@@ -92,7 +92,7 @@ public class LivePlayer2Activity extends HostActivity {
         setTitle(getIntent().getStringExtra("title"));
         loginManager = new UserSessionManager(this);
         liveViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
-        chatId = getIntent().getStringExtra("chat_id");
+        chatId = getIntent().getStringExtra("videoId");
         chatType = getIntent().getStringExtra("chat_status");
         commentsDisabled = "0".equals(chatType);
         commentInterval = getResources().getInteger(R.integer.am_comment_interval);
@@ -117,8 +117,7 @@ public class LivePlayer2Activity extends HostActivity {
         findViewById(R.id.live_reload).setOnClickListener(new LivePlayerClickListener(this, 3));
         liveChat.toggleChatText.setOnClickListener(new LivePlayerClickListener(this, 4));
         chatHiddenBar.getRoot().setOnClickListener(new LivePlayerClickListener(this, 5));
-        String ids = getIntent().getStringExtra("videoIds");
-        videoIds = ids != null ? ids.split(",") : new String[]{getIntent().getStringExtra("videoId")};
+        videoIds = chatId != null ? chatId.split(",") : new String[1];
         LinearLayout streams = findViewById(R.id.live_streams);
         for (int i = 0; videoIds.length > 1 && i < videoIds.length; i++) {
             TextView stream = new TextView(this);
