@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
 import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.Exo2Activity;
@@ -16,6 +18,7 @@ import com.tornevo.core.activity.FreeCourseRecordActivity;
 import com.tornevo.core.activity.NewStreamingActivity;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.SpeedPlayerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.DashboardViewModel;
@@ -75,13 +78,23 @@ public class RecordPlayersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theSettingRecordPlayerPicksAnotherPlayer() throws Exception {
-        String[][] cases = {{"exo", ExoActivity.class.getName()}, {"exo2", Exo2Activity.class.getName()}};
-        for (String[] c : cases) {
-            server = startWith("record_player", c[0]);
+        Object[][] cases = {{"exo", ExoActivity.class}, {"exo2", Exo2Activity.class}};
+        for (Object[] c : cases) {
+            server = startWith("record_player", (String) c[0]);
             Intent player = tap(1);
-            assertEquals(c[1], player.getComponent().getClassName());
-            assertTrue(player.getStringExtra("url").endsWith("/files/5-low.mp4"));
+            assertEquals(((Class<?>) c[1]).getName(), player.getComponent().getClassName());
+            // The player plays the record's link at the speed picked (ActionDispatcher 1 and 0).
+            SpeedPlayerActivity playing = (SpeedPlayerActivity) Robolectric.buildActivity((Class<? extends SpeedPlayerActivity>) c[1], player).setup().get();
+            assertTrue(playing.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/5-low.mp4"));
+            ((MaterialSpinner) playing.findViewById(R.id.exo_speed)).getListView().performItemClick(null, 1, 1);
+            assertEquals(0.75f, playing.player.getPlaybackParameters().speed, 0f);
+            if (playing instanceof ExoActivity) {
+                // A touch on its picture shows the zoom (ExoZoomTouchListener).
+                playing.binding.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                assertEquals(View.VISIBLE, playing.findViewById(R.id.zoom_container).getVisibility());
+            }
             server.stop();
         }
         server = startWith("record_player", "core_youtube");
