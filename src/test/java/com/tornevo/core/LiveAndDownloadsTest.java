@@ -95,7 +95,7 @@ public class LiveAndDownloadsTest {
     }
 
     @Test
-    public void theYoutubePopUpOpensItsClass() throws Exception {
+    public void theYoutubePopUpOpensItsClassWhoseLinkIsShared() throws Exception {
         JsonObject data = AppServer.loadData(null);
         JsonArray popUps = data.getAsJsonArray("popups");
         popUps.get(0).getAsJsonObject().addProperty("active", "0");
@@ -107,6 +107,11 @@ public class LiveAndDownloadsTest {
         Intent youtube = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
         assertEquals("M7lc1UVf-VE", youtube.getStringExtra("url"));
+        // Its share button shares the class's YouTube link (ViewClickHandler 14).
+        YoutubePlayer2Activity player = Robolectric.buildActivity(YoutubePlayer2Activity.class, youtube).setup().get();
+        player.binding.shareButton.performClick();
+        Intent share = Shadows.shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=M7lc1UVf-VE"));
     }
 
     @Test
