@@ -268,6 +268,12 @@ public class AccountTest {
         }
         menu.findViewById(R.id.menu_mail).performClick();
         assertEquals("mailto:", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        // Social opens the server's social_links; Notifications shows their screen over the tab.
+        menu.findViewById(R.id.menu_social).performClick();
+        assertEquals("https://www.youtube.com/", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        menu.findViewById(R.id.menu_notifications).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("NotificationFragment") != null);
         menu.findViewById(R.id.menu_close).performClick();
         assertTrue(!menu.isShowing());
         main.findViewById(R.id.main_menu_button).performClick();
