@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import app.adapter.LiveClassAdapter;
 import app.binding.LiveChatBinding;
 import app.binding.TestSubmitBinding;
 import app.listeners.TestSupport;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.LiveClassesActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -64,14 +66,29 @@ public class NavigationLiveFragmentTest {
     }
 
     @Test
-    public void theLivePlayerSwitchesToItsSecondStreamAndListsASentChatComment() throws Exception {
+    public void theLivePlayersControlsStreamsAndChatDoTheirJobs() throws Exception {
         LivePlayer2Activity player = Robolectric.buildActivity(LivePlayer2Activity.class, join()).setup().get();
         LinearLayout streams = player.findViewById(R.id.live_streams);
         assertEquals(2, streams.getChildCount());
         streams.getChildAt(1).performClick();
         assertTrue(Shadows.shadowOf((WebView) player.youTubePlayer).getLastLoadDataWithBaseURL().data.contains("M7lc1UVf-VE"));
+        // Rewind seeks five seconds back, pause swaps in the play button, reload plays the stream again (LivePlayerClickListener 1–3).
+        YouTubePlayerView web = (YouTubePlayerView) player.youTubePlayer;
+        web.onTime(62f);
+        player.findViewById(R.id.live_rewind).performClick();
+        assertEquals("player.seekTo(57.0,true)", Shadows.shadowOf(web).getLastEvaluatedJavascript());
+        player.findViewById(R.id.live_pause).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.live_play).getVisibility());
+        assertEquals("player.pauseVideo()", Shadows.shadowOf(web).getLastEvaluatedJavascript());
+        player.findViewById(R.id.live_reload).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.live_pause).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.live_play).getVisibility());
         ((TestSubmitBinding) player.binding.chatHiddenBar).getRoot().performClick();
         LiveChatBinding chat = (LiveChatBinding) player.binding.liveChat;
+        chat.toggleChatText.performClick();
+        assertEquals(View.GONE, chat.chatContainer.getVisibility());
+        chat.toggleChatText.performClick();
+        assertEquals(View.VISIBLE, chat.chatContainer.getVisibility());
         chat.commentInput.setText("Is this recorded?");
         chat.sendButton.performClick();
         ShadowLooper.idleMainLooper();
