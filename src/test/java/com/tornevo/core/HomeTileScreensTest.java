@@ -78,6 +78,12 @@ public class HomeTileScreensTest extends SignedInScreens {
         teacher.findViewById(R.id.action_button).performClick();
         assertEquals("Please Enter your phone number to continue", callBack(teacher.callbackDialog, ""));
         assertEquals("Your Request is successfully Submitted", callBack(teacher.callbackDialog, "9876543210"));
+        // The search's Clear empties it and hides the results; Back closes it (InstructorSearchClickListener 1, 0).
+        search.binding.getRoot().getChildAt(2).performClick();
+        assertEquals("", search.binding.searchInput.getText().toString());
+        assertEquals(View.GONE, search.binding.resultList.getVisibility());
+        search.binding.getRoot().getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
     }
 
     @Test
