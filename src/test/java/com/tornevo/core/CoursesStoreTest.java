@@ -1,11 +1,13 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,6 +26,7 @@ import app.course.ui.FolderFreeCourseFragment;
 import app.course.ui.FreeCourseFragment;
 import app.course.ui.TestSeriesBuyFragment;
 import app.course.ui.TestSeriesFragment;
+import app.listeners.TestSupport;
 import app.utils.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -42,8 +45,10 @@ import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.ProductDataItem;
+import in.aabhasjindal.otptextview.OtpTextView;
 import java.util.function.Consumer;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +64,9 @@ import server.AppServer;
 public class CoursesStoreTest {
     private AppServer server;
     private JsonObject data;
+
+    @Rule
+    public final TestSupport.ServerLog serverLog = new TestSupport.ServerLog();
 
     @After
     public void tearDown() {
@@ -327,12 +335,32 @@ public class CoursesStoreTest {
     }
 
     @Test
-    public void aSliderCoursesLikeShowsTheServersNewCount() throws Exception {
+    public void aSliderCoursesLikeFullscreenInfoAndDemoRequestDoTheirJobs() throws Exception {
         start(d -> popUp(d, "1", "4"));
         SliderCourseActivity slider = tapPopUp(SliderCourseActivity.class);
         TextView like = slider.findViewById(R.id.like);
         like.performClick();
         assertTrue(TestServer.await(() -> "Liked (22)".equals(like.getText().toString())));
+        // Fullscreen turns the screen to landscape and back; the info dialog's title closes it (SliderCourseClickListener 1, 0).
+        slider.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, slider.getRequestedOrientation());
+        slider.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, slider.getRequestedOrientation());
+        slider.findViewById(R.id.info).performClick();
+        slider.infoDialog.findViewById(R.id.screen_title).performClick();
+        assertFalse(slider.infoDialog.isShowing());
+        // A demo asks for a 10-digit number, then the OTP sent to it (SliderCourseClickListener 2, SliderCourseClickListener2 1, 0).
+        slider.findViewById(R.id.request_demo).performClick();
+        slider.demoNumberInput.setText("98765");
+        slider.submitRequestButton.performClick();
+        assertEquals(slider.getString(R.string.please_enter_10_digit_number), ShadowToast.getTextOfLatestToast());
+        slider.demoNumberInput.setText("9876543210");
+        slider.submitRequestButton.performClick();
+        assertTrue(TestServer.await(() -> serverLog.otp("demo:4") != null && ShadowDialog.getLatestDialog().findViewById(R.id.otp_view) != null));
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((OtpTextView) otp.findViewById(R.id.otp_view)).setOTP(serverLog.otp("demo:4"));
+        otp.findViewById(R.id.verify_button).performClick();
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("demo_requests").get(0).getAsJsonObject().get("verified").getAsBoolean()));
     }
 
     @Test
