@@ -323,7 +323,7 @@ public class CoursesStoreTest {
     }
 
     @Test
-    public void popUpFlag7ShowsTheCourseItNamesOnAFreshStartAndSendsALike() throws Exception {
+    public void popUpFlag7ShowsTheCourseItNamesWhichIsLikedAndOrdered() throws Exception {
         start(d -> popUp(d, "7", "4"));
         FolderNewCourseDetailActivity course = tapPopUp(FolderNewCourseDetailActivity.class);
         TextView title = course.findViewById(R.id.course_title);
@@ -332,6 +332,11 @@ public class CoursesStoreTest {
         TextView like = course.findViewById(R.id.course_extra);
         like.performClick();
         assertTrue(TestServer.await(() -> "Liked (22)".equals(like.getText().toString())));
+        // Buy offers its add-ons, then orders it as a folder course (FolderCourseClickListener2 1, FolderCourseClickListener 0, ClickDispatcher 7).
+        course.findViewById(R.id.course_buy).performClick();
+        course.upSellDialog.findViewById(R.id.proceed_button).performClick();
+        assertTrue(TestServer.await(() -> data.has("orders") && data.getAsJsonArray("orders").size() == 1));
+        assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
     }
 
     @Test
