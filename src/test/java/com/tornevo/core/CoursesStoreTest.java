@@ -228,6 +228,9 @@ public class CoursesStoreTest {
         ((View) card.binding.likeContainer).performClick();
         FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // Its demo PDF opens in the viewer (FolderCourseDetailClickListener 1).
+        details.findViewById(R.id.course_demo).performClick();
+        assertTrue(Shadows.shadowOf(details).getNextStartedActivity().getStringExtra("url").endsWith("/files/demo-4.pdf"));
         details.findViewById(R.id.course_buy).performClick();
         Dialog upSells = ShadowDialog.getLatestDialog();
         RecyclerView upSellList = upSells.findViewById(R.id.recycler);
@@ -329,6 +332,11 @@ public class CoursesStoreTest {
         TextView title = course.findViewById(R.id.course_title);
         assertTrue(TestServer.await(() -> "Stock Market Basics".equals(title.getText().toString())));
         assertEquals(View.VISIBLE, course.findViewById(R.id.course_buy).getVisibility());
+        // Its demo PDF opens in the viewer (FolderCourseClickListener 1).
+        course.findViewById(R.id.course_demo).performClick();
+        Intent demo = Shadows.shadowOf(course).getNextStartedActivity();
+        assertTrue(demo.getStringExtra("url").endsWith("/files/demo-4.pdf"));
+        assertEquals("Reading a candlestick chart", demo.getStringExtra("title"));
         TextView like = course.findViewById(R.id.course_extra);
         like.performClick();
         assertTrue(TestServer.await(() -> "Liked (22)".equals(like.getText().toString())));
