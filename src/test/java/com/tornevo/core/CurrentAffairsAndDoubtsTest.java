@@ -32,6 +32,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.RatingBar;
+import com.google.android.exoplayer2.ui.PlayerView;
 import java.util.Arrays;
 import org.robolectric.annotation.GraphicsMode;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -147,7 +149,7 @@ public class CurrentAffairsAndDoubtsTest {
     }
 
     @Test
-    public void theDoubtsPageListsDoubtsAndPostsANewOne() throws Exception {
+    public void theDoubtsPageListsDoubtsPlaysAnAnswerAndPostsANewOne() throws Exception {
         TestServer.signIn("asha@example.com", "asha123");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -168,6 +170,15 @@ public class CurrentAffairsAndDoubtsTest {
         Intent answer = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDoubtPlayerActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals(row.title.getText().toString(), answer.getStringExtra("title"));
+        // The answer plays, and its rating thanks once stars are given (DispatchingClickListener 1, RatingChangeListener2).
+        VideoDoubtPlayerActivity player = Robolectric.buildActivity(VideoDoubtPlayerActivity.class, answer).setup().get();
+        assertTrue(((PlayerView) player.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString()
+                .endsWith("/files/doubt-1-answer.mp4"));
+        player.findViewById(R.id.rate_button).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        rating.findViewById(R.id.submit_button).performClick();
+        assertEquals(player.getString(R.string.rating_thanks), ShadowToast.getTextOfLatestToast());
 
         ((ViewGroup) doubts.getView()).getChildAt(1).performClick();
         AddDoubtActivity add = Robolectric.buildActivity(AddDoubtActivity.class, Shadows.shadowOf(main).getNextStartedActivity())
