@@ -2,6 +2,7 @@ package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -108,18 +109,39 @@ public class TestSeriesTest {
         return tests;
     }
 
-    /** The series' first test, started from its row through its sections. */
-    private static TestActivity startTest() throws Exception {
+    /** The sections of the series' first test, opened from its row. */
+    private static TestSectionActivity firstTestsSections() throws Exception {
         TestTitleFragment tests = openTests();
         PurchaseGateTest.row(tests.recyclerView, 0).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSectionActivity sections = next(tests.requireActivity(), TestSectionActivity.class);
         assertEquals("101", sections.testId);
         assertTrue(TestServer.await(() -> sections.canStart));
+        return sections;
+    }
+
+    /** The series' first test, started from its row through its sections. */
+    private static TestActivity startTest() throws Exception {
+        TestSectionActivity sections = firstTestsSections();
         sections.findViewById(R.id.action_button).performClick();
         TestActivity test = next(sections, TestActivity.class);
         assertTrue(TestServer.await(() -> test.currentQuestion != null));
         return test;
+    }
+
+    @Test
+    public void aTestThatFailedToLoadIsRetriedAndItsInstructionsClose() throws Exception {
+        TestSectionActivity sections = firstTestsSections();
+        server.stop();
+        sections.findViewById(R.id.action_button).performClick();
+        TestActivity test = next(sections, TestActivity.class);
+        // The instructions close on a tap; the error's Retry asks again (TestClickListener 0, 1).
+        test.popupDialog.findViewById(R.id.screen_title).performClick();
+        assertNull(test.popupDialog);
+        assertTrue(TestServer.await(() -> test.errorDialog.isShowing()));
+        restart(data -> { });
+        test.errorDialog.findViewById(android.R.id.button1).performClick();
+        assertTrue(TestServer.await(() -> test.currentQuestion != null));
     }
 
     @Test
