@@ -175,6 +175,13 @@ public class TestSeriesTest {
         Intent video = Shadows.shadowOf(result).getNextStartedActivity();
         assertEquals(com.tornevo.core.activity.CustomExoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(((com.tornevo.core.model.CustomExoPlayerBundle) video.getSerializableExtra("model")).getUrl().endsWith("/files/101-solutions.mp4"));
+        // So does its Solution video button; Reattempt clears the result and fetches it again (TestActionClickListener 0, 1).
+        solutionsView.getChildAt(1).performClick();
+        video = Shadows.shadowOf(result).getNextStartedActivity();
+        assertTrue(((com.tornevo.core.model.CustomExoPlayerBundle) video.getSerializableExtra("model")).getUrl().endsWith("/files/101-solutions.mp4"));
+        solutionsView.getChildAt(2).performClick();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertTrue(TestServer.await(() -> rows.getAdapter().getCount() > 0));
 
         // The solutions: the right option of each question and the user's own.
         ((android.view.ViewGroup) solutionsPart.getView()).getChildAt(3).performClick();
