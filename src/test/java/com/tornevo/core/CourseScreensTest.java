@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CourseAdapter2;
 import app.adapter.RowViewHolder;
+import app.course.ui.CourseDetailFragment;
 import app.course.ui.CourseListFragment;
 import app.course.ui.ScreenFragment;
 import com.google.gson.JsonObject;
@@ -160,6 +161,10 @@ public class CourseScreensTest extends SignedInScreens {
         assertEquals("OTP sent to 9876543210", submit(course.phoneNumberInput, "9876543210", request));
         course.findViewById(R.id.course_contents).performClick();
         assertEquals(TestSeriesActivity.class.getName(), next(course).getComponent().getClassName());
+        // The purchase sheet's other button shows the course's details (CoursePurchaseClickListener 0).
+        course.findViewById(R.id.course_buy).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        assertTrue(course.getSupportFragmentManager().findFragmentById(R.id.course_fragment_container) instanceof CourseDetailFragment);
     }
 
     @Test
