@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -132,7 +133,18 @@ public class FolderCourseTabsTest {
         assertTrue(!players.isShowing() && Shadows.shadowOf(record).getNextStartedActivity() == null);
         recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
-        assertEquals(WebViewPlayerActivity.class.getName(), Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+        Intent web = Shadows.shadowOf(record).getNextStartedActivity();
+        assertEquals(WebViewPlayerActivity.class.getName(), web.getComponent().getClassName());
+
+        // There it turns, lists a comment posted and opens all comments (WebViewPlayerClickListener 0, 3; WebViewPlayerClickListener2 2).
+        WebViewPlayerActivity player = Robolectric.buildActivity(WebViewPlayerActivity.class, web).setup().get();
+        player.binding.rotateButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+        player.binding.commentInput.setText("Which formula applies here?");
+        player.binding.sendButton.performClick();
+        assertEquals(1, player.commentsAdapter.getItemCount());
+        player.binding.allCommentsButton.performClick();
+        assertEquals(player.firebaseNode, Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("key"));
     }
 
     @Test
