@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import a4.UserSessionManager;
 import adapter.RecordPlayersTest;
+import app.binding.LiveChatBinding;
+import app.binding.TestSubmitBinding;
 import app.listeners.TestSupport;
 import app.utils.AppUtils;
 import com.google.firebase.database.FirebaseDatabase;
@@ -36,6 +39,7 @@ import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.util.Arrays;
@@ -176,6 +180,20 @@ public class FolderCourseTabsTest {
         assertEquals("30", second.getText().toString());
         second.performClick();
         assertTrue(TestSupport.await(() -> "Correct answer".equals(ShadowToast.getTextOfLatestToast())));
+
+        // The chat bar opens the chat, whose comment goes to the class's live chat (WebViewPlayerDialogListener 5, 2).
+        ((TestSubmitBinding) player.binding.chatHiddenBar).container.performClick();
+        LiveChatBinding chat = (LiveChatBinding) player.binding.liveChat;
+        assertEquals(View.VISIBLE, chat.chatLayout.getVisibility());
+        chat.commentInput.setText("Is the PDF shared?");
+        chat.sendButton.performClick();
+        assertTrue(TestSupport.await(() -> {
+            try {
+                return ApiClient.getApi(player).getComments("live_chat/2").execute().body().toString().contains("Is the PDF shared?");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
     }
 
     @Test
