@@ -152,6 +152,18 @@ public class LiveAndDownloadsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, exo.getRequestedOrientation());
         exo.findViewById(R.id.live_course).performClick();
         assertEquals("1", Shadows.shadowOf(exo).getNextStartedActivity().getStringExtra("id"));
+        // Join shows the chat over the picture; the comment button asks in a dialog whose comment joins the chat;
+        // Live goes back to the live edge (ExoLiveClickListener 7, 3, 2).
+        exo.findViewById(R.id.live_join).performClick();
+        assertEquals(View.VISIBLE, ((View) exo.binding.playerLayout.chatContainer).getVisibility());
+        exo.binding.playerLayout.commentButton.performClick();
+        assertTrue(exo.commentDialog.isShowing());
+        exo.commentDialogBinding.commentInput.setText("And 20% of 200?");
+        ((View) exo.commentDialogBinding.sendButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) exo.binding.chatLayout.chatList).getAdapter().getItemCount());
+        exo.findViewById(R.id.live_go_live).performClick();
+        assertEquals(exo.liveProgress.getMax(), exo.liveProgress.getProgress());
 
         // The teacher asks a poll question a second after the class opened; the right option is scored by the server.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
