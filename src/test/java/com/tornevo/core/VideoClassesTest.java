@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.RecordedCommentAdapter;
 import app.course.ui.PaidCourseContentFragment;
+import app.utils.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
@@ -131,7 +133,7 @@ public class VideoClassesTest {
     }
 
     @Test
-    public void rateTheTeacherSendsTheStars() throws Exception {
+    public void rateTheTeacherSendsTheStarsAndTheClassIsMarkedDoneAndDownloaded() throws Exception {
         TestServer.signIn("asha@example.com", "asha123");
         PlayerRecordYoutube2Activity player = openRecord(0, "Profit and Loss", 0, PlayerRecordYoutube2Activity.class);
         player.binding.rateButton.performClick();
@@ -142,6 +144,13 @@ public class VideoClassesTest {
         assertEquals("4", rating.get("video_id").getAsString());
         assertEquals("4", rating.get("rating").getAsString());
         assertEquals("1", rating.get("yt_flag").getAsString());
+
+        // Mark completed keeps the class as done; a download button queues its video (PlayerRecordClickListener 0, 1).
+        player.binding.markCompletedButton.performClick();
+        assertTrue(AppUtils.getPreferences(player).getStringSet("COMPLETED_VIDEOS", java.util.Set.of()).contains("4"));
+        assertEquals(View.GONE, ((View) player.binding.markCompletedButton).getVisibility());
+        player.binding.lowQualityButton.performClick();
+        assertEquals(1, Shadows.shadowOf((DownloadManager) player.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
