@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.utils.AppUtils;
+import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.model.AllRecordModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
@@ -49,6 +54,19 @@ public class StreamingClickListenerTest {
 
     static String playing(StreamingActivity activity) {
         return activity.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void markCompleteKeepsTheVideoDoneAndTheWebPlayerPlaysItsEmbed() {
+        StreamingActivity activity = open("{\"id\":\"7\",\"title\":\"Algebra\",\"download_links\":[{\"quality\":\"360p\",\"url\":\"" + base
+                + "media/360.m3u8\"}]}");
+        activity.binding.markCompleteButton.performClick();
+        assertTrue(AppUtils.getPreferences(activity).getStringSet("COMPLETED_VIDEOS", java.util.Set.of()).contains("7"));
+        activity.findViewById(R.id.web_player_button).performClick();
+        Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewPlayerActivity.class.getName(), web.getComponent().getClassName());
+        AllRecordModel shown = new Gson().fromJson(AppUtils.getPreferences(activity).getString("VIDEO_JSON", ""), AllRecordModel.class);
+        assertTrue(shown.getEmbedUrl().endsWith("embed?url=" + base + "media/360.m3u8"));
     }
 
     @Test

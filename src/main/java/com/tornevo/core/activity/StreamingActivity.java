@@ -213,6 +213,7 @@ public class StreamingActivity extends HostActivity {
         if (url == null) {
             return;
         }
+        videoModel.setCurrentUrl(url);
         long position = player.getCurrentPosition();
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();

@@ -166,4 +166,8 @@ public class AllRecordModel implements Serializable {
     public String getCurrentUrl() {
         return currentUrl;
     }
+
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
+    }
 }
