@@ -138,7 +138,7 @@ public class CoursesStoreTest {
     }
 
     @Test
-    public void purchasesTabListsThePurchaseAndOpensItsInvoiceAndCertificate() throws Exception {
+    public void purchasesTabListsThePurchaseAndOpensItsInvoiceCertificateAndNotes() throws Exception {
         start(d -> tabs(d, "purchases"));
         MainActivity main = main(R.id.navigation_purchases);
         CertificateView purchases = (CertificateView) main.currentFragment;
@@ -150,6 +150,11 @@ public class CoursesStoreTest {
         assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/files/invoice-1.pdf"));
         row.action.performClick();
         assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/files/certificate-1.pdf"));
+        // Its notes icon opens the course's notes PDF (PurchaseClickListener 3).
+        row.image.performClick();
+        Intent notes = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(notes.getStringExtra("url").endsWith("/files/banking-notes-1.pdf"));
+        assertEquals("Banking Foundation notes", notes.getStringExtra("title"));
     }
 
     @Test
