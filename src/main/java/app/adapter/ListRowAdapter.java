@@ -18,6 +18,13 @@ public abstract class ListRowAdapter<T> extends RecyclerView.Adapter<RowViewHold
         return new RowViewHolder(parent);
     }
 
+    /** Shows these items in place of the ones shown. */
+    public void setItems(List<? extends T> shown) {
+        items.clear();
+        items.addAll(shown);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

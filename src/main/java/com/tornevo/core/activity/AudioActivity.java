@@ -37,9 +37,7 @@ public class AudioActivity extends HostActivity {
         audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
         audioViewModel.audios.observe(this, result -> {
             refresh.setRefreshing(false);
-            adapter.items.clear();
-            adapter.items.addAll(result);
-            adapter.notifyDataSetChanged();
+            adapter.setItems(result);
         });
         audioViewModel.error.observe(this, e -> refresh.setRefreshing(false));
         audioViewModel.fetchAudioList(audioId);

@@ -48,11 +48,7 @@ public class FolderCoursesContentsActivity extends HostActivity implements Folde
         RecyclerView list = findViewById(R.id.contents_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        folderCourseViewModel.contents.observe(this, folders -> {
-            adapter.items.clear();
-            adapter.items.addAll(folders);
-            adapter.notifyDataSetChanged();
-        });
+        folderCourseViewModel.contents.observe(this, adapter::setItems);
         binding.searchInput.setOnEditorActionListener((v, action, event) -> {
             folderCourseViewModel.getFolderCoursesContentsV2(this, 0, folderId, parentId, v.getText().toString().trim());
             return action == EditorInfo.IME_ACTION_SEARCH;
