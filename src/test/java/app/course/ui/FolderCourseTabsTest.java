@@ -24,7 +24,9 @@ import app.listeners.TestSupport;
 import app.utils.AppUtils;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.rv.manushi.study.R;
+import com.tornevo.core.VideoClassesTest;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FreeCourseRecordActivity;
@@ -39,7 +41,6 @@ import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveVideoModel;
-import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.util.Arrays;
@@ -187,13 +188,9 @@ public class FolderCourseTabsTest {
         assertEquals(View.VISIBLE, chat.chatLayout.getVisibility());
         chat.commentInput.setText("Is the PDF shared?");
         chat.sendButton.performClick();
-        assertTrue(TestSupport.await(() -> {
-            try {
-                return ApiClient.getApi(player).getComments("live_chat/2").execute().body().toString().contains("Is the PDF shared?");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        JsonArray comments = VideoClassesTest.table(server, "comments");
+        assertTrue(TestSupport.await(() -> "Is the PDF shared?".equals(comments.get(comments.size() - 1).getAsJsonObject().get("user_comment").getAsString())));
+        assertEquals("live_chat/2", comments.get(comments.size() - 1).getAsJsonObject().get("node").getAsString());
     }
 
     @Test

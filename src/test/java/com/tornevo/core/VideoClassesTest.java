@@ -57,7 +57,7 @@ public class VideoClassesTest {
         server.stop();
     }
 
-    static JsonArray table(AppServer server, String name) {
+    public static JsonArray table(AppServer server, String name) {
         try {
             Field db = AppServer.class.getDeclaredField("db");
             db.setAccessible(true);
