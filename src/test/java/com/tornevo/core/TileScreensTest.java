@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.RowViewHolder;
@@ -31,7 +30,6 @@ import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import fragment.TestSeriesSearchFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -161,9 +159,9 @@ public class TileScreensTest {
         RecyclerView lessons = audio.findViewById(R.id.recycler);
         assertTrue(TestServer.await(() -> lessons.getAdapter().getItemCount() == 2));
         PurchaseGateTest.row(lessons, 1).itemView.performClick();
-        AccountTest.next(audio, StreamingActivity.class);
-        AllRecordModel playing = new ViewModelProvider(audio).get(VideoRecordViewModel.class).getSelectedRecord();
+        AllRecordModel playing = AccountTest.next(audio, StreamingActivity.class).videoModel;
         assertEquals("Child development, revision", playing.getTitle());
+        assertTrue(playing.getCurrentUrl().endsWith("/files/audio-2.mp3"));
     }
 
     @Test

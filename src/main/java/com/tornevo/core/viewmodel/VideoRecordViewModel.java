@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
+import app.utils.AppUtils;
 import com.tornevo.core.model.AllRecordModel;
 
 /** The recorded video being played, and whether the user may comment under it. */
@@ -19,8 +20,9 @@ public class VideoRecordViewModel extends ApiViewModel {
         return user != null && user.has("blocked") && user.get("blocked").getAsBoolean();
     }
 
+    /** Kept as VIDEO_JSON, where the record lists save the record that the players read. */
     public void setSelectedRecord(AllRecordModel record) {
-        select("selected_record", record);
+        AppUtils.saveVideoJson(getApplication(), gson.toJson(record));
     }
 
     public void rateTeacher(Object host, String courseId, String videoId, String ytFlag, int rating, String comment) {
@@ -29,6 +31,7 @@ public class VideoRecordViewModel extends ApiViewModel {
     }
 
     public AllRecordModel getSelectedRecord() {
-        return selected("selected_record", AllRecordModel.class);
+        String json = AppUtils.getPreferences(getApplication()).getString("VIDEO_JSON", null);
+        return json == null ? null : gson.fromJson(json, AllRecordModel.class);
     }
 }
