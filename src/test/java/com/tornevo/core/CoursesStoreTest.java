@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.BookOrderDetailActivity;
+import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
@@ -191,6 +192,17 @@ public class CoursesStoreTest {
         CourseAdapter2.CourseViewHolder bought = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 0);
         ((View) bought.binding.titleText).performClick();
         assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Course 4, not bought: its details list its instalment plans, and open its contents (FolderCourseClickListener3 0, 1).
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.likeContainer).performClick();
+        FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.course_installment).performClick();
+        CourseInstallmentActivity instalments = Robolectric.buildActivity(CourseInstallmentActivity.class,
+                Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("Stock Market Basics", ((TextView) instalments.findViewById(R.id.installment_title)).getText().toString());
+        assertEquals(2, ((ViewGroup) instalments.findViewById(R.id.installment_list)).getChildCount());
+        details.findViewById(R.id.course_contents).performClick();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
