@@ -1,6 +1,7 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
 import com.rv.manushi.study.R;
@@ -22,6 +23,17 @@ public class TestNextClickListenerTest {
         TestActivity activity = TestSupport.openTest("0");
         activity.findViewById(R.id.next_button).performClick();
         assertEquals("2", activity.currentQuestion.getQuestionNumber());
+    }
+
+    /** Skip (TestResumeClickListener) moves on unanswered, even where an attempt is mandatory, and resumes a paused test. */
+    @Test
+    public void skipMovesOnUnansweredAndResumesAPausedTest() throws Exception {
+        TestActivity activity = TestSupport.openTest("1");
+        activity.pauseButton.performClick();
+        activity.findViewById(R.id.skip_button).performClick();
+        assertEquals("2", activity.currentQuestion.getQuestionNumber());
+        assertEquals("Test Resumed", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isRunning);
     }
 
     @Test
