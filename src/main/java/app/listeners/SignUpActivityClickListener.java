@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.content.ContentValues;
-import android.provider.MediaStore;
 import android.view.View;
+import androidx.core.content.FileProvider;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import java.io.File;
 
-/** Camera button of the sign-up photo dialog: takes a photo into a new gallery entry. */
+/** Camera button of the sign-up photo dialog: takes a photo into a file (takePhotoPath), which the result then crops. */
 public final class SignUpActivityClickListener implements View.OnClickListener {
     public final SignUpWithExtraFieldsActivity activity;
     public final int kind;
@@ -18,7 +18,8 @@ public final class SignUpActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.imageDialog.dismiss();
-        activity.photoUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        activity.takePhotoLauncher.launch(activity.photoUri);
+        File photo = new File(activity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        activity.takePhotoPath = photo.getPath();
+        activity.takePhotoLauncher.launch(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photo));
     }
 }

@@ -206,9 +206,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                     if (streamingBinding17 != null) {
                                                         streamingBinding17.signUpButton.setClickable(false);
                                                         // When a photo has been chosen, this tap only starts
-                                                        // the upload and returns. signUpWithExtraFields2 is
-                                                        // not called from this branch, so the form data is
-                                                        // not sent here.
+                                                        // the upload and returns. The activity sends the form
+                                                        // with the photo's url once it is uploaded.
                                                         Uri uri = activity.photoUri;
                                                         if (uri != null) {
                                                             ImageHelperViewModel imageHelperViewModel = activity.imageHelperViewModel;
@@ -274,10 +273,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                                                     if (streamingBinding26 != null) {
                                                                                         // Arguments are positional: email, password, phone,
                                                                                         // name, extra text, state, district, the two extra
-                                                                                        // fields, and an empty string. State and district
+                                                                                        // fields, and the uploaded photo's url. State and district
                                                                                         // are empty strings when the screen does not require
                                                                                         // them.
-                                                                                        authenticationViewModel.signUpWithExtraFields2(email, enteredPassword, phone, name, extraText, state, district, firstExtraField, EditTextHelper.textOf((EditText) streamingBinding26.secondExtraFieldInput), "", activity);
+                                                                                        authenticationViewModel.signUpWithExtraFields2(email, enteredPassword, phone, name, extraText, state, district, firstExtraField, EditTextHelper.textOf((EditText) streamingBinding26.secondExtraFieldInput), activity.photoUrl, activity);
                                                                                         return;
                                                                                     }
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import app.binding.SignUpBinding2;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
+import java.io.ByteArrayInputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
@@ -64,6 +70,16 @@ public class SignUpClickListener4Test {
         assertEquals(activity.getString(R.string.enter_college_name), submitThenPick(form.collegeSpinner));
         assertEquals(activity.getString(R.string.enter_batch), submitThenPick(form.batchSpinner));
 
+        // A photo from the gallery, cropped (SignUpClickListener4 2, 3; SignUpActivityResultCallback 1), is uploaded first.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Uri photo = Uri.parse("content://com.rv.manushi.study.test/photo.jpg");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream("JPEG".getBytes()));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        form.photoView.performClick();
+        ((View) activity.optionsBinding.galleryButton).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, activity.imageUri);
         form.signUpButton.performClick();
         assertEquals(View.VISIBLE, form.progressBar.getVisibility());
         UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());

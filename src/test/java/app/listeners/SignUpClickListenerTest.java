@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.google.gson.JsonArray;
 import com.rv.manushi.study.R;
+import com.tornevo.core.VideoClassesTest;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import java.io.ByteArrayInputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -65,6 +74,31 @@ public class SignUpClickListenerTest {
         assertEquals("9000000077", session.getUserPhone());
         assertTrue(TestSupport.await(activity::isFinishing));
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+    }
+
+    /** The photo (SignUpClickListener 2, 3): from the camera or the gallery, cropped, uploaded and sent with the sign-up. */
+    @Test
+    public void aPhotoFromTheCameraOrTheGalleryIsCroppedAndSentWithTheSignUp() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Uri photo = Uri.parse("content://com.rv.manushi.study.test/photo.jpg");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream("JPEG".getBytes()));
+        activity.findViewById(R.id.photo_view).performClick();
+        activity.optionsBinding.galleryButton.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(CropImageActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        activity.findViewById(R.id.photo_view).performClick();
+        activity.optionsBinding.cameraButton.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().setData(photo));
+        fill("9000000079");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());
+        assertTrue(TestSupport.await(session::isLoggedIn));
+        JsonArray users = VideoClassesTest.table(server, "users");
+        assertTrue(users.get(users.size() - 1).getAsJsonObject().get("photo").getAsString().contains("/uploads/"));
     }
 
     @Test

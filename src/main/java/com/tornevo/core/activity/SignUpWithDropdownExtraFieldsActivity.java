@@ -82,6 +82,11 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
             Toast.makeText(this, m, Toast.LENGTH_SHORT).show();
         });
         imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
+        // Once the photo is uploaded, the form is sent again.
+        imageHelperViewModel.uploadedUrl.observe(this, url -> {
+            imageUri = null;
+            binding.signUpButton.performClick();
+        });
         extraPasswordValidation = getResources().getBoolean(R.bool.strict_password);
         passwordPattern = Pattern.compile(getString(R.string.password_pattern));
         imageDialog = new Dialog(this);

@@ -38,6 +38,7 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity {
     public ActivityResultLauncher<Uri> takePhotoLauncher;
     public String takePhotoPath;
     public Uri photoUri;
+    public String photoUrl = "";
     public Dialog imageDialog;
     public DialogInterestedPaymentBinding optionsBinding;
 
@@ -62,6 +63,12 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity {
             Toast.makeText(this, m, Toast.LENGTH_SHORT).show();
         });
         imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
+        // Once the photo is uploaded, the form is sent again with its url.
+        imageHelperViewModel.uploadedUrl.observe(this, url -> {
+            photoUri = null;
+            photoUrl = url;
+            binding.signUpButton.performClick();
+        });
         extraPasswordRule = getResources().getBoolean(R.bool.strict_password);
         passwordPattern = Pattern.compile(getString(R.string.password_pattern));
         requiresState = getResources().getBoolean(R.bool.sign_up_state_required);
