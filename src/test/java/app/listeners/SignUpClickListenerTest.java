@@ -88,6 +88,7 @@ public class SignUpClickListenerTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(CropImageActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
         activity.findViewById(R.id.photo_view).performClick();
+        TestSupport.forgetFileProviderRoots();
         activity.optionsBinding.cameraButton.performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Intent crop = shadow.getNextStartedActivityForResult().intent;

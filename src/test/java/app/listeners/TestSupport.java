@@ -8,12 +8,15 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import com.google.gson.Gson;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -89,6 +92,13 @@ public final class TestSupport {
         }
         ShadowLooper.idleMainLooper();
         return done.getAsBoolean();
+    }
+
+    /** FileProvider keeps the roots of the first data folder that it saw, and each test has its own; a test that shares a file forgets them first. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The text of the snackbar shown last, or null; then lets it time out, so the next one shows at once. */

@@ -208,6 +208,7 @@ public class AccountScreensTest {
         assertEquals(Manifest.permission.CAMERA, Shadows.shadowOf(upload).getLastRequestedPermission().requestedPermissions[0]);
         // With it, a photo is taken and its answer (kind 1) goes to the cropper.
         Shadows.shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestSupport.forgetFileProviderRoots();
         upload.findViewById(R.id.camera_button).performClick();
         Intent camera = Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
