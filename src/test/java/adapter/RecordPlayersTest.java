@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.TestSupport;
 import com.google.gson.JsonObject;
@@ -108,8 +109,11 @@ public class RecordPlayersTest {
     @Test
     public void theNewStreamingPlayerPlaysTheQualityPicked() throws Exception {
         server = startWith("record_player", "new_streaming");
+        TestSupport.signIn("asha@example.com", "asha123");
         NewStreamingActivity streamed = Robolectric.buildActivity(NewStreamingActivity.class, tap(1)).setup().get();
         assertTrue(streamed.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/5-low.mp4"));
+        // The moving watermark shows the user's phone.
+        assertEquals("9876543210", ((TextView) streamed.binding.watermark.label).getText().toString());
         assertEquals(2, streamed.binding.qualitySpinner.getItems().size());
         Intent intent = tap(2);
         assertEquals(NewStreamingActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import a4.UserSessionManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -111,7 +112,7 @@ public class NewStreamingActivity extends HostActivity implements QualityAdapter
         }
         ((RatingBar) binding.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(this, 0));
         binding.pdfButton.setOnClickListener(v -> openPdf());
-        ((TextView) ((app.views.WatermarkLayout) binding.watermark).label).setText(preferences.getString("phone", ""));
+        ((TextView) ((app.views.WatermarkLayout) binding.watermark).label).setText(preferences.getString(UserSessionManager.KEY_USER_PHONE, ""));
         positionProperties = new ArrayList<>(Arrays.asList(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM,
                 RelativeLayout.CENTER_IN_PARENT, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.ALIGN_PARENT_END));
         random = new Random();
