@@ -178,6 +178,24 @@ public class VideoClassesTest {
         assertEquals("", pdf.getStringExtra("url"));
     }
 
+    /** The web player (WebViewPlayerClickListener4 3, 1, 0): a comment is sent and listed, the class is marked done, and its notes open with their key. */
+    @Test
+    public void theWebPlayerSendsACommentMarksTheClassDoneAndOpensItsNotes() throws Exception {
+        TestServer.signIn("asha@example.com", "asha123");
+        WebViewPlayerActivityNew player = openRecord(0, "Percentages", 1, WebViewPlayerActivityNew.class);
+        player.binding.commentInput.setText("Is part 3 coming?");
+        player.binding.sendButton.performClick();
+        assertTrue(TestServer.await(() -> "Is part 3 coming?".equals(table(server, "comments").get(table(server, "comments").size() - 1)
+                .getAsJsonObject().get("user_comment").getAsString())));
+        assertEquals("Is part 3 coming?", shown(((RecordedCommentAdapter.CommentViewHolder) row(player.binding.commentsList, 0)).binding.comment));
+        player.binding.markCompleteButton.performClick();
+        assertTrue(AppUtils.getPreferences(player).getStringSet("COMPLETED_VIDEOS", java.util.Set.of()).contains("2"));
+        player.binding.actionView.performClick();
+        Intent notes = Shadows.shadowOf(player).getNextStartedActivity();
+        assertTrue(notes.getStringExtra("url").endsWith("/files/2-notes.pdf"));
+        assertEquals("percentages-key1", notes.getStringExtra("key"));
+    }
+
     /** A class's two PDFs (PdfDownloadCallback): the encrypted notes open decrypted with their key; the answers, never uploaded, are reported. */
     @Test
     public void encryptedNotesOpenDecryptedAndMissingAnswersAreReported() throws Exception {
