@@ -1,6 +1,7 @@
 package app.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,6 +21,8 @@ import a4.UserSessionManager;
 import adapter.RecordPlayersTest;
 import app.binding.LiveChatBinding;
 import app.binding.TestSubmitBinding;
+import app.binding.TimerActivityBinding;
+import app.binding.VideoDownloadBinding;
 import app.listeners.TestSupport;
 import app.utils.AppUtils;
 import com.google.firebase.database.FirebaseDatabase;
@@ -35,6 +38,7 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.WebViewPlayerActivityLiveNew;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
@@ -191,6 +195,41 @@ public class FolderCourseTabsTest {
         JsonArray comments = VideoClassesTest.table(server, "comments");
         assertTrue(TestSupport.await(() -> "Is the PDF shared?".equals(comments.get(comments.size() - 1).getAsJsonObject().get("user_comment").getAsString())));
         assertEquals("live_chat/2", comments.get(comments.size() - 1).getAsJsonObject().get("node").getAsString());
+
+        // The pop-up box, the landscape box that the rotate button shows, and the side panel send there too
+        // (WebViewPlayerDialogListener 0, 7, 3; WebViewPlayerClickListener3 2, 1).
+        int before = comments.size();
+        chat.commentInput.performClick();
+        player.commentDialogBinding.commentInput.setText("From the pop-up");
+        player.commentDialogBinding.sendButton.performClick();
+        assertFalse(player.commentDialog.isShowing());
+        player.findViewById(R.id.primary_button).performClick();
+        TimerActivityBinding landscape = (TimerActivityBinding) player.binding.landscapeChat;
+        assertEquals(View.VISIBLE, landscape.root.getVisibility());
+        landscape.commentInput.setText("From landscape");
+        landscape.sendButton.performClick();
+        VideoDownloadBinding panel = (VideoDownloadBinding) player.binding.chatPanel;
+        panel.commentInput.setText("From the panel");
+        panel.sendButton.performClick();
+        assertTrue(TestSupport.await(() -> comments.size() == before + 3));
+        assertTrue(comments.toString(), comments.toString().contains("From the pop-up") && comments.toString().contains("From landscape")
+                && comments.toString().contains("From the panel"));
+
+        // The chat hides behind its bar, the label folds it, and a report is sent (WebViewPlayerDialogListener 4, 1; WebViewPlayerClickListener3 3).
+        player.findViewById(R.id.secondary_button).performClick();
+        assertEquals(View.GONE, chat.chatLayout.getVisibility());
+        chat.toggleChatText.performClick();
+        assertEquals(player.getString(R.string.show), chat.toggleChatText.getText().toString());
+        player.findViewById(R.id.rate_button).performClick();
+        player.ratingBinding.secondOption.performClick();
+        player.ratingBinding.submitButton.performClick();
+        assertEquals(player.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+
+        // Buy opens the class's course (WebViewPlayerClickListener3 4).
+        player.findViewById(R.id.buy_course).performClick();
+        Intent course = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2", String.valueOf(course.getExtras().get("id")));
     }
 
     @Test
