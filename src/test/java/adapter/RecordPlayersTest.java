@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.VideoDownloadBinding;
 import app.listeners.TestSupport;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -114,6 +116,10 @@ public class RecordPlayersTest {
         assertTrue(streamed.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/5-low.mp4"));
         // The moving watermark shows the user's phone.
         assertEquals("9876543210", ((TextView) streamed.binding.watermark.label).getText().toString());
+        // Its notes are downloaded and drawn (PdfLoadCallback).
+        streamed.binding.pdfButton.performClick();
+        VideoDownloadBinding pdf = (VideoDownloadBinding) streamed.binding.downloadBinding;
+        assertTrue(TestSupport.await(() -> ((ViewGroup) pdf.pdfView.getChildAt(0)).getChildCount() == 1));
         assertEquals(2, streamed.binding.qualitySpinner.getItems().size());
         Intent intent = tap(2);
         assertEquals(NewStreamingActivity.class.getName(), intent.getComponent().getClassName());
