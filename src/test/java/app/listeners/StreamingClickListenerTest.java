@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.VideoDownloadBinding;
 import app.utils.AppUtils;
 import com.google.gson.Gson;
 import com.rv.manushi.study.R;
@@ -57,8 +58,9 @@ public class StreamingClickListenerTest {
     }
 
     @Test
-    public void markCompleteKeepsTheVideoDoneAndTheWebPlayerPlaysItsEmbed() {
-        StreamingActivity activity = open("{\"id\":\"7\",\"title\":\"Algebra\",\"download_links\":[{\"quality\":\"360p\",\"url\":\"" + base
+    public void markCompleteKeepsTheVideoDoneAndTheWebPlayerPlaysItsEmbedAndOpensItsPdfs() {
+        StreamingActivity activity = open("{\"id\":\"7\",\"title\":\"Algebra\",\"pdf_link\":\"" + base + "files/7-notes.pdf\",\"pdf_link2\":\""
+                + base + "files/7-answers.pdf\",\"download_links\":[{\"quality\":\"360p\",\"url\":\"" + base
                 + "media/360.m3u8\"}]}");
         activity.binding.markCompleteButton.performClick();
         assertTrue(AppUtils.getPreferences(activity).getStringSet("COMPLETED_VIDEOS", java.util.Set.of()).contains("7"));
@@ -67,6 +69,13 @@ public class StreamingClickListenerTest {
         assertEquals(WebViewPlayerActivity.class.getName(), web.getComponent().getClassName());
         AllRecordModel shown = new Gson().fromJson(AppUtils.getPreferences(activity).getString("VIDEO_JSON", ""), AllRecordModel.class);
         assertTrue(shown.getEmbedUrl().endsWith("embed?url=" + base + "media/360.m3u8"));
+        // There, the PDF button offers both PDFs, and the notes' preview opens them (WebViewPlayerClickListener2 1, 3, 4).
+        WebViewPlayerActivity player = Robolectric.buildActivity(WebViewPlayerActivity.class, web).setup().get();
+        player.binding.pdfButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf2_btn).performClick();
+        assertEquals(base + "files/7-answers.pdf", Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("url"));
+        ((VideoDownloadBinding) player.binding.downloadBinding).previewImage.performClick();
+        assertEquals(base + "files/7-notes.pdf", Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
