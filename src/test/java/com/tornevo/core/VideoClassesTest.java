@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -151,6 +152,11 @@ public class VideoClassesTest {
         assertEquals(View.GONE, ((View) player.binding.markCompletedButton).getVisibility());
         player.binding.lowQualityButton.performClick();
         assertEquals(1, Shadows.shadowOf((DownloadManager) player.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        // Fullscreen turns the player to landscape, and back (PlayerRecordClickListener 4).
+        player.binding.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+        player.binding.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
     }
 
     @Test
