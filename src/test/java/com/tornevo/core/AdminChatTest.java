@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import app.course.ui.AdminUserChatFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rv.manushi.study.R;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.tornevo.core.activity.AdminUserChatActivity;
@@ -102,6 +104,20 @@ public class AdminChatTest {
         assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
                 && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
+    }
+
+    /** With "admin_chat" set to anything else, the tab's own screen sends the user's text and lists it (DispatchingObserver 0). */
+    @Test
+    public void theChatScreenWithoutTheFragmentSendsAndListsTheUsersText() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("config").add("main_tabs", JsonParser.parseString("[\"home\", \"chat\", \"broadcast\", \"folder_filter\"]"));
+        data.getAsJsonObject("config").addProperty("admin_chat", "screen");
+        server = TestServer.restart(server, data);
+        AdminUserChatActivity chat = openTab(R.id.navigation_chat, AdminUserChatActivity.class);
+        MessageInput input = chat.findViewById(R.id.input);
+        input.getInputEditText().setText("Hello from the screen");
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        assertTrue(TestServer.await(() -> chat.chatAdapter.getItemCount() == 1));
     }
 
     @Test
