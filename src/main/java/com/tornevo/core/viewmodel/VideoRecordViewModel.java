@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.JsonObject;
 import app.utils.AppUtils;
+import com.google.gson.JsonObject;
 import com.tornevo.core.model.AllRecordModel;
 
 /** The recorded video being played, and whether the user may comment under it. */
