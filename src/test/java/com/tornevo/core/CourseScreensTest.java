@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,10 @@ public class CourseScreensTest extends SignedInScreens {
         assertFalse(cards.callbackDialog.isShowing());
         RecyclerView list = cards.findViewById(R.id.list_recycler);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        // A card's picture shares the course's name (ExampurCourseClickListener 3).
+        ((RowViewHolder) PurchaseGateTest.row(list, 3)).image.performClick();
+        Intent share = Shadows.shadowOf(cards).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Stock Market Basics", share.getStringExtra(Intent.EXTRA_TEXT));
         ((RowViewHolder) PurchaseGateTest.row(list, 3)).action.performClick();
         click(cards.upSellDialog, R.id.proceed_button);
         assertTrue(TestServer.await(() -> lastOrder() != null));
