@@ -231,6 +231,32 @@ public class CoursesStoreTest {
         assertEquals("4", data.getAsJsonArray("interested").get(0).getAsJsonObject().get("item_id").getAsString());
     }
 
+    /** Buy on a course with plans and add-ons (FolderAllCoursesFragment): a plan, then add-ons whose total follows the ticks; the order carries both. */
+    @Test
+    public void aFolderCoursesPlanAndAddOnsAreChosenAndOrdered() throws Exception {
+        start(d -> tabs(d, "folder_filter"));
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2)).binding.buyButton.performClick();
+        PurchaseGateTest.row(courses.pricingPlansDialog.findViewById(R.id.recycler), 0).itemView.performClick();
+        RecyclerView addOns = courses.upSellDialog.findViewById(R.id.recycler);
+        PurchaseGateTest.row(addOns, 0).itemView.performClick();
+        TextView total = (TextView) courses.upSellBinding.totalPrice;
+        assertEquals("Total Price : ₹ 1898", total.getText().toString());
+        PurchaseGateTest.row(addOns, 0).itemView.performClick();
+        PurchaseGateTest.row(addOns, 1).itemView.performClick();
+        assertEquals("Total Price : ₹ 1648", total.getText().toString());
+        ((View) courses.upSellBinding.proceedButton).performClick();
+        ViewGroup sheet = courses.paymentsBinding.root;
+        sheet.getChildAt(sheet.getChildCount() - 2).performClick();
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        JsonObject item = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("31", item.get("price_plan_id").getAsString());
+        assertEquals(JsonParser.parseString("{\"42\":\"149\"}"), item.get("up_sell_items"));
+        assertEquals(999 + 149, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
     @Test
     public void folderCourseDetailsOrderTheChosenUpsellAndBook() throws Exception {
         start(d -> {
