@@ -192,6 +192,13 @@ public class CoursesStoreTest {
         CourseAdapter2.CourseViewHolder bought = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 0);
         ((View) bought.binding.titleText).performClick();
         assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // So do its details' contents (FolderCourseDetailClickListener 2).
+        ((View) bought.binding.likeContainer).performClick();
+        FolderCourseDetailActivity boughtDetails = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, boughtDetails.findViewById(R.id.course_buy).getVisibility());
+        boughtDetails.findViewById(R.id.course_contents).performClick();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(boughtDetails).getNextStartedActivity().getComponent().getClassName());
         // Course 4, not bought: its details list its instalment plans, and open its contents (FolderCourseClickListener3 0, 1).
         ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.likeContainer).performClick();
         FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
