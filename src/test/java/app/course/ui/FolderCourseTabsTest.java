@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -169,6 +170,11 @@ public class FolderCourseTabsTest {
         tab(2, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent web = next();
         assertEquals(WebViewPlayerActivityLiveNew.class.getName(), web.getComponent().getClassName());
+        // With no WebView on the device, it offers Chrome from the store (DialogClickListener 1).
+        WebViewPlayerActivityLiveNew noWebView = Robolectric.buildActivity(WebViewPlayerActivityLiveNew.class, web).setup().get();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=com.android.chrome", Shadows.shadowOf(noWebView).getNextStartedActivity().getDataString());
         ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
         WebViewPlayerActivityLiveNew player = Robolectric.buildActivity(WebViewPlayerActivityLiveNew.class, web).setup().get();
         assertTrue(Shadows.shadowOf((WebView) player.binding.webView).getLastLoadedUrl().endsWith("/live/21.m3u8"));

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -189,6 +190,10 @@ public class VideoClassesTest {
     public void theWebPlayerSendsACommentMarksTheClassDoneAndOpensItsNotes() throws Exception {
         TestServer.signIn("asha@example.com", "asha123");
         WebViewPlayerActivityNew player = openRecord(0, "Percentages", 1, WebViewPlayerActivityNew.class);
+        // With no WebView on the device, it offers Chrome from the store (DialogClickListener 2).
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=com.android.chrome", Shadows.shadowOf(player).getNextStartedActivity().getDataString());
         player.binding.commentInput.setText("Is part 3 coming?");
         player.binding.sendButton.performClick();
         assertTrue(TestServer.await(() -> "Is part 3 coming?".equals(table(server, "comments").get(table(server, "comments").size() - 1)
