@@ -121,6 +121,9 @@ public class RecordPlayersTest {
         VideoDownloadBinding pdf = (VideoDownloadBinding) streamed.binding.downloadBinding;
         assertTrue(TestSupport.await(() -> ((ViewGroup) pdf.pdfView.getChildAt(0)).getChildCount() == 1));
         assertEquals(2, streamed.binding.qualitySpinner.getItems().size());
+        // The quality picked in its list plays (ActionDispatcher 2).
+        streamed.binding.qualitySpinner.getListView().performItemClick(null, 1, 1);
+        assertTrue(streamed.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/5-high.mp4"));
         Intent intent = tap(2);
         assertEquals(NewStreamingActivity.class.getName(), intent.getComponent().getClassName());
         NewStreamingActivity player = Robolectric.buildActivity(NewStreamingActivity.class, intent).setup().get();
