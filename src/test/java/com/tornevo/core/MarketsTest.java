@@ -13,8 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import app.adapter.PriceListAdapter;
+import app.adapter.RowViewHolder;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewsWebViewActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
 import com.tornevo.core.activity.TopGainerOrLooserActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
@@ -83,6 +85,22 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+    }
+
+    /** A news row opens its article, and its button shares it (TrendingNewsAdapter: openTrendingNews, shareTrendingNews). */
+    @Test
+    public void aNewsRowOpensItsArticleAndSharesIt() throws Exception {
+        MarketFragmentFinance markets = markets();
+        MainActivity main = (MainActivity) markets.requireActivity();
+        assertTrue(TestServer.await(() -> markets.trendingNewsList.size() == 2));
+        RowViewHolder first = (RowViewHolder) PurchaseGateTest.row(markets.binding.trendingNewsRecycler, 0);
+        first.itemView.performClick();
+        Intent article = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsWebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://example.com/news/1", article.getStringExtra("url"));
+        first.action.performClick();
+        Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Markets close higher on IT gains"));
     }
 
     @Test
