@@ -68,9 +68,6 @@ public class NewStreamingActivity extends HostActivity implements QualityAdapter
         binding = StreamingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         videoModel = new ViewModelProvider(this).get(VideoRecordViewModel.class).getSelectedRecord();
-        if (videoModel == null) {
-            videoModel = new Gson().fromJson(preferences.getString("VIDEO_JSON", "{}"), AllRecordModel.class);
-        }
         setTitle(videoModel.getTitle());
         url = videoModel.getDownloadLink();
         url2 = AppUtils.isNullOrEmpty(videoModel.getDownloadLink2()) ? url : videoModel.getDownloadLink2();

@@ -15,7 +15,6 @@ import app.binding.VideoRecordBinding;
 import app.download.BackgroundTask;
 import app.listeners.PlayerRecordClickListener;
 import app.utils.AppUtils;
-import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.RecordedCommentModel;
@@ -55,9 +54,6 @@ public class PlayerRecordYoutube2Activity extends HostActivity implements Record
         videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
         firebaseViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
         allRecordModel = videoRecordViewModel.getSelectedRecord();
-        if (allRecordModel == null) {
-            allRecordModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
-        }
         setTitle(allRecordModel.getTitle());
         firebaseNode = "recorded_comments/" + allRecordModel.getId();
         commentDelayMillis = getResources().getInteger(R.integer.comment_delay_ms);

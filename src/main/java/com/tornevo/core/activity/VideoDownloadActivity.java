@@ -24,7 +24,6 @@ import app.listeners.PdfDownloadCallback2;
 import app.listeners.VideoDownloadClickListener;
 import app.listeners.VideoDownloadVisibilityRunnable;
 import app.utils.AppUtils;
-import com.google.gson.Gson;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.RecordedCommentModel;
@@ -104,9 +103,6 @@ public class VideoDownloadActivity extends HostActivity implements RecordedComme
         ratingViewModel = commentSettings;
         commentViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
         videoModel = commentSettings.getSelectedRecord();
-        if (videoModel == null) {
-            videoModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
-        }
         setTitle(videoModel.getTitle());
         commentKey = "recorded_comments/" + videoModel.getId();
         commentDelay = getResources().getInteger(R.integer.comment_delay_ms);

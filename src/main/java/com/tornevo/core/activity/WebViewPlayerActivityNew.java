@@ -19,9 +19,7 @@ import app.listeners.WebViewPlayerClickListener4;
 import app.listeners.WebViewValueCallback;
 import app.utils.AppUtils;
 import utils.DownloadService;
-import com.google.gson.Gson;
 import com.rv.manushi.study.R;
-import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.VideoDownloadQuality;
 
 /** The newer WebView player of a recorded video: fullscreen choice, quiz, PDFs, mark complete and comments. */
@@ -55,9 +53,6 @@ public class WebViewPlayerActivityNew extends RecordedPlayerActivity {
         inflatePlayer();
         sessionManager = new UserSessionManager(this);
         allRecordModel = videoRecordViewModel.getSelectedRecord();
-        if (allRecordModel == null) {
-            allRecordModel = new Gson().fromJson(AppUtils.getPreferences(this).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
-        }
         showRecord();
         commentDelay = getResources().getInteger(R.integer.comment_delay_ms);
         showFullscreenOptions = getResources().getBoolean(R.bool.ask_fullscreen_orientation);

@@ -30,8 +30,8 @@ public class VideoRecordViewModel extends ApiViewModel {
                 "rating", String.valueOf(rating), "comment", comment)), data -> { });
     }
 
+    /** The record kept as VIDEO_JSON, or an empty one when none was picked. */
     public AllRecordModel getSelectedRecord() {
-        String json = AppUtils.getPreferences(getApplication()).getString("VIDEO_JSON", null);
-        return json == null ? null : gson.fromJson(json, AllRecordModel.class);
+        return gson.fromJson(AppUtils.getPreferences(getApplication()).getString("VIDEO_JSON", "{}"), AllRecordModel.class);
     }
 }
