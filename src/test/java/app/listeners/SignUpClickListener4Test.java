@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import app.binding.SignUpBinding2;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
-import java.io.ByteArrayInputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,9 +69,7 @@ public class SignUpClickListener4Test {
         assertEquals(activity.getString(R.string.enter_batch), submitThenPick(form.batchSpinner));
 
         // A photo from the gallery, cropped (SignUpClickListener4 2, 3; SignUpActivityResultCallback 1), is uploaded first.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        Uri photo = Uri.parse("content://com.rv.manushi.study.test/photo.jpg");
-        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream("JPEG".getBytes()));
+        Uri photo = TestSupport.pickablePhoto(activity);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         form.photoView.performClick();
         ((View) activity.optionsBinding.galleryButton).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import a4.UserSessionManager;
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +18,6 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.VideoClassesTest;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
-import java.io.ByteArrayInputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,10 +77,8 @@ public class SignUpClickListenerTest {
     /** The photo (SignUpClickListener 2, 3): from the camera or the gallery, cropped, uploaded and sent with the sign-up. */
     @Test
     public void aPhotoFromTheCameraOrTheGalleryIsCroppedAndSentWithTheSignUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Uri photo = TestSupport.pickablePhoto(activity);
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        Uri photo = Uri.parse("content://com.rv.manushi.study.test/photo.jpg");
-        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream("JPEG".getBytes()));
         activity.findViewById(R.id.photo_view).performClick();
         activity.optionsBinding.galleryButton.performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));

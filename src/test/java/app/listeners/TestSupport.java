@@ -1,10 +1,12 @@
 package app.listeners;
 
 import a4.UserSessionManager;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.network.ApiClient;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +95,14 @@ public final class TestSupport {
         }
         ShadowLooper.idleMainLooper();
         return done.getAsBoolean();
+    }
+
+    /** Grants the camera and pictures, and serves a picture at the Uri returned, as a gallery or cropper would give it. */
+    public static Uri pickablePhoto(Activity activity) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Uri photo = Uri.parse("content://com.rv.manushi.study.test/photo.jpg");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream("JPEG".getBytes()));
+        return photo;
     }
 
     /** FileProvider keeps the roots of the first data folder that it saw, and each test has its own; a test that shares a file forgets them first. */
