@@ -120,6 +120,17 @@ public class HomeTileScreensTest extends SignedInScreens {
     }
 
     @Test
+    public void quickLinksListTheServersLinksAndATapOpensOne() throws Exception {
+        com.tornevo.core.activity.QuickLinksActivity links = open(tapTile(5));
+        RecyclerView list = links.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(list, 1).itemView.performClick();
+        Intent link = next(links);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.com/syllabus", link.getDataString());
+    }
+
+    @Test
     public void aCounsellingSessionOpensItsPageOrGoesThroughTheCartToPaytm() throws Exception {
         CounsellingActivity counselling = open(tapTile(4));
         RecyclerView sessions = counselling.findViewById(R.id.list_recycler);
