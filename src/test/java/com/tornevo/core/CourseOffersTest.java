@@ -107,12 +107,22 @@ public class CourseOffersTest extends SignedInScreens {
     }
 
     @Test
-    public void theBoughtAadhaarCourseOfAPopUpAsksForTheAadhaarFirst() throws Exception {
+    public void theBoughtAadhaarCourseOfAPopUpAsksForTheAadhaarWhichIsThenUploaded() throws Exception {
         data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("item_id", "1");
         SliderCourseActivity course = buyThePopUpsCourse();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(AadhaarActivity.class.getName(), next(course).getComponent().getClassName());
+        AadhaarActivity aadhaar = open(next(course));
+
+        // The Aadhaar picked as a picture (a_2 1) and cropped, then sent (R.string.am_submit).
+        android.net.Uri photo = app.listeners.TestSupport.pickablePhoto(aadhaar);
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(aadhaar);
+        aadhaar.binding.uploadContainer.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+        HomeTileScreensTest.tapText(aadhaar.binding.getRoot(), aadhaar.getString(R.string.am_submit));
+        assertTrue(TestServer.await(aadhaar::isFinishing));
+        assertEquals(aadhaar.getString(R.string.am_aadhaar_submitted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
