@@ -647,7 +647,7 @@ public final class AppServer {
                 // A pricing plan picked for a course (price_plan_id) is charged at the plan's price.
                 JsonObject plan = known != null && known.has("pricing_plans") ? find(known.getAsJsonArray("pricing_plans"), "id", str(item, "price_plan_id")) : null;
                 amount += num(plan != null ? plan : known != null ? known : item, "price");
-                // A course's book (book_selected "1") and its upsells picked on the sheet are charged at their own prices.
+                // A course's book (book_selected "1"), its study material (study_material_selected 1) and its upsells picked on the sheet are charged at their own prices.
                 JsonObject picks = item.has("up_sell_items") ? item.getAsJsonObject("up_sell_items") : new JsonObject();
                 for (JsonElement offer : known != null && known.has("up_sell_model_list") ? known.getAsJsonArray("up_sell_model_list") : new JsonArray()) {
                     JsonObject upSell = offer.getAsJsonObject();
@@ -655,6 +655,10 @@ public final class AppServer {
                 }
                 if ("1".equals(str(item, "book_selected")) && known != null && known.has("book_model")) {
                     amount += num(known.getAsJsonObject("book_model"), "price");
+                }
+                if ("1".equals(str(item, "study_material_selected")) && known != null && known.has("study_material")) {
+                    JsonObject material = known.getAsJsonObject("study_material");
+                    amount += num(material, str(material, "discount_price") != null ? "discount_price" : "price");
                 }
             }
             JsonObject order = obj("id", nextId("orders"), "order_id", "ORD" + (1000 + arr("orders").size()), "user_id", str(u, "id"),

@@ -86,7 +86,6 @@ public class CoursesStoreTest {
         data.getAsJsonObject("config").add("main_tabs", JsonParser.parseString("[\"home\", \"" + tab + "\"]"));
     }
 
-    /** Course 4 with a book and an upsell, as data.json's other courses could have them. */
     /** Course 4 without the offers that data.json gives it (upsells, instalments, plans, book). */
     private static JsonObject plainCourse4(JsonObject data) {
         JsonObject course = data.getAsJsonArray("courses").get(3).getAsJsonObject();
@@ -96,6 +95,7 @@ public class CoursesStoreTest {
         return course;
     }
 
+    /** Course 4 with a book and an upsell, as data.json's other courses could have them. */
     private static JsonObject course4(JsonObject data, boolean upSells) {
         JsonObject course = plainCourse4(data);
         course.add("book_model", JsonParser.parseString("{\"id\":\"b4\",\"title\":\"Charts workbook\",\"price\":\"300\",\"image\":\"\"}"));
@@ -262,6 +262,38 @@ public class CoursesStoreTest {
         assertEquals("31", item.get("price_plan_id").getAsString());
         assertEquals(JsonParser.parseString("{\"42\":\"149\"}"), item.get("up_sell_items"));
         assertEquals(999 + 149, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    /** Buy on a course with study material, then on one with a book (FolderAllCoursesFragment's add-on sheets): the material goes into the order, the book to its order screen. */
+    @Test
+    public void aFolderCoursesStudyMaterialIsOrderedAndItsBookOpensTheBookOrder() throws Exception {
+        start(d -> {
+            tabs(d, "folder_filter");
+            plainCourse4(d).add("study_material", JsonParser.parseString("{\"id\":\"s4\",\"title\":\"Charts notes\",\"price\":\"200\",\"image\":\"\"}"));
+        });
+        MainActivity main = main(R.id.navigation_folder_filter);
+        FolderAllCoursesFragment courses = (FolderAllCoursesFragment) main.currentFragment;
+        assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2)).binding.buyButton.performClick();
+        Dialog material = ShadowDialog.getLatestDialog();
+        assertEquals("Charts notes", ((TextView) material.findViewById(R.id.title)).getText().toString());
+        tap(material, R.id.primary_button);
+        ViewGroup sheet = courses.paymentsBinding.root;
+        sheet.getChildAt(sheet.getChildCount() - 2).performClick();
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals(1, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("study_material_selected").getAsInt());
+        assertEquals(1499 + 200, lastOrder().get("amount").getAsDouble(), 0);
+
+        course4(data, false).remove("study_material");
+        FolderAllCoursesFragment again = (FolderAllCoursesFragment) main(R.id.navigation_folder_filter).currentFragment;
+        assertTrue(TestServer.await(() -> again.courseAdapter.getItemCount() == 3));
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(again.getView().findViewById(R.id.course_recycler), 2)).binding.buyButton.performClick();
+        Dialog book = ShadowDialog.getLatestDialog();
+        assertEquals("Charts workbook", ((TextView) book.findViewById(R.id.title)).getText().toString());
+        tap(book, R.id.primary_button);
+        Intent order = Shadows.shadowOf(again.getActivity()).getNextStartedActivity();
+        assertEquals(BookOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("4", ((com.tornevo.core.model.CourseModel) order.getSerializableExtra("courseModel")).getId());
     }
 
     @Test
