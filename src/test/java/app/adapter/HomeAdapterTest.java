@@ -56,6 +56,23 @@ public class HomeAdapterTest {
         assertSame(tiles.get(1), tapped.get(tapped.size() - 1));
     }
 
+    /** Each other theme's layout holds its holder's views: the tile shows its title in its colour, and both its image and its card open it. */
+    @Test
+    public void eachThemesTileShowsItsTitleAndOpensFromImageAndCard() {
+        for (int theme : new int[] {2, 3, 4, 5, 6, 7, 8, 9, 11, 12}) {
+            HomeAdapter adapter = adapter(theme);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+            adapter.bindViewHolder(holder, 0);
+            android.widget.TextView title = holder.itemView.findViewById(com.razorpay.R.id.title);
+            assertEquals("theme " + theme, "Courses", title.getText().toString());
+            assertEquals("theme " + theme, 0xFFFF0000, title.getCurrentTextColor());
+            tapped.clear();
+            holder.itemView.findViewById(com.razorpay.R.id.image).performClick();
+            holder.itemView.performClick();
+            assertEquals("theme " + theme, java.util.Arrays.asList(tiles.get(0), tiles.get(0)), tapped);
+        }
+    }
+
     @Test
     public void anUnlistedThemeUsesTheGridTile() {
         HomeAdapter adapter = adapter(42);
