@@ -49,6 +49,23 @@ public class CourseScreensTest extends SignedInScreens {
         }
     }
 
+    /** The folder course screen lists the folder courses; in the grid a card's picture explores its course, whose Buy opens the details; search opens the folders' search. */
+    @Test
+    public void theFolderCourseScreenExploresACourseFromItsGridPicture() throws Exception {
+        setting("course_screen", "folder");
+        setting("grid_course_layout", "1");
+        FolderCoursesActivity folders = open(tapTile(0));
+        app.course.ui.FolderAllCoursesFragment courses = (app.course.ui.FolderAllCoursesFragment) folders.getSupportFragmentManager().findFragmentById(R.id.list_frame);
+        assertTrue(TestServer.await(() -> courses.gridCourseAdapter.getItemCount() == 3));
+        ((app.adapter.RowViewHolder) PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2)).image.performClick();
+        com.tornevo.core.activity.FolderCourseExploreActivity explore = open(next(folders));
+        assertEquals("Stock Market Basics", ((android.widget.TextView) explore.findViewById(R.id.course_title)).getText().toString());
+        explore.findViewById(R.id.course_buy).performClick();
+        assertEquals(com.tornevo.core.activity.FolderCourseDetailActivity.class.getName(), next(explore).getComponent().getClassName());
+        folders.findViewById(R.id.list_search).performClick();
+        assertEquals(com.tornevo.core.activity.SearchActivity.class.getName(), next(folders).getComponent().getClassName());
+    }
+
     /** Opens the categorized courses and the category in the row; gives its courses' screen once they are listed. */
     private static CategorizedCourseActivity openCategory(int row, int courses) throws Exception {
         setting("course_screen", "categorized");
