@@ -199,6 +199,8 @@ public class AccountScreensTest {
         calculator.findViewById(R.id.eligibility_calculate).performClick();
         Intent result = Shadows.shadowOf(calculator).getNextStartedActivity();
         assertEquals(calculator.stateList.get(1), ((EligibilityCalculatorActivity.CalculatorModel) result.getSerializableExtra("calculator_model")).getState());
+        android.widget.TextView summary = Robolectric.buildActivity(com.tornevo.core.activity.EligibilityCalculatorResultActivity.class, result).setup().get().findViewById(R.id.eligibility_result);
+        assertTrue(summary.getText().toString().contains(calculator.stateList.get(1)));
 
         // Without the camera permission, the storage answer (UploadImageResultCallback kind 0) asks for it.
         UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class).setup().get();

@@ -98,6 +98,9 @@ public class MarketsTest {
         Intent article = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://example.com/news/1", article.getStringExtra("url"));
+        NewsWebViewActivity page = Robolectric.buildActivity(NewsWebViewActivity.class, article).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://example.com/news/1", Shadows.shadowOf(web).getLastLoadedUrl());
         first.action.performClick();
         Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Markets close higher on IT gains"));

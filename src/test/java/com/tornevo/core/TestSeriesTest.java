@@ -175,6 +175,9 @@ public class TestSeriesTest {
         Intent video = Shadows.shadowOf(result).getNextStartedActivity();
         assertEquals(com.tornevo.core.activity.CustomExoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(((com.tornevo.core.model.CustomExoPlayerBundle) video.getSerializableExtra("model")).getUrl().endsWith("/files/101-solutions.mp4"));
+        com.tornevo.core.activity.CustomExoPlayerActivity player = Robolectric.buildActivity(com.tornevo.core.activity.CustomExoPlayerActivity.class, video).setup().get();
+        com.google.android.exoplayer2.Player playing = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        assertTrue(playing.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/101-solutions.mp4"));
         // So does its Solution video button; Reattempt clears the result and fetches it again (TestActionClickListener 0, 1).
         solutionsView.getChildAt(1).performClick();
         video = Shadows.shadowOf(result).getNextStartedActivity();
