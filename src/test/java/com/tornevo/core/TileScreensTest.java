@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +178,13 @@ public class TileScreensTest {
         }
         ((RowViewHolder) PurchaseGateTest.row(posts.recyclerView, 1)).action.performClick();
         assertEquals("Shared from SAMPLE ACADEMY:\nNew batch for CTET \n\nClasses start on Monday.\n", ListTilesTest.sharedText(posts));
+        // A post with a picture shares it, once loaded (ShareImageTarget).
+        first.action.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(posts.requireActivity());
+        assertTrue(TestServer.await(() -> shadow.peekNextStartedActivity() != null));
+        Intent share = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test
