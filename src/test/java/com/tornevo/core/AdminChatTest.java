@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import app.course.ui.AdminUserChatFragment;
 import com.google.gson.JsonObject;
@@ -104,6 +105,28 @@ public class AdminChatTest {
         assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
                 && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
+    }
+
+    /** Holding the mic records a voice note; released after a second it is uploaded and sent as audio. */
+    @Test
+    public void aHeldMicSendsAVoiceNote() throws Exception {
+        AdminUserChatFragment chat = openChat();
+        Shadows.shadowOf(chat.requireActivity().getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View mic = (View) chat.binding.recordButton;
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // The device's recorder writes nothing here; the note's file gets a few bytes.
+        java.nio.file.Files.write(chat.recordFile.toPath(), new byte[] {1, 2, 3});
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(TestServer.await(() -> {
+            List<AdminUserChatModel> chats = chat.adminUserChatViewModel.getPreviousChats().getValue();
+            for (AdminUserChatModel sent : chats == null ? List.<AdminUserChatModel>of() : chats) {
+                if ("audio".equals(sent.getType()) && String.valueOf(sent.getUrl()).endsWith(".3gp")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /** With "admin_chat" set to anything else, the tab's own screen sends the user's text and lists it (DispatchingObserver 0). */
