@@ -69,6 +69,7 @@ public class MarketsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void marketsTabShowsIndicesGainersAndLosers() throws Exception {
         MarketFragmentFinance markets = markets();
         MainActivity main = (MainActivity) markets.requireActivity();
@@ -85,6 +86,14 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+
+        // The losers' shortcut scrolls the page down to their card.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> shortcuts = (RecyclerView.Adapter<RecyclerView.ViewHolder>) markets.binding.commonIndexRecycler.getAdapter();
+        RecyclerView.ViewHolder losers = shortcuts.createViewHolder(markets.binding.commonIndexRecycler, 0);
+        shortcuts.bindViewHolder(losers, 1);
+        losers.itemView.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("top " + markets.binding.topLoosersCvr.getTop(), markets.binding.nestedScroll.getScrollY() > 0);
     }
 
     /** A news row opens its article, and its button shares it (TrendingNewsAdapter: openTrendingNews, shareTrendingNews). */
