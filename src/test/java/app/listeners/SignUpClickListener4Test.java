@@ -85,6 +85,33 @@ public class SignUpClickListener4Test {
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
+    /** Before the dropdowns, the terms, the password, the name, the phone and the e-mail are each checked, in that order. */
+    @Test
+    public void eachWrongFieldIsNamedBeforeTheDropdowns() {
+        form.nameInput.setText("Sita Rao");
+        form.phoneInput.setText("9000000091");
+        form.emailInput.setText("sita@example.com");
+        form.passwordInput.setText("sita1234");
+        form.signUpButton.performClick();
+        assertEquals("Agree the Terms and Conditions to proceed.", TestSupport.snackbar(activity));
+        form.termsCheckBox.setChecked(true);
+        form.passwordInput.setText(" abc12 ");
+        form.signUpButton.performClick();
+        assertEquals(activity.getString(R.string.password_validation), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        form.passwordInput.setText("sita1234");
+        form.nameInput.setText(" ");
+        form.signUpButton.performClick();
+        assertEquals(activity.getString(R.string.enter_your_name), TestSupport.snackbar(activity));
+        form.nameInput.setText("Sita Rao");
+        form.phoneInput.setText("12345");
+        form.signUpButton.performClick();
+        assertEquals(activity.getString(R.string.please_enter_your_phone_number_validation), TestSupport.snackbar(activity));
+        form.phoneInput.setText("9000000091");
+        form.emailInput.setText("sita.example.com");
+        form.signUpButton.performClick();
+        assertEquals(activity.getString(R.string.please_enter_your_email_id), TestSupport.snackbar(activity));
+    }
+
     @Test
     public void signInLinkOpensSignIn() {
         form.signInLink.performClick();
