@@ -127,6 +127,9 @@ public class CurrentAffairsAndDoubtsTest {
         assertEquals(View.VISIBLE, viewer.binding.downloadButton.getVisibility());
         viewer.binding.downloadButton.performClick();
         assertEquals(viewer.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+        // Its open button downloads the article too, as its save flag is not "3" (ViewClickHandler 2).
+        viewer.findViewById(R.id.open_button).performClick();
+        assertEquals(2, Shadows.shadowOf((android.app.DownloadManager) viewer.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequestCount());
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());
     }
