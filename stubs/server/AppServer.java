@@ -644,9 +644,11 @@ public final class AppServer {
                 JsonObject known = find(arr("courses"), "id", str(item, "item_id"));
                 known = known != null ? known : find(db.getAsJsonObject("tests").getAsJsonArray("series"), "id", str(item, "item_id"));
                 known = known != null ? known : str(db.getAsJsonObject("test_pass"), "id").equals(str(item, "item_id")) ? db.getAsJsonObject("test_pass") : null;
-                // A pricing plan picked for a course (price_plan_id) is charged at the plan's price.
-                JsonObject plan = known != null && known.has("pricing_plans") ? find(known.getAsJsonArray("pricing_plans"), "id", str(item, "price_plan_id")) : null;
-                amount += num(plan != null ? plan : known != null ? known : item, "price");
+                // A pricing plan picked for a course (price_plan_id or plan_id) is charged at the plan's price, an instalment (its number as plan_id) at its amount.
+                String planId = item.has("price_plan_id") ? str(item, "price_plan_id") : str(item, "plan_id");
+                JsonObject plan = known != null && known.has("pricing_plans") ? find(known.getAsJsonArray("pricing_plans"), "id", planId) : null;
+                JsonObject instalment = plan == null && known != null && known.has("installments") ? find(known.getAsJsonArray("installments"), "ins_no", planId) : null;
+                amount += instalment != null ? num(instalment, "amount") : num(plan != null ? plan : known != null ? known : item, "price");
                 // A course's book (book_selected "1"), its study material (study_material_selected 1) and its upsells picked on the sheet are charged at their own prices.
                 JsonObject picks = item.has("up_sell_items") ? item.getAsJsonObject("up_sell_items") : new JsonObject();
                 for (JsonElement offer : known != null && known.has("up_sell_model_list") ? known.getAsJsonArray("up_sell_model_list") : new JsonArray()) {

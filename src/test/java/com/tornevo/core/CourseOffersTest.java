@@ -93,6 +93,7 @@ public class CourseOffersTest extends SignedInScreens {
         JsonObject item = orderedItem();
         assertEquals("500", item.get("price").getAsString());
         assertEquals("2", item.get("plan_id").getAsString());
+        assertEquals(500, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     /** Taps the home pop-up and Buy on the course that it opens. */
