@@ -83,13 +83,15 @@ public class FirebaseDatabase {
         if (listener instanceof ChildEventListener) {
             childState.put((ChildEventListener) listener, new HashMap<>());
         }
-        fire(listener, path);
         if (read(path) == null) {
-            seed(path);
+            seed(path, listener);
+        } else {
+            fire(listener, path);
         }
     }
 
-    private void seed(String path) {
+    // An empty node is first asked of the server; the listener hears its data, or the empty node when it has none.
+    private void seed(String path, Object listener) {
         new Thread(() -> {
             try (InputStream in = new URL(ApiClient.baseUrl(Appx.getContext()) + "firebase?path="
                     + URLEncoder.encode(path, "UTF-8")).openStream()) {
@@ -97,10 +99,16 @@ public class FirebaseDatabase {
                 synchronized (this) {
                     if (read(path) == null && data != null && !data.isJsonNull()) {
                         write(path, data);
+                        return;
                     }
                 }
             } catch (Exception e) {
                 // No server: the node stays empty.
+            }
+            synchronized (this) {
+                if (listeners.containsKey(listener)) {
+                    fire(listener, path);
+                }
             }
         }).start();
     }

@@ -74,6 +74,21 @@ public class MainNavigationTest {
         }
     }
 
+    /** The notifications tab shows the signed-in user's unread count (firebase notification_count, which data.json may hold) as its badge (FirebaseSuccessListener 2). */
+    @Test
+    public void theNotificationsTabBadgeShowsTheUsersUnreadCount() throws Exception {
+        com.google.gson.JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("firebase").add("notification_count", com.google.gson.JsonParser.parseString("{\"1\": 2}"));
+        server = TestServer.restart(server, data);
+        UserSessionManager.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        TestServer.signIn("asha@example.com", "asha123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> main.notificationTab.getBadge() != null && main.notificationTab.getBadge().isVisible()));
+        assertEquals(2, main.notificationTab.getBadge().getNumber());
+        // The database stand-in keeps its nodes for the tests after this one, whose users have no id.
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("notification_count").removeValue();
+    }
+
     @Test
     public void theBarShowsTheTabsThatTheServerNames() throws Exception {
         server = TestServer.withTabs(server, "home", "timetable", "chat");
