@@ -30,7 +30,9 @@ import com.tornevo.core.activity.LinkedCourseActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +47,10 @@ public class CourseScreensTest extends SignedInScreens {
             {"categories", CourseCategoriesActivity.class}, {"card", ExampurStyleCourseActivity.class}, {"folder", FolderCoursesActivity.class}};
         for (Object[] variant : variants) {
             setting("course_screen", (String) variant[0]);
+            // The tile reads the settings kept from the last answer of /config, which a start of home asks again.
+            Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup();
+            assertTrue(TestServer.await(() -> java.util.Objects.equals(variant[0],
+                    com.tornevo.core.model.ConfigurationModel.cached(RuntimeEnvironment.getApplication()).getCourseScreen())));
             assertEquals(((Class<?>) variant[1]).getName(), tapTile(0).getComponent().getClassName());
         }
     }
