@@ -107,7 +107,7 @@ public class AdminChatTest {
                 && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
     }
 
-    /** Holding the mic records a voice note; released after a second it is uploaded and sent as audio. */
+    /** Holding the mic records a voice note; released after a second it is uploaded and sent as audio, with the user's e-mail. */
     @Test
     public void aHeldMicSendsAVoiceNote() throws Exception {
         AdminUserChatFragment chat = openChat();
@@ -121,7 +121,7 @@ public class AdminChatTest {
         assertTrue(TestServer.await(() -> {
             List<AdminUserChatModel> chats = chat.adminUserChatViewModel.getPreviousChats().getValue();
             for (AdminUserChatModel sent : chats == null ? List.<AdminUserChatModel>of() : chats) {
-                if ("audio".equals(sent.getType()) && String.valueOf(sent.getUrl()).endsWith(".3gp")) {
+                if ("audio".equals(sent.getType()) && String.valueOf(sent.getUrl()).endsWith(".3gp") && "asha@example.com".equals(sent.getUserEmail())) {
                     return true;
                 }
             }

@@ -35,6 +35,8 @@ public class AuthenticationViewModel extends ApiViewModel {
                     .putString(UserSessionManager.KEY_USER_ID, u.get("id").getAsString())
                     .putString(UserSessionManager.KEY_USER_NAME, u.has("name") ? u.get("name").getAsString() : "")
                     .putString(UserSessionManager.KEY_USER_PHONE, u.has("phone") ? u.get("phone").getAsString() : "")
+                    .putString("USER_EMAIL", u.has("email") && !u.get("email").isJsonNull() ? u.get("email").getAsString() : "")
+                    .putString("USER_PROFILE_IMAGE", u.has("photo") && !u.get("photo").isJsonNull() ? u.get("photo").getAsString() : "")
                     .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).apply();
             user.postValue(u);
         }, message -> done(progress, button));
