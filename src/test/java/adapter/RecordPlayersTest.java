@@ -148,4 +148,41 @@ public class RecordPlayersTest {
         assertEquals(2, single.binding.qualitySpinner.getItems().size());
         assertTrue(TestSupport.await(() -> single.binding.downloadLowQuality.getText().toString().startsWith("Download Video (")));
     }
+
+    /** A free topic's record plays where its source leads (listeners/VideoRecordClickListener 1): embedded, by media id, on Vimeo, on YouTube, or in qualities first. */
+    @Test
+    public void aFreeRecordPlaysWhereItsSourceLeads() throws Exception {
+        server = TestSupport.startServer();
+        server.stop();
+        JsonObject data = AppServer.loadData(null);
+        com.google.gson.JsonArray records = data.getAsJsonObject("content").getAsJsonArray("records");
+        records.asList().removeIf(record -> "21".equals(record.getAsJsonObject().get("topic_id").getAsString()));
+        String[] sources = {"\"embed_url\":\"https://example.com/embed/91\"", "\"media_id\":\"m92\"", "\"yt_flag\":2,\"file_link\":\"https://vimeo.com/123456\"",
+            "\"yt_flag\":1,\"file_link\":\"yt94\"", "\"recording_type\":\"3\",\"embed_url\":\"https://example.com/embed/95\",\"download_links\":[{\"quality\":\"360p\",\"url\":\"https://example.com/95.mp4\"}]"};
+        for (int i = 0; i < sources.length; i++) {
+            records.add(com.google.gson.JsonParser.parseString("{\"id\":\"9" + (i + 1) + "\",\"course_id\":\"2\",\"subject_id\":\"3\",\"topic_id\":\"21\",\"title\":\"R" + i
+                    + "\",\"is_free\":\"1\",\"file_link\":\"https://example.com/9" + (i + 1) + ".m3u8\"," + sources[i] + "}"));
+        }
+        server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit().putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
+                .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
+        RecyclerView list = free.findViewById(R.id.recycler);
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 5));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        Class<?>[] players = {com.tornevo.core.activity.WebViewPlayerActivity.class, StreamingActivity.class,
+            com.tornevo.core.activity.WebViewPlayerActivity.class, PlayerRecordYoutube2Activity.class, null};
+        for (int i = 0; i < players.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent started = Shadows.shadowOf(free).getNextStartedActivity();
+            assertEquals("record " + i, players[i] == null ? null : players[i].getName(), started == null ? null : started.getComponent().getClassName());
+            if (i == 2) {
+                // The Vimeo record plays its video's page.
+                assertTrue(app.utils.AppUtils.getPreferences(free).getString("VIDEO_JSON", "").contains("https://player.vimeo.com/video/123456"));
+            }
+        }
+        // The one in qualities asks for the player first.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.player1).isShown());
+    }
 }
