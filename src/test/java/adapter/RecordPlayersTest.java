@@ -73,6 +73,17 @@ public class RecordPlayersTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Course 2's free topic 21, once its records (as many as given) are listed and laid out. */
+    private static FreeCourseRecordActivity freeTopic(int records) throws Exception {
+        FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
+                .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
+        RecyclerView list = free.findViewById(R.id.recycler);
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == records));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return free;
+    }
+
     @Test
     public void theShippedDataOpensTheMainPlayers() throws Exception {
         server = startWith("record_player", null);
@@ -136,13 +147,8 @@ public class RecordPlayersTest {
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/21-720.mp4"));
 
         // A free course's first record (course 2, topic 21) with one link: low and high quality, each labelled with its size.
-        FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
-                .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
-        RecyclerView records = free.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> records.getAdapter().getItemCount() == 2));
-        records.measure(0, 0);
-        records.layout(0, 0, 480, 800);
-        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FreeCourseRecordActivity free = freeTopic(2);
+        ((RecyclerView) free.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         NewStreamingActivity single = Robolectric.buildActivity(NewStreamingActivity.class,
                 Shadows.shadowOf(free).getNextStartedActivity()).setup().get();
         assertEquals(2, single.binding.qualitySpinner.getItems().size());
@@ -165,12 +171,8 @@ public class RecordPlayersTest {
         }
         server = new AppServer(data).listen(0);
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit().putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        FreeCourseRecordActivity free = Robolectric.buildActivity(FreeCourseRecordActivity.class, new Intent()
-                .putExtra("courseid", "2").putExtra("subjectid", "3").putExtra("topicid", "21")).setup().get();
+        FreeCourseRecordActivity free = freeTopic(5);
         RecyclerView list = free.findViewById(R.id.recycler);
-        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 5));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
         Class<?>[] players = {com.tornevo.core.activity.WebViewPlayerActivity.class, StreamingActivity.class,
             com.tornevo.core.activity.WebViewPlayerActivity.class, PlayerRecordYoutube2Activity.class, null};
         for (int i = 0; i < players.length; i++) {
