@@ -126,6 +126,18 @@ public class CourseOffersTest extends SignedInScreens {
         assertEquals(aadhaar.getString(R.string.am_aadhaar_submitted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A user whose Aadhaar the server has verified (is_aadhar_verified) opens the bought course of the pop-up at once. */
+    @Test
+    public void aVerifiedUserOpensTheBoughtAadhaarCourseOfAPopUp() throws Exception {
+        data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("item_id", "1");
+        data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_aadhar_verified", "1");
+        TestServer.signIn("asha@example.com", "asha123");
+        assertTrue(TestServer.await(() -> new a4.UserSessionManager(RuntimeEnvironment.getApplication()).isAadharVerified()));
+        Intent opened = next(buyThePopUpsCourse());
+        assertEquals(com.tornevo.core.activity.MyCourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("courseid"));
+    }
+
     @Test
     public void thePopUpsCourseIsOrderedOnThePlanPicked() throws Exception {
         SliderCourseActivity course = buyThePopUpsCourse();

@@ -37,6 +37,7 @@ public class AuthenticationViewModel extends ApiViewModel {
                     .putString(UserSessionManager.KEY_USER_PHONE, u.has("phone") ? u.get("phone").getAsString() : "")
                     .putString("USER_EMAIL", u.has("email") && !u.get("email").isJsonNull() ? u.get("email").getAsString() : "")
                     .putString("USER_PROFILE_IMAGE", u.has("photo") && !u.get("photo").isJsonNull() ? u.get("photo").getAsString() : "")
+                    .putBoolean(UserSessionManager.KEY_AADHAR_VERIFIED, u.has("is_aadhar_verified") && "1".equals(u.get("is_aadhar_verified").getAsString()))
                     .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).apply();
             user.postValue(u);
         }, message -> done(progress, button));
