@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 import a4.UserSessionManager;
@@ -14,8 +13,6 @@ import com.tornevo.core.model.ConfigurationModel;
 /** The app's settings: build flags from res/values/config.xml, user state and fetched config from preferences. */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
-
-    private static final String KEY_REMOTE_CONFIG = "REMOTE_CONFIG";
 
     private AppConfig() {
     }
@@ -32,14 +29,13 @@ public final class AppConfig {
         return new UserSessionManager(Appx.getContext());
     }
 
+    /** Whether the server's /config answer has been cached (under "configuration", which getConfig reads). */
     public boolean hasRemoteConfig() {
-        return UserSessionManager.getPreferences(Appx.getContext()).contains(KEY_REMOTE_CONFIG);
+        return ApiClient.prefs(Appx.getContext()).contains("configuration");
     }
 
     public ConfigurationModel getConfig() {
-        Context context = Appx.getContext();
-        return new Gson().fromJson(UserSessionManager.getPreferences(context).getString(KEY_REMOTE_CONFIG, null),
-                ConfigurationModel.class);
+        return ConfigurationModel.cached(Appx.getContext());
     }
 
     /** The configuration that the server's `/config` answer last cached; empty before it. */

@@ -106,8 +106,12 @@ public class CourseScreensTest extends SignedInScreens {
     @Test
     public void aCategoryOfTheCategoryListShowsItsCoursesInItsPlaceAndASubCategoryNarrowsThem() throws Exception {
         setting("course_screen", "categories");
+        data.getAsJsonObject("config").getAsJsonObject("course").addProperty("CIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES", "0");
         CourseCategoriesActivity screen = open(tapTile(0));
         ScreenFragment categories = (ScreenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        // The server's setting squares the categories' logos.
+        assertTrue(TestServer.await(() -> categories.recyclerView.getAdapter() != null && categories.recyclerView.getAdapter().getItemCount() > 1));
+        assertFalse(((app.adapter.CourseCategoryAdapter) categories.recyclerView.getAdapter()).circleLogo);
         PurchaseGateTest.row(categories.recyclerView, 1).itemView.findViewById(R.id.topicrowcard).performClick();
         ShadowLooper.idleMainLooper();
         CourseListFragment courses = (CourseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
