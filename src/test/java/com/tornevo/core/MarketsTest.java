@@ -94,6 +94,14 @@ public class MarketsTest {
         losers.itemView.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue("top " + markets.binding.topLoosersCvr.getTop(), markets.binding.nestedScroll.getScrollY() > 0);
+
+        // Its search opens the stock tracker, whose title reloads it (ShareClickListener 18, SearchClickListener 26).
+        markets.binding.searchClick.performClick();
+        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.StockTrackerActivity> tracker =
+                Robolectric.buildActivity(com.tornevo.core.activity.StockTrackerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        tracker.get().findViewById(R.id.screen_title).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Stock Tracker", ((android.widget.TextView) tracker.get().findViewById(R.id.screen_title)).getText().toString());
     }
 
     /** A news row opens its article, and its button shares it (TrendingNewsAdapter: openTrendingNews, shareTrendingNews). */

@@ -175,6 +175,10 @@ public class TileScreensTest {
             Intent picture = Shadows.shadowOf(posts.requireActivity()).getNextStartedActivity();
             assertEquals(FullImageViewActivity.class.getName(), picture.getComponent().getClassName());
             assertTrue(picture.getStringExtra("image").endsWith("/files/slider-1.png"));
+            // The picture shows full screen, and a tap on it closes it.
+            FullImageViewActivity full = Robolectric.buildActivity(FullImageViewActivity.class, picture).setup().get();
+            ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            assertTrue(full.isFinishing());
         }
         ((RowViewHolder) PurchaseGateTest.row(posts.recyclerView, 1)).action.performClick();
         assertEquals("Shared from SAMPLE ACADEMY:\nNew batch for CTET \n\nClasses start on Monday.\n", ListTilesTest.sharedText(posts));
