@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.RowViewHolder;
@@ -31,6 +32,7 @@ import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import com.tornevo.core.model.AllRecordModel;
 import fragment.TestSeriesSearchFragment;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,7 @@ public class TileScreensTest {
             "live_test_series", "live_upcoming", "course_list", "free_content", "feed", "feed_images", "categorized_folder_level",
             "live_and_upcoming", "dance_live", "recorded", "free_test_series"};
     private AppServer server;
+    private JsonObject data;
     private int tileCount;
 
     @After
@@ -59,7 +62,7 @@ public class TileScreensTest {
 
     /** Home, over data.json with home tiles of the given types, the user signed in. */
     private MainActivity home(String... types) throws Exception {
-        JsonObject data = AppServer.loadData(null);
+        data = AppServer.loadData(null);
         JsonArray tiles = new JsonArray();
         for (String type : types) {
             JsonObject tile = data.getAsJsonObject("config").getAsJsonArray("home_tiles").get(0).getAsJsonObject().deepCopy();
@@ -151,6 +154,31 @@ public class TileScreensTest {
         PurchaseGateTest.row(courses, 1).itemView.performClick();
         AccountTest.next(contents, FolderCourseDetailActivity.class);
         assertEquals("CTET Paper 1", contents.folderCourseViewModel.getSelectedCourse().getCourseName());
+    }
+
+    /** Pulling the live-and-upcoming and the recorded lists down fetches them again (MultiActionListener 15, 19): a class and a record added on the server since show. */
+    @Test
+    public void pullingTheLiveAndRecordedListsShowsWhatTheServerAddedSince() throws Exception {
+        MainActivity main = home("live_and_upcoming", "recorded");
+        ScreenFragment live = open(main, 0, 3);
+        JsonObject added = data.getAsJsonArray("live").get(1).getAsJsonObject().deepCopy();
+        added.addProperty("id", "9");
+        data.getAsJsonArray("live").add(added);
+        pull(live);
+        assertTrue(TestServer.await(() -> live.recyclerView.getAdapter().getItemCount() == 4));
+        ScreenFragment recorded = open(main, 1, 9);
+        JsonArray records = data.getAsJsonObject("content").getAsJsonArray("records");
+        JsonObject record = records.get(0).getAsJsonObject().deepCopy();
+        record.addProperty("id", "99");
+        records.add(record);
+        pull(recorded);
+        assertTrue(TestServer.await(() -> recorded.recyclerView.getAdapter().getItemCount() == 10));
+    }
+
+    private static void pull(ScreenFragment screen) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.swipeRefreshLayout)).onRefresh();
     }
 
     @Test
