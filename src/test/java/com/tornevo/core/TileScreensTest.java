@@ -164,21 +164,21 @@ public class TileScreensTest {
         JsonObject added = data.getAsJsonArray("live").get(1).getAsJsonObject().deepCopy();
         added.addProperty("id", "9");
         data.getAsJsonArray("live").add(added);
-        pull(live);
+        pull(live.swipeRefreshLayout);
         assertTrue(TestServer.await(() -> live.recyclerView.getAdapter().getItemCount() == 4));
         ScreenFragment recorded = open(main, 1, 9);
         JsonArray records = data.getAsJsonObject("content").getAsJsonArray("records");
         JsonObject record = records.get(0).getAsJsonObject().deepCopy();
         record.addProperty("id", "99");
         records.add(record);
-        pull(recorded);
+        pull(recorded.swipeRefreshLayout);
         assertTrue(TestServer.await(() -> recorded.recyclerView.getAdapter().getItemCount() == 10));
     }
 
-    private static void pull(ScreenFragment screen) throws ReflectiveOperationException {
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.swipeRefreshLayout)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
@@ -187,6 +187,12 @@ public class TileScreensTest {
         AudioActivity audio = tap(main, 0, AudioActivity.class);
         RecyclerView lessons = audio.findViewById(R.id.recycler);
         assertTrue(TestServer.await(() -> lessons.getAdapter().getItemCount() == 2));
+        // Pulled down, it lists a lesson added on the server since (MultiActionListener 2).
+        JsonObject added = data.getAsJsonObject("content").getAsJsonArray("audios").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("id", "9");
+        data.getAsJsonObject("content").getAsJsonArray("audios").add(added);
+        pull(audio.findViewById(R.id.refresh));
+        assertTrue(TestServer.await(() -> lessons.getAdapter().getItemCount() == 3));
         PurchaseGateTest.row(lessons, 1).itemView.performClick();
         AllRecordModel playing = AccountTest.next(audio, StreamingActivity.class).videoModel;
         assertEquals("Child development, revision", playing.getTitle());
