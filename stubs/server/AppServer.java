@@ -333,6 +333,11 @@ public final class AppServer {
         return out;
     }
 
+    /** An add-on of a course (an upsell, its study material) costs its discount price when it has one. */
+    private static double offerPrice(JsonObject offer) {
+        return num(offer, str(offer, "discount_price") != null ? "discount_price" : "price");
+    }
+
     /** Marks a course "is_paid" "1" for a user who bought it. */
     private JsonObject paid(JsonObject course, JsonObject user) {
         course.addProperty("is_paid", purchased(user, str(course, "id")) ? "1" : "0");
@@ -653,14 +658,13 @@ public final class AppServer {
                 JsonObject picks = item.has("up_sell_items") ? item.getAsJsonObject("up_sell_items") : new JsonObject();
                 for (JsonElement offer : known != null && known.has("up_sell_model_list") ? known.getAsJsonArray("up_sell_model_list") : new JsonArray()) {
                     JsonObject upSell = offer.getAsJsonObject();
-                    amount += picks.has(str(upSell, "id")) ? num(upSell, str(upSell, "discount_price") != null ? "discount_price" : "price") : 0;
+                    amount += picks.has(str(upSell, "id")) ? offerPrice(upSell) : 0;
                 }
                 if ("1".equals(str(item, "book_selected")) && known != null && known.has("book_model")) {
                     amount += num(known.getAsJsonObject("book_model"), "price");
                 }
                 if ("1".equals(str(item, "study_material_selected")) && known != null && known.has("study_material")) {
-                    JsonObject material = known.getAsJsonObject("study_material");
-                    amount += num(material, str(material, "discount_price") != null ? "discount_price" : "price");
+                    amount += offerPrice(known.getAsJsonObject("study_material"));
                 }
             }
             JsonObject order = obj("id", nextId("orders"), "order_id", "ORD" + (1000 + arr("orders").size()), "user_id", str(u, "id"),
