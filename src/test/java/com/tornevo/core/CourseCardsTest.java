@@ -11,7 +11,6 @@ import app.course.ui.FolderAllCoursesFragment;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.model.CourseModel;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +64,7 @@ public class CourseCardsTest {
     public void pullToRefreshLoadsTheFolderCoursesAfreshFromTheFirstPage() throws Exception {
         FolderAllCoursesFragment fragment = PurchaseGateTest.openFolderCourses();
         SwipeRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestServer.pull(refresh);
         assertEquals(0, fragment.courseAdapter.getItemCount());
         assertTrue(TestServer.await(() -> fragment.courseAdapter.getItemCount() > 0));
         ShadowLooper.idleMainLooper();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ArticleFragment;
 import app.course.ui.CurrentAffairsFragment;
 import app.course.ui.WebViewFragment;
@@ -16,7 +15,6 @@ import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import fragment.TeacherCoursesFragment;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,9 +59,7 @@ public class DispatcherScreensTest extends SignedInScreens {
         another.addProperty("id", "90");
         another.addProperty("teacher_id", "9");
         data.getAsJsonArray("courses").add(another);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(courses.swipeRefreshLayout)).onRefresh();
+        TestServer.pull(courses.swipeRefreshLayout);
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 2));
     }
 

@@ -134,9 +134,7 @@ public class ListTilesTest {
     public void aWebPageTileShowsItsPageAndASwipeReloadsIt() throws Exception {
         RefreshablePageFragment page = (RefreshablePageFragment) tile(3).getSupportFragmentManager().findFragmentById(R.id.layout);
         assertEquals("https://example.com/timetable", Shadows.shadowOf(page.webView).getLastLoadedUrl());
-        java.lang.reflect.Field swipe = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        swipe.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) swipe.get(page.swipeRefreshLayout)).onRefresh();
+        TestServer.pull(page.swipeRefreshLayout);
         assertEquals(1, Shadows.shadowOf(page.webView).getReloadInvocations());
     }
 

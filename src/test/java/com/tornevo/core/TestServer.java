@@ -1,12 +1,12 @@
 package com.tornevo.core;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listeners.TestSupport;
-import com.tornevo.core.network.ApiClient;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-import org.robolectric.RuntimeEnvironment;
 import server.AppServer;
 
-/** The server stand-in on a free port, with the app pointed at it; and waiting for its answers. */
+/** The server stand-in on a free port, with the app pointed at it; waiting for its answers; pulling a list to refresh it. */
 final class TestServer {
     private TestServer() {
     }
@@ -17,11 +17,7 @@ final class TestServer {
 
     /** Stops the server and starts one on the given data (a variant that data.json chooses), with the app pointed at it. */
     static AppServer restart(AppServer old, com.google.gson.JsonObject data) throws Exception {
-        old.stop();
-        AppServer server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        return server;
+        return TestSupport.restartServer(old, data);
     }
 
     /** Restarts the server with the bar's tabs (config main_tabs) set to the given ones. */
@@ -38,6 +34,13 @@ final class TestServer {
     /** Runs the main looper until done holds (TestSupport.await). */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         return TestSupport.await(done);
+    }
+
+    /** Pulls the list down, as a swipe would: its refresh listener runs. */
+    static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Signs in as a user of data.json through the app's own sign-in. */

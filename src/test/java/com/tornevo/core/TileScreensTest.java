@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.RowViewHolder;
@@ -32,7 +31,6 @@ import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TileScreenActivity;
 import com.tornevo.core.model.AllRecordModel;
 import fragment.TestSeriesSearchFragment;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,21 +162,15 @@ public class TileScreensTest {
         JsonObject added = data.getAsJsonArray("live").get(1).getAsJsonObject().deepCopy();
         added.addProperty("id", "9");
         data.getAsJsonArray("live").add(added);
-        pull(live.swipeRefreshLayout);
+        TestServer.pull(live.swipeRefreshLayout);
         assertTrue(TestServer.await(() -> live.recyclerView.getAdapter().getItemCount() == 4));
         ScreenFragment recorded = open(main, 1, 9);
         JsonArray records = data.getAsJsonObject("content").getAsJsonArray("records");
         JsonObject record = records.get(0).getAsJsonObject().deepCopy();
         record.addProperty("id", "99");
         records.add(record);
-        pull(recorded.swipeRefreshLayout);
+        TestServer.pull(recorded.swipeRefreshLayout);
         assertTrue(TestServer.await(() -> recorded.recyclerView.getAdapter().getItemCount() == 10));
-    }
-
-    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
@@ -191,7 +183,7 @@ public class TileScreensTest {
         JsonObject added = data.getAsJsonObject("content").getAsJsonArray("audios").get(0).getAsJsonObject().deepCopy();
         added.addProperty("id", "9");
         data.getAsJsonObject("content").getAsJsonArray("audios").add(added);
-        pull(audio.findViewById(R.id.refresh));
+        TestServer.pull(audio.findViewById(R.id.refresh));
         assertTrue(TestServer.await(() -> lessons.getAdapter().getItemCount() == 3));
         PurchaseGateTest.row(lessons, 1).itemView.performClick();
         AllRecordModel playing = AccountTest.next(audio, StreamingActivity.class).videoModel;
