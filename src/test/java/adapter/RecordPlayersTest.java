@@ -48,12 +48,9 @@ public class RecordPlayersTest {
     public static AppServer startWith(String key, String value) throws Exception {
         AppServer server = TestSupport.startServer();
         if (value != null) {
-            server.stop();
             JsonObject data = AppServer.loadData(null);
             data.getAsJsonObject("config").addProperty(key, value);
-            server = new AppServer(data).listen(0);
-            ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                    .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+            server = TestSupport.restartServer(server, data);
         }
         new DashboardViewModel(RuntimeEnvironment.getApplication());
         String expected = value == null ? "\"main_tabs\"" : "\"" + key + "\":\"" + value + "\"";
@@ -158,8 +155,6 @@ public class RecordPlayersTest {
     /** A free topic's record plays where its source leads (listeners/VideoRecordClickListener 1): embedded, by media id, on Vimeo, on YouTube, or in qualities first. */
     @Test
     public void aFreeRecordPlaysWhereItsSourceLeads() throws Exception {
-        server = TestSupport.startServer();
-        server.stop();
         JsonObject data = AppServer.loadData(null);
         com.google.gson.JsonArray records = data.getAsJsonObject("content").getAsJsonArray("records");
         records.asList().removeIf(record -> "21".equals(record.getAsJsonObject().get("topic_id").getAsString()));
@@ -169,8 +164,7 @@ public class RecordPlayersTest {
             records.add(com.google.gson.JsonParser.parseString("{\"id\":\"9" + (i + 1) + "\",\"course_id\":\"2\",\"subject_id\":\"3\",\"topic_id\":\"21\",\"title\":\"R" + i
                     + "\",\"is_free\":\"1\",\"file_link\":\"https://example.com/9" + (i + 1) + ".m3u8\"," + sources[i] + "}"));
         }
-        server = new AppServer(data).listen(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit().putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        server = TestSupport.restartServer(TestSupport.startServer(), data);
         FreeCourseRecordActivity free = freeTopic(5);
         RecyclerView list = free.findViewById(R.id.recycler);
         Class<?>[] players = {com.tornevo.core.activity.WebViewPlayerActivity.class, StreamingActivity.class,

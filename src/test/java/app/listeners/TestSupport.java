@@ -76,6 +76,15 @@ public final class TestSupport {
         return server;
     }
 
+    /** Stops the server and starts one on the given data (a variant that data.json chooses), with the app pointed at it. */
+    public static AppServer restartServer(AppServer old, com.google.gson.JsonObject data) throws Exception {
+        old.stop();
+        AppServer server = new AppServer(data).listen(0);
+        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
+        return server;
+    }
+
     /** Test 101 opened as the test-series screen opens it, with its questions loaded. */
     public static TestActivity openTest(String attemptMandatory) throws Exception {
         new TestViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new Gson().fromJson(
