@@ -68,8 +68,16 @@ public class MarketsTest {
         return (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
     }
 
-    @Test
+    /** The markets' shortcut at position (gainers, losers, news), bound as its list would bind it. */
     @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder shortcut(MarketFragmentFinance markets, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> shortcuts = (RecyclerView.Adapter<RecyclerView.ViewHolder>) markets.binding.commonIndexRecycler.getAdapter();
+        RecyclerView.ViewHolder shortcut = shortcuts.createViewHolder(markets.binding.commonIndexRecycler, 0);
+        shortcuts.bindViewHolder(shortcut, position);
+        return shortcut;
+    }
+
+    @Test
     public void marketsTabShowsIndicesGainersAndLosers() throws Exception {
         MarketFragmentFinance markets = markets();
         MainActivity main = (MainActivity) markets.requireActivity();
@@ -88,10 +96,7 @@ public class MarketsTest {
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
 
         // The losers' shortcut scrolls the page down to their card.
-        RecyclerView.Adapter<RecyclerView.ViewHolder> shortcuts = (RecyclerView.Adapter<RecyclerView.ViewHolder>) markets.binding.commonIndexRecycler.getAdapter();
-        RecyclerView.ViewHolder losers = shortcuts.createViewHolder(markets.binding.commonIndexRecycler, 0);
-        shortcuts.bindViewHolder(losers, 1);
-        losers.itemView.performClick();
+        shortcut(markets, 1).itemView.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue("top " + markets.binding.topLoosersCvr.getTop(), markets.binding.nestedScroll.getScrollY() > 0);
 
@@ -141,7 +146,6 @@ public class MarketsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void featuredStocksAndTheSliderShowAndNewsLinksWaitForNews() throws Exception {
         JsonObject data = AppServer.loadData(null);
         data.getAsJsonObject("market").add("trending_news", new JsonArray());
@@ -155,10 +159,7 @@ public class MarketsTest {
 
         markets.binding.viewAllTrendingNews.performClick();
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
-        RecyclerView.Adapter<RecyclerView.ViewHolder> shortcuts = (RecyclerView.Adapter<RecyclerView.ViewHolder>) markets.binding.commonIndexRecycler.getAdapter();
-        RecyclerView.ViewHolder news = shortcuts.createViewHolder(markets.binding.commonIndexRecycler, 0);
-        shortcuts.bindViewHolder(news, 2);
-        news.itemView.performClick();
+        shortcut(markets, 2).itemView.performClick();
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
 }
