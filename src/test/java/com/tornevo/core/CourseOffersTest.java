@@ -99,7 +99,8 @@ public class CourseOffersTest extends SignedInScreens {
     /** Taps the home pop-up and Buy on the course that it opens. */
     private static SliderCourseActivity buyThePopUpsCourse() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestServer.await(() -> main.popUpDialog != null));
+        // The pop-up's course page takes the course from the cached list (/courses), which a user's 5 s wait always sees.
+        assertTrue(TestServer.await(() -> main.popUpDialog != null && !main.courseViewModel.getAllCourse().isEmpty()));
         ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         SliderCourseActivity course = open(next(main));
         assertTrue(TestServer.await(() -> course.courseModel != null));
