@@ -155,6 +155,13 @@ public class FolderCourseTabsTest {
         assertEquals(1, player.commentsAdapter.getItemCount());
         player.binding.allCommentsButton.performClick();
         assertEquals(player.firebaseNode, Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("key"));
+
+        // Its download buttons show each quality's size and queue that file (BackgroundTask.kt 6, DownloadLabelRunnable 2, WebViewPlayerClickListener 1).
+        assertTrue(TestSupport.await(() -> player.binding.highQualityButton.getText().toString().equals("Download Video (256K)")));
+        player.binding.highQualityButton.performClick();
+        assertEquals(2, Shadows.shadowOf(downloads).getRequestCount());
+        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("/files/24-720.mp4"));
+        assertEquals(player.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
