@@ -142,6 +142,12 @@ public class FolderCourseTabsTest {
         players.findViewById(R.id.close).performClick();
         assertTrue(!players.isShowing() && Shadows.shadowOf(record).getNextStartedActivity() == null);
         recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        // The stream player's quiz button shows the record's quiz over it (StreamingClickListener 0).
+        StreamingActivity stream = Robolectric.buildActivity(StreamingActivity.class, Shadows.shadowOf(record).getNextStartedActivity()).setup().get();
+        stream.findViewById(R.id.quiz_button).performClick();
+        assertEquals("Stages of development quiz", quizTitle(stream));
+        recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
         Intent web = Shadows.shadowOf(record).getNextStartedActivity();
         assertEquals(WebViewPlayerActivity.class.getName(), web.getComponent().getClassName());
@@ -162,6 +168,17 @@ public class FolderCourseTabsTest {
         assertEquals(2, Shadows.shadowOf(downloads).getRequestCount());
         assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("/files/24-720.mp4"));
         assertEquals(player.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+        // So does its quiz icon (WebViewPlayerClickListener 2, WebViewPlayerClickListener2 0).
+        player.binding.quizIcon.performClick();
+        assertEquals("Stages of development quiz", quizTitle(player));
+    }
+
+    /** The title of the quiz that a player's quiz button laid over it. */
+    private static String quizTitle(androidx.fragment.app.FragmentActivity player) throws Exception {
+        assertTrue(TestSupport.await(() -> player.getSupportFragmentManager().findFragmentByTag("quiz") != null));
+        fragments.QuizFragment quiz = (fragments.QuizFragment) player.getSupportFragmentManager().findFragmentByTag("quiz");
+        assertTrue(TestSupport.await(() -> quiz.recyclerView.getAdapter() != null && quiz.recyclerView.getAdapter().getItemCount() == 1));
+        return quiz.titleView.getText().toString();
     }
 
     @Test
