@@ -197,7 +197,15 @@ public class CourseScreensTest extends SignedInScreens {
         // The purchase sheet's other button shows the course's details (CoursePurchaseClickListener 0).
         course.findViewById(R.id.course_buy).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.secondary_button);
-        assertTrue(course.getSupportFragmentManager().findFragmentById(R.id.course_fragment_container) instanceof CourseDetailFragment);
+        CourseDetailFragment detail = (CourseDetailFragment) course.getSupportFragmentManager().findFragmentById(R.id.course_fragment_container);
+        // There a delivery pincode of six characters is checked on the server (DispatchingClickListener 29).
+        detail.binding.pincodeInput.setText("80001");
+        detail.binding.checkButton.performClick();
+        assertEquals("Enter Valid Pincode", app.listeners.TestSupport.snackbar(course));
+        detail.binding.pincodeInput.setText("800001");
+        detail.binding.checkButton.performClick();
+        assertTrue(TestServer.await(() -> detail.viewModel.message.getValue() != null));
+        assertEquals("Delivery available in Patna, Bihar", app.listeners.TestSupport.snackbar(course));
     }
 
     @Test
