@@ -98,14 +98,28 @@ public class CourseOffersTest extends SignedInScreens {
 
     /** Taps the home pop-up and Buy on the course that it opens. */
     private static SliderCourseActivity buyThePopUpsCourse() throws Exception {
+        SliderCourseActivity course = openThePopUpsCourse();
+        course.findViewById(R.id.buy).performClick();
+        return course;
+    }
+
+    private static SliderCourseActivity openThePopUpsCourse() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The pop-up's course page takes the course from the cached list (/courses), which a user's 5 s wait always sees.
         assertTrue(TestServer.await(() -> main.popUpDialog != null && !main.courseViewModel.getAllCourse().isEmpty()));
         ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         SliderCourseActivity course = open(next(main));
         assertTrue(TestServer.await(() -> course.courseModel != null));
-        course.findViewById(R.id.buy).performClick();
         return course;
+    }
+
+    /** Its "Buy now" orders the course at once at its price, with no plan (SearchClickListener 25). */
+    @Test
+    public void thePopUpsCourseIsBoughtNowAtItsPrice() throws Exception {
+        openThePopUpsCourse().findViewById(R.id.buy_now).performClick();
+        JsonObject item = orderedItem();
+        assertEquals("4", item.get("item_id").getAsString());
+        assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     @Test
