@@ -128,6 +128,8 @@ public class RecordPlayersTest {
         streamed.binding.pdfButton.performClick();
         VideoDownloadBinding pdf = (VideoDownloadBinding) streamed.binding.downloadBinding;
         assertTrue(TestSupport.await(() -> ((ViewGroup) pdf.pdfView.getChildAt(0)).getChildCount() == 1));
+        // Once drawn, the download's progress gives way to the preview (MultiActionListener 6).
+        assertEquals(View.GONE, pdf.progressLayout.getVisibility());
         assertEquals(2, streamed.binding.qualitySpinner.getItems().size());
         // The quality picked in its list plays (ActionDispatcher 2).
         streamed.binding.qualitySpinner.getListView().performItemClick(null, 1, 1);

@@ -110,6 +110,8 @@ public class CurrentAffairsAndDoubtsTest {
         int[] pixels = new int[page.getWidth() * page.getHeight()];
         page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
+        // The file closes cleanly once drawn: no error shows (MultiActionListener 9).
+        assertEquals(View.GONE, viewer.binding.errorArea.getVisibility());
     }
 
     @Test
