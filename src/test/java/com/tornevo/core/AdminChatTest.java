@@ -129,7 +129,10 @@ public class AdminChatTest {
         }));
     }
 
-    /** With "admin_chat" set to anything else, the tab's own screen sends the user's text and lists it (DispatchingObserver 0). */
+    /**
+     * With "admin_chat" set to anything else, the tab's own screen lists the admin's read reply and the broadcast posted since,
+     * then sends the user's text and lists it (DispatchingObserver 0).
+     */
     @Test
     public void theChatScreenWithoutTheFragmentSendsAndListsTheUsersText() throws Exception {
         JsonObject data = AppServer.loadData(null);
@@ -137,10 +140,14 @@ public class AdminChatTest {
         data.getAsJsonObject("config").addProperty("admin_chat", "screen");
         server = TestServer.restart(server, data);
         AdminUserChatActivity chat = openTab(R.id.navigation_chat, AdminUserChatActivity.class);
+        assertTrue(TestServer.await(() -> chat.chatAdapter.getItemCount() == 2));
+        assertEquals("Mock test 3 opens on Sunday at 10 am.", chat.chatAdapter.d.get(1).getUserComment());
         MessageInput input = chat.findViewById(R.id.input);
         input.getInputEditText().setText("Hello from the screen");
         input.getChildAt(input.getChildCount() - 1).performClick();
-        assertTrue(TestServer.await(() -> chat.chatAdapter.getItemCount() == 1));
+        assertTrue(TestServer.await(() -> chat.chatAdapter.d.stream().anyMatch(m -> "Hello from the screen".equals(m.getUserComment()))));
+        // The database stand-in keeps its nodes for the tests after this one.
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("admin_user_chat").removeValue();
     }
 
     @Test
