@@ -1,6 +1,7 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -112,6 +113,22 @@ public class CurrentAffairsAndDoubtsTest {
         assertTrue(Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
         // The file closes cleanly once drawn: no error shows (MultiActionListener 9).
         assertEquals(View.GONE, viewer.binding.errorArea.getVisibility());
+    }
+
+    /** An article whose link holds no PDF is fetched once more, then the viewer shows its error (MultiActionListener 9). */
+    @Test
+    public void anArticleWhoseLinkHoldsNoPdfShowsTheError() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("content").getAsJsonArray("current_affairs_daily").get(0).getAsJsonObject()
+                .addProperty("pdf_link", "http://127.0.0.1:8080/popups");
+        server = TestServer.restart(server, data);
+        CurrentAffairsAdapter.CurrentAffairsViewHolder first = firstArticle();
+        first.itemLayout.performClick();
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class,
+                Shadows.shadowOf((Activity) first.itemView.getContext()).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> viewer.binding.errorArea.getVisibility() == View.VISIBLE));
+        assertFalse(viewer.retryEnabled);
+        assertEquals(viewer.getString(R.string.invalid_url), app.listeners.TestSupport.snackbar(viewer));
     }
 
     @Test
