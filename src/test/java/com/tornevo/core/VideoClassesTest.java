@@ -228,6 +228,21 @@ public class VideoClassesTest {
         assertTrue(TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Notes whose key does not decrypt them are not drawn: the viewer shows its error (ActionDispatcher 0). */
+    @Test
+    public void encryptedNotesWithAWrongKeyShowTheError() throws Exception {
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("content").getAsJsonArray("records").get(1).getAsJsonObject().addProperty("pdf_encryption_key", "wrong-key-123456");
+        server = TestServer.restart(server, data);
+        TestServer.signIn("asha@example.com", "asha123");
+        WebViewPlayerActivityNew player = openRecord(0, "Percentages", 1, WebViewPlayerActivityNew.class);
+        player.binding.pdfButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf1_btn).performClick();
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, Shadows.shadowOf(player).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> viewer.binding.errorArea.getVisibility() == View.VISIBLE));
+        assertEquals(Boolean.FALSE, viewer.decryptionResult);
+    }
+
     @Test
     public void aTopicsTestUnderItsRecordsShowsTheLastAttempt() throws Exception {
         JsonObject data = AppServer.loadData(null);
