@@ -109,6 +109,23 @@ public class MarketsTest {
         assertEquals("Stock Tracker", ((android.widget.TextView) tracker.get().findViewById(R.id.screen_title)).getText().toString());
     }
 
+    /** Turned, the tab shows the figures it had at once, from its view model, with no new answer from the server. */
+    @Test
+    public void aRecreatedMarketsTabShowsItsFiguresAtOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().bottomNav.setSelectedItemId(R.id.navigation_markets);
+        ShadowLooper.idleMainLooper();
+        MarketFragmentFinance markets = (MarketFragmentFinance) main.get().getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(TestServer.await(() -> !markets.topGainerList.isEmpty() && !markets.trendingNewsList.isEmpty()));
+        server.stop();
+        main.recreate();
+        MarketFragmentFinance turned = (MarketFragmentFinance) main.get().getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        assertTrue(turned != markets);
+        assertEquals(names(markets.topGainerList), names(turned.topGainerList));
+        assertEquals(names(markets.topLooserList), names(turned.topLooserList));
+        assertEquals(markets.trendingNewsList.size(), turned.trendingNewsList.size());
+    }
+
     /** A news row opens its article, and its button shares it (TrendingNewsAdapter: openTrendingNews, shareTrendingNews). */
     @Test
     public void aNewsRowOpensItsArticleAndSharesIt() throws Exception {
