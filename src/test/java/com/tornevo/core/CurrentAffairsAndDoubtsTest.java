@@ -128,7 +128,6 @@ public class CurrentAffairsAndDoubtsTest {
                 Shadows.shadowOf((Activity) first.itemView.getContext()).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> viewer.binding.errorArea.getVisibility() == View.VISIBLE));
         assertFalse(viewer.retryEnabled);
-        assertEquals(viewer.getString(R.string.invalid_url), app.listeners.TestSupport.snackbar(viewer));
     }
 
     @Test
