@@ -94,6 +94,9 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
+        // A loser's row opens its own (openTopLooserDetail).
+        PurchaseGateTest.row(markets.binding.topLoosersRecycler, 0).itemView.performClick();
+        assertEquals("SBIN", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("TICKER_ID"));
 
         // The losers' shortcut scrolls the page down to their card.
         shortcut(markets, 1).itemView.performClick();
