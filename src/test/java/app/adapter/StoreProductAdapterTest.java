@@ -53,6 +53,13 @@ public class StoreProductAdapterTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Its search field opens the app's search (ViewClickHandler 7). */
+    @Test
+    public void itsSearchFieldOpensTheSearch() {
+        activity.findViewById(R.id.search_input).performClick();
+        assertEquals(com.tornevo.core.activity.SearchActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     @Test
     public void aCardTapsItsOwnBuyButton() {
         assertEquals("CTET Practice Papers", row(1).titleView.getText().toString());
