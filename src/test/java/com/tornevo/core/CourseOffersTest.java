@@ -49,16 +49,32 @@ public class CourseOffersTest extends SignedInScreens {
         return (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(home.recyclerView, home.recyclerView.getAdapter().getItemCount() - 1);
     }
 
-    @Test
-    public void theCourseSheetOfTheHomeCardBuysTheCoursesCombo() throws Exception {
+    /** Course 4's page, from its home card's Buy with no upsell picked; it shows the course sheet. */
+    private static CourseActivity courseOfCard4() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         card4(main).binding.buyButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        open(next(main));
+        return open(next(main));
+    }
+
+    @Test
+    public void theCourseSheetOfTheHomeCardBuysTheCoursesCombo() throws Exception {
+        courseOfCard4();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null));
         ((RowViewHolder) PurchaseGateTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 0)).action.performClick();
         assertEquals("51", orderedItem().get("item_id").getAsString());
         assertEquals(1999, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    /** The course sheet's other button shows the course's details instead (CourseActionListener 0). */
+    @Test
+    public void theCourseSheetOfTheHomeCardShowsTheCoursesDetails() throws Exception {
+        CourseActivity course = courseOfCard4();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.secondary_button) != null));
+        click(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        ShadowLooper.idleMainLooper();
+        app.course.ui.CourseDetailFragment detail = (app.course.ui.CourseDetailFragment) course.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals("Stock Market Basics", detail.binding.title.getText().toString());
     }
 
     @Test
