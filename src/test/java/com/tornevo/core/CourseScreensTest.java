@@ -89,6 +89,13 @@ public class CourseScreensTest extends SignedInScreens {
         assertEquals("Markets", courses.getIntent().getStringExtra("examCategory"));
         RecyclerView courseList = courses.findViewById(R.id.list_recycler);
         ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courseList, 0)).binding.buyButton.performClick();
+        // The sheet's other button shows the course's details (CategorizedCourseClickListener 1).
+        click(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        ShadowLooper.idleMainLooper();
+        CourseDetailFragment detail = (CourseDetailFragment) courses.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals("Stock Market Basics", detail.binding.title.getText().toString());
+        courses.getSupportFragmentManager().popBackStackImmediate();
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courseList, 0)).binding.buyButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.primary_button);
         Dialog book = ShadowDialog.getLatestDialog();
         assertEquals("Chart Patterns (printed book)", ((TextView) book.findViewById(R.id.title)).getText().toString());
