@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,12 +61,22 @@ public class MarketsTest {
         return names;
     }
 
+    /** The main screen with the Markets tab opened from the bottom bar. */
+    private static ActivityController<MainActivity> marketsTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().bottomNav.setSelectedItemId(R.id.navigation_markets);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The Markets tab that the main screen shows. */
+    private static MarketFragmentFinance shown(MainActivity main) {
+        return (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+    }
+
     /** The Markets tab, opened from the bottom bar. */
     private static MarketFragmentFinance markets() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNav.setSelectedItemId(R.id.navigation_markets);
-        ShadowLooper.idleMainLooper();
-        return (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        return shown(marketsTab().get());
     }
 
     /** The markets' shortcut at position (gainers, losers, news), bound as its list would bind it. */
@@ -115,14 +126,12 @@ public class MarketsTest {
     /** Turned, the tab shows the figures it had at once, from its view model, with no new answer from the server. */
     @Test
     public void aRecreatedMarketsTabShowsItsFiguresAtOnce() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().bottomNav.setSelectedItemId(R.id.navigation_markets);
-        ShadowLooper.idleMainLooper();
-        MarketFragmentFinance markets = (MarketFragmentFinance) main.get().getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        ActivityController<MainActivity> main = marketsTab();
+        MarketFragmentFinance markets = shown(main.get());
         assertTrue(TestServer.await(() -> !markets.topGainerList.isEmpty() && !markets.trendingNewsList.isEmpty()));
         server.stop();
         main.recreate();
-        MarketFragmentFinance turned = (MarketFragmentFinance) main.get().getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        MarketFragmentFinance turned = shown(main.get());
         assertTrue(turned != markets);
         assertEquals(names(markets.topGainerList), names(turned.topGainerList));
         assertEquals(names(markets.topLooserList), names(turned.topLooserList));
