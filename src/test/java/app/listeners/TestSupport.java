@@ -70,16 +70,17 @@ public final class TestSupport {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        AppServer server = AppServer.start(0);
-        ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
-        return server;
+        return pointedAt(AppServer.start(0));
     }
 
     /** Stops the server and starts one on the given data (a variant that data.json chooses), with the app pointed at it. */
     public static AppServer restartServer(AppServer old, com.google.gson.JsonObject data) throws Exception {
         old.stop();
-        AppServer server = new AppServer(data).listen(0);
+        return pointedAt(new AppServer(data).listen(0));
+    }
+
+    /** Points the app at the server. */
+    private static AppServer pointedAt(AppServer server) {
         ApiClient.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:" + server.port() + "/").commit();
         return server;
