@@ -325,21 +325,42 @@ public class CoursesStoreTest {
         assertTrue(order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("up_sell_items").has("u1"));
     }
 
-    @Test
-    public void folderLevelTabListsTheCoursesAndOrdersWithoutTheBook() throws Exception {
-        start(d -> {
-            tabs(d, "folder_level");
-            course4(d, false);
-        });
+    /** Opens the folder-level tab's course list and taps course 4's buy. */
+    private void buyCourse4FromTheFolderLevelTab() throws Exception {
         MainActivity main = main(R.id.navigation_folder_level);
         FolderLevelCoursesActivity level = Robolectric.buildActivity(FolderLevelCoursesActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = level.findViewById(R.id.list_recycler);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
         ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.buyButton.performClick();
+    }
+
+    @Test
+    public void folderLevelTabListsTheCoursesAndOrdersWithoutTheBook() throws Exception {
+        start(d -> {
+            tabs(d, "folder_level");
+            course4(d, false);
+        });
+        buyCourse4FromTheFolderLevelTab();
         tap(ShadowDialog.getLatestDialog(), R.id.primary_button);
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void folderLevelCourseWithoutABookOrdersTheChosenUpsell() throws Exception {
+        start(d -> {
+            tabs(d, "folder_level");
+            d.getAsJsonArray("courses").get(3).getAsJsonObject().remove("book_model");
+        });
+        buyCourse4FromTheFolderLevelTab();
+        Dialog upSells = ShadowDialog.getLatestDialog();
+        PurchaseGateTest.row(upSells.findViewById(R.id.recycler), 1).itemView.performClick();
+        tap(upSells, R.id.proceed_button);
+        assertFalse(upSells.isShowing());
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals(1499 + 149, lastOrder().get("amount").getAsDouble(), 0);
+        assertTrue(lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("up_sell_items").has("42"));
     }
 
     @Test
