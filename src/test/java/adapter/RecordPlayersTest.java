@@ -182,5 +182,9 @@ public class RecordPlayersTest {
         }
         // The one in qualities asks for the player first.
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.player1).isShown());
+        // Pulled down, the list shows a record added on the server since (MultiActionListener 4).
+        records.add(records.get(records.size() - 1).deepCopy());
+        TestSupport.pull(free.findViewById(R.id.refresh));
+        assertTrue(TestSupport.await(() -> list.getAdapter().getItemCount() == 6));
     }
 }

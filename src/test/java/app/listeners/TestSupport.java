@@ -107,6 +107,13 @@ public final class TestSupport {
         return done.getAsBoolean();
     }
 
+    /** Pulls the list down, as a swipe would: its refresh listener runs. */
+    public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     /** Grants the camera and pictures, and serves a picture at the Uri returned, as a gallery or cropper would give it. */
     public static Uri pickablePhoto(Activity activity) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);

@@ -2,7 +2,6 @@ package com.tornevo.core;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listeners.TestSupport;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import server.AppServer;
 
@@ -36,11 +35,9 @@ final class TestServer {
         return TestSupport.await(done);
     }
 
-    /** Pulls the list down, as a swipe would: its refresh listener runs. */
+    /** Pulls the list down, as a swipe would (TestSupport.pull). */
     static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        TestSupport.pull(layout);
     }
 
     /** Signs in as a user of data.json through the app's own sign-in. */
