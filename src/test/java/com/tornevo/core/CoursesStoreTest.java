@@ -417,7 +417,9 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
         ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.getView().findViewById(R.id.course_recycler), 2)).binding.buyButton.performClick();
         BookOrderDetailActivity book = sendAddress(main);
-        assertTrue(TestServer.await(() -> data.has("addresses") && ShadowDialog.getLatestDialog() != null));
+        // The home's pop-up stays the latest dialog until the app has the server's answer and opens the payment sheet.
+        assertTrue(TestServer.await(() -> data.has("addresses") && ShadowDialog.getLatestDialog() != null
+                && OmrTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to cart")));
         HomeTileScreensTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to cart");
         NewCartActivity cart = Robolectric.buildActivity(NewCartActivity.class, Shadows.shadowOf(book).getNextStartedActivity()).setup().get();
         cart.findViewById(R.id.action_button).performClick();

@@ -93,7 +93,7 @@ public class OmrTest {
         assertEquals(1, (int) activity.testOmrViewModel.questionIndex.getValue());
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
