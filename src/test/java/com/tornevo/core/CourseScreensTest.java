@@ -108,6 +108,14 @@ public class CourseScreensTest extends SignedInScreens {
         assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
         assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
         assertTrue(TestServer.await(() -> "Payment pending".equals(ShadowToast.getTextOfLatestToast())));
+        // Without the book (CategorizedCourseSheetClickListener 1), the course alone is ordered.
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courseList, 0)).binding.buyButton.performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        click(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        click(ShadowDialog.getLatestDialog(), R.id.proceed_button);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 2));
+        assertEquals("0", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
+        assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     @Test
@@ -136,11 +144,16 @@ public class CourseScreensTest extends SignedInScreens {
 
     /** Opens the card list (course_screen "card") and taps the card of course 4; gives the course screen that opens. */
     private static <T extends Activity> T openCardOfCourse4() throws Exception {
+        return openCard(3);
+    }
+
+    /** Opens the course card in the row of the card course screen. */
+    private static <T extends Activity> T openCard(int row) throws Exception {
         setting("course_screen", "card");
         ExampurStyleCourseActivity cards = open(tapTile(0));
         RecyclerView list = cards.findViewById(R.id.list_recycler);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
-        PurchaseGateTest.row(list, 3).itemView.performClick();
+        PurchaseGateTest.row(list, row).itemView.performClick();
         return open(next(cards));
     }
 
@@ -173,6 +186,19 @@ public class CourseScreensTest extends SignedInScreens {
         for (int i = 0; i < 2; i++) {
             assertEquals("4", data.getAsJsonArray("orders").get(i).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
         }
+    }
+
+    /** A course with no upsells is paid from its sheet's buy at once (CoursePurchaseClickListener 1). */
+    @Test
+    public void theSliderVariantPaysACourseWithoutUpsellsAtOnce() throws Exception {
+        setting("course_detail_screen", "slider");
+        FitAppSliderCourseActivity notes = openCard(2);
+        notes.findViewById(R.id.course_buy).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        assertEquals("Current Affairs Notes\nAmount: \u20b9 199", ((TextView) notes.paymentDialog.findViewById(R.id.popup_text)).getText().toString());
+        click(notes.paymentDialog, R.id.popup_close);
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+        assertEquals("3", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
     }
 
     @Test
@@ -267,6 +293,10 @@ public class CourseScreensTest extends SignedInScreens {
         assertFalse(course.courseDialog.isShowing());
         openCourseDialog(course).getChildAt(0).performClick();
         assertFalse(course.courseDialog.isShowing());
+        // A row's picture shares its course's name (CourseClickListener 2); the list stays open.
+        ((RowViewHolder) PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 2)).image.performClick();
+        assertEquals("Current Affairs Notes", next(course).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(course.courseDialog.isShowing());
         ((RowViewHolder) PurchaseGateTest.row((RecyclerView) openCourseDialog(course).getChildAt(1), 3)).action.performClick();
         assertEquals("Stock Market Basics", title.getText().toString());
         assertTrue(course.upSellDialog.isShowing());

@@ -323,16 +323,26 @@ public class CoursesStoreTest {
         JsonObject order = lastOrder();
         assertEquals(1499 + 199 + 300, order.get("amount").getAsDouble(), 0);
         assertTrue(order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("up_sell_items").has("u1"));
+        // Opened again, the book sheet's other button shows the course's details instead (FolderCourseBookSheetClickListener 1).
+        ((View) card.binding.likeContainer).performClick();
+        FolderCourseDetailActivity again = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        again.findViewById(R.id.course_buy).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.proceed_button);
+        tap(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        assertEquals("Stock Market Basics", ((app.course.ui.CourseDetailFragment) again.getSupportFragmentManager()
+                .findFragmentById(R.id.course_fragment_container)).binding.title.getText().toString());
     }
 
-    /** Opens the folder-level tab's course list and taps course 4's buy. */
-    private void buyCourse4FromTheFolderLevelTab() throws Exception {
+    /** Opens the folder-level tab's course list and taps course 4's buy; gives the list's screen. */
+    private FolderLevelCoursesActivity buyCourse4FromTheFolderLevelTab() throws Exception {
         MainActivity main = main(R.id.navigation_folder_level);
         FolderLevelCoursesActivity level = Robolectric.buildActivity(FolderLevelCoursesActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = level.findViewById(R.id.list_recycler);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
         ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.buyButton.performClick();
+        return level;
     }
 
     @Test
@@ -341,7 +351,13 @@ public class CoursesStoreTest {
             tabs(d, "folder_level");
             course4(d, false);
         });
-        buyCourse4FromTheFolderLevelTab();
+        FolderLevelCoursesActivity level = buyCourse4FromTheFolderLevelTab();
+        // The book sheet's other button shows the course's details (BookSelectionClickListener 1).
+        tap(ShadowDialog.getLatestDialog(), R.id.secondary_button);
+        assertEquals("Stock Market Basics", ((app.course.ui.CourseDetailFragment) level.getSupportFragmentManager()
+                .findFragmentById(R.id.list_container)).binding.title.getText().toString());
+        level.getSupportFragmentManager().popBackStackImmediate();
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(level.findViewById(R.id.list_recycler), 2)).binding.buyButton.performClick();
         tap(ShadowDialog.getLatestDialog(), R.id.primary_button);
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
@@ -375,6 +391,12 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals("1", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
         assertEquals(1499 + 300, lastOrder().get("amount").getAsDouble(), 0);
+        // Without the book (SliderCourseSheetClickListener 0), the course alone is ordered.
+        slider.findViewById(R.id.buy).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.without_book);
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 2));
+        assertEquals("0", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsString());
+        assertEquals(1499, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     @Test
@@ -450,6 +472,14 @@ public class CoursesStoreTest {
         course.upSellDialog.findViewById(R.id.proceed_button).performClick();
         assertTrue(TestServer.await(() -> data.has("orders") && data.getAsJsonArray("orders").size() == 1));
         assertEquals("4", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+        // A bought course's contents (FolderCourseClickListener2 0) first ask for the Aadhaar that course 1 requires.
+        popUp(data, "7", "1");
+        FolderNewCourseDetailActivity bought = tapPopUp(FolderNewCourseDetailActivity.class);
+        assertTrue(TestServer.await(() -> bought.findViewById(R.id.course_contents).getVisibility() == View.VISIBLE));
+        bought.findViewById(R.id.course_contents).performClick();
+        Intent aadhaar = Shadows.shadowOf(bought).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.AadhaarActivity.class.getName(), aadhaar.getComponent().getClassName());
+        assertEquals("1", ((com.tornevo.core.model.CourseModel) aadhaar.getSerializableExtra("courseModel")).getId());
     }
 
     @Test
