@@ -105,6 +105,10 @@ public class RecordPlayersTest {
                 // A touch on its picture shows the zoom (ExoZoomTouchListener).
                 playing.binding.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
                 assertEquals(View.VISIBLE, playing.findViewById(R.id.zoom_container).getVisibility());
+            } else {
+                // Its fullscreen button turns the screen (listeners/SearchClickListener 7).
+                playing.findViewById(R.id.exo_fullscreen).performClick();
+                assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, playing.getRequestedOrientation());
             }
             server.stop();
         }

@@ -171,6 +171,11 @@ public class FolderCourseTabsTest {
         // So does its quiz icon (WebViewPlayerClickListener 2, WebViewPlayerClickListener2 0).
         player.binding.quizIcon.performClick();
         assertEquals("Stages of development quiz", quizTitle(player));
+        // Its overlay strip gives way to the player (WebViewPlayerClickListener 4).
+        View overlay = ((app.binding.OverlayLayoutBinding) player.binding.overlayLayout).getRoot();
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(View.VISIBLE, player.binding.playerContainer.getVisibility());
     }
 
     /** The title of the quiz that a player's quiz button laid over it. */
@@ -188,6 +193,9 @@ public class FolderCourseTabsTest {
         Intent exo = next();
         assertEquals(ExoLiveActivity.class.getName(), exo.getComponent().getClassName());
         assertEquals("Pedagogy live class", ((LiveVideoModel) exo.getSerializableExtra("liveModel")).getTitle());
+        // The tab's title opens all the course's live classes (course/ui SearchClickListener 6).
+        ((PreviousLiveFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.tab_contents_pager + ":2")).titleView.performClick();
+        assertEquals("2", next().getStringExtra("courseid"));
         server.stop();
 
         server = RecordPlayersTest.startWith("live_player", "web");
@@ -244,6 +252,12 @@ public class FolderCourseTabsTest {
         assertTrue(TestSupport.await(() -> comments.size() == before + 3));
         assertTrue(comments.toString(), comments.toString().contains("From the pop-up") && comments.toString().contains("From landscape")
                 && comments.toString().contains("From the panel"));
+        // The panel's icon folds its chat list and comment box, and unfolds them (WebViewPlayerClickListener3 0).
+        panel.chatToggleIcon.performClick();
+        assertEquals(View.GONE, panel.chatRecycler.getVisibility());
+        assertEquals(View.GONE, panel.commentLayout.getVisibility());
+        panel.chatToggleIcon.performClick();
+        assertEquals(View.VISIBLE, panel.chatRecycler.getVisibility());
 
         // The chat hides behind its bar, the label folds it, and a report is sent (WebViewPlayerDialogListener 4, 1; WebViewPlayerClickListener3 3).
         player.findViewById(R.id.secondary_button).performClick();
@@ -272,6 +286,8 @@ public class FolderCourseTabsTest {
         Intent youtube = next();
         assertEquals(YoutubePlayerActivity.class.getName(), youtube.getComponent().getClassName());
         YoutubePlayerActivity player = Robolectric.buildActivity(YoutubePlayerActivity.class, youtube).setup().get();
+        player.findViewById(R.id.play_button).performClick();
+        assertEquals("player.playVideo()", Shadows.shadowOf((WebView) player.findViewById(R.id.youtube_player)).getLastEvaluatedJavascript());
         player.findViewById(R.id.share_button).performClick();
         Intent share = Shadows.shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=aqz-KE-bpKQ"));

@@ -198,6 +198,11 @@ public class AccountTest {
                     && setting.equals(opening.configHelper.getConfigurationModel().getSignUpScreen())));
             opening.findViewById(R.id.sign_up_button).performClick();
             assertEquals(screens[i].getName(), Shadows.shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
+            if (i == 0) {
+                // Before signing up, "Follow us" opens the app's social page (OpeningClickListener 1).
+                opening.findViewById(R.id.social_links).performClick();
+                assertEquals("https://www.youtube.com/", Shadows.shadowOf(opening).getNextStartedActivity().getDataString());
+            }
         }
     }
 

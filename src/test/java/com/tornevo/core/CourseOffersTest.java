@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ConcatAdapter;
 import app.adapter.CourseAdapter2;
-import app.adapter.RowViewHolder;
 import app.course.ui.DashboardFragment;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
@@ -61,7 +60,8 @@ public class CourseOffersTest extends SignedInScreens {
     public void theCourseSheetOfTheHomeCardBuysTheCoursesCombo() throws Exception {
         courseOfCard4();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null));
-        ((RowViewHolder) PurchaseGateTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 0)).action.performClick();
+        // A tap on the combo's row is a tap on its Buy (ViewClickHandler 17).
+        PurchaseGateTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 0).itemView.performClick();
         assertEquals("51", orderedItem().get("item_id").getAsString());
         assertEquals(1999, lastOrder().get("amount").getAsDouble(), 0);
     }

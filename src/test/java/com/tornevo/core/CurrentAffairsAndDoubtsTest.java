@@ -200,6 +200,9 @@ public class CurrentAffairsAndDoubtsTest {
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         rating.findViewById(R.id.submit_button).performClick();
         assertEquals(player.getString(R.string.rating_thanks), ShadowToast.getTextOfLatestToast());
+        // Its fullscreen button turns the screen (ViewClickHandler 12).
+        player.findViewById(R.id.fullscreen).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
 
         ((ViewGroup) doubts.getView()).getChildAt(1).performClick();
         AddDoubtActivity add = Robolectric.buildActivity(AddDoubtActivity.class, Shadows.shadowOf(main).getNextStartedActivity())

@@ -92,6 +92,9 @@ public class HomeTileScreensTest extends SignedInScreens {
         InstructorSearchActivity search = findInstructor("sharma");
         UpTeacherDetailsActivity teacher = open(next(search));
         assertEquals("15 years of teaching bank exams.", ((TextView) teacher.detailsLayout).getText().toString());
+        // A tap on the teacher's name shows them (ViewClickHandler 11).
+        teacher.findViewById(R.id.screen_title).performClick();
+        assertEquals(View.VISIBLE, teacher.detailsLayout.getVisibility());
         View apply = teacher.findViewById(R.id.apply_coupon);
         assertEquals("Please enter a coupon code", submit(teacher.couponInput, "", apply::performClick));
         assertEquals("Invalid coupon code", submit(teacher.couponInput, "NOPE", apply::performClick));

@@ -233,6 +233,10 @@ public class TestSeriesTest {
         TestSeriesBuyFragment buy = (TestSeriesBuyFragment) openSeries(1);
         buy.binding.buyButton.performClick();
         assertEquals("\u20b949", buy.paymentsBinding.amountView.getText().toString());
+        // Its share button shares the series' name (course/ui SearchClickListener 9).
+        buy.getView().findViewById(R.id.test_series_share).performClick();
+        Intent share = Shadows.shadowOf(buy.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\"CTET Live Test\""));
     }
 
     @Test
