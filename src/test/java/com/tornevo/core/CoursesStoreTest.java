@@ -475,7 +475,8 @@ public class CoursesStoreTest {
         // A bought course's contents (FolderCourseClickListener2 0) first ask for the Aadhaar that course 1 requires.
         popUp(data, "7", "1");
         FolderNewCourseDetailActivity bought = tapPopUp(FolderNewCourseDetailActivity.class);
-        assertTrue(TestServer.await(() -> bought.findViewById(R.id.course_contents).getVisibility() == View.VISIBLE));
+        assertTrue(TestServer.await(() -> bought.courseModel != null));
+        assertEquals(View.VISIBLE, bought.findViewById(R.id.course_contents).getVisibility());
         bought.findViewById(R.id.course_contents).performClick();
         Intent aadhaar = Shadows.shadowOf(bought).getNextStartedActivity();
         assertEquals(com.tornevo.core.activity.AadhaarActivity.class.getName(), aadhaar.getComponent().getClassName());
