@@ -100,7 +100,8 @@ public class FolderCourseTabsTest {
 
     @Test
     public void aFreeSubjectOpensItsTopicsAndATopicsRecordPlays() throws Exception {
-        server = TestSupport.startServer();
+        com.google.gson.JsonObject data = AppServer.loadData(null);
+        server = TestSupport.restartServer(TestSupport.startServer(), data);
         tab(1, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent topics = next();
         assertEquals(FreeCourseTopicActivity.class.getName(), topics.getComponent().getClassName());
@@ -108,6 +109,11 @@ public class FolderCourseTabsTest {
         FreeCourseTopicActivity topic = Robolectric.buildActivity(FreeCourseTopicActivity.class, topics).setup().get();
         ListView topicList = topic.findViewById(R.id.refresh_list);
         assertTrue(TestSupport.await(() -> topicList.getCount() == 1));
+        // Pulled down, the topics show one added on the server since (a_2 6).
+        JsonArray topicsServed = data.getAsJsonObject("content").getAsJsonArray("topics");
+        topicsServed.add(topicsServed.get(3).deepCopy());
+        TestSupport.pull(topic.findViewById(R.id.refresh_layout));
+        assertTrue(TestSupport.await(() -> topicList.getCount() == 2));
         topicList.performItemClick(null, 0, 0);
         Intent records = Shadows.shadowOf(topic).getNextStartedActivity();
         assertEquals("21", records.getStringExtra("topicid"));

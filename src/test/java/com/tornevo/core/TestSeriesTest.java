@@ -23,6 +23,7 @@ import app.course.ui.SolutionLanguageFragment;
 import app.course.ui.TestSeriesBuyFragment;
 import app.course.ui.TestTitleFragment;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestPassActivity;
@@ -95,12 +96,13 @@ public class TestSeriesTest {
         return shown(series, R.id.layout);
     }
 
-    /** A server over data.json as changed, with the user signed in again. */
-    private void restart(java.util.function.Consumer<JsonObject> change) throws Exception {
+    /** A server over data.json as changed, with the user signed in again; gives the data that it serves. */
+    private JsonObject restart(java.util.function.Consumer<JsonObject> change) throws Exception {
         JsonObject data = AppServer.loadData(null);
         change.accept(data);
         server = TestServer.restart(server, data);
         TestServer.signIn("asha@example.com", "asha123");
+        return data;
     }
 
     private static TestTitleFragment openTests() throws Exception {
@@ -139,9 +141,16 @@ public class TestSeriesTest {
         test.popupDialog.findViewById(R.id.screen_title).performClick();
         assertNull(test.popupDialog);
         assertTrue(TestServer.await(() -> test.errorDialog.isShowing()));
-        restart(data -> { });
+        JsonObject data = restart(d -> { });
         test.errorDialog.findViewById(android.R.id.button1).performClick();
         assertTrue(TestServer.await(() -> test.currentQuestion != null));
+        // Pulled down, the sections show one added on the server since (a_2 13).
+        JsonArray sectionsServed = data.getAsJsonObject("tests").getAsJsonArray("sections");
+        JsonObject added = sectionsServed.get(1).getAsJsonObject().deepCopy();
+        added.addProperty("section_title", "English");
+        sectionsServed.add(added);
+        TestServer.pull(sections.findViewById(R.id.refresh));
+        assertTrue(TestServer.await(() -> ((android.widget.ListView) sections.findViewById(R.id.list)).getAdapter().getCount() == 3));
     }
 
     @Test
@@ -268,7 +277,7 @@ public class TestSeriesTest {
 
     @Test
     public void testPassPopUpOpensThePassToBuy() throws Exception {
-        restart(data -> data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("type_flag", "25"));
+        JsonObject data = restart(d -> d.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("type_flag", "25"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.popUpDialog != null));
         ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -276,6 +285,10 @@ public class TestSeriesTest {
         TextView title = pass.findViewById(R.id.screen_title);
         assertTrue(TestServer.await(() -> "All Tests Pass".equals(title.getText().toString())));
         assertEquals(5, pass.testPassId);
+        // Pulled down, it shows the pass as the server holds it now (a_2 12).
+        data.getAsJsonObject("test_pass").addProperty("course_name", "All Tests Pass 2027");
+        TestServer.pull(pass.findViewById(R.id.refresh));
+        assertTrue(TestServer.await(() -> "All Tests Pass 2027".equals(title.getText().toString())));
         pass.findViewById(R.id.action_button).performClick();
         assertEquals("\u20b9299", pass.paymentsBinding.amountView.getText().toString());
     }
