@@ -16,6 +16,7 @@ import com.tornevo.core.activity.TestOmrMainActivity;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
@@ -117,7 +119,11 @@ public class OmrTest {
     public void downloadThatIsNoPdfIsReported() throws Exception {
         open("config");
         String invalid = RuntimeEnvironment.getApplication().getString(R.string.invalid_url);
-        assertTrue(TestServer.await(() -> shows(activity.getWindow().getDecorView(), invalid)));
+        // The clock moves on as a user's would, so that a snackbar left queued by an earlier screen times out first.
+        assertTrue(TestServer.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(activity.getWindow().getDecorView(), invalid);
+        }));
         assertEquals(View.GONE, ((View) activity.binding.progressBar).getVisibility());
     }
 }
