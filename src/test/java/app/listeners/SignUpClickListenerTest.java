@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import a4.UserSessionManager;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -80,20 +79,15 @@ public class SignUpClickListenerTest {
     public void aRefusedPermissionForThePhotoIsExplainedAndAskedAgain() throws ReflectiveOperationException {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         String[] reasons = {"Need Camera Permission to upload images", "Need Storage Permission to upload images"};
-        java.lang.reflect.Field asking = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
-        asking.setAccessible(true);
         for (String reason : reasons) {
             activity.findViewById(R.id.photo_view).performClick();
-            ShadowActivity.PermissionsRequest ask = shadow.getLastRequestedPermission();
-            // The user refuses, as the system's dialog would answer: the request is over.
-            asking.setBoolean(activity, false);
-            activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+            ShadowActivity.PermissionsRequest ask = TestSupport.refuseLastPermission(activity);
             assertEquals(reason, ShadowToast.getTextOfLatestToast());
             assertEquals(ask.requestedPermissions[0], shadow.getLastRequestedPermission().requestedPermissions[0]);
             assertFalse(ask == shadow.getLastRequestedPermission());
             // Asked again, the user allows it.
             Shadows.shadowOf(activity.getApplication()).grantPermissions(ask.requestedPermissions);
-            asking.setBoolean(activity, false);
+            TestSupport.permissionDialogClosed(activity);
         }
     }
 

@@ -107,6 +107,21 @@ public final class TestSupport {
         return done.getAsBoolean();
     }
 
+    /** Answers the screen's last permission request with a refusal, as the system's dialog would; gives that request. */
+    public static org.robolectric.shadows.ShadowActivity.PermissionsRequest refuseLastPermission(Activity activity) throws ReflectiveOperationException {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(activity).getLastRequestedPermission();
+        permissionDialogClosed(activity);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        return ask;
+    }
+
+    /** The system's permission dialog is gone: the screen may ask again. */
+    public static void permissionDialogClosed(Activity activity) throws ReflectiveOperationException {
+        Field asking = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+        asking.setAccessible(true);
+        asking.setBoolean(activity, false);
+    }
+
     /** Pulls the list down, as a swipe would: its refresh listener runs. */
     public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws ReflectiveOperationException {
         Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
