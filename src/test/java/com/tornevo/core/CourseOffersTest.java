@@ -120,11 +120,7 @@ public class CourseOffersTest extends SignedInScreens {
     }
 
     private static SliderCourseActivity openThePopUpsCourse() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The pop-up's course page takes the course from the cached list (/courses), which a user's 5 s wait always sees.
-        assertTrue(TestServer.await(() -> main.popUpDialog != null && !main.courseViewModel.getAllCourse().isEmpty()));
-        ((android.view.ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        SliderCourseActivity course = open(next(main));
+        SliderCourseActivity course = CoursesStoreTest.tapPopUp(SliderCourseActivity.class);
         assertTrue(TestServer.await(() -> course.courseModel != null));
         return course;
     }

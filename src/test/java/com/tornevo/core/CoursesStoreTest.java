@@ -120,8 +120,9 @@ public class CoursesStoreTest {
     }
 
     /** Taps the pop-up and opens the screen that it starts. */
-    private <T extends Activity> T tapPopUp(Class<T> screen) throws Exception {
+    static <T extends Activity> T tapPopUp(Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The pop-up's course page takes the course from the cached list (/courses), which a user's 5 s wait always sees.
         assertTrue(TestServer.await(() -> main.popUpDialog != null
                 && !main.courseViewModel.getAllCourse().isEmpty()));
         ((ViewGroup) main.popUpDialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
