@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CourseListScreen;
 import com.tornevo.core.model.AppLinkType;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
@@ -171,7 +172,7 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
 
     @Override
     public void onWatchClick(CourseModel course) {
-        openCourse(course);
+        CourseListScreen.watch(requireContext(), course);
     }
 
     @Override

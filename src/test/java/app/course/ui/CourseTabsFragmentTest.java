@@ -53,10 +53,16 @@ public class CourseTabsFragmentTest {
     }
 
     @Test
-    public void aBuyerSeesHisCoursesDoubtsAllCoursesThenEachCategory() {
+    public void aBuyerSeesHisCoursesDoubtsAllCoursesThenEachCategory() throws Exception {
         CourseTabsFragment courses = openCourses();
         assertEquals(Arrays.asList(main.getString(R.string.my_courses), main.getString(R.string.doubts),
                 main.getString(R.string.all_courses), "Banking", "Teaching", "Markets"), titles(courses.binding.tabLayout));
+        // My Courses lists the bought course, whose View Course first asks for the Aadhaar that it requires.
+        MyCoursesFragment mine = (MyCoursesFragment) CourseTabsFragment.tabsAdapter.getItem(0);
+        assertTrue(TestSupport.await(() -> mine.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        ((View) ((app.adapter.CourseAdapter2.CourseViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(0)).binding.titleText).performClick();
+        assertEquals(com.tornevo.core.activity.AadhaarActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         courses.binding.tabLayout.getTabAt(4).select();
         ShadowLooper.idleMainLooper();
         assertEquals(4, courses.binding.viewPager.getCurrentItem());

@@ -3,13 +3,16 @@ package com.tornevo.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.CourseAdapter2;
 import app.course.ui.FolderAllCoursesFragment;
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.AadhaarActivity;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CourseModel;
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
@@ -51,11 +54,16 @@ public class CourseCardsTest {
             assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.titleText).getVisibility());
             if (bought) {
                 assertEquals(View.GONE, holder.binding.freeButton.getVisibility());
-                // A card tap presses its shown button (ClickHandler 27): the bought course's View opens its sheet.
+                // A card tap presses its shown button (ClickHandler 27): the bought course's View Course first asks for the Aadhaar that it requires.
                 holder.binding.root.performClick();
+                assertEquals(AadhaarActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Course 4's View Demo shows its demo PDF.
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 3)).binding.listView).performClick();
+        Intent demo = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), demo.getComponent().getClassName());
+        assertTrue(demo.getStringExtra("url").endsWith("/files/demo-4.pdf"));
         adapter.addData(java.util.Collections.singletonList(null));
         assertTrue(PurchaseGateTest.row(list, 4) instanceof CourseAdapter2.CourseLoadingViewHolder);
     }

@@ -72,6 +72,51 @@ public class CourseScreensTest extends SignedInScreens {
         assertEquals(com.tornevo.core.activity.SearchActivity.class.getName(), next(folders).getComponent().getClassName());
     }
 
+    /** The Courses tile's list, with its four courses. */
+    private static CourseActivity courseList() throws Exception {
+        CourseActivity courses = open(tapTile(0));
+        assertTrue(TestServer.await(() -> courses.<RecyclerView>findViewById(R.id.list_recycler).getAdapter().getItemCount() == 4));
+        return courses;
+    }
+
+    private static CourseAdapter2.CourseViewHolder card(CourseActivity courses, int position) throws Exception {
+        return (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.findViewById(R.id.list_recycler), position);
+    }
+
+    /** A verified buyer's View Course opens the course (CourseActionClickListener 0), where a concept lists its topic's records. */
+    @Test
+    public void aBoughtCourseOfTheListOpensToTheRecordsOfAConcept() throws Exception {
+        data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_aadhar_verified", "1");
+        TestServer.signIn("asha@example.com", "asha123");
+        CourseActivity courses = courseList();
+        ((View) card(courses, 0).binding.titleText).performClick();
+        com.tornevo.core.activity.MyCourseActivity course = open(next(courses));
+        RecyclerView subjects = (RecyclerView) ((app.course.ui.PaidCourseContentFragment) course.getSupportFragmentManager()
+                .findFragmentById(R.id.list_frame)).binding.recyclerView;
+        VideoClassesTest.row(subjects, 1).itemView.performClick();
+        assertTrue(TestServer.await(() -> Shadows.shadowOf(course).peekNextStartedActivity() != null));
+        Activity concepts = open(next(course));
+        android.widget.ListView list = concepts.findViewById(R.id.list);
+        assertTrue(TestServer.await(() -> list.getCount() == 2));
+        list.performItemClick(null, 1, 0);
+        Activity records = open(next(concepts));
+        assertTrue(TestServer.await(() -> OmrTest.shows(records.findViewById(R.id.recycler), "Syllogism, encrypted")));
+    }
+
+    /** The list's course with a compulsory book takes the book's delivery address, then orders the course with it. */
+    @Test
+    public void theListOrdersACompulsoryBooksCourseWithTheBookAtItsAddress() throws Exception {
+        CourseActivity courses = courseList();
+        card(courses, 2).binding.buyButton.performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.primary_button);
+        CoursesStoreTest.sendAddress(courses);
+        assertTrue(TestServer.await(() -> OmrTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay")));
+        HomeTileScreensTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay");
+        assertTrue(TestServer.await(() -> lastOrder() != null));
+        assertEquals(1, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsInt());
+        assertEquals(199 + 150, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
     /** Opens the categorized courses and the category in the row; gives its courses' screen once they are listed. */
     private static CategorizedCourseActivity openCategory(int row, int courses) throws Exception {
         setting("course_screen", "categorized");

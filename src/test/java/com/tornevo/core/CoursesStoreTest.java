@@ -414,7 +414,7 @@ public class CoursesStoreTest {
     }
 
     /** Opens the book order screen that from started, and sends the delivery address. */
-    private static BookOrderDetailActivity sendAddress(Activity from) throws Exception {
+    static BookOrderDetailActivity sendAddress(Activity from) throws Exception {
         BookOrderDetailActivity order = Robolectric.buildActivity(BookOrderDetailActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         AddressFormFragment form = (AddressFormFragment) order.getSupportFragmentManager().findFragmentById(R.id.book_order_form);
         form.binding.pincodeInput.setText("800001");

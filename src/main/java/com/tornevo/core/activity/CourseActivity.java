@@ -83,10 +83,14 @@ public class CourseActivity extends CourseSaleActivity implements CourseListScre
         dialog.show();
     }
 
-    /** Step 1 offers the course's upsells; then the order is placed. */
+    /** Step 1 offers the course's upsells; a compulsory book then takes its delivery address (BookOrderDetailActivity); else the order is placed. */
     public void purchaseCourse(CourseModel course, int step, int book, Object plan) {
         if (step == 1 && !AppUtils.isEmpty(course.getUpSellModelList())) {
             upSellDialog = showUpSells(course, course.getPrice(), upSellItems, new ClickHandler(course, this, 0));
+            return;
+        }
+        if ("1".equals(course.getBookCompulsory())) {
+            startActivity(new android.content.Intent(this, BookOrderDetailActivity.class).putExtra("courseModel", course));
             return;
         }
         paymentViewModel.callPaymentApi(paymentListener, Integer.parseInt(course.getId()),

@@ -1,12 +1,14 @@
 package com.tornevo.core.activity;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.adapter.CourseAdapter2;
+import app.billing.AppConfig;
 import app.utils.AppUtils;
 import com.tornevo.core.model.CourseModel;
 
-/** A screen's course list: secondary and watch clicks do what the primary click does; share sends the course's name. */
+/** A screen's course list: the secondary click does what the primary click does; watch opens the course; share sends the course's name. */
 public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
     @Override
     default void onSecondaryClick(CourseModel course) {
@@ -15,11 +17,27 @@ public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
 
     @Override
     default void onWatchClick(CourseModel course) {
-        onPrimaryClick(course);
+        watch((Context) this, course);
     }
 
     @Override
     default void onShareClick(CourseModel course) {
         AppUtils.shareText((Context) this, course.getCourseName());
+    }
+
+    /**
+     * A card's View Course and View Demo: a bought course opens its subjects and tests (MyCourseActivity), once the Aadhaar
+     * that it requires is verified; another one shows its demo PDF.
+     */
+    static void watch(Context context, CourseModel course) {
+        if (!"1".equals(course.getIsPaid())) {
+            context.startActivity(new Intent(context, PdfViewerActivity.class).putExtra("url", course.getCourseDemoPdf())
+                    .putExtra("title", course.getCourseDemoPdfTitle()));
+        } else if ("1".equals(course.getIsAadharMandatory()) && !AppConfig.isAadharVerified()) {
+            context.startActivity(new Intent(context, AadhaarActivity.class).putExtra("courseModel", course));
+        } else {
+            context.startActivity(new Intent(context, MyCourseActivity.class).putExtra("courseid", course.getId())
+                    .putExtra("testid", course.getTest_series_id()).putExtra("isPurchased", course.getIsPaid()));
+        }
     }
 }

@@ -83,11 +83,6 @@ public class FolderLevelCoursesActivity extends CourseSaleActivity implements Co
         dialog.show();
     }
 
-    @Override
-    public void onWatchClick(CourseModel course) {
-        showCourseDetails(course);
-    }
-
     private void offerUpSells(CourseModel course) {
         if ("1".equals(String.valueOf(course.getIsPaid())) || AppUtils.isEmpty(course.getUpSellModelList())) {
             openCourse(course);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import listeners.CourseContentListener;
 
-/** The concepts of a purchased course's subject ("courseid", "subjectid", "topicid"). */
+/** The concepts of a purchased course's subject ("courseid", "subjectid", "topicid"); a concept opens the topic's recordings. */
 public class PaidCourseConceptActivity extends AppCompatActivity implements CourseContentListener {
     public RecordedViewModel conceptViewModel;
     public String courseId;
@@ -40,7 +40,11 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
         folderId = getIntent().getStringExtra("subjectid");
         subjectId = getIntent().getStringExtra("topicid");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
-        ((ListView) findViewById(R.id.list)).setAdapter(adapter);
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new android.content.Intent(this, PaidCourseRecordActivity.class)
+                .putExtra("courseid", courseId).putExtra("subjectid", folderId).putExtra("topicid", subjectId)
+                .putExtra("isPurchased", getIntent().getStringExtra("isPurchased"))));
         refresh = findViewById(R.id.refresh);
         MultiActionListener reload = new MultiActionListener(this, 7);
         refresh.setOnRefreshListener(reload);
