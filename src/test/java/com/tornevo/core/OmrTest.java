@@ -13,9 +13,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestOmrMainActivity;
+import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +84,9 @@ public class OmrTest {
         assertEquals(1, result.get("wrong").getAsInt());
         assertEquals(3, result.get("unattempted").getAsInt());
         assertEquals(0.75, result.get("score").getAsDouble(), 1e-9);
-        assertTrue(activity.isFinishing());
+        // The score shows as a test's result does.
+        List<Object> rows = TestSeriesTest.shownRows(TestSeriesTest.next(activity, TestResultActivity.class));
+        assertTrue(rows.toString(), rows.containsAll(List.of("correct: 1", "unattempted: 3", "score: 0.75")));
     }
 
     @Test

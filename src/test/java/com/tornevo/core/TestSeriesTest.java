@@ -65,11 +65,22 @@ public class TestSeriesTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The rows of a result screen, once it shows some. */
+    static List<Object> shownRows(TestResultActivity result) throws Exception {
+        ListView rows = result.findViewById(R.id.list);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getCount() > 0));
+        List<Object> shownRows = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            shownRows.add(rows.getAdapter().getItem(i));
+        }
+        return shownRows;
     }
 
     private static Fragment shown(FragmentActivity activity, int container) {
@@ -170,11 +181,7 @@ public class TestSeriesTest {
 
         TestResultActivity result = next(test, TestResultActivity.class);
         ListView rows = result.findViewById(R.id.list);
-        assertTrue(TestServer.await(() -> rows.getAdapter().getCount() > 0));
-        List<Object> shownRows = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            shownRows.add(rows.getAdapter().getItem(i));
-        }
+        List<Object> shownRows = shownRows(result);
         assertTrue(shownRows.toString(), shownRows.containsAll(List.of("correct: 1", "wrong: 1", "unattempted: 1", "score: 0.75")));
 
         // The test's solution video, from its titled link.

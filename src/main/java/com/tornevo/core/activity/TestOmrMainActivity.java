@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -54,7 +55,10 @@ public class TestOmrMainActivity extends AppCompatActivity {
             }
         });
         testOmrViewModel.questionIndex.observe(this, this::showQuestion);
-        testOmrViewModel.result.observe(this, result -> finish());
+        testOmrViewModel.result.observe(this, result -> {
+            startActivity(new Intent(this, TestResultActivity.class));
+            finish();
+        });
         remainingMillis = getResources().getInteger(R.integer.default_test_minutes) * 60000L;
         testTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override

@@ -10,7 +10,7 @@ import com.tornevo.core.model.TestOmrModel;
 import com.tornevo.core.model.TestOmrTestStatus;
 import com.tornevo.core.model.TestPdfModel;
 
-/** An OMR test over a PDF: the sheet kept per PDF so it can be resumed, and its submission. */
+/** An OMR test over a PDF: the sheet kept per PDF so it can be resumed, and its submission, kept as the selected test's attempt for its result. */
 public class TestOmrViewModel extends ApiViewModel {
     public final MutableLiveData<Integer> questionIndex = new MutableLiveData<>(0);
     public final MutableLiveData<JsonObject> result = new MutableLiveData<>();
@@ -68,6 +68,8 @@ public class TestOmrViewModel extends ApiViewModel {
         json.add("sheet", gson.toJsonTree(testOmrModel));
         call(api().submitTest(json), data -> {
             select("test_omr_" + id, null);
+            select("selected_test_title", getSelectedTestPdfModel());
+            select("test_attempt_" + id, data);
             result.postValue(data.getAsJsonObject());
         });
     }
