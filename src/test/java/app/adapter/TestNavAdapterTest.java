@@ -1,6 +1,7 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -59,6 +60,7 @@ public class TestNavAdapterTest {
         layout(sections);
         section(0).gridRecyclerView.getChildAt(1).performClick();
         assertEquals("2", activity.currentQuestion.getQuestionNumber());
+        assertFalse(navigator.isShowing());
     }
 
     @Test

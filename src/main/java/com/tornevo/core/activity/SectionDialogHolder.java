@@ -59,6 +59,7 @@ public class SectionDialogHolder {
         }
 
         public void show() {
+            activity.sectionDialog = dialog;
             dialog.show();
         }
     }

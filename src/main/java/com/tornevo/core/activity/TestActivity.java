@@ -73,6 +73,7 @@ public class TestActivity extends AppCompatActivity {
     public View infoLayout;
     public Dialog popupDialog;
     public Dialog errorDialog;
+    public Dialog sectionDialog;
     public ProgressDialog progressDialog;
     public TestSubmitBinding submitLayoutBinding;
     public final Observer<TestQuestionModel> questionObserver = this::showQuestion;
@@ -239,8 +240,9 @@ public class TestActivity extends AppCompatActivity {
         });
     }
 
-    /** Opens a question from the navigator: its section, then the question itself. */
+    /** Opens a question from the navigator: its section, then the question itself, which the navigator then leaves in view. */
     public void openQuestion(String sectionId, String questionId, int number) {
+        sectionDialog.dismiss();
         for (int i = 0; i < sections.size(); i++) {
             if (sections.get(i).getSectionId().equals(sectionId)) {
                 binding.sectionTabs.selectTab(binding.sectionTabs.getTabAt(i));
