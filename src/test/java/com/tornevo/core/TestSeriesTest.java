@@ -173,6 +173,8 @@ public class TestSeriesTest {
         test.findViewById(R.id.next_button).performClick();
         options.findViewWithTag("1").performClick();
         test.findViewById(R.id.next_button).performClick();
+        // Next from the last Quant question shows Reasoning's first, under its own tab.
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) test.findViewById(R.id.section_tabs)).getSelectedTabPosition());
         options.findViewWithTag("1").performClick();
         test.findViewById(R.id.clear_button).performClick();
         test.findViewById(R.id.submit_button).performClick();

@@ -196,6 +196,10 @@ public class TestActivity extends AppCompatActivity {
         }
         currentQuestion = question;
         timeConsumed = 0;
+        TabLayout.Tab sectionTab = binding.sectionTabs.getTabAt(testViewModel.getCurrentTestSectionId());
+        if (!sectionTab.isSelected()) {
+            sectionTab.select();
+        }
         if (questionTimer != null) {
             questionTimer.cancel();
         }

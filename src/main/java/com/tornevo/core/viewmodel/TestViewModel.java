@@ -73,6 +73,10 @@ public class TestViewModel extends ApiViewModel {
         return sectionId < sectionJson.size() ? parse(sectionJson.get(sectionId), TestSectionModel.class) : null;
     }
 
+    public int getCurrentTestSectionId() {
+        return sectionId;
+    }
+
     public void setCurrentTestSectionId(int id) {
         sectionId = id;
         questionIndex = 0;
