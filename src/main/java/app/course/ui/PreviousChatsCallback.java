@@ -31,6 +31,8 @@ public final class PreviousChatsCallback implements Function1<List<AdminUserChat
             messages.add(new AUUIChatModel(m.getUserId(), m.getUserName(), m.getUserComment(), m.getUserFlag(), time, user,
                     m.getUserEmail(), m.getUserPhone(), m.getReadStatus(), m.getImage(), m.getType(), m.getUrl()));
         }
+        // The reload holds the whole chat: it replaces the rows shown, the echoed ones too.
+        fragment.messagesAdapter.d.clear();
         fragment.messagesAdapter.z(messages, true);
         return Unit.INSTANCE;
     }

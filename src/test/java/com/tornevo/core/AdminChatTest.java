@@ -105,6 +105,12 @@ public class AdminChatTest {
         assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
         assertTrue(TestServer.await(() -> chat.adminUserChatViewModel.getPreviousChats().getValue() != null
                 && has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "Hello admin", null)));
+        // Each reload after a send lists every message once (PreviousChatsCallback).
+        assertEquals(shown + 1, chat.messagesAdapter.getItemCount());
+        field.setText("And again");
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        assertTrue(TestServer.await(() -> has(chat.adminUserChatViewModel.getPreviousChats().getValue(), "And again", null)));
+        assertEquals(shown + 2, chat.messagesAdapter.getItemCount());
     }
 
     /** Holding the mic records a voice note; released after a second it is uploaded and sent as audio, with the user's e-mail. */
