@@ -137,7 +137,7 @@ public class AdminChatTest {
 
     /**
      * With "admin_chat" set to anything else, the tab's own screen lists the admin's read reply and the broadcast posted since,
-     * then sends the user's text and lists it (DispatchingObserver 0).
+     * then sends the user's text and lists it, the broadcast kept (DispatchingObserver 0), and sends a picked image.
      */
     @Test
     public void theChatScreenWithoutTheFragmentSendsAndListsTheUsersText() throws Exception {
@@ -152,6 +152,15 @@ public class AdminChatTest {
         input.getInputEditText().setText("Hello from the screen");
         input.getChildAt(input.getChildCount() - 1).performClick();
         assertTrue(TestServer.await(() -> chat.chatAdapter.d.stream().anyMatch(m -> "Hello from the screen".equals(m.getUserComment()))));
+        // The rebuilt list keeps the broadcast; an attached image is uploaded and sent.
+        assertEquals(3, chat.chatAdapter.getItemCount());
+        assertEquals("Mock test 3 opens on Sunday at 10 am.", chat.chatAdapter.d.get(2).getUserComment());
+        input.getChildAt(0).performClick();
+        Intent chooser = Shadows.shadowOf(chat).getNextStartedActivity();
+        File picked = new File(chat.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        Shadows.shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(TestServer.await(() -> chat.chatAdapter.d.stream().anyMatch(m -> m.getUserComment().isEmpty() && m.getImage().endsWith(".png"))));
         // The database stand-in keeps its nodes for the tests after this one.
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("admin_user_chat").removeValue();
     }

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +47,7 @@ import java.util.List;
 import me.jagar.chatvoiceplayerlibrary.VoicePlayerView;
 
 /**
- * The user's chat with the admin: text and voice messages, read marks and the admin's broadcasts; with the
+ * The user's chat with the admin: text, image and voice messages, read marks and the admin's broadcasts; with the
  * settings' "admin_chat" "fragment", the chat of AdminUserChatFragment, kept on the app's server.
  */
 public class AdminUserChatActivity extends HostActivity implements VoiceRecordedListener {
@@ -66,8 +67,16 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
     private RecorderHelper recorderHelper;
     private File recordFile;
 
-    /** Adds the admin's broadcasts posted after a time to the chat. */
+    /** Adds the admin's broadcasts posted after a time to the chat, and again after each rebuild of the chat's rows. */
     public final class BroadcastListener {
+        private List<AUUIChatModel> shown = new ArrayList<>();
+
+        public void show(List<AUUIChatModel> broadcasts) {
+            chatAdapter.d.removeAll(shown);
+            shown = broadcasts;
+            chatAdapter.z(broadcasts, true);
+        }
+
         public void listenToBroadcastByTimeStamp(long since) {
             FirebaseDatabase.getInstance().getReference("broadcast").addValueEventListener(new ValueEventListener() {
                 @Override
@@ -81,7 +90,7 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
                                     m.getUserEmail(), m.getUserPhone(), m.getReadStatus(), m.getImage(), m.getType(), m.getUrl()));
                         }
                     }
-                    chatAdapter.z(newer, true);
+                    show(newer);
                 }
 
                 @Override
@@ -121,6 +130,7 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
         ((MessagesList) findViewById(R.id.messagesList)).setAdapter(chatAdapter);
         ChatRepository.getInstance(this).getChatCount(userSession.getUserId()).observe(this, new ActivityLiveDataObserver(this, 0));
         chats.observe(this, new DispatchingObserver(this, 0));
+        chats.observe(this, snapshot -> broadcastListener.show(broadcastListener.shown));
         chat = FirebaseDatabase.getInstance().getReference("admin_user_chat").child(String.valueOf(userSession.getUserId()));
         chat.addValueEventListener(new ValueEventListener() {
             @Override
@@ -141,6 +151,8 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
             send(text, "", "", "");
             return true;
         });
+        input.setAttachmentsListener(() -> startActivityForResult(Intent.createChooser(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "Select Image from here..."), 1000));
         RecordView recordView = findViewById(R.id.record_view);
         a_2 permission = new a_2(this, 0);
         recordView.setRecordPermissionHandler(permission::b);
@@ -184,10 +196,20 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
         });
     }
 
-    /** An uploaded voice recording is sent as an audio message. */
+    /** A picked image is uploaded, then sent as the fragment sends it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            imageHelperViewModel.uploadByApi(this, ".png", data.getData(), null);
+        }
+    }
+
+    /** An uploaded voice recording is sent as an audio message, an uploaded image as an image. */
     @Override
     public void onVoiceRecorded(String url) {
-        send("", "", "audio", url);
+        boolean audio = url.contains(".3gp");
+        send("", audio ? "" : url, audio ? "audio" : "", audio ? url : "");
     }
 
     private void send(String text, String image, String type, String url) {
