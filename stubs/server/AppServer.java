@@ -820,10 +820,10 @@ public final class AppServer {
             int offset = r.q("offset") != null ? Integer.parseInt(r.q("offset")) : 0;
             boolean previous = "previous".equals(r.q("type"));
             JsonArray found = filter(arr("live"), map("course_id", r.q("course_id"), "subject_id", r.q("subject_id")));
-            for (int i = offset; i < found.size(); i++) {
-                JsonObject v = found.get(i).getAsJsonObject();
-                // live_status as the app reads it: "1" live, "0" upcoming, "2" a past class.
-                if (previous == "2".equals(str(v, "live_status"))) {
+            for (JsonElement e : found) {
+                JsonObject v = e.getAsJsonObject();
+                // live_status as the app reads it: "1" live, "0" upcoming, "2" a past class; the offset counts the kept ones.
+                if (previous == "2".equals(str(v, "live_status")) && offset-- <= 0) {
                     out.add(v);
                 }
             }

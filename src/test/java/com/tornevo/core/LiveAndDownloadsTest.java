@@ -123,6 +123,9 @@ public class LiveAndDownloadsTest {
         assertEquals("Live Classes", tile.binding.title.getText().toString());
         tile.itemView.performClick();
         PreviousLiveActivity past = VideoClassesTest.next(main, PreviousLiveActivity.class);
+        // Shown whole, the list is at its end and pages on until a page is empty: the one past class is listed once.
+        assertTrue(TestServer.await(() -> PurchaseGateTest.row(past.findViewById(R.id.recycler), 0) != null && past.isLastPage));
+        assertEquals(1, past.adapter.items.size());
         VideoClassesTest.row(past.findViewById(R.id.recycler), 0).itemView.performClick();
         WebViewPlayerActivityNew player = VideoClassesTest.next(past, WebViewPlayerActivityNew.class);
         assertEquals("Percentages revision", player.allRecordModel.getTitle());
