@@ -118,6 +118,8 @@ public class VideoClassesTest {
         RecordedCommentAdapter.CommentViewHolder older = (RecordedCommentAdapter.CommentViewHolder) row(player.binding.commentsList, 1);
         RecordedCommentAdapter.CommentViewHolder newest = (RecordedCommentAdapter.CommentViewHolder) row(player.binding.commentsList, 0);
         assertEquals("Please upload the practice sheet.", shown(newest.binding.comment));
+        // Its date is read from the server as the database gives it, a whole number of milliseconds.
+        assertEquals(app.utils.DateFormatter.format("1765830000000"), shown(newest.binding.time));
         assertEquals("It is in the notes PDF.", shown(newest.binding.replyComment));
         assertEquals("-", shown(newest.binding.viewAllReplies));
         assertEquals("That helped, thanks.", shown(older.binding.replyComment));

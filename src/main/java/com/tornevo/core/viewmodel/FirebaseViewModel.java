@@ -7,8 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.RecordedCommentAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 import com.tornevo.core.model.RecordedCommentModel;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,6 +20,9 @@ import java.util.Map;
 
 /** Comments under recorded videos, posted to the server under the video's node, and read back from it. */
 public class FirebaseViewModel extends ApiViewModel {
+    /** Reads whole numbers (a comment's posted_at) as Long, as the realtime database hands them over. */
+    private static final Gson DATABASE_GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
     public FirebaseViewModel(@NonNull Application application) {
         super(application);
     }
@@ -37,7 +43,7 @@ public class FirebaseViewModel extends ApiViewModel {
         call(api().getComments(node), data -> {
             List<Map<String, RecordedCommentModel>> comments = new ArrayList<>();
             for (Map.Entry<String, JsonElement> comment : data.getAsJsonObject().entrySet()) {
-                comments.add(0, Collections.singletonMap(comment.getKey(), gson.fromJson(comment.getValue(), RecordedCommentModel.class)));
+                comments.add(0, Collections.singletonMap(comment.getKey(), DATABASE_GSON.fromJson(comment.getValue(), RecordedCommentModel.class)));
             }
             loaded.postValue(comments);
         });
