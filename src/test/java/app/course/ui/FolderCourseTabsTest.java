@@ -153,6 +153,10 @@ public class FolderCourseTabsTest {
         StreamingActivity stream = Robolectric.buildActivity(StreamingActivity.class, Shadows.shadowOf(record).getNextStartedActivity()).setup().get();
         stream.findViewById(R.id.quiz_button).performClick();
         assertEquals("Stages of development quiz", quizTitle(stream));
+        // Its download buttons show each file's size and queue that quality (BackgroundTask.kt 4, DownloadSizeUpdater 1).
+        assertTrue(TestSupport.await(() -> stream.binding.downloadLowQuality.getText().toString().equals("Download Video (256K)")));
+        stream.binding.downloadLowQuality.performClick();
+        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("/files/24-360.mp4"));
         recordList.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.player2).performClick();
         Intent web = Shadows.shadowOf(record).getNextStartedActivity();
@@ -171,8 +175,8 @@ public class FolderCourseTabsTest {
         // Its download buttons show each quality's size and queue that file (BackgroundTask.kt 6, DownloadLabelRunnable 2, WebViewPlayerClickListener 1).
         assertTrue(TestSupport.await(() -> player.binding.highQualityButton.getText().toString().equals("Download Video (256K)")));
         player.binding.highQualityButton.performClick();
-        assertEquals(2, Shadows.shadowOf(downloads).getRequestCount());
-        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("/files/24-720.mp4"));
+        assertEquals(3, Shadows.shadowOf(downloads).getRequestCount());
+        assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(2)).getUri().toString().endsWith("/files/24-720.mp4"));
         assertEquals(player.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
         // So does its quiz icon (WebViewPlayerClickListener 2, WebViewPlayerClickListener2 0).
         player.binding.quizIcon.performClick();

@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
+import app.adapter.DownloadDialog;
 import app.download.BackgroundTask;
 import app.listeners.DialogDismissListener;
 import app.listeners.DownloadSizeUpdater;
@@ -174,6 +176,13 @@ public class StreamingActivity extends HostActivity {
 
     private void setUpQualities() {
         qualityData = videoModel.getDownload_links();
+        // The download buttons offer the record's two files, with their sizes, whichever qualities it streams.
+        lowQualitySource = videoModel.getDownloadLink();
+        highQualitySource = AppUtils.isNullOrEmpty(videoModel.getDownloadLink2()) ? lowQualitySource : videoModel.getDownloadLink2();
+        binding.downloadLowQuality.setOnClickListener(v -> download(false));
+        binding.downloadHighQuality.setOnClickListener(v -> download(true));
+        new Thread(new BackgroundTask(lowQualitySource, this, VideoDownloadQuality.LOW_QUALITY, 4)).start();
+        new Thread(new BackgroundTask(highQualitySource, this, VideoDownloadQuality.HIGH_QUALITY, 4)).start();
         if (!AppUtils.isNullOrEmpty(qualityData)) {
             qualityItems = qualityData;
             qualityOptions = new ArrayList<>();
@@ -187,8 +196,6 @@ public class StreamingActivity extends HostActivity {
             qualityModel = qualityData.get(0);
             loadStreamUrl(streamItems.get(0).getUrl(), false);
         } else {
-            lowQualitySource = videoModel.getDownloadLink();
-            highQualitySource = AppUtils.isNullOrEmpty(videoModel.getDownloadLink2()) ? lowQualitySource : videoModel.getDownloadLink2();
             qualityNames = Arrays.asList("Low Quality", "High Quality");
             qualityOptions = qualityNames;
             StreamingSpinnerListener spinnerListener = new StreamingSpinnerListener(this);
@@ -196,8 +203,14 @@ public class StreamingActivity extends HostActivity {
             binding.qualitySpinner.setOnItemSelectedListener(spinnerListener);
             switchQuality(lowQualitySource, false);
             spinnerListener.onLoaded();
-            new Thread(new BackgroundTask(lowQualitySource, this, VideoDownloadQuality.LOW_QUALITY, 4)).start();
-            new Thread(new BackgroundTask(highQualitySource, this, VideoDownloadQuality.HIGH_QUALITY, 4)).start();
+        }
+    }
+
+    /** Queues the chosen quality's file with the system's download manager, as the web player's buttons do. */
+    private void download(boolean high) {
+        if (!AppUtils.isNullOrEmpty(lowQualitySource)) {
+            new DownloadDialog(this, null).startDownload(videoModel, lowQualitySource, highQualitySource, high);
+            Toast.makeText(this, R.string.download_started, Toast.LENGTH_SHORT).show();
         }
     }
 
