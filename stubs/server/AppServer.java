@@ -646,7 +646,10 @@ public final class AppServer {
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
                 // A known item is charged at its own price, never at the price the app sends.
-                JsonObject known = find(arr("courses"), "id", str(item, "item_id"));
+                // A store product or a test series (item_type Store, TestSeries) is looked up among its own kind, whose ids a course's can share.
+                String kind = str(item, "item_type");
+                JsonObject known = find("Store".equals(kind) ? db.getAsJsonObject("content").getAsJsonArray("store")
+                        : "TestSeries".equals(kind) ? db.getAsJsonObject("tests").getAsJsonArray("series") : arr("courses"), "id", str(item, "item_id"));
                 known = known != null ? known : find(db.getAsJsonObject("tests").getAsJsonArray("series"), "id", str(item, "item_id"));
                 known = known != null ? known : str(db.getAsJsonObject("test_pass"), "id").equals(str(item, "item_id")) ? db.getAsJsonObject("test_pass") : null;
                 // A pricing plan picked for a course (price_plan_id or plan_id) is charged at the plan's price, an instalment (its number as plan_id) at its amount.
