@@ -36,15 +36,20 @@ public class TestSeriesFragment extends ScreenFragment {
                 startActivity(new Intent(requireContext(), TestSeriesSubjectActivity.class).putExtra("data", new Gson().toJson(series)));
                 return;
             }
-            BaseFragment buy = "1".equals(series.getIsPaid()) ? new TestTitleFragment() : new TestSeriesBuyFragment();
-            Bundle args = new Bundle();
-            args.putSerializable("testSeriesModel", series);
-            buy.setArguments(args);
-            getParentFragmentManager().beginTransaction().replace(getId(), buy).addToBackStack(null).commit();
+            getParentFragmentManager().beginTransaction().replace(getId(), screenOf(series)).addToBackStack(null).commit();
         });
         MultiActionListener refresh = new MultiActionListener(this, 16);
         setRefreshListener(refresh);
         refresh.onRefresh();
+    }
+
+    /** A free or bought series' tests, else the series to share or buy. */
+    public static BaseFragment screenOf(TestSeriesModel series) {
+        BaseFragment buy = "1".equals(series.getIsPaid()) ? new TestTitleFragment() : new TestSeriesBuyFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("testSeriesModel", series);
+        buy.setArguments(args);
+        return buy;
     }
 
     public void loadTestSeries() {

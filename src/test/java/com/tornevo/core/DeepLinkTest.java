@@ -1,10 +1,13 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+import app.course.ui.TestSeriesBuyFragment;
 import com.tornevo.core.activity.DynamicLinksActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
@@ -44,7 +47,7 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void linksOpenTheScreenTheyName() {
+    public void linksOpenTheScreenTheyName() throws Exception {
         Intent course = follow("https://study.example/Course/4");
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("4", course.getStringExtra("id"));
@@ -52,6 +55,13 @@ public class DeepLinkTest {
         Intent series = follow("https://study.example/share?type=TestSeries&TestSeries=2");
         assertEquals(SliderTestSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("id"));
+        // The series is shown as the series list shows it: a series to buy, at its price.
+        SliderTestSeriesActivity shown = Robolectric.buildActivity(SliderTestSeriesActivity.class, series).setup().get();
+        assertTrue(TestServer.await(() -> shown.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof TestSeriesBuyFragment));
+        TestSeriesBuyFragment buy = (TestSeriesBuyFragment) shown.getSupportFragmentManager().findFragmentById(R.id.layout);
+        assertEquals("CTET Live Test", ((TextView) buy.getView().findViewById(R.id.test_series_buy_title)).getText().toString());
+        buy.binding.buyButton.performClick();
+        assertEquals("\u20b949", buy.paymentsBinding.amountView.getText().toString());
 
         assertEquals(SplashActivity.class.getName(), follow(null).getComponent().getClassName());
     }
