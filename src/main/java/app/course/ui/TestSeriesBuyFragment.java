@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rv.manushi.study.R;
+import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
@@ -42,7 +43,12 @@ public class TestSeriesBuyFragment extends BaseFragment {
         binding = new Binding(root);
         ((TextView) root.findViewById(R.id.test_series_buy_title)).setText(testSeriesModel.getTitle());
         root.findViewById(R.id.test_series_share).setOnClickListener(new SearchClickListener(this, 9));
-        binding.buyButton.setOnClickListener(new SearchClickListener(this, 11));
+        // On the offline form the buy shows the price and goes on to the payment sheet (15), as the online buy does.
+        boolean form = requireActivity() instanceof OfflineTestFormActivity;
+        binding.buyButton.setOnClickListener(new SearchClickListener(this, form ? 15 : 11));
+        if (form) {
+            ((TextView) binding.buyButton).setText(getString(R.string.buy_for, testSeriesModel.getOfferPrice()));
+        }
         return root;
     }
 

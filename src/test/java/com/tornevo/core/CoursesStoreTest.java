@@ -548,7 +548,7 @@ public class CoursesStoreTest {
         TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         TestSeriesFragment list = series.testSeriesFragment;
-        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 2));
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 3));
         PurchaseGateTest.row(list.recyclerView, 1).itemView.performClick();
         ShadowLooper.idleMainLooper();
         TestSeriesBuyFragment buy = (TestSeriesBuyFragment) series.getSupportFragmentManager().findFragmentById(R.id.layout);

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.TestPassActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestOmrInstructionsActivity;
@@ -102,7 +103,7 @@ public class TestSeriesTest {
 
     /** Home → "Test Series" tile → the series list → the series in the given row. */
     private static Fragment openSeries(int row) throws Exception {
-        TestSeriesActivity series = openSeriesList(1, 2);
+        TestSeriesActivity series = openSeriesList(1, 3);
         PurchaseGateTest.row(((ScreenFragment) shown(series, R.id.layout)).recyclerView, row).itemView.performClick();
         return shown(series, R.id.layout);
     }
@@ -257,10 +258,25 @@ public class TestSeriesTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\"CTET Live Test\""));
     }
 
+    /** A series taken at a centre (offline_test "1"): its buy opens the offline form with the series kept, whose buy orders it (course/ui SearchClickListener 11, 15). */
+    @Test
+    public void offlineSeriesGoesOnFromItsFormToItsOrder() throws Exception {
+        JsonObject data = restart(d -> { });
+        TestSeriesBuyFragment buy = (TestSeriesBuyFragment) openSeries(2);
+        buy.binding.buyButton.performClick();
+        TestSeriesBuyFragment form = (TestSeriesBuyFragment) shown(next(buy.requireActivity(), OfflineTestFormActivity.class), R.id.layout);
+        assertEquals("Bank PO Mock at the Centre", ((TextView) form.getView().findViewById(R.id.test_series_buy_title)).getText().toString());
+        assertEquals("Buy for 99", ((TextView) form.binding.buyButton).getText().toString());
+        form.binding.buyButton.performClick();
+        form.paymentsBinding.root.getChildAt(form.paymentsBinding.root.getChildCount() - 2).performClick();
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals(99, data.getAsJsonArray("orders").get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
+    }
+
     @Test
     public void seriesToBuyOpensOnItsOwnScreenWhenTheServerSaysSo() throws Exception {
         restart(data -> data.getAsJsonObject("config").addProperty("test_series_screen", "subject"));
-        TestSeriesActivity list = openSeriesList(1, 2);
+        TestSeriesActivity list = openSeriesList(1, 3);
         PurchaseGateTest.row(((ScreenFragment) shown(list, R.id.layout)).recyclerView, 1).itemView.performClick();
         TestSeriesSubjectActivity series = next(list, TestSeriesSubjectActivity.class);
         series.findViewById(R.id.share_button).performClick();

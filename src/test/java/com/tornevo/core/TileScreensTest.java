@@ -98,9 +98,9 @@ public class TileScreensTest {
     @Test
     public void eachListTileShowsWhatTheServerHolds() throws Exception {
         MainActivity main = home(TYPES);
-        // All courses, the Drive course, the one bought, both series, the live one, the upcoming class, all courses,
+        // All courses, the Drive course, the one bought, the three series, the live one, the upcoming class, all courses,
         // the free records, the feed's courses and their pictures.
-        int[] counts = {4, 1, 1, 2, 1, 1, 4, 6, 4, 4};
+        int[] counts = {4, 1, 1, 3, 1, 1, 4, 6, 4, 4};
         for (int row = 0; row < counts.length; row++) {
             open(main, row, counts[row]);
         }
@@ -109,13 +109,13 @@ public class TileScreensTest {
         for (int row = 0; row < more.length; row++) {
             open(main, 11 + row, more[row]);
         }
-        TestSeriesSearchFragment search = (TestSeriesSearchFragment) open(main, 3, 2);
+        TestSeriesSearchFragment search = (TestSeriesSearchFragment) open(main, 3, 3);
         search.binding.searchInput.setText("ctet");
         search.binding.searchInput.onEditorAction(0);
         assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 1));
         assertEquals("CTET Live Test", search.adapter.lines.get(0));
         search.binding.clearIcon.performClick();
-        assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 2));
+        assertTrue(TestServer.await(() -> search.adapter.getItemCount() == 3));
         // The folder courses, under the tile's name; their search looks in the folders only.
         CategorizedFolderLevelCoursesActivity folders = tap(main, 10, CategorizedFolderLevelCoursesActivity.class);
         assertEquals("Courses", ((TextView) folders.findViewById(R.id.list_title)).getText().toString());

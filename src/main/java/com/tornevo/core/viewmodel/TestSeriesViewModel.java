@@ -67,6 +67,10 @@ public class TestSeriesViewModel extends ApiViewModel {
         select("offline_test_series", testSeriesModel);
     }
 
+    public TestSeriesModel getOfflineTestSeries() {
+        return selected("offline_test_series", TestSeriesModel.class);
+    }
+
     public void getTestAttempt(Object listener, TestTitleModel testTitleModel) {
         select("selected_test_title", testTitleModel);
         call(api().getTestAttempt(gson.toJsonTree(testTitleModel).getAsJsonObject().get("id").getAsString()),
