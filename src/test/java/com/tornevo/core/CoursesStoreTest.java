@@ -111,6 +111,13 @@ public class CoursesStoreTest {
         popUp.addProperty("item_id", itemId);
     }
 
+    /** Makes the pop-up of the given flag the one shown at start (its active flag). */
+    private static void activePopUp(JsonObject data, String typeFlag) {
+        for (com.google.gson.JsonElement popUp : data.getAsJsonArray("popups")) {
+            popUp.getAsJsonObject().addProperty("active", typeFlag.equals(popUp.getAsJsonObject().get("type_flag").getAsString()) ? "1" : "0");
+        }
+    }
+
     private MainActivity main(int tab) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.bottomNav.getMenu().findItem(tab) != null));
@@ -536,6 +543,22 @@ public class CoursesStoreTest {
         PurchaseGateTest.row(categories, 1).itemView.findViewById(R.id.categorized_book_card).performClick();
         assertTrue(TestServer.await(() -> books.products.size() == 1));
         assertEquals("CTET Practice Papers", books.products.get(0).getTitle());
+    }
+
+    /** Pop-up flag 8 (ClickHandler 6) shows its store product with its price; Buy orders it, unpaid, at the store's price. */
+    @Test
+    public void storePopUpShowsItsProductAndOrdersIt() throws Exception {
+        start(d -> activePopUp(d, "8"));
+        StoreActivity store = tapPopUp(StoreActivity.class);
+        TextView buy = store.findViewById(R.id.share_button);
+        assertTrue(TestServer.await(() -> "Buy for 349".equals(buy.getText().toString())));
+        assertEquals("Banking Awareness Guide", ((TextView) store.findViewById(R.id.screen_title)).getText().toString());
+        buy.performClick();
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.amount_view).getParent();
+        sheet.getChildAt(sheet.getChildCount() - 2).performClick();
+        assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
+        assertEquals("unpaid", lastOrder().get("status").getAsString());
+        assertEquals(349, lastOrder().get("amount").getAsDouble(), 0);
     }
 
     @Test
