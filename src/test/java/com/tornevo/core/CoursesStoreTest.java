@@ -40,6 +40,8 @@ import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewCartActivity;
+import com.tornevo.core.activity.PDFNotesDynamicActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
@@ -559,6 +561,20 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> data.getAsJsonArray("orders").size() == 1));
         assertEquals("unpaid", lastOrder().get("status").getAsString());
         assertEquals(349, lastOrder().get("amount").getAsDouble(), 0);
+    }
+
+    /** Pop-up flag 11 (ClickHandler 6) lists the notes of the course that it names; a note opens in the PDF viewer. */
+    @Test
+    public void notesPopUpListsItsNotesEachOpeningInTheViewer() throws Exception {
+        start(d -> activePopUp(d, "11"));
+        PDFNotesDynamicActivity notes = tapPopUp(PDFNotesDynamicActivity.class);
+        RecyclerView list = notes.findViewById(R.id.list_recycler);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        PurchaseGateTest.row(list, 1).itemView.performClick();
+        Intent pdf = Shadows.shadowOf(notes).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("Pedagogy, revision sheet", pdf.getStringExtra("title"));
+        assertTrue(pdf.getStringExtra("url").endsWith("/files/pedagogy-revision.pdf"));
     }
 
     @Test

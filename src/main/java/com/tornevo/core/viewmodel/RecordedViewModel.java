@@ -85,7 +85,12 @@ public class RecordedViewModel extends ApiViewModel {
 
     /** A course's YouTube classes and their PDFs. */
     public void getYoutubeClasses(String courseId) {
-        call(api().getContent(query("youtube_classes", courseId, "", "")), data -> youtubeClasses.postValue(list(data, AllRecordYoutubeClassModel.class)));
+        getYoutubeClasses("youtube_classes", courseId);
+    }
+
+    /** A course's items of the content type, listed as its classes are ("pdf_notes": its PDF notes). */
+    public void getYoutubeClasses(String type, String courseId) {
+        call(api().getContent(query(type, courseId, "", "")), data -> youtubeClasses.postValue(list(data, AllRecordYoutubeClassModel.class)));
     }
 
     /** The app's short videos, or the videos of its YouTube channel. */
