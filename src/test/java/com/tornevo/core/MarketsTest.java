@@ -105,9 +105,14 @@ public class MarketsTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("HDFCBANK", detail.getStringExtra("TICKER_ID"));
-        // A loser's row opens its own (openTopLooserDetail).
+        // A loser's row opens its own (openTopLooserDetail): its name, price and change.
         PurchaseGateTest.row(markets.binding.topLoosersRecycler, 0).itemView.performClick();
-        assertEquals("SBIN", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("TICKER_ID"));
+        ShareDetailPageActivity loser = AccountTest.next(main, ShareDetailPageActivity.class);
+        assertEquals("SBIN", ((TextView) loser.findViewById(R.id.screen_title)).getText().toString());
+        RecyclerView share = loser.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> share.getAdapter().getItemCount() == 1));
+        PriceListAdapter.PriceViewHolder shown = (PriceListAdapter.PriceViewHolder) PurchaseGateTest.row(share, 0);
+        assertEquals("State Bank 630.0 -11.2(-1.75)", shown.title.getText() + " " + shown.price.getText() + " " + shown.change.getText());
 
         // The losers' shortcut scrolls the page down to their card.
         shortcut(markets, 1).itemView.performClick();

@@ -2,5 +2,6 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-public class AllShareModel implements Serializable {
+/** One of the market's shares (all_shares), with its ticker id. */
+public class AllShareModel extends TopGainerX implements Serializable {
 }

@@ -26,6 +26,7 @@ public class SensexDataViewModel extends ApiViewModel {
     private List<TopGainerX> topGainers;
     private List<TopLooser> topLoosers;
     private List<TrendingNew> trendingNews;
+    private List<AllShareModel> allShares;
     /** The screen that shows the figures as they arrive. */
     public MarketDataListener listener;
     /** Set once the figures have arrived, for a screen that reads them through the getters. */
@@ -33,12 +34,18 @@ public class SensexDataViewModel extends ApiViewModel {
 
     public SensexDataViewModel(@NonNull Application application) {
         super(application);
+        load();
+    }
+
+    /** Asks the server for the figures; the listener and loaded hear of them when they arrive. */
+    public void load() {
         call(api().getMarket(), data -> {
             JsonObject market = data.getAsJsonObject();
             senNifty = parse(market.get("sensex_nifty"), SensexNiftyResponseModel.class);
             topGainers = list(market.get("top_gainers"), TopGainerX.class);
             topLoosers = list(market.get("top_losers"), TopLooser.class);
             trendingNews = list(market.get("trending_news"), TrendingNew.class);
+            allShares = list(market.get("all_shares"), AllShareModel.class);
             if (listener != null) {
                 listener.setSensexNiftyData(senNifty);
                 listener.setFeaturedStocks(parse(market, FeatureStocksDataModel.class));
@@ -47,7 +54,7 @@ public class SensexDataViewModel extends ApiViewModel {
                 listener.setTrendingNews(trendingNews);
                 listener.setCommodities(list(market.get("commodities"), CommoditiesModel.class));
                 listener.setCurrencies(list(market.get("currencies"), CurrencyModel.class));
-                listener.onAllShareLoaded(list(market.get("all_shares"), AllShareModel.class));
+                listener.onAllShareLoaded(allShares);
                 listener.onCourseCategoriesLoaded(cachedList("course_categories", CourseCategoryItem.class));
             }
             loaded.postValue(true);
@@ -68,5 +75,9 @@ public class SensexDataViewModel extends ApiViewModel {
 
     public List<TrendingNew> getTrendingNews() {
         return trendingNews;
+    }
+
+    public List<AllShareModel> getAllShares() {
+        return allShares;
     }
 }
