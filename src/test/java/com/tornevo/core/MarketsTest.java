@@ -18,6 +18,7 @@ import com.rv.manushi.study.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewsWebViewActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.StockTrackerActivity;
 import com.tornevo.core.activity.TopGainerOrLooserActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.model.CurrencyModel;
@@ -119,13 +120,17 @@ public class MarketsTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue("top " + markets.binding.topLoosersCvr.getTop(), markets.binding.nestedScroll.getScrollY() > 0);
 
-        // Its search opens the stock tracker, whose title reloads it (ShareClickListener 18, SearchClickListener 26).
+        // Its search opens the stock tracker, the market's stocks, whose title reloads them (ShareClickListener 18, SearchClickListener 26).
         markets.binding.searchClick.performClick();
-        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.StockTrackerActivity> tracker =
-                Robolectric.buildActivity(com.tornevo.core.activity.StockTrackerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
-        tracker.get().findViewById(R.id.screen_title).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Stock Tracker", ((android.widget.TextView) tracker.get().findViewById(R.id.screen_title)).getText().toString());
+        StockTrackerActivity tracker = AccountTest.next(main, StockTrackerActivity.class);
+        RecyclerView stocks = tracker.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> stocks.getAdapter().getItemCount() == 6));
+        JsonObject data = AppServer.loadData(null);
+        data.getAsJsonObject("market").getAsJsonArray("stocks").get(0).getAsJsonObject().addProperty("price", "4000.0");
+        server = TestServer.restart(server, data);
+        tracker.findViewById(R.id.screen_title).performClick();
+        assertTrue(TestServer.await(() -> "4000.0".equals(((PriceListAdapter.PriceViewHolder) PurchaseGateTest.row(stocks, 0)).price.getText().toString())));
+        assertEquals("Tata Consultancy", ((PriceListAdapter.PriceViewHolder) PurchaseGateTest.row(stocks, 0)).title.getText().toString());
     }
 
     /** Turned, the tab shows the figures it had at once, from its view model, with no new answer from the server. */
