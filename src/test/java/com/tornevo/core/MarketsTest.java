@@ -20,6 +20,7 @@ import com.tornevo.core.activity.NewsWebViewActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
 import com.tornevo.core.activity.StockTrackerActivity;
 import com.tornevo.core.activity.TopGainerOrLooserActivity;
+import com.tornevo.core.activity.TrendingNewsListActivity;
 import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.model.CurrencyModel;
 import java.util.ArrayList;
@@ -165,6 +166,16 @@ public class MarketsTest {
         first.action.performClick();
         Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Markets close higher on IT gains"));
+
+        // "View all" lists the news as the page does (SearchClickListener 7), each row opening its article.
+        markets.binding.viewAllTrendingNews.performClick();
+        TrendingNewsListActivity all = AccountTest.next(main, TrendingNewsListActivity.class);
+        RecyclerView news = all.findViewById(R.id.recycler);
+        assertTrue(TestServer.await(() -> news.getAdapter().getItemCount() == 2));
+        RowViewHolder second = (RowViewHolder) PurchaseGateTest.row(news, 1);
+        assertEquals("RBI keeps repo rate unchanged", second.title.getText().toString());
+        second.itemView.performClick();
+        assertEquals("https://example.com/news/2", Shadows.shadowOf(all).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

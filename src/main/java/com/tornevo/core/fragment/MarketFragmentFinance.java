@@ -798,6 +798,11 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
      */
     @Override
     public void shareTrendingNews(TrendingNew trendingNew) {
+        shareTrendingNews(activity, trendingNew);
+    }
+
+    /** Shares a news item from the Markets tab or its whole news list (TrendingNewsListActivity). */
+    public static void shareTrendingNews(Context activity, TrendingNew trendingNew) {
         AppUtils.shareText(activity, "\uD83C\uDF0D Market news: " + trendingNew.getTitle() +
             "\nDetails here:" + trendingNew.getLink() +
             " \nCheckout more Market news Download the SAMPLE LEARNING app now: https://play.google.com/store/apps/details?id=com.example.learning");
