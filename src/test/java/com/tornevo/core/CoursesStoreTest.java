@@ -114,7 +114,7 @@ public class CoursesStoreTest {
     }
 
     /** Makes the pop-up of the given flag the one shown at start (its active flag). */
-    private static void activePopUp(JsonObject data, String typeFlag) {
+    static void activePopUp(JsonObject data, String typeFlag) {
         for (com.google.gson.JsonElement popUp : data.getAsJsonArray("popups")) {
             popUp.getAsJsonObject().addProperty("active", typeFlag.equals(popUp.getAsJsonObject().get("type_flag").getAsString()) ? "1" : "0");
         }

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.webkit.WebView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tornevo.core.network.ApiClient;
 import java.nio.file.Files;
@@ -155,9 +154,7 @@ public class CurrentAffairsAndDoubtsTest {
     @Test
     public void aPopUpLinkOpensItsPageWhosePdfDownloads() throws Exception {
         JsonObject data = AppServer.loadData(null);
-        for (JsonElement popUp : data.getAsJsonArray("popups")) {
-            popUp.getAsJsonObject().addProperty("active", "5".equals(popUp.getAsJsonObject().get("type_flag").getAsString()) ? "1" : "0");
-        }
+        CoursesStoreTest.activePopUp(data, "5");
         server = TestServer.restart(server, data);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestServer.await(() -> main.popUpDialog != null));
