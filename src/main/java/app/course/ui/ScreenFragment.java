@@ -172,7 +172,9 @@ public class ScreenFragment extends BaseFragment implements CourseAdapter2.Cours
 
     @Override
     public void onWatchClick(CourseModel course) {
-        CourseListScreen.watch(requireContext(), course);
+        if (!CourseListScreen.watch(requireContext(), course)) {
+            openCourse(course);
+        }
     }
 
     @Override

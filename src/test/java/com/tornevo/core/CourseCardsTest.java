@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.CourseAdapter2;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.AppServer;
 
@@ -64,6 +66,11 @@ public class CourseCardsTest {
         Intent demo = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), demo.getComponent().getClassName());
         assertTrue(demo.getStringExtra("url").endsWith("/files/demo-4.pdf"));
+        // Course 3 has no demo PDF: its View Demo shows the course's sheet, as its buy does, and opens no viewer.
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.listView).performClick();
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(adapter.courses.get(2).getCourseName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         adapter.addData(java.util.Collections.singletonList(null));
         assertTrue(PurchaseGateTest.row(list, 4) instanceof CourseAdapter2.CourseLoadingViewHolder);
     }

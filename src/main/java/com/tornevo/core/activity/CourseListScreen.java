@@ -8,7 +8,10 @@ import app.billing.AppConfig;
 import app.utils.AppUtils;
 import com.tornevo.core.model.CourseModel;
 
-/** A screen's course list: the secondary click does what the primary click does; watch opens the course; share sends the course's name. */
+/**
+ * A screen's course list: the secondary click does what the primary click does; watch opens the course, or does what the
+ * primary click does for a course with nothing to watch; share sends the course's name.
+ */
 public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
     @Override
     default void onSecondaryClick(CourseModel course) {
@@ -17,7 +20,9 @@ public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
 
     @Override
     default void onWatchClick(CourseModel course) {
-        watch((Context) this, course);
+        if (!watch((Context) this, course)) {
+            onPrimaryClick(course);
+        }
     }
 
     @Override
@@ -27,10 +32,13 @@ public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
 
     /**
      * A card's View Course and View Demo: a bought course opens its subjects and tests (MyCourseActivity), once the Aadhaar
-     * that it requires is verified; another one shows its demo PDF.
+     * that it requires is verified; another one shows its demo PDF. False, opening nothing, for a course not bought without one.
      */
-    static void watch(Context context, CourseModel course) {
+    static boolean watch(Context context, CourseModel course) {
         if (!"1".equals(course.getIsPaid())) {
+            if (AppUtils.isEmpty(course.getCourseDemoPdf())) {
+                return false;
+            }
             context.startActivity(new Intent(context, PdfViewerActivity.class).putExtra("url", course.getCourseDemoPdf())
                     .putExtra("title", course.getCourseDemoPdfTitle()));
         } else if ("1".equals(course.getIsAadharMandatory()) && !AppConfig.isAadharVerified()) {
@@ -39,5 +47,6 @@ public interface CourseListScreen extends CourseAdapter2.CourseClickListener {
             context.startActivity(new Intent(context, MyCourseActivity.class).putExtra("courseid", course.getId())
                     .putExtra("testid", course.getTest_series_id()).putExtra("isPurchased", course.getIsPaid()));
         }
+        return true;
     }
 }
