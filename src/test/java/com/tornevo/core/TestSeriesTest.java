@@ -218,6 +218,17 @@ public class TestSeriesTest {
         assertEquals(List.of(2), second.correctOptions);
         assertTrue(second.options.get(0).isSelected());
         assertFalse(second.options.get(1).isSelected());
+
+        // Taken again with every answer right, the result shown is the attempt just scored.
+        TestActivity again = startTest();
+        for (String answer : new String[] {"2", "2", "1"}) {
+            ((RadioGroup) again.findViewById(R.id.options)).findViewWithTag(answer).performClick();
+            again.findViewById("1".equals(answer) ? R.id.submit_button : R.id.next_button).performClick();
+        }
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.await(again::isFinishing));
+        List<Object> retaken = shownRows(next(again, TestResultActivity.class));
+        assertTrue(retaken.toString(), retaken.containsAll(List.of("correct: 3", "score: 3.0")));
     }
 
     /** A bought course's "Test series" tab lists the course's series; Share shares its link, a tap opens its tests. */

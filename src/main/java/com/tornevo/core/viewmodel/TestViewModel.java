@@ -118,11 +118,15 @@ public class TestViewModel extends ApiViewModel {
         responses.put(questionNumber, answer);
     }
 
-    /** Sends every response and time; the server scores the attempt. */
+    /** Sends every response and time; the server scores the attempt, which the result screen then shows. */
     public void submitTest(Object activity) {
-        JsonObject json = body("test_id", gson.toJsonTree(getSelectedTestTitle()).getAsJsonObject().get("id").getAsString());
+        String id = gson.toJsonTree(getSelectedTestTitle()).getAsJsonObject().get("id").getAsString();
+        JsonObject json = body("test_id", id);
         json.add("answers", gson.toJsonTree(responses));
         json.add("times", gson.toJsonTree(timeConsumed));
-        call(api().submitTest(json), data -> testAttempt.postValue(data.getAsJsonObject()));
+        call(api().submitTest(json), data -> {
+            select("test_attempt_" + id, data);
+            testAttempt.postValue(data.getAsJsonObject());
+        });
     }
 }
