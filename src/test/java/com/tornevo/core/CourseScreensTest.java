@@ -111,6 +111,8 @@ public class CourseScreensTest extends SignedInScreens {
         click(ShadowDialog.getLatestDialog(), R.id.primary_button);
         CoursesStoreTest.sendAddress(courses);
         assertTrue(TestServer.await(() -> OmrTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay")));
+        // The sheet shows what the order is charged: the course with its book.
+        assertTrue(OmrTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u20b9349"));
         HomeTileScreensTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay");
         assertTrue(TestServer.await(() -> lastOrder() != null));
         assertEquals(1, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("book_selected").getAsInt());

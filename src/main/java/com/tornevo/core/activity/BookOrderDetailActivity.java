@@ -14,6 +14,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DialogPaymentModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 /** The book order of a course (its serialized "courseModel") or of the cart ("fromCart"): the delivery address, then the order. */
@@ -36,7 +37,9 @@ public class BookOrderDetailActivity extends HostActivity {
             return;
         }
         CourseModel c = (CourseModel) getIntent().getSerializableExtra("courseModel");
-        DialogPaymentModel model = new DialogPaymentModel(c.getId(), PurchaseType.FolderCourse, c.getCourseName(), c.getCourseThumbnail(), c.getPrice(),
+        // The order is charged for the course with its book, so the sheet shows the two together.
+        String price = new BigDecimal(c.getPrice()).add(new BigDecimal(c.getBookModel().getPrice())).toPlainString();
+        DialogPaymentModel model = new DialogPaymentModel(c.getId(), PurchaseType.FolderCourse, c.getCourseName(), c.getCourseThumbnail(), price,
                 c.getPriceWithoutGst(), c.getMrp(), c.getPriceKicker(), 0, 1, c.getTest_series_id(), null, "", null, false, null, null,
                 AppUtils.getPreferences(this).getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), c.getUhsPrice(), 0, c.getTestPassCompulsory(), c.getDisableDiscountCode());
         new PaymentHandler(this, null).showPaymentDialog(PaymentsBinding.inflate(getLayoutInflater()), model, payments, this, this, null);
