@@ -60,8 +60,9 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
         ChatRoomViewHolder chatRoomViewHolder = (ChatRoomViewHolder) viewHolder;
         FolderCourseChatRoomModel folderCourseChatRoomModel = this.differ.getCurrentList().get(i);
         TimerActivityBinding timerActivityBinding = chatRoomViewHolder.binding;
-        // A null or empty name hides the label instead of showing blank text.
+        // A null or empty name hides the label instead of showing blank text; a name shows it again.
         if (!AppUtils.isNullOrEmpty(folderCourseChatRoomModel.getRoom_name())) {
+            ((TextView) timerActivityBinding.roomName).setVisibility(View.VISIBLE);
             ((TextView) timerActivityBinding.roomName).setText(folderCourseChatRoomModel.getRoom_name().toString());
         } else {
             ((TextView) timerActivityBinding.roomName).setVisibility(View.GONE);
@@ -75,11 +76,12 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
             ((LinearLayout) timerActivityBinding.defaultIcon).setVisibility(View.VISIBLE);
             ((CircleImageView) timerActivityBinding.roomImage).setVisibility(View.GONE);
         }
-        // A null creation time hides the time label.
+        // A null creation time hides the time label; a time shows it again.
         if (folderCourseChatRoomModel.getCreated_at() != null) {
             // When c0 returns false, the value is parsed as a long and must be numeric, or
             // NumberFormatException is thrown. When c0 returns true, the current time is shown
             // instead.
+            ((TextView) chatRoomViewHolder.binding.roomTime).setVisibility(View.VISIBLE);
             if (!kotlin.text.StringsKt.contains(folderCourseChatRoomModel.getCreated_at().toString(), "timestamp", false)) {
                 ((TextView) chatRoomViewHolder.binding.roomTime).setText(AppUtils.formatTimestamp(Long.valueOf(Long.parseLong(folderCourseChatRoomModel.getCreated_at().toString()))));
             } else {

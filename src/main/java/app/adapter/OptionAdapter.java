@@ -97,6 +97,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Opti
         } else {
             ((MathView) holder.binding.mathView).setVisibility(View.VISIBLE);
             ((AdvancedWebView) holder.binding.webView).setVisibility(View.GONE);
+            ((OptionTextBinding) holder.binding.textOption).textOptionView.setVisibility(View.GONE);
             ((MathView) holder.binding.mathView).setText(AppUtils.formatMath(option.getOption()));
         }
 

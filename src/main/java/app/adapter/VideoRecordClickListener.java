@@ -61,7 +61,9 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (model.getDownload_link() != null && !model.getDownload_link().isEmpty()) {
+                // So are download links: without a listener to hand the record to, the player
+                // choice below opens it.
+                if (adapter.listener != null && model.getDownload_link() != null && !model.getDownload_link().isEmpty()) {
                     AllRecordModel allRecordModel = new AllRecordModel(
                             model,
                             model.getDownload_link(),

@@ -155,15 +155,14 @@ public final class CourseCardBinding {
     }
 
     /**
-     * Both branches cast root to RelativeLayout. For kind 2 the root is a CardView, so this throws
-     * ClassCastException.
+     * Kind 0 casts root to RelativeLayout. For kind 2 the root is a CardView, returned as it is.
      */
-    public final RelativeLayout getRootLayout() {
+    public final ViewGroup getRootLayout() {
         switch (this.kind) {
             case 0:
                 return (RelativeLayout) this.root;
             default:
-                return (RelativeLayout) this.root;
+                return this.root;
         }
     }
 

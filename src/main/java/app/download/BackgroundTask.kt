@@ -228,6 +228,7 @@ class BackgroundTask(
                 val customName = this.second as String
                 val url = this.third as String
                 var fileOutputStream: FileOutputStream? = null
+                var connection: HttpURLConnection? = null
                 try {
                     val file = File(downloadService.context.filesDir, customName)
                     // An existing file posts the same completion runnable as a finished download
@@ -242,7 +243,7 @@ class BackgroundTask(
                     fileOutputStream = FileOutputStream(file)
                     // The connection opens when inputStream is first read. A failed connect or an
                     // error status then throws IOException and reaches the catch below.
-                    val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                    connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
                     // contentLength is -1 when the server sends no length, and it is passed to the
                     // progress runnable unchanged.
                     val contentLength = connection.contentLength
@@ -278,10 +279,14 @@ class BackgroundTask(
                     fileOutputStream.close()
                 } catch (e2: IOException) {
                     // Only IOException is reported to the service. Other exceptions escape run(),
-                    // and the finally block still closes the stream.
+                    // and the finally block still closes the stream. The partial file is deleted,
+                    // so that the next download of the name fetches it again.
+                    File(downloadService.context.filesDir, customName).delete()
                     val handler3 = downloadService.handler
                     handler3?.post(DownloadErrorRunnable(downloadService, e2, 9))
                 } finally {
+                    // A failed read leaves the connection open until it is let go here.
+                    connection?.disconnect()
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close()

@@ -52,6 +52,10 @@ public class FolderChatRoomAdapterTest {
         adapter.bindViewHolder(unnamed, 1);
         assertEquals(View.GONE, ((View) unnamed.binding.roomName).getVisibility());
         assertEquals(View.GONE, ((View) unnamed.binding.roomTime).getVisibility());
+        // Recycled for a named room with a time, the holder shows both again.
+        adapter.bindViewHolder(unnamed, 0);
+        assertEquals(View.VISIBLE, ((View) unnamed.binding.roomName).getVisibility());
+        assertEquals(View.VISIBLE, ((View) unnamed.binding.roomTime).getVisibility());
 
         doubts.binding.getRoot().performClick();
         assertEquals("Doubts", ((TextView) activity.findViewById(R.id.chat_title)).getText().toString());

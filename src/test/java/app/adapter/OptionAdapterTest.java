@@ -49,5 +49,8 @@ public class OptionAdapterTest {
         assertEquals(View.GONE, rows[1].binding.webView.getVisibility());
         assertEquals(View.VISIBLE, rows[2].binding.webView.getVisibility());
         assertEquals(View.GONE, rows[2].binding.mathView.getVisibility());
+        // The text option's row, recycled for the math option, hides its text.
+        adapter.bindViewHolder(rows[0], 1);
+        assertEquals(View.GONE, ((OptionTextBinding) rows[0].binding.textOption).textOptionView.getVisibility());
     }
 }

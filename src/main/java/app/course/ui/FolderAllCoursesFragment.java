@@ -438,7 +438,11 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
 
     @Override
     public void onErrorMessage(String message) {
-
+        // A failed next page takes its loading row away as an empty page would, so that a later
+        // scroll to the end asks for it again.
+        if (isLoadingMore) {
+            onCoursesLoaded(java.util.Collections.emptyList(), 0);
+        }
     }
 
     public void openPlanOrPayment(CourseModel courseModel, String id) {

@@ -31,6 +31,7 @@ import app.utils.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tornevo.core.network.ApiClient;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.BookOrderDetailActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
@@ -194,6 +195,14 @@ public class CoursesStoreTest {
         RecyclerView list = courses.getView().findViewById(R.id.course_recycler);
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 2));
         assertEquals(View.GONE, courses.getView().findViewById(R.id.no_network).getVisibility());
+        // A next page that fails takes its loading row away (onErrorMessage).
+        String base = ApiClient.prefs(main).getString(ApiClient.KEY_BASE_URL, null);
+        ApiClient.prefs(main).edit().putString(ApiClient.KEY_BASE_URL, "http://127.0.0.1:1/").commit();
+        PurchaseGateTest.row(list, 0);
+        assertTrue(courses.isLoadingMore);
+        assertTrue(TestServer.await(() -> !courses.isLoadingMore));
+        assertEquals(2, courses.courseAdapter.getItemCount());
+        ApiClient.prefs(main).edit().putString(ApiClient.KEY_BASE_URL, base).commit();
         // At the list's end a loading row asks for the next page, which takes its place.
         PurchaseGateTest.row(list, 0);
         assertTrue(courses.isLoadingMore);
@@ -566,10 +575,17 @@ public class CoursesStoreTest {
     /** Pop-up flag 11 (ClickHandler 6) lists the notes of the course that it names; a note opens in the PDF viewer. */
     @Test
     public void notesPopUpListsItsNotesEachOpeningInTheViewer() throws Exception {
-        start(d -> activePopUp(d, "11"));
+        start(d -> {
+            activePopUp(d, "11");
+            d.getAsJsonObject("content").getAsJsonArray("pdf_notes").add(JsonParser.parseString(
+                    "{\"course_id\":\"2\",\"title\":\"Pedagogy class\",\"file_link\":\"yt2\",\"download_link\":\"http://127.0.0.1:8080/media/2.m3u8\"}"));
+        });
         PDFNotesDynamicActivity notes = tapPopUp(PDFNotesDynamicActivity.class);
         RecyclerView list = notes.findViewById(R.id.list_recycler);
-        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 3));
+        // A class with a download link among them offers its players (VideoRecordClickListener 0).
+        PurchaseGateTest.row(list, 2).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.player1).isShown());
         PurchaseGateTest.row(list, 1).itemView.performClick();
         Intent pdf = Shadows.shadowOf(notes).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());

@@ -114,19 +114,31 @@ public class CurrentAffairsAndDoubtsTest {
         assertEquals(View.GONE, viewer.binding.errorArea.getVisibility());
     }
 
-    /** An article whose link holds no PDF is fetched once more, then the viewer shows its error (MultiActionListener 9). */
-    @Test
-    public void anArticleWhoseLinkHoldsNoPdfShowsTheError() throws Exception {
+    /** The viewer of the first article, opened from the list, with the article linked on the server to the given link. */
+    private PdfViewerActivity viewArticleLinkedTo(String link) throws Exception {
         JsonObject data = AppServer.loadData(null);
-        data.getAsJsonObject("content").getAsJsonArray("current_affairs_daily").get(0).getAsJsonObject()
-                .addProperty("pdf_link", "http://127.0.0.1:8080/popups");
+        data.getAsJsonObject("content").getAsJsonArray("current_affairs_daily").get(0).getAsJsonObject().addProperty("pdf_link", link);
         server = TestServer.restart(server, data);
         CurrentAffairsAdapter.CurrentAffairsViewHolder first = firstArticle();
         first.itemLayout.performClick();
-        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class,
+        return Robolectric.buildActivity(PdfViewerActivity.class,
                 Shadows.shadowOf((Activity) first.itemView.getContext()).getNextStartedActivity()).setup().get();
+    }
+
+    /** An article whose link holds no PDF is fetched once more, then the viewer shows its error (MultiActionListener 9). */
+    @Test
+    public void anArticleWhoseLinkHoldsNoPdfShowsTheError() throws Exception {
+        PdfViewerActivity viewer = viewArticleLinkedTo("http://127.0.0.1:8080/popups");
         assertTrue(TestServer.await(() -> viewer.binding.errorArea.getVisibility() == View.VISIBLE));
         assertFalse(viewer.retryEnabled);
+    }
+
+    /** An article that the server does not have says so, and leaves no file that a later open would show in its place (BackgroundTask 8). */
+    @Test
+    public void anArticleThatFailsToDownloadLeavesNoFile() throws Exception {
+        PdfViewerActivity viewer = viewArticleLinkedTo("http://127.0.0.1:8080/missing/article.pdf");
+        assertTrue(TestServer.await(() -> viewer.getString(R.string.error_loading_pdf).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(viewer.getFilesDir(), "article.pdf").exists());
     }
 
     @Test
