@@ -13,6 +13,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 
 import app.util.BundleUtils;
 import app.checks.Checks;
@@ -39,10 +40,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int init = SignUpWithExtraFieldsActivity.CLASS_INIT;
                 Checks.checkParameter(activity, "this$0");
                 // The Boolean is unboxed, so a null result would throw. A denial shows a toast and
-                // requests the camera permission again right away.
+                // requests the camera permission again right away, unless the system no longer asks.
                 if (!bool) {
                     Toast.makeText(activity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     ActivityResultLauncher activityResultLauncher = activity.cameraPermission;
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+                        break;
+                    }
                     if (activityResultLauncher == null) {
                         Checks.throwUninitialized("cameraPermission");
                         throw null;

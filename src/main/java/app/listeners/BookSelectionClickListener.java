@@ -67,9 +67,8 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 CourseDetailFragment courseDetailFragment = new CourseDetailFragment();
                 courseDetailFragment.setArguments(bundle);
 
-                // Details shown come from the activity's own courseModel, not the clicked item,
-                // and a null field throws.
-                CourseModel courseModel2 = folderLevelCoursesActivity2.courseModel;
+                // Details shown are the clicked item's.
+                CourseModel courseModel2 = courseModel;
                 if (courseModel2 != null) {
                     folderLevelCoursesActivity2.showCourseDetails(courseModel2); return;
                 }

@@ -70,9 +70,10 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                         type = segments.get(0);
                     }
                     // The id is looked up as the query parameter named by type. Without it, the
-                    // second path segment is used, so the path then needs at least two segments.
-                    String id = deepLinkObject.getQueryParameter(type);
-                    if (AppUtils.isEmptyText(id)) {
+                    // second path segment is used, if the path has one. A link that names no type
+                    // opens no screen of its own.
+                    String id = AppUtils.isEmptyText(type) ? null : deepLinkObject.getQueryParameter(type);
+                    if (AppUtils.isEmptyText(id) && segments.size() > 1) {
                         id = segments.get(1);
                     }
                     String finalType = type;

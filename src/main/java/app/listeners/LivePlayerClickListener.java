@@ -61,6 +61,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                             liveChatModel.setPostedAt(System.currentTimeMillis());
                             activity.chatList.add(liveChatModel);
                             activity.chatAdapter.list = activity.chatList;
+                            activity.chatAdapter.notifyDataSetChanged();
                             if (activity.chatList.size() > 0) {
                                 ((RecyclerView) ((LiveChatBinding) activity.binding.liveChat).chatRecycler).scrollToPosition(activity.chatList.size() - 1);
                             }

@@ -431,7 +431,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                 if (b.couponDiscount != 0.0) {
                     b.cartSummaryBinding.priceBreakdown.visibility = View.VISIBLE
                     b.cartSummaryBinding.discountRow.visibility = View.VISIBLE
-                    b.cartSummaryBinding.discountText.text = "+ " + AppUtils.formatPrice(b.couponDiscount)
+                    b.cartSummaryBinding.discountText.text = "- " + AppUtils.formatPrice(b.couponDiscount)
                 } else {
                     b.cartSummaryBinding.discountRow.visibility = View.GONE
                 }
@@ -447,9 +447,9 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                 b.cartSummaryBinding.mrpText.text = AppUtils.formatPrice(b.subtotal)
                 // Clears every paint flag on the price text, not only one.
                 b.cartSummaryBinding.mrpText.paintFlags = 0
-                // Both adjustments are added to the subtotal, so a subtotal of 1000 with no coupon
-                // and 180 GST shows 1180. The discount row is also shown with a "+ " prefix.
-                b.cartSummaryBinding.totalText.text = AppUtils.formatPrice(b.subtotal + b.couponDiscount + b.gstAmount)
+                // The coupon comes off the subtotal and the GST is added, so a subtotal of 1000 with
+                // no coupon and 180 GST shows 1180. The discount row is shown with a "- " prefix.
+                b.cartSummaryBinding.totalText.text = AppUtils.formatPrice(b.subtotal - b.couponDiscount + b.gstAmount)
 
                 b.cartSummaryBinding.offerRow.visibility = View.GONE
                 b.cartSummaryBinding.savingsRow.visibility = View.GONE
@@ -604,8 +604,9 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                         !AppUtils.isEmpty(password) && password.length >= 6
                     }
 
-                    // Each check only blocks the sign-up when its field is shown; otherwise the next check runs
-                    if (!isValidPassword && b.binding.passwordError.visibility == View.VISIBLE) {
+                    // Each check only blocks the sign-up when its field is shown; otherwise the next check runs.
+                    // A password that was typed is checked even when the form does not ask for one.
+                    if (!isValidPassword && (b.binding.passwordError.visibility == View.VISIBLE || password.isNotEmpty())) {
                         val message =
                             if (b.usesStrictPassword) b.resources.getString(R.string.password_validation_extra)
                             else b.resources.getString(R.string.password_validation)

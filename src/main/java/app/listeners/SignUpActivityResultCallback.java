@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -45,8 +46,11 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
                         Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
-                    // Every refusal shows the toast and asks again, while a grant does nothing.
-                    cVar.launch("android.permission.CAMERA");
+                    // A refusal shows the toast and asks again while the system still asks, while a
+                    // grant does nothing.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(host, "android.permission.CAMERA")) {
+                        cVar.launch("android.permission.CAMERA");
+                    }
                     return;
                 }
                 return;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -40,11 +41,14 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 final int i = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
                 Intrinsics.r(signUpActivity, "this$0");
                 // A grant needs no action here. A denial shows a toast and asks again through
-                // readStoragePermission.
+                // readStoragePermission, while the system still asks.
                 if (!granted) {
                     // Permission denied: ask for it again.
                     Toast.makeText(signUpActivity, "Need Storage Permission to upload images", 0).show();
                     final ActivityResultLauncher<String> readStoragePermission = signUpActivity.readStoragePermission;
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(signUpActivity, AppUtils.storagePermission())) {
+                        return;
+                    }
                     if (readStoragePermission != null) {
                         AppUtils.requestStoragePermission(readStoragePermission);
                         return;

@@ -112,10 +112,12 @@ public final class StreamingClickListener implements View.OnClickListener {
                         }
                     } else {
                         Toast.makeText(streamingActivity3, "Quality is empty", 0).show();
+                        return;
                     }
                 } else {
                     StringBuilder builder = android.support.v4.media.a_2.w("https://cms.stream-host.example/embed?url=");
-                    builder.append(streamingActivity3.videoModel.getCurrentUrl());
+                    // Encoded as the DRM source is, since the URL travels as a query parameter.
+                    builder.append(AppUtils.urlEncode(streamingActivity3.videoModel.getCurrentUrl()));
                     str = builder.toString();
                 }
 

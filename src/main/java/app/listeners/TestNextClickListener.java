@@ -18,8 +18,8 @@ public final class TestNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if ("1".equals(this.activity.testViewModel.getSelectedTestTitle().getAttemptMandatory())) {
             TestQuestionModel testQuestionModel = this.activity.currentQuestion;
-            // With attempts mandatory, a missing question or one without options does nothing: no
-            // move and no toast.
+            // With attempts mandatory, a missing question does nothing: no move and no toast. A
+            // question without options has nothing to attempt and moves on.
             if (testQuestionModel != null && !AppUtils.isEmpty(testQuestionModel.getTestOptionModelArrayList())) {
                 boolean attempted = false;
                 // One selected option is enough to count as attempted.
@@ -33,6 +33,8 @@ public final class TestNextClickListener implements View.OnClickListener {
                 } else {
                     TestActivity.moveNext(this.activity);
                 }
+            } else if (testQuestionModel != null) {
+                TestActivity.moveNext(this.activity);
             }
         } else {
             TestActivity.moveNext(this.activity);

@@ -184,7 +184,7 @@ public final class AppUtils {
         requestStoragePermission(launcher);
     }
 
-    private static String storagePermission() {
+    public static String storagePermission() {
         return android.os.Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }

@@ -68,10 +68,12 @@ public class SignUpClickListener4Test {
         assertEquals(activity.getString(R.string.enter_college_name), submitThenPick(form.collegeSpinner));
         assertEquals(activity.getString(R.string.enter_batch), submitThenPick(form.batchSpinner));
 
-        // Without the camera, the photo asks for it; a refusal says why (SignUpActivityResultCallback 0).
+        // Without the camera, the photo asks for it; a refusal says why (SignUpActivityResultCallback 0), and
+        // once the system no longer asks, it is not asked again.
         form.photoView.performClick();
-        TestSupport.refuseLastPermission(activity);
+        ShadowActivity.PermissionsRequest refused = TestSupport.refuseLastPermission(activity);
         assertEquals("Need Camera Permission to upload images", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(refused == Shadows.shadowOf(activity).getLastRequestedPermission());
         // A photo from the gallery, cropped (SignUpClickListener4 2, 3; SignUpActivityResultCallback 1), is uploaded first.
         Uri photo = TestSupport.pickablePhoto(activity);
         ShadowActivity shadow = Shadows.shadowOf(activity);

@@ -74,18 +74,22 @@ public class SignUpClickListenerTest {
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
-    /** The photo asks for the camera, then for the pictures; each refusal says why and asks again (ActivityResultHandler 0, StoragePermissionResultCallback 0). */
+    /** The photo asks for the camera, then for the pictures; each refusal says why and asks again while the system still asks (ActivityResultHandler 0, StoragePermissionResultCallback 0). */
     @Test
     public void aRefusedPermissionForThePhotoIsExplainedAndAskedAgain() throws ReflectiveOperationException {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         String[] reasons = {"Need Camera Permission to upload images", "Need Storage Permission to upload images"};
         for (String reason : reasons) {
             activity.findViewById(R.id.photo_view).performClick();
+            String permission = shadow.getLastRequestedPermission().requestedPermissions[0];
+            Shadows.shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
             ShadowActivity.PermissionsRequest ask = TestSupport.refuseLastPermission(activity);
             assertEquals(reason, ShadowToast.getTextOfLatestToast());
-            assertEquals(ask.requestedPermissions[0], shadow.getLastRequestedPermission().requestedPermissions[0]);
+            assertEquals(permission, shadow.getLastRequestedPermission().requestedPermissions[0]);
             assertFalse(ask == shadow.getLastRequestedPermission());
-            // Asked again, the user allows it.
+            // Refused for good, it is not asked again; the user then allows it.
+            Shadows.shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
+            assertTrue(TestSupport.refuseLastPermission(activity) == shadow.getLastRequestedPermission());
             Shadows.shadowOf(activity.getApplication()).grantPermissions(ask.requestedPermissions);
             TestSupport.permissionDialogClosed(activity);
         }

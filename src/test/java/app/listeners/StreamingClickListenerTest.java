@@ -61,14 +61,14 @@ public class StreamingClickListenerTest {
     public void markCompleteKeepsTheVideoDoneAndTheWebPlayerPlaysItsEmbedAndOpensItsPdfs() {
         StreamingActivity activity = open("{\"id\":\"7\",\"title\":\"Algebra\",\"pdf_link\":\"" + base + "files/7-notes.pdf\",\"pdf_link2\":\""
                 + base + "files/7-answers.pdf\",\"download_links\":[{\"quality\":\"360p\",\"url\":\"" + base
-                + "media/360.m3u8\"}]}");
+                + "media/360.m3u8?t=1&s=2\"}]}");
         activity.binding.markCompleteButton.performClick();
         assertTrue(AppUtils.getPreferences(activity).getStringSet("COMPLETED_VIDEOS", java.util.Set.of()).contains("7"));
         activity.findViewById(R.id.web_player_button).performClick();
         Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewPlayerActivity.class.getName(), web.getComponent().getClassName());
         AllRecordModel shown = new Gson().fromJson(AppUtils.getPreferences(activity).getString("VIDEO_JSON", ""), AllRecordModel.class);
-        assertTrue(shown.getEmbedUrl().endsWith("embed?url=" + base + "media/360.m3u8"));
+        assertTrue(shown.getEmbedUrl().endsWith("embed?url=" + AppUtils.urlEncode(base + "media/360.m3u8?t=1&s=2")));
         // There, the PDF button offers both PDFs, and the notes' preview opens them (WebViewPlayerClickListener2 1, 3, 4).
         WebViewPlayerActivity player = Robolectric.buildActivity(WebViewPlayerActivity.class, web).setup().get();
         player.binding.pdfButton.performClick();

@@ -244,6 +244,11 @@ public class AccountTest {
                     spinner.setSelection(1);
                 }
                 ShadowLooper.idleMainLooper();
+                // The form asks for no password, but one that is typed must be valid.
+                form.binding.passwordInput.setText("abc");
+                form.binding.submitButton.performClick();
+                assertEquals(form.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+                form.binding.passwordInput.setText("");
                 form.binding.submitButton.performClick();
             }
             assertTrue(TestServer.await(profile::isFinishing));

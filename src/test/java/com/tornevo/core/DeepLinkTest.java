@@ -64,6 +64,8 @@ public class DeepLinkTest {
         assertEquals("\u20b949", buy.paymentsBinding.amountView.getText().toString());
 
         assertEquals(SplashActivity.class.getName(), follow(null).getComponent().getClassName());
+        // A link that names no screen opens the app's start too.
+        assertEquals(SplashActivity.class.getName(), follow("https://study.example").getComponent().getClassName());
     }
 
     @Test
