@@ -97,8 +97,8 @@ public abstract class ApiViewModel extends AndroidViewModel {
 
     private String message(Response<?> response) {
         try {
-            JsonObject o = gson.fromJson(response.errorBody().string(), JsonObject.class);
-            return o.get("message").getAsString();
+            JsonObject json = gson.fromJson(response.errorBody().string(), JsonObject.class);
+            return json.get("message").getAsString();
         } catch (Exception e) {
             return "Server error " + response.code();
         }
@@ -115,11 +115,11 @@ public abstract class ApiViewModel extends AndroidViewModel {
     }
 
     protected static JsonObject body(String... keysAndValues) {
-        JsonObject o = new JsonObject();
+        JsonObject json = new JsonObject();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+            json.addProperty(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return o;
+        return json;
     }
 
     protected <T> T parse(JsonElement data, Class<T> type) {

@@ -28,18 +28,18 @@ public class AuthenticationViewModel extends ApiViewModel {
     private void signIn(Call<JsonObject> request, View progress, View button) {
         call(request, data -> {
             done(progress, button);
-            JsonObject u = data.getAsJsonObject();
+            JsonObject account = data.getAsJsonObject();
             // The user's details (with "blocked") are known from the sign-in on, not only after Profile loads them.
-            prefs().edit().putString(ApiClient.KEY_TOKEN, u.get("token").getAsString()).putString("user_details", u.toString()).apply();
+            prefs().edit().putString(ApiClient.KEY_TOKEN, account.get("token").getAsString()).putString("user_details", account.toString()).apply();
             UserSessionManager.getPreferences(getApplication()).edit()
-                    .putString(UserSessionManager.KEY_USER_ID, u.get("id").getAsString())
-                    .putString(UserSessionManager.KEY_USER_NAME, u.has("name") ? u.get("name").getAsString() : "")
-                    .putString(UserSessionManager.KEY_USER_PHONE, u.has("phone") ? u.get("phone").getAsString() : "")
-                    .putString("USER_EMAIL", u.has("email") && !u.get("email").isJsonNull() ? u.get("email").getAsString() : "")
-                    .putString("USER_PROFILE_IMAGE", u.has("photo") && !u.get("photo").isJsonNull() ? u.get("photo").getAsString() : "")
-                    .putBoolean(UserSessionManager.KEY_AADHAR_VERIFIED, u.has("is_aadhar_verified") && "1".equals(u.get("is_aadhar_verified").getAsString()))
+                    .putString(UserSessionManager.KEY_USER_ID, account.get("id").getAsString())
+                    .putString(UserSessionManager.KEY_USER_NAME, account.has("name") ? account.get("name").getAsString() : "")
+                    .putString(UserSessionManager.KEY_USER_PHONE, account.has("phone") ? account.get("phone").getAsString() : "")
+                    .putString("USER_EMAIL", account.has("email") && !account.get("email").isJsonNull() ? account.get("email").getAsString() : "")
+                    .putString("USER_PROFILE_IMAGE", account.has("photo") && !account.get("photo").isJsonNull() ? account.get("photo").getAsString() : "")
+                    .putBoolean(UserSessionManager.KEY_AADHAR_VERIFIED, account.has("is_aadhar_verified") && "1".equals(account.get("is_aadhar_verified").getAsString()))
                     .putBoolean(UserSessionManager.KEY_LOGGED_IN, true).apply();
-            user.postValue(u);
+            user.postValue(account);
         }, message -> done(progress, button));
     }
 
