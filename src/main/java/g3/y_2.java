@@ -1,19 +1,19 @@
 package g3;
 
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The app's merged null checks (Kotlin's Intrinsics), child-view lookup and fragment replacement. */
-public class y_2 {
+/**
+ * Kotlin's null checks and view binding's child-view lookup under the short names that fully
+ * qualified callers use: r checkNotNullParameter, q checkNotNullExpressionValue, o checkNotNull,
+ * i areEqual, R throwUninitializedPropertyAccessException, z findChildViewById.
+ */
+public final class y_2 {
 
-    protected y_2() {
+    private y_2() {
     }
 
     public static void r(Object value, String name) {
@@ -36,74 +36,7 @@ public class y_2 {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T z(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        r(value, name);
-    }
-
-    public static void checkParameter(Object value, String name) {
-        r(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        q(value, expression);
-    }
-
-    public static void checkExpression(Object value, String expression) {
-        q(value, expression);
-    }
-
-    public static void checkExpressionValue(Object value, String expression) {
-        q(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        o(value);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return i(a, b);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String name) {
-        R(name);
-    }
-
-    public static void throwUninitialized(String name) {
-        R(name);
-    }
-
-    public static void throwUninitializedProperty(String name) {
-        R(name);
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return z(root, id);
-    }
-
-    public static void g(FragmentActivity activity, int containerId, Fragment fragment, String tag) {
-        replaceFragment(activity.getSupportFragmentManager(), containerId, fragment, tag);
-    }
-
-    public static void replaceFragment(FragmentManager manager, int containerId, Fragment fragment, String tag) {
-        manager.beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit();
-    }
-
-    public static void showFragment(Context activity, FragmentManager manager, Fragment fragment, String tag) {
-        replaceFragment(manager, android.R.id.content, fragment, tag);
+        return ViewBindings.findChildViewById(root, id);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.rv.manushi.study.R;
 
 import ui.RatingDialogBinding;
-import util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kind is stored but does not change what getRootLayout returns.
@@ -51,10 +51,10 @@ public final class ActivityNavigationBinding {
   public static ActivityNavigationBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_navigation_live_class, (ViewGroup) null, false);
         int id = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) CommonUtils.findChildViewById(inflate, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragmentContainer);
         if (frameLayout != null) {
             id = R.id.toolbar;
-            View toolbarView = CommonUtils.findChildViewById(inflate, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbarView != null) {
                 // The toolbar view is wrapped in its own nested binding.
                 return new ActivityNavigationBinding((LinearLayout) inflate, frameLayout, RatingDialogBinding.bind(toolbarView), 2);

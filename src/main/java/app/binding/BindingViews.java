@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** The required-child lookup that the bindings share. */
 public final class BindingViews {
     public static View need(View root, int id) {
-        View view = CommonUtils.findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -16,6 +16,6 @@ public final class BindingViews {
 
     /** For the bindings that serve several layouts: a view that this layout lacks stays null. */
     public static View opt(View root, int id) {
-        return CommonUtils.findChildViewById(root, id);
+        return ViewBindings.findChildViewById(root, id);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rv.manushi.study.R;
 
-import util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two shapes share this class: kind 2 is built by bind from a card layout, and the other
@@ -72,63 +72,63 @@ public final class CourseCardBinding {
      */
     public static CourseCardBinding bind(View view) {
         int id = R.id.buy;
-        Button button = (Button) CommonUtils.findChildViewById(view, R.id.buy);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.buy);
         if (button != null) {
             // The root cast happens only after buy is found. A non-CardView root then throws
             // ClassCastException rather than the missing-view exception.
             CardView cardView = (CardView) view;
             id = R.id.discount_range;
-            TextView textView = (TextView) CommonUtils.findChildViewById(view, R.id.discount_range);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.discount_range);
             if (textView != null) {
                 id = R.id.free;
-                Button button2 = (Button) CommonUtils.findChildViewById(view, R.id.free);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.free);
                 if (button2 != null) {
                     // The image and title ids come from the library R class, not the app's.
                     id = com.razorpay.R.id.image;
-                    ImageView imageView = (ImageView) CommonUtils.findChildViewById(view, com.razorpay.R.id.image);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                     if (imageView != null) {
                         id = R.id.installment;
-                        Button button3 = (Button) CommonUtils.findChildViewById(view, R.id.installment);
+                        Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.installment);
                         if (button3 != null) {
                             id = R.id.like_layout;
-                            View likeView = CommonUtils.findChildViewById(view, R.id.like_layout);
+                            View likeView = ViewBindings.findChildViewById(view, R.id.like_layout);
                             if (likeView != null) {
                                 // The like layout must be a RelativeLayout with a like_button
                                 // child. If it lacks one, that binding throws its own exception
                                 // naming like_button.
                                 ViewBindingHolder likeBinding = ViewBindingHolder.bind(likeView);
                                 id = R.id.mrp;
-                                TextView textView2 = (TextView) CommonUtils.findChildViewById(view, R.id.mrp);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.mrp);
                                 if (textView2 != null) {
                                     id = R.id.new_batch_tag;
-                                    ImageView imageView2 = (ImageView) CommonUtils.findChildViewById(view, R.id.new_batch_tag);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.new_batch_tag);
                                     if (imageView2 != null) {
                                         id = R.id.price;
-                                        TextView textView3 = (TextView) CommonUtils.findChildViewById(view, R.id.price);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                                         if (textView3 != null) {
                                             id = R.id.price_layout;
-                                            LinearLayout linearLayout = (LinearLayout) CommonUtils.findChildViewById(view, R.id.price_layout);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
                                             if (linearLayout != null) {
                                                 id = R.id.share;
-                                                ImageView imageView3 = (ImageView) CommonUtils.findChildViewById(view, R.id.share);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.share);
                                                 if (imageView3 != null) {
                                                     id = R.id.share_layout;
-                                                    LinearLayout linearLayout2 = (LinearLayout) CommonUtils.findChildViewById(view, R.id.share_layout);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                                                     if (linearLayout2 != null) {
                                                         id = R.id.share_tv;
                                                         // share_tv must be present but is not kept.
-                                                        if (((TextView) CommonUtils.findChildViewById(view, R.id.share_tv)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.share_tv)) != null) {
                                                             id = com.razorpay.R.id.title;
-                                                            TextView textView4 = (TextView) CommonUtils.findChildViewById(view, com.razorpay.R.id.title);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                                                             if (textView4 != null) {
                                                                 id = R.id.view_course;
-                                                                Button button4 = (Button) CommonUtils.findChildViewById(view, R.id.view_course);
+                                                                Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.view_course);
                                                                 if (button4 != null) {
                                                                     id = R.id.view_demo;
-                                                                    Button button5 = (Button) CommonUtils.findChildViewById(view, R.id.view_demo);
+                                                                    Button button5 = (Button) ViewBindings.findChildViewById(view, R.id.view_demo);
                                                                     if (button5 != null) {
                                                                         id = R.id.view_detail;
-                                                                        Button button6 = (Button) CommonUtils.findChildViewById(view, R.id.view_detail);
+                                                                        Button button6 = (Button) ViewBindings.findChildViewById(view, R.id.view_detail);
                                                                         if (button6 != null) {
                                                                             // The arguments are positional. See the kind 2
                                                                             // constructor for where each one lands.

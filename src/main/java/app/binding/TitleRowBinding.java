@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.razorpay.R;
 
-import util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class TitleRowBinding {
   public final LinearLayout rootLayout;
@@ -21,7 +21,7 @@ public final class TitleRowBinding {
   public static TitleRowBinding bind(View root) {
     LinearLayout rootLayout = (LinearLayout)root;
     int titleViewId = R.id.title;
-    TextView titleText = (TextView)CommonUtils.findChildViewById(root, titleViewId);
+    TextView titleText = (TextView)ViewBindings.findChildViewById(root, titleViewId);
     if (titleText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(titleViewId)));
     } else {

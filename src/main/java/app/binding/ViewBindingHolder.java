@@ -26,7 +26,8 @@ import load.LoadOptions;
 import pool.BitmapStore;
 import registry.RegisteredItem;
 import transcode.Transcoder;
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder serves several shapes: a small view binding, a drawable transcoder, or a map guarded
@@ -80,7 +81,7 @@ public final class ViewBindingHolder implements Transcoder {
      */
     public ViewBindingHolder(String namespace) {
         this.kind = 13;
-        CommonUtils.checkNotNullParameter(namespace, "namespace");
+        Intrinsics.checkNotNullParameter(namespace, "namespace");
         this.root = namespace;
         this.lock = new Object();
         this.payload = new LinkedHashMap<>();
@@ -93,10 +94,10 @@ public final class ViewBindingHolder implements Transcoder {
   public static ViewBindingHolder inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.dialog_comment_layout, null, false);
         int id = R.id.dialog_comment_box;
-        EditText editText = (EditText) CommonUtils.findChildViewById(view, id);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
             id = R.id.dialog_send;
-            ImageButton imageButton = (ImageButton) CommonUtils.findChildViewById(view, id);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (imageButton != null) {
                 // ImageButton is not a ViewGroup, so this call resolves to the Object constructor.
                 // The EditText lands in lock and the button in payload.
@@ -161,7 +162,7 @@ public final class ViewBindingHolder implements Transcoder {
 
   public static ViewBindingHolder bind(View view) {
         int id = R.id.like_button;
-        TextView textView = (TextView) CommonUtils.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root view must be a RelativeLayout. It is stored as both root and payload.
             RelativeLayout relativeLayout = (RelativeLayout) view;

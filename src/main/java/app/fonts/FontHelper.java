@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.razorpay.R;
 
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gc.c0_2;
 import gc.d0;
@@ -178,8 +178,8 @@ public class FontHelper implements md.a_2, sd.f {
         c1.a_2 produceMigrations = c1.a_2.a;
         q0_2 dispatchers = q0_2.a;
         c0_2 scope = d0.a(q0_2.c.plus(g6.f.d()));
-        y_2.r(fileName, "name");
-        y_2.r(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(fileName, "name");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
         return new c1.c_2(fileName, dataMigrations, produceMigrations, scope);
     }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 
 import app.util.BundleUtils;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the camera permission result; any other kind handles a picked image.
@@ -38,7 +38,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 SignUpWithExtraFieldsActivity activity = this.activity;
                 Boolean bool = (Boolean) result;
                 int init = SignUpWithExtraFieldsActivity.CLASS_INIT;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The Boolean is unboxed, so a null result would throw. A denial shows a toast and
                 // requests the camera permission again right away, unless the system no longer asks.
                 if (!bool) {
@@ -48,7 +48,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         break;
                     }
                     if (activityResultLauncher == null) {
-                        Checks.throwUninitialized("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     } else
                         activityResultLauncher.launch("android.permission.CAMERA");
@@ -59,7 +59,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Activity activity = this.activity;
                 ActivityResult activityResult = (ActivityResult) result;
                 int init = SignUpWithExtraFieldsActivity.CLASS_INIT;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no result intent, the callback ends silently. Only an intent without data
                 // shows the failure toast.
                 Intent intent = activityResult.getData();

@@ -11,7 +11,7 @@ import com.tornevo.core.viewmodel.ImageHelperViewModel;
 
 import app.binding.AddDoubtBinding;
 import app.utils.AppUtils;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**
@@ -26,10 +26,10 @@ public final class AddDoubtClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AddDoubtActivity addDoubtActivity = this.activity;
-                y_2.r(addDoubtActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addDoubtActivity, "this$0");
                 AddDoubtBinding addDoubtBinding = addDoubtActivity.binding;
                 if (addDoubtBinding == null) {
-                    y_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Text is required even when media is attached. Blank text after trimming shows a
@@ -44,7 +44,7 @@ public final class AddDoubtClickListener implements View.OnClickListener {
                             customDoubtsViewModel.uploadAudioByApi(addDoubtActivity, "-1", audioUri);
                             return;
                         } else {
-                            y_2.R("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -55,7 +55,7 @@ public final class AddDoubtClickListener implements View.OnClickListener {
                             imageHelperViewModel.uploadByApi(addDoubtActivity, ".jpg", imageUri, null);
                             return;
                         } else {
-                            y_2.R("imageHelperViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageHelperViewModel");
                             throw null;
                         }
                     } else {
@@ -67,10 +67,10 @@ public final class AddDoubtClickListener implements View.OnClickListener {
                 return;
             default:
                 AddDoubtActivity addDoubtActivity2 = this.activity;
-                y_2.r(addDoubtActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(addDoubtActivity2, "this$0");
                 AddDoubtBinding addDoubtBinding2 = addDoubtActivity2.binding;
                 if (addDoubtBinding2 == null) {
-                    y_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clearing audioUri makes the next post skip the audio upload.

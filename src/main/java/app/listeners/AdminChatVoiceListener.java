@@ -8,7 +8,7 @@ import com.rv.manushi.study.R;
 
 import app.course.ui.AdminUserChatFragment;
 import callbacks.ChatMessageClickListener;
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringReplaceUtils;
 import app.utils.AppUtils;
 
@@ -42,7 +42,7 @@ public final class AdminChatVoiceListener implements ChatMessageClickListener{
             default:
                 AdminUserChatFragment adminUserChatFragment = (AdminUserChatFragment) this.target;
                 int i2 = AdminUserChatFragment.DEFAULT_STATE;
-                Intrinsics.r(adminUserChatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adminUserChatFragment, "this$0");
                 if (!AppUtils.isEmpty(message.getType()) && !AppUtils.isEmpty(message.getUrl()) && StringReplaceUtils.equals(message.getType(), "audio", true)) {
                     adminUserChatFragment.voicePlayerView = (VoicePlayerView) itemView.findViewById(R.id.audio_player);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constructors build the same action, dismiss then continue checkout. kind is fixed only by
@@ -28,8 +28,8 @@ public final class BookSelectionClickListener2 implements View.OnClickListener {
             case 0:
                 CourseInstallmentActivity courseInstallmentActivity = this.activity;
                 androidx.appcompat.app.AppCompatDialog selectionDialog = this.dialog;
-                y_2.r(courseInstallmentActivity, "this$0");
-                y_2.r(selectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(courseInstallmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectionDialog, "$bookSelectionDialog");
                 // The dialog is closed before checkout continues with the activity's current
                 // checkoutData, not with a copy taken at construction.
                 selectionDialog.dismiss();
@@ -38,8 +38,8 @@ public final class BookSelectionClickListener2 implements View.OnClickListener {
             default:
                 androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.dialog;
                 CourseInstallmentActivity courseInstallmentActivity2 = this.activity;
-                y_2.r(bottomSheetDialog, "$bookSelectionDialog");
-                y_2.r(courseInstallmentActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(courseInstallmentActivity2, "this$0");
                 bottomSheetDialog.dismiss();
                 courseInstallmentActivity2.continueCheckout(courseInstallmentActivity2.checkoutData);
                 return;

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.tornevo.core.activity.TestActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for a bottom sheet. Every action dismisses the same dialog; the default branch
- * differs only by the extra Intrinsics.r call first.
+ * differs only by the extra Intrinsics.checkNotNullParameter call first.
  */
 public final class BottomSheetDismissListener implements View.OnClickListener{
     public final int action;
@@ -32,7 +32,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener{
                 return;
             default:
                 AppCompatDialog appDialog3 = this.dialog;
-                Intrinsics.r(appDialog3, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(appDialog3, "$bottomSheetDialog");
                 appDialog3.dismiss();
                 return;
         }

@@ -105,7 +105,7 @@ import app.course.ui.GoogleDriveCategoryFragment;
 import app.course.ui.GoogleDriveCourseFragment;
 import app.text.StringReplaceUtils;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.binding.CounsellingViewHolder;
 import app.analytics.AnalyticsLogger;
@@ -144,14 +144,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.target;
                 AddDoubtActivity addDoubtActivity = (AddDoubtActivity) this.extra;
 
-                NullChecks.checkParameter(dialog, "$dialog");
-                NullChecks.checkParameter(addDoubtActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(addDoubtActivity, "this$0");
                 dialog.dismiss();
                 // The dialog is already dismissed. Without storage permission this only asks for
                 // it, and the user has to tap again to reach the gallery.
                 if (!AppUtils.hasStoragePermission(addDoubtActivity)) {
                     if (addDoubtActivity.storagePermission == null) {
-                        NullChecks.throwUninitialized("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         // If the permission launcher was never initialised, the click ends in an
                         // exception rather than being ignored.
                         throw null;
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_PICK);
                     if (addDoubtActivity.galleryLauncher == null) {
-                        NullChecks.throwUninitialized("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         // The same rule applies to the gallery launcher: a missing launcher raises
                         // instead of skipping the picker.
                         throw null;
@@ -188,8 +188,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomSheetDialog bookSelectionDialog = (BottomSheetDialog) this.target;
                 CourseInstallmentActivity courseInstallmentActivity = (CourseInstallmentActivity) this.extra;
                 
-                NullChecks.checkParameter(bookSelectionDialog, "$bookSelectionDialog");
-                NullChecks.checkParameter(courseInstallmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(courseInstallmentActivity, "this$0");
                 // The dialog closes first, and then the activity's current selection is passed on
                 // unchanged.
                 bookSelectionDialog.dismiss();
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FolderCourseChatModel model = (FolderCourseChatModel) this.target;
                 FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.extra;
                 
-                NullChecks.checkParameter(folderCourseChatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
                 // Returns from onClick, not just the case, when the type or URL is empty. Types
                 // other than video, audio or pdf also open nothing.
                 if (AppUtils.isEmpty(model.getType()) || AppUtils.isEmpty(model.getUrl()))
@@ -243,9 +243,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (StringReplaceUtils.equals(model.getType(), "video", true) || StringReplaceUtils.equals(model.getType(), "audio", true)) {
                     Intent intent2 = new Intent(folderCourseChatActivity, CustomExoPlayerActivity.class);
                     String url = model.getUrl();
-                    NullChecks.checkNotNull(url);
+                    Intrinsics.checkNotNull(url);
                     String userComment = model.getUserComment();
-                    NullChecks.checkExpression(userComment, "getUserComment(...)");
+                    Intrinsics.checkNotNullExpressionValue(userComment, "getUserComment(...)");
                     // The user comment is passed as the second bundle field for the player and as
                     // the title for the PDF viewer below.
                     intent2.putExtra("model", new CustomExoPlayerBundle(url, userComment));
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (StringReplaceUtils.equals(model.getType(), "pdf", true)) {
                     Intent intent3 = new Intent(folderCourseChatActivity, PdfViewerActivity.class);
                     String url2 = model.getUrl();
-                    NullChecks.checkNotNull(url2);
+                    Intrinsics.checkNotNull(url2);
                     intent3.putExtra("url", url2);
                     intent3.putExtra("title", model.getUserComment());
                     folderCourseChatActivity.startActivity(intent3);
@@ -264,16 +264,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FolderLevelCoursesActivity folderLevelCoursesActivity = (FolderLevelCoursesActivity) this.target;
                 CourseModel modelC2 = (CourseModel) this.extra;
                 
-                NullChecks.checkParameter(folderLevelCoursesActivity, "this$0");
-                NullChecks.checkParameter(modelC2, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderLevelCoursesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modelC2, "$courseModel");
                 Dialog dialog2 = folderLevelCoursesActivity.upSellDialog;
                 if (dialog2 == null) {
-                    NullChecks.throwUninitialized("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 } else if (dialog2.isShowing()) {
                     BottomSheetDialog dialog3 = folderLevelCoursesActivity.upSellDialog;
                     if (dialog3 == null) {
-                        NullChecks.throwUninitialized("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     dialog3.dismiss();
@@ -288,16 +288,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) this.target;
                 CourseModel modelC3 = (CourseModel) this.extra;
                
-                NullChecks.checkParameter(folderNewCourseDetailActivity, "this$0");
-                NullChecks.checkParameter(modelC3, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modelC3, "$courseModel");
                 Dialog dialog4 = folderNewCourseDetailActivity.upSellDialog;
                 if (dialog4 == null) {
-                    NullChecks.throwUninitialized("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 } else if (dialog4.isShowing()) {
                     BottomSheetDialog dialog5 = folderNewCourseDetailActivity.upSellDialog;
                     if (dialog5 == null) {
-                        NullChecks.throwUninitialized("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     dialog5.dismiss();
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Gson gson = new Gson();
                 ArrayMap arrayMap = folderNewCourseDetailActivity.upSellSelectedItems;
                 if (arrayMap == null) {
-                    NullChecks.throwUninitialized("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
                 // The same key and JSON form as the other upsell handlers. If upSellSelectedItems
@@ -348,17 +348,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NewCartActivity newCartActivity = (NewCartActivity) this.target;
                 CartSummaryBinding cartSummaryBinding = (CartSummaryBinding) this.extra;
                 
-                NullChecks.checkParameter(newCartActivity, "this$0");
-                NullChecks.checkParameter(cartSummaryBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(newCartActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cartSummaryBinding, "$this_apply");
                 BottomSheetDialog appDialog = newCartActivity.bottomDialog;
                 if (appDialog == null) {
-                    NullChecks.throwUninitialized("bottomDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomDialog");
                     throw null;
                 }
                 appDialog.dismiss();
                 List<DialogPaymentModel> list = newCartActivity.cartItems;
                 if (list == null) {
-                    NullChecks.throwUninitialized("cartItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartItems");
                     throw null;
                 }
                 // A book or store item in the cart needs an order address first.
@@ -488,11 +488,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TestOmrInstructionsActivity testOmrInstructionsActivity = (TestOmrInstructionsActivity) this.target;
                 TestOmrInstructionsBinding instructionsBinding = (TestOmrInstructionsBinding) this.extra;
                 
-                NullChecks.checkParameter(testOmrInstructionsActivity, "this$0");
-                NullChecks.checkParameter(instructionsBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(testOmrInstructionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(instructionsBinding, "$this_apply");
                 TestOmrViewModel testOmrViewModel = testOmrInstructionsActivity.testOmrViewModel;
                 if (testOmrViewModel == null) {
-                    NullChecks.throwUninitialized("testOmrViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                     throw null;
                 }
                 // Saved answers are reused only in RESUME status, and only if the list holds a
@@ -501,38 +501,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (testOmrViewModel.getTestStatus() == TestOmrTestStatus.RESUME) {
                     TestOmrViewModel testOmrViewModel2 = testOmrInstructionsActivity.testOmrViewModel;
                     if (testOmrViewModel2 == null) {
-                        NullChecks.throwUninitialized("testOmrViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                         throw null;
                     }
                     TestPdfModel selectedTestPdfModel = testOmrViewModel2.getSelectedTestPdfModel();
-                    NullChecks.checkNotNull(selectedTestPdfModel);
+                    Intrinsics.checkNotNull(selectedTestPdfModel);
                     // Resume the saved answers if any, else start a fresh sheet.
                     TestOmrModel testOmrFromList = testOmrViewModel2.getTestOmrFromList(selectedTestPdfModel);
                     if (testOmrFromList != null) {
                         TestOmrViewModel testOmrViewModel3 = testOmrInstructionsActivity.testOmrViewModel;
                         if (testOmrViewModel3 == null) {
-                            NullChecks.throwUninitialized("testOmrViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                             throw null;
                         }
                         testOmrViewModel3.setTestOMRModel(testOmrFromList);
                     } else {
                         TestOmrViewModel testOmrViewModel4 = testOmrInstructionsActivity.testOmrViewModel;
                         if (testOmrViewModel4 == null) {
-                            NullChecks.throwUninitialized("testOmrViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                             throw null;
                         }
                         TestPdfModel selectedTestPdfModel2 = testOmrViewModel4.getSelectedTestPdfModel();
-                        NullChecks.checkNotNull(selectedTestPdfModel2);
+                        Intrinsics.checkNotNull(selectedTestPdfModel2);
                         testOmrViewModel4.setTestOMRModel(new TestOmrModel(selectedTestPdfModel2));
                     }
                 } else {
                     TestOmrViewModel testOmrViewModel5 = testOmrInstructionsActivity.testOmrViewModel;
                     if (testOmrViewModel5 == null) {
-                        NullChecks.throwUninitialized("testOmrViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                         throw null;
                     }
                     TestPdfModel selectedTestPdfModel3 = testOmrViewModel5.getSelectedTestPdfModel();
-                    NullChecks.checkNotNull(selectedTestPdfModel3);
+                    Intrinsics.checkNotNull(selectedTestPdfModel3);
                     testOmrViewModel5.setTestOMRModel(new TestOmrModel(selectedTestPdfModel3));
                 }
                 testOmrInstructionsActivity.startActivity(new Intent(testOmrInstructionsActivity, TestOmrMainActivity.class));
@@ -545,7 +545,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TestSeriesSubjectActivity testSeriesSubjectActivity = (TestSeriesSubjectActivity) this.target;
                 TestSeriesModel testSeriesModelC = (TestSeriesModel) this.extra;
                 
-                NullChecks.checkParameter(testSeriesSubjectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testSeriesSubjectActivity, "this$0");
                 // When buying is disabled, only the toast is shown: no event is logged and neither
                 // the payment flow nor the offline form opens.
                 if (AppConfig.isBuyDisabled()) {
@@ -571,14 +571,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // value, or any other value, goes to the payment flow.
                     if (AppUtils.isEmpty(testSeriesModelC.getOfflineTest()) || !testSeriesModelC.getOfflineTest().equals("1")) {
                         String id3 = testSeriesModelC.getId();
-                        NullChecks.checkExpression(id3, "getId(...)");
+                        Intrinsics.checkNotNullExpressionValue(id3, "getId(...)");
                         PurchaseType purchaseType = PurchaseType.TestSeries;
                         String title = testSeriesModelC.getTitle();
-                        NullChecks.checkExpression(title, "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                         String logo = testSeriesModelC.getLogo();
-                        NullChecks.checkExpression(logo, "getLogo(...)");
+                        Intrinsics.checkNotNullExpressionValue(logo, "getLogo(...)");
                         String offerPrice = testSeriesModelC.getOfferPrice();
-                        NullChecks.checkExpression(offerPrice, "getOfferPrice(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerPrice, "getOfferPrice(...)");
                         String priceWithoutGst = testSeriesModelC.getPriceWithoutGst();
                         String price = testSeriesModelC.getPrice();
                         String priceKicker = testSeriesModelC.getPriceKicker();
@@ -592,17 +592,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         testSeriesSubjectActivity.paymentsBinding = PaymentsBinding.inflate(testSeriesSubjectActivity.getLayoutInflater());
                         PlayBillingHelper playBillingHelper = testSeriesSubjectActivity.playBillingHelper;
                         if (playBillingHelper == null) {
-                            NullChecks.throwUninitialized("playBillingHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper");
                             throw null;
                         }
 
                         PaymentHandler paymentHandler = new PaymentHandler(testSeriesSubjectActivity, playBillingHelper);
                         PaymentsBinding paymentsBinding = testSeriesSubjectActivity.paymentsBinding;
                         if (paymentsBinding != null) {
-                            NullChecks.checkExpression(testSeriesSubjectActivity.customPaymentViewModel, "customPaymentViewModel");
+                            Intrinsics.checkNotNullExpressionValue(testSeriesSubjectActivity.customPaymentViewModel, "customPaymentViewModel");
                             paymentHandler.showPaymentDialog(paymentsBinding, dialogPaymentModel, testSeriesSubjectActivity.customPaymentViewModel, testSeriesSubjectActivity, testSeriesSubjectActivity, null);
                         } else {
-                            NullChecks.throwUninitialized("paymentsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
                         }
                     } else {
@@ -612,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             testSeriesSubjectActivity.startActivity(new Intent(testSeriesSubjectActivity, OfflineTestFormActivity.class));
 
                         } else {
-                            NullChecks.throwUninitialized("testSeriesViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                             throw null;
                         }
                     }
@@ -641,12 +641,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.target;
                 ImageView imageView2 = (ImageView) this.extra;
                 
-                NullChecks.checkParameter(webViewPlayerActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew, "this$0");
                 webViewPlayerActivityNew.setRequestedOrientation(1);
                 
                 WebViewPlayerBinding binding = webViewPlayerActivityNew.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The details pane is hidden and the button is switched to the exit-fullscreen
@@ -655,26 +655,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RequestBuilder<Drawable> load = Glide.with(webViewPlayerActivityNew).load(R.drawable.ayp_ic_fullscreen_exit_24dp);
                 WebViewPlayerBinding webViewPlayerBinding = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 load.into((ImageView) webViewPlayerBinding.fullscreenButton);
                 WebViewPlayerBinding webViewPlayerBinding2 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) webViewPlayerBinding2.fullscreenButton).setColorFilter(ContextCompat.getColor(webViewPlayerActivityNew, R.color.white));
                 WebViewPlayerBinding webViewPlayerBinding3 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Toolbar) webViewPlayerBinding3.toolbarLayout.toolbar).setVisibility(View.GONE);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 WebViewPlayerBinding webViewPlayerBinding4 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // new LayoutParams replace the old ones, and the explicit requestLayout makes the
@@ -682,14 +682,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 webViewPlayerBinding4.playerContainer.setLayoutParams(params2);
                 WebViewPlayerBinding webViewPlayerBinding5 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webViewPlayerBinding5.playerContainer.requestLayout();
                 
                 WebViewPlayerBinding webViewPlayerBinding6 = webViewPlayerActivityNew.binding;
                 if (webViewPlayerBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webViewPlayerBinding6.rootLayout.setBackgroundColor(webViewPlayerActivityNew.getResources().getColor(R.color.black));
@@ -720,8 +720,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChapterAdapter chapterAdapter = (ChapterAdapter) this.target;
                 ChapterData chapterData = (ChapterData) this.extra;
                 
-                NullChecks.checkParameter(chapterAdapter, "this$0");
-                NullChecks.checkParameter(chapterData, "$chapterData");
+                Intrinsics.checkNotNullParameter(chapterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(chapterData, "$chapterData");
                 chapterAdapter.onChapterClick.invoke(chapterData);
 
                 break;
@@ -729,8 +729,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CounsellingViewHolder counsellingViewHolder = (CounsellingViewHolder) this.target;
                 CounsellingDataModel model2 = (CounsellingDataModel) this.extra;
                
-                NullChecks.checkParameter(counsellingViewHolder, "$this_apply");
-                NullChecks.checkParameter(model2, "$model");
+                Intrinsics.checkNotNullParameter(counsellingViewHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(model2, "$model");
                 Context context2 = counsellingViewHolder.getRoot().getContext();
                 Intent intent5 = new Intent(context2, CounsellingWebViewActivity.class);
                 // The counselling page URL comes from getCLink and is passed to the web view under
@@ -760,8 +760,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CourseTestSeriesAdapter courseTestSeriesAdapter = (CourseTestSeriesAdapter) this.target;
                 CourseTestSeriesDataModel courseTestSeriesDataModel = (CourseTestSeriesDataModel) this.extra;
                
-                NullChecks.checkParameter(courseTestSeriesAdapter, "this$0");
-                NullChecks.checkParameter(courseTestSeriesDataModel, "$singleItem");
+                Intrinsics.checkNotNullParameter(courseTestSeriesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseTestSeriesDataModel, "$singleItem");
                 // With dynamic links on, the item is opened through a TestSeries link built from
                 // its id, title and logo. Otherwise only the title is passed.
                 if (courseTestSeriesAdapter.useDynamicLink) {
@@ -775,8 +775,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DoubtListAdapter doubtListAdapter = (DoubtListAdapter) this.target;
                 DoubtListDataModel doubtListDataModel = (DoubtListDataModel) this.extra;
                 
-                NullChecks.checkParameter(doubtListAdapter, "this$0");
-                NullChecks.checkParameter(doubtListDataModel, "$item");
+                Intrinsics.checkNotNullParameter(doubtListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(doubtListDataModel, "$item");
                 doubtListAdapter.listener.onDoubtClicked(doubtListDataModel);
               
                 break;
@@ -784,8 +784,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentFolderFreeCourseBinding fragmentFolderFreeCourseBinding = (FragmentFolderFreeCourseBinding) this.target;
                 FacultyDataModel facultyDataModel = (FacultyDataModel) this.extra;
                
-                NullChecks.checkParameter(fragmentFolderFreeCourseBinding, "$this_apply");
-                NullChecks.checkParameter(facultyDataModel, "$model");
+                Intrinsics.checkNotNullParameter(fragmentFolderFreeCourseBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(facultyDataModel, "$model");
                 Context context3 = ((CardView) fragmentFolderFreeCourseBinding.card).getContext();
                 Intent intent6 = new Intent(context3, FacultyActivity.class);
                 // The whole faculty model is passed to FacultyActivity under "faculty".
@@ -797,8 +797,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CourseAdapter courseAdapter = (CourseAdapter) this.target;
                 CourseModel courseModel = (CourseModel) this.extra;
                
-                NullChecks.checkParameter(courseAdapter, "this$0");
-                NullChecks.checkParameter(courseModel, "$item");
+                Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$item");
                 courseAdapter.listener.onCourseClick(courseModel);
                
                 break;

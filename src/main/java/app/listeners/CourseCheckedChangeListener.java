@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import app.adapter.UpSellAdapter;
 import app.binding.TestOmrInstructionsBinding;
 import app.res.ResourceHelper;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.TestOmrInstructionsActivity;
 import com.tornevo.core.model.CourseUpSellModel;
@@ -34,8 +34,8 @@ public final class CourseCheckedChangeListener implements CompoundButton.OnCheck
                 TestOmrInstructionsBinding testOmrInstructionsBinding = (TestOmrInstructionsBinding) obj2;
                 TestOmrInstructionsActivity testOmrInstructionsActivity = (TestOmrInstructionsActivity) obj;
                 int i2 = TestOmrInstructionsActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(testOmrInstructionsBinding, "$this_apply");
-                RuntimeChecks.checkNotNullParameter(testOmrInstructionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testOmrInstructionsBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(testOmrInstructionsActivity, "this$0");
                 ((Button) testOmrInstructionsBinding.startButton).setEnabled(z);
                 // The start button's enabled state follows the box, and its background is swapped
                 // to match: primary when checked, disabled when not. Both drawables are loaded
@@ -56,8 +56,8 @@ public final class CourseCheckedChangeListener implements CompoundButton.OnCheck
             default:
                 UpSellAdapter upSellAdapter = (UpSellAdapter) obj2;
                 CourseUpSellModel courseUpSellModel = (CourseUpSellModel) obj;
-                RuntimeChecks.checkNotNullParameter(upSellAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(courseUpSellModel, "$item");
+                Intrinsics.checkNotNullParameter(upSellAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseUpSellModel, "$item");
                 // The checked state and the adapter's selectedItems go to the listener. This
                 // handler does not change selectedItems itself.
                 upSellAdapter.listener.onUpSellChecked(courseUpSellModel, z, upSellAdapter.selectedItems);

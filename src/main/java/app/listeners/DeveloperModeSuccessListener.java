@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.util.RuntimeChecks;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ThemeFourBinding;
 
 import com.tornevo.core.activity.SettingActivity;
@@ -42,16 +42,16 @@ public final class DeveloperModeSuccessListener implements OnSuccessListener {
         View view = settingActivity.getLayoutInflater().inflate(R.layout.developer_mode_layout, null, false);
         // Child views are looked up one by one; the id of the first missing one is reported.
         int id = R.id.cancel;
-        View cancelView = (ImageView) RuntimeChecks.findChildViewById(view, R.id.cancel);
+        View cancelView = (ImageView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (cancelView != null) {
             id = R.id.developer_pin;
-            OtpTextView otpTextView = (OtpTextView) RuntimeChecks.findChildViewById(view, R.id.developer_pin);
+            OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(view, R.id.developer_pin);
             if (otpTextView != null) {
                 id = R.id.header;
-                RelativeLayout header = (RelativeLayout) RuntimeChecks.findChildViewById(view, R.id.header);
+                RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     id = R.id.submit;
-                    View submitView = (Button) RuntimeChecks.findChildViewById(view, R.id.submit);
+                    View submitView = (Button) ViewBindings.findChildViewById(view, R.id.submit);
                     if (submitView != null) {
                         // The layout root must be a CardView, or this cast fails.
                         CardView cardView = (CardView) view;

@@ -47,7 +47,8 @@ import app.course.ui.CourseDetailFragment;
 import app.course.ui.FullSolutionLaunchTarget;
 import androidx.core.content.ContextCompat;
 import app.logging.Logger2;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import app.utils.FragmentUtils;
 import kotlin.jvm.internal.Ref;
 import ui.RatingDialogBinding;
 import app.utils.AppUtils;
@@ -96,7 +97,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FullSolutionFragment.FullSolutionViewHolder fullSolutionViewHolder = (FullSolutionFragment.FullSolutionViewHolder) this.target;
-                RuntimeHelpers.showFragment(fullSolutionViewHolder.outer.activity, fullSolutionViewHolder.outer.fragmentManager, new FullSolutionLaunchTarget((QuizQuestionsModel) fullSolutionViewHolder.outer.questions.get(fullSolutionViewHolder.getAdapterPosition())), "FullSolutionFragment");
+                FragmentUtils.showFragment(fullSolutionViewHolder.outer.activity, fullSolutionViewHolder.outer.fragmentManager, new FullSolutionLaunchTarget((QuizQuestionsModel) fullSolutionViewHolder.outer.questions.get(fullSolutionViewHolder.getAdapterPosition())), "FullSolutionFragment");
                 return;
             case 5:
                 ArticleFragment.ArticleViewHolder articleViewHolder = (ArticleFragment.ArticleViewHolder) this.target;
@@ -194,7 +195,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 22:
                 DismissableDialogHolder dismissableDialogHolder = (DismissableDialogHolder) this.target;
-                RuntimeHelpers.checkNotNullParameter(dismissableDialogHolder, "this$0");
+                Intrinsics.checkNotNullParameter(dismissableDialogHolder, "this$0");
                 dismissableDialogHolder.dialog.dismiss();
                 return;
             case 23:

@@ -11,7 +11,7 @@ import com.paytm.pgsdk.e_2;
 
 import app.binding.StreamingBinding;
 import app.utils.AppUtils;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -57,11 +57,11 @@ public final class DownloadSizeUpdater implements Runnable {
                 long sizeBytes = this.value;
                 VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality) this.payload;
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
-                y_2.r(videoDownloadQuality, "$type");
-                y_2.r(newStreamingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoDownloadQuality, "$type");
+                Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
                 String sizeText = e_2.h(sizeBytes);
                 // The label is left unchanged when the size text is empty or exactly "0K".
-                if (!AppUtils.isNullOrEmpty(sizeText) && !y_2.i(sizeText, "0K")) {
+                if (!AppUtils.isNullOrEmpty(sizeText) && !Intrinsics.areEqual(sizeText, "0K")) {
                     // Only HIGH_QUALITY updates the high-quality view. Every other quality,
                     // including null, updates the low-quality button.
                     if (videoDownloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
@@ -69,23 +69,23 @@ public final class DownloadSizeUpdater implements Runnable {
                         // null.
                         StreamingBinding streamingBinding = newStreamingActivity.binding;
                         if (streamingBinding == null) {
-                            y_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = streamingBinding.downloadHighQuality;
                         String format = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{sizeText}, 1));
-                        y_2.q(format, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         textView.setText(format);
                         return;
                     }
                     StreamingBinding streamingBinding2 = newStreamingActivity.binding;
                     if (streamingBinding2 == null) {
-                        y_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Button button = (Button) streamingBinding2.downloadLowQuality;
                     String format2 = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{sizeText}, 1));
-                    y_2.q(format2, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     button.setText(format2);
                     return;
                 }

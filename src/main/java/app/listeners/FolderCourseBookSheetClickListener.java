@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.course.ui.CourseDetailFragment;
 import androidx.appcompat.app.AppCompatDialog;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the folder course book sheet. The type comes from which constructor is used, not
@@ -52,9 +52,9 @@ public final class FolderCourseBookSheetClickListener implements View.OnClickLis
                 FolderCourseDetailActivity folderCourseDetailActivity = this.activity;
                 CourseModel courseModel = this.model;
                 int initMarker = FolderCourseDetailActivity.CLASS_INIT;
-                y_2.r(appDialog, "$bookSelectionDialog");
-                y_2.r(folderCourseDetailActivity, "this$0");
-                y_2.r(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(appDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 appDialog.dismiss();
                 // bookOption is set to 1 before buyCourse so the purchase reads the chosen option.
                 folderCourseDetailActivity.bookOption = 1;
@@ -65,9 +65,9 @@ public final class FolderCourseBookSheetClickListener implements View.OnClickLis
                 AppCompatDialog appDialog2 = this.dialog;
                 CourseModel courseModel2 = this.model;
                 int initMarker2 = FolderCourseDetailActivity.CLASS_INIT;
-                y_2.r(folderCourseDetailActivity2, "this$0");
-                y_2.r(appDialog2, "$bookSelectionDialog");
-                y_2.r(courseModel2, "$singleItem");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog2, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(courseModel2, "$singleItem");
                 // singleItemOption is set before the detail fragment is shown.
                 folderCourseDetailActivity2.singleItemOption = 1;
                 appDialog2.dismiss();

@@ -15,7 +15,7 @@ import com.rv.manushi.study.R;
 import app.analytics.AnalyticsLogger;
 import app.billing.AppConfig;
 import app.utils.AppUtils;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the folder course detail screen. The mode is fixed at construction: 0 opens
@@ -37,16 +37,16 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = this.activity;
-                y_2.r(folderNewCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
                 CourseModel courseModel = folderNewCourseDetailActivity.courseModel;
                 // courseModel must be assigned before any click. If it is null, every branch ends
                 // in throw null, which is a NullPointerException.
                 if (courseModel == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 // Courses that require Aadhar ask for it first unless it is already verified
-                if (AppUtils.isNullOrEmpty(courseModel.getIsAadharMandatory()) || !y_2.i(courseModel.getIsAadharMandatory(), "1") || AppConfig.isAadharVerified()) {
+                if (AppUtils.isNullOrEmpty(courseModel.getIsAadharMandatory()) || !Intrinsics.areEqual(courseModel.getIsAadharMandatory(), "1") || AppConfig.isAadharVerified()) {
                     // Only the exact value "1" counts as mandatory. An empty flag or any other
                     // value goes straight to the contents screen.
                     folderNewCourseDetailActivity.startActivity(new Intent(folderNewCourseDetailActivity, (Class<?>) FolderCourseTabContentsActivity.class));
@@ -57,7 +57,7 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity2 = this.activity;
-                y_2.r(folderNewCourseDetailActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity2, "this$0");
                 // This stays null when any Facebook setting is blank. The event is then skipped,
                 // but the purchase flow still runs.
                 AnalyticsLogger analyticsLogger = null;
@@ -69,14 +69,14 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 CourseModel courseModel2 = folderNewCourseDetailActivity2.courseModel;
                 if (courseModel2 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 bundle.putString("id", courseModel2.getId());
                 bundle.putString("type", "Course");
                 CourseModel courseModel3 = folderNewCourseDetailActivity2.courseModel;
                 if (courseModel3 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 bundle.putString("title", courseModel3.getCourseName());
@@ -85,11 +85,11 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
                 }
                 CourseModel courseModel4 = folderNewCourseDetailActivity2.courseModel;
                 if (courseModel4 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String price = courseModel4.getPrice();
-                y_2.q(price, "getPrice(...)");
+                Intrinsics.checkNotNullExpressionValue(price, "getPrice(...)");
                 // A non-numeric price makes Integer.parseInt throw NumberFormatException, and
                 // nothing here catches it. Zero and positive prices start the purchase directly.
                 if (Integer.parseInt(price) >= 0) {
@@ -100,10 +100,10 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
                 // decides between the invalid-price toast and the purchase.
                 CourseModel courseModel5 = folderNewCourseDetailActivity2.courseModel;
                 if (courseModel5 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
-                if (y_2.i("0", courseModel5.getIsPaid().toString())) {
+                if (Intrinsics.areEqual("0", courseModel5.getIsPaid().toString())) {
                     Toast.makeText(folderNewCourseDetailActivity2, AppUtils.getString(R.string.price_invalid), 0).show();
                     return;
                 } else {
@@ -113,14 +113,14 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
             default:
                 // Every mode other than 0 and 1 lands here.
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity3 = this.activity;
-                y_2.r(folderNewCourseDetailActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity3, "this$0");
                 DashboardViewModel dashboardViewModel = folderNewCourseDetailActivity3.dashboardViewModel;
                 CourseModel courseModel6 = folderNewCourseDetailActivity3.courseModel;
                 if (courseModel6 != null) {
                     dashboardViewModel.getUpdateLikeCount(folderNewCourseDetailActivity3, courseModel6.getId(), "10");
                     return;
                 } else {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
         }

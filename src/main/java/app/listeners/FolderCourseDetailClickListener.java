@@ -13,7 +13,7 @@ import com.tornevo.core.model.CourseModel;
 import com.rv.manushi.study.R;
 
 import app.analytics.AnalyticsLogger;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.AppConfig;
 import app.utils.AppUtils;
 
@@ -36,12 +36,12 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
             case 0:
                 FolderCourseDetailActivity folderCourseDetailActivity = this.activity;
                 int initMarker = FolderCourseDetailActivity.CLASS_INIT;
-                y_2.r(folderCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity, "this$0");
                 CourseModel courseModel = folderCourseDetailActivity.courseModel;
                 // Each read of courseModel is checked again. A null field ends the click in a
                 // throw, so no step ever runs on a missing course.
                 if (courseModel == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 // This check runs before analytics and payment. A course with payment disabled
@@ -65,14 +65,14 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 CourseModel courseModel2 = folderCourseDetailActivity.courseModel;
                 if (courseModel2 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 bundle.putString("id", courseModel2.getId());
                 bundle.putString("type", "Course");
                 CourseModel courseModel3 = folderCourseDetailActivity.courseModel;
                 if (courseModel3 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 bundle.putString("title", courseModel3.getCourseName());
@@ -81,11 +81,11 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                 }
                 CourseModel courseModel4 = folderCourseDetailActivity.courseModel;
                 if (courseModel4 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String price = courseModel4.getPrice();
-                y_2.q(price, "getPrice(...)");
+                Intrinsics.checkNotNullExpressionValue(price, "getPrice(...)");
                 // The price string must hold an integer, because parseInt throws for empty or
                 // non-numeric text. A negative price blocks payment only when isPaid reads "0".
                 // For example, price "-1" with isPaid 0 shows price_invalid, but price "-1" with
@@ -93,10 +93,10 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                 if (Integer.parseInt(price) < 0) {
                     CourseModel courseModel5 = folderCourseDetailActivity.courseModel;
                     if (courseModel5 == null) {
-                        y_2.R("courseModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
-                    if (y_2.i("0", courseModel5.getIsPaid().toString())) {
+                    if (Intrinsics.areEqual("0", courseModel5.getIsPaid().toString())) {
                         Toast.makeText(folderCourseDetailActivity, AppUtils.getResourceString(R.string.price_invalid), 0).show();
                         return;
                     }
@@ -106,18 +106,18 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
             case 1:
                 FolderCourseDetailActivity folderCourseDetailActivity2 = this.activity;
                 int initMarker2 = FolderCourseDetailActivity.CLASS_INIT;
-                y_2.r(folderCourseDetailActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity2, "this$0");
                 Intent intent = new Intent(folderCourseDetailActivity2, PdfViewerActivity.class);
                 CourseModel courseModel6 = folderCourseDetailActivity2.courseModel;
                 if (courseModel6 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 // The demo URL is passed as stored, and save_flag is always false for this viewer.
                 intent.putExtra("url", courseModel6.getCourseDemoPdf());
                 CourseModel courseModel7 = folderCourseDetailActivity2.courseModel;
                 if (courseModel7 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String courseDemoPdfTitle = courseModel7.getCourseDemoPdfTitle();
@@ -132,10 +132,10 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
             default:
                 FolderCourseDetailActivity folderCourseDetailActivity3 = this.activity;
                 int initMarker3 = FolderCourseDetailActivity.CLASS_INIT;
-                y_2.r(folderCourseDetailActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity3, "this$0");
                 CourseModel courseModel8 = folderCourseDetailActivity3.courseModel;
                 if (courseModel8 == null) {
-                    y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 // Aadhaar verification replaces opening the contents only when three things hold:
@@ -144,16 +144,16 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                 if (!AppUtils.isEmpty(courseModel8.getIsAadharMandatory())) {
                     CourseModel courseModel9 = folderCourseDetailActivity3.courseModel;
                     if (courseModel9 == null) {
-                        y_2.R("courseModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
-                    if (y_2.i(courseModel9.getIsAadharMandatory(), "1") && AppConfig.isAadharCheckEnabled()) {
+                    if (Intrinsics.areEqual(courseModel9.getIsAadharMandatory(), "1") && AppConfig.isAadharCheckEnabled()) {
                         CourseModel courseModel10 = folderCourseDetailActivity3.courseModel;
                         if (courseModel10 != null) {
                             folderCourseDetailActivity3.requestAadharVerification(courseModel10);
                             return;
                         } else {
-                            y_2.R("courseModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                             throw null;
                         }
                     }

@@ -13,7 +13,7 @@ import com.razorpay.R;
 import java.util.Objects;
 
 import app.course.ui.NotificationFragment;
-import g3.y_2;
+import app.utils.FragmentUtils;
 import app.utils.AppUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = this.activity;
                 int initMarker2 = MainActivity.CLASS_INIT;
                 Objects.requireNonNull(mainActivity2);
-                y_2.g(mainActivity2, R.id.content, new NotificationFragment(), "NotificationFragment");
+                FragmentUtils.showFragment(mainActivity2, R.id.content, new NotificationFragment(), "NotificationFragment");
                 return;
             case 2:
                 Context mainActivity3 = this.activity;

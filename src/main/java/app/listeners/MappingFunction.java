@@ -1,6 +1,6 @@
 package app.listeners;
 
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.function.Function;
 
 /**
@@ -33,12 +33,12 @@ public final class MappingFunction implements Function {
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.functions.Function1 function1 = this.source;
-                y_2.r(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             }
             default: {
                 kotlin.jvm.functions.Function1 function1 = this.source;
-                y_2.r(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             }
         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.tornevo.core.activity.TestOmrMainActivity;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * minutes and seconds are one-element arrays used as out-parameters; only index 0 is written.
@@ -32,7 +32,7 @@ public final class OmrCountdownTimer extends CountDownTimer {
         if (!skipSaveOnFinish) {
             TestOmrViewModel testOmrViewModel = activity.testOmrViewModel;
             if (testOmrViewModel == null) {
-                Checks.throwUninitialized("testOmrViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                 throw null;
             }
             testOmrViewModel.saveAndNextQuestion(activity);

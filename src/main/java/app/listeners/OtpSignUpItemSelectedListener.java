@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.binding.OtpSignUpBinding;
 import app.helper.KeyboardHelper;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
 
@@ -30,7 +30,7 @@ public final class OtpSignUpItemSelectedListener implements AdapterView.OnItemSe
             if (otpSignUpBinding != null) {
                 newOTPSignUpDropdownAcitivty.info4 = otpSignUpBinding.collegeSpinner.getSelectedItem().toString();
             } else {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.tornevo.core.activity.NewOTPSignUpDropdownAcitivty;
 
 import app.binding.OtpSignUpBinding;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class OtpSignUpSpinnerListener implements AdapterView.OnItemSelecte
         NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty = this.activity;
         OtpSignUpBinding otpSignUpBinding = newOTPSignUpDropdownAcitivty.binding;
         if (otpSignUpBinding == null) {
-            y_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This reads the spinner's current item, not the position argument, so the spinner must

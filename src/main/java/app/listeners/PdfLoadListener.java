@@ -10,7 +10,7 @@ import com.rv.manushi.study.R;
 
 import app.binding.TestOmrBinding;
 import callbacks.DownloadCallback;
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class PdfLoadListener implements DownloadCallback{
             configurator.a();
             return;
         }
-        Intrinsics.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class PdfLoadListener implements DownloadCallback{
             Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intrinsics.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

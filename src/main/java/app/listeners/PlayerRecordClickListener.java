@@ -25,7 +25,7 @@ import com.rv.manushi.study.R;
 import app.adapter.RecordedCommentAdapter;
 import app.binding.VideoRecordBinding;
 import app.utils.AppUtils;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.RatingDialogBinding;
 
 import java.util.ArrayList;
@@ -48,10 +48,10 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PlayerRecordYoutube2Activity playerRecordYoutube2Activity = this.activity;
-                y_2.r(playerRecordYoutube2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(playerRecordYoutube2Activity, "this$0");
                 AllRecordModel allRecordModel = playerRecordYoutube2Activity.allRecordModel;
                 if (allRecordModel == null) {
-                    y_2.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
                 // The completion call runs before the button is hidden and the toast shows. The
@@ -63,12 +63,12 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     Toast.makeText(playerRecordYoutube2Activity, "Mark as Completed Done", 0).show();
                     return;
                 } else {
-                    y_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 PlayerRecordYoutube2Activity playerRecordYoutube2Activity2 = this.activity;
-                y_2.r(playerRecordYoutube2Activity2, "this$0");
+                Intrinsics.checkNotNullParameter(playerRecordYoutube2Activity2, "this$0");
                 // From API 33 on, READ_EXTERNAL_STORAGE is not checked or requested, and the
                 // action goes straight ahead.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -94,16 +94,16 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlayerRecordYoutube2Activity playerRecordYoutube2Activity3 = this.activity;
-                y_2.r(playerRecordYoutube2Activity3, "this$0");
+                Intrinsics.checkNotNullParameter(playerRecordYoutube2Activity3, "this$0");
                 VideoRecordBinding videoRecordBinding2 = playerRecordYoutube2Activity3.binding;
                 if (videoRecordBinding2 == null) {
-                    y_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj = ((EditText) videoRecordBinding2.commentInput).getText().toString();
                 VideoRecordViewModel videoRecordViewModel = playerRecordYoutube2Activity3.videoRecordViewModel;
                 if (videoRecordViewModel == null) {
-                    y_2.R("videoRecordViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
                     throw null;
                 }
                 // Checks run in order: a blocked user first, then empty text, then the posting
@@ -124,12 +124,12 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                         RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), obj, ServerValue.TIMESTAMP, new ArrayList());
                         FirebaseViewModel firebaseViewModel = playerRecordYoutube2Activity3.firebaseViewModel;
                         if (firebaseViewModel == null) {
-                            y_2.R("firebaseViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                             throw null;
                         }
                         String str = playerRecordYoutube2Activity3.firebaseNode;
                         if (str == null) {
-                            y_2.R("firebaseNode");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                             throw null;
                         }
                         firebaseViewModel.sendRecordedComment(recordedCommentModel, str);
@@ -142,7 +142,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                         arrayMap.put("", recordedCommentModel);
                         List list = playerRecordYoutube2Activity3.localChat;
                         if (list == null) {
-                            y_2.R("localChat");
+                            Intrinsics.throwUninitializedPropertyAccessException("localChat");
                             throw null;
                         }
                         // Inserting at index 0 shows the new comment first, without waiting for a
@@ -150,12 +150,12 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                         list.add(0, arrayMap);
                         RecordedCommentAdapter recordedCommentAdapter = playerRecordYoutube2Activity3.commentsAdapter;
                         if (recordedCommentAdapter == null) {
-                            y_2.R("commentsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
                             throw null;
                         }
                         List<Map<String, RecordedCommentModel>> list2 = playerRecordYoutube2Activity3.localChat;
                         if (list2 == null) {
-                            y_2.R("localChat");
+                            Intrinsics.throwUninitializedPropertyAccessException("localChat");
                             throw null;
                         }
                         recordedCommentAdapter.updateComments(list2);
@@ -164,25 +164,25 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                             ((EditText) videoRecordBinding3.commentInput).setText("");
                             return;
                         } else {
-                            y_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     String string = playerRecordYoutube2Activity3.getResources().getString(R.string.wait_30secs);
-                    y_2.q(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Integer division drops fractions. For example, 30000 ms shows 30 and 1500 ms
                     // shows 1.
                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(playerRecordYoutube2Activity3.commentDelayMillis / 1000)}, 1));
-                    y_2.q(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     Toast.makeText(playerRecordYoutube2Activity3, format, 0).show();
                     return;
                 }
             case 3:
                 PlayerRecordYoutube2Activity playerRecordYoutube2Activity4 = this.activity;
-                y_2.r(playerRecordYoutube2Activity4, "this$0");
+                Intrinsics.checkNotNullParameter(playerRecordYoutube2Activity4, "this$0");
                 Dialog dialog = playerRecordYoutube2Activity4.ratingDialog;
                 if (dialog == null) {
-                    y_2.R("ratingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingDialog");
                     throw null;
                 }
                 // The dialog cannot be closed by tapping outside it. Both listeners are attached
@@ -190,19 +190,19 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 RatingDialogBinding ratingDialogBinding = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
                 if (ratingDialogBinding == null) {
-                    y_2.R("ratingDialogLayoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingDialogLayoutBinding");
                     throw null;
                 }
                 ((TextView) ratingDialogBinding.title).setText("Rate this Teacher");
                 RatingDialogBinding ratingDialogBinding2 = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
                 if (ratingDialogBinding2 == null) {
-                    y_2.R("ratingDialogLayoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingDialogLayoutBinding");
                     throw null;
                 }
                 ((RatingBar) ratingDialogBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener2(playerRecordYoutube2Activity4, 0));
                 RatingDialogBinding ratingDialogBinding3 = playerRecordYoutube2Activity4.ratingDialogLayoutBinding;
                 if (ratingDialogBinding3 == null) {
-                    y_2.R("ratingDialogLayoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingDialogLayoutBinding");
                     throw null;
                 }
                 ((Button) ratingDialogBinding3.submitButton).setOnClickListener(new RatingSubmitClickListener(playerRecordYoutube2Activity4, 3));
@@ -211,12 +211,12 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     dialog2.show();
                     return;
                 } else {
-                    y_2.R("ratingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingDialog");
                     throw null;
                 }
             default:
                 PlayerRecordYoutube2Activity playerRecordYoutube2Activity5 = this.activity;
-                y_2.r(playerRecordYoutube2Activity5, "this$0");
+                Intrinsics.checkNotNullParameter(playerRecordYoutube2Activity5, "this$0");
                 // isFullscreen is flipped on each tap. Entering sets UI flags, hides the action
                 // bar and changes orientation, and leaving undoes each of these.
                 if (!playerRecordYoutube2Activity5.isFullscreen) {
@@ -224,7 +224,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(4102);
                     if (playerRecordYoutube2Activity5.getSupportActionBar() != null) {
                         androidx.appcompat.app.ActionBar actionBar = playerRecordYoutube2Activity5.getSupportActionBar();
-                        y_2.o(actionBar);
+                        Intrinsics.checkNotNull(actionBar);
                         actionBar.hide();
                     }
                     playerRecordYoutube2Activity5.setRequestedOrientation(6);
@@ -234,7 +234,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 playerRecordYoutube2Activity5.getWindow().getDecorView().setSystemUiVisibility(0);
                 if (playerRecordYoutube2Activity5.getSupportActionBar() != null) {
                     androidx.appcompat.app.ActionBar actionBar2 = playerRecordYoutube2Activity5.getSupportActionBar();
-                    y_2.o(actionBar2);
+                    Intrinsics.checkNotNull(actionBar2);
                     actionBar2.show();
                 }
                 playerRecordYoutube2Activity5.setRequestedOrientation(1);

@@ -6,7 +6,7 @@ import com.tornevo.core.activity.NewCartActivity;
 
 import app.binding.CartSummaryBinding;
 import app.utils.AppUtils;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger2;
 import common.FileNames;
 import app.text.StringReplaceUtils;
@@ -30,7 +30,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         NewCartActivity newCartActivity = this.activity;
         double d = this.amount;
-        y_2.r(newCartActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newCartActivity, "this$0");
         if (z) {
             Logger2.log("CustomAppCompatActivity referral checked");
             // Stores the credit as String.valueOf(d), for example "50.0". The key is set only
@@ -38,7 +38,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
             newCartActivity.sharedPreferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(d)).apply();
             CartSummaryBinding cartSummaryBinding = newCartActivity.cartSummaryBinding;
             if (cartSummaryBinding == null) {
-                y_2.R("cartSummaryBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
                 throw null;
             }
             // The total is read back from its own display text. formatPrice output must still
@@ -51,7 +51,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                 cartSummaryBinding2.totalPriceText.setText(AppUtils.formatPrice(parseDouble));
                 return;
             } else {
-                y_2.R("cartSummaryBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
                 throw null;
             }
         }
@@ -59,7 +59,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
         FileNames.remove(newCartActivity.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
         CartSummaryBinding cartSummaryBinding3 = newCartActivity.cartSummaryBinding;
         if (cartSummaryBinding3 == null) {
-            y_2.R("cartSummaryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
             throw null;
         }
         String obj2 = cartSummaryBinding3.totalPriceText.getText().toString();
@@ -71,7 +71,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
         if (cartSummaryBinding4 != null) {
             cartSummaryBinding4.totalPriceText.setText(AppUtils.formatPrice(parseDouble2));
         } else {
-            y_2.R("cartSummaryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
             throw null;
         }
     }

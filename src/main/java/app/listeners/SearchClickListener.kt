@@ -418,7 +418,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                 b.binding.emptyText.visibility = View.GONE
                 b.binding.helpList.visibility = View.GONE
                 b.binding.fragmentContainer.visibility = View.VISIBLE
-                g3.y_2.g(b, R.id.fragmentContainer, HelpFragment(), "HelpFragment")
+                app.utils.FragmentUtils.showFragment(b, R.id.fragmentContainer, HelpFragment(), "HelpFragment")
             }
 
             16 -> {

@@ -18,7 +18,7 @@ import app.utils.AppUtils;
 import util.InputValidator;
 import a4.UserSessionManager;
 import app.binding.SignUpBinding;
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkUtils;
 
 /**
@@ -54,8 +54,8 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                     if (!NetworkUtils.isConnected(signUpActivity)) {
                         RelativeLayout relativeLayout = signUpActivity.binding.rootLayout;
                         String string = signUpActivity.getResources().getString(R.string.no_internet_connection);
-                        Intrinsics.r(relativeLayout, "view");
-                        Intrinsics.r(string, "message");
+                        Intrinsics.checkNotNullParameter(relativeLayout, "view");
+                        Intrinsics.checkNotNullParameter(string, "message");
                         // -1 is Snackbar.LENGTH_SHORT.
                         Snackbar.make(relativeLayout, string, -1).show();
                         booleanValue = false;
@@ -69,22 +69,22 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                         // the first failure is reported.
                         if (isPasswordValid == 0) {
                             String string2 = signUpActivity.getResources().getString(R.string.password_validation);
-                            Intrinsics.r(string2, "message");
+                            Intrinsics.checkNotNullParameter(string2, "message");
                             // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(signUpActivity, string2, 0).show();
                             booleanValue = false;
                         } else if (!InputValidator.isValidName(signUpActivity.binding.nameInput.getText().toString().trim())) {
                             RelativeLayout relativeLayout2 = signUpActivity.binding.rootLayout;
                             String string3 = signUpActivity.getResources().getString(R.string.enter_your_name);
-                            Intrinsics.r(relativeLayout2, "view");
-                            Intrinsics.r(string3, "message");
+                            Intrinsics.checkNotNullParameter(relativeLayout2, "view");
+                            Intrinsics.checkNotNullParameter(string3, "message");
                             Snackbar.make(relativeLayout2, string3, -1).show();
                             booleanValue = false;
                         } else if (!InputValidator.isValidPhone(signUpActivity.binding.phoneInput.getText().toString().trim())) {
                             RelativeLayout relativeLayout3 = signUpActivity.binding.rootLayout;
                             String string4 = signUpActivity.getResources().getString(R.string.please_enter_your_phone_number_validation);
-                            Intrinsics.r(relativeLayout3, "view");
-                            Intrinsics.r(string4, "message");
+                            Intrinsics.checkNotNullParameter(relativeLayout3, "view");
+                            Intrinsics.checkNotNullParameter(string4, "message");
                             Snackbar.make(relativeLayout3, string4, -1).show();
                             booleanValue = false;
                         } else {
@@ -92,8 +92,8 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                             if (!InputValidator.isValidEmail(trim2)) {
                                 RelativeLayout relativeLayout4 = signUpActivity.binding.rootLayout;
                                 String string5 = signUpActivity.getResources().getString(R.string.please_enter_your_email_id);
-                                Intrinsics.r(relativeLayout4, "view");
-                                Intrinsics.r(string5, "message");
+                                Intrinsics.checkNotNullParameter(relativeLayout4, "view");
+                                Intrinsics.checkNotNullParameter(string5, "message");
                                 Snackbar.make(relativeLayout4, string5, -1).show();
                                 booleanValue = false;
                             } else {
@@ -103,8 +103,8 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                                 if (signUpActivity.binding.stateSpinner.getSelectedItemPosition() == 0) {
                                     RelativeLayout relativeLayout5 = signUpActivity.binding.rootLayout;
                                     String string6 = signUpActivity.getResources().getString(R.string.please_select_state);
-                                    Intrinsics.r(relativeLayout5, "view");
-                                    Intrinsics.r(string6, "message");
+                                    Intrinsics.checkNotNullParameter(relativeLayout5, "view");
+                                    Intrinsics.checkNotNullParameter(string6, "message");
                                     Snackbar.make(relativeLayout5, string6, -1).show();
                                     booleanValue = false;
                                 }
@@ -139,7 +139,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                     return;
                 }
                 RelativeLayout relativeLayout6 = signUpActivity.binding.rootLayout;
-                Intrinsics.r(relativeLayout6, "view");
+                Intrinsics.checkNotNullParameter(relativeLayout6, "view");
                 Snackbar.make(relativeLayout6, "Agree the Terms and Conditions to proceed.", -1).show();
                 return;
 

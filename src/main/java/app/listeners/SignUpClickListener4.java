@@ -18,7 +18,7 @@ import com.rv.manushi.study.R;
 
 import app.binding.SignUpBinding2;
 import app.network.NetworkUtils;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import app.utils.AppUtils;
 import util.InputValidator;
@@ -50,13 +50,13 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             case 0:
                 SignUpWithDropdownExtraFieldsActivity activity = signUpWithDropdownExtraFieldsActivity;
                 int initSignUp = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
-                RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignUpBinding2 binding = activity.binding;
                 // A null binding means the activity's view binding was read before it was set. The
                 // helper throws, so the following throw null is never reached. The same pattern
                 // guards every later read of binding and of the view models.
                 if (binding == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding.termsCheckBox.isChecked()) {
                     // The keyboard is hidden before the connectivity check, so it closes whether
@@ -69,13 +69,13 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                         SignUpBinding2 noInternetBinding = activity.binding;
                         if (noInternetBinding != null) {
                             RelativeLayout root = noInternetBinding.rootView;
-                            RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             String message = activity.getResources().getString(R.string.no_internet_connection);
-                            RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             Snackbar.make(root, message, -1).show();
                             return;
                         }
-                        RuntimeHelpers.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SignUpBinding2 passwordBinding = activity.binding;
@@ -97,12 +97,12 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                         if (!passwordValid) {
                             if (activity.extraPasswordValidation) {
                                 String message = activity.getResources().getString(R.string.password_validation_extra);
-                                RuntimeHelpers.checkNotNull(message);
+                                Intrinsics.checkNotNull(message);
                                 Toast.makeText(activity, message, 0).show();
                                 return;
                             }
                             String message = activity.getResources().getString(R.string.password_validation);
-                            RuntimeHelpers.checkNotNull(message);
+                            Intrinsics.checkNotNull(message);
                             Toast.makeText(activity, message, 0).show();
                             return;
                         }
@@ -114,13 +114,13 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                 SignUpBinding2 nameErrorBinding = activity.binding;
                                 if (nameErrorBinding != null) {
                                     RelativeLayout root = nameErrorBinding.rootView;
-                                    RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     String message = activity.getResources().getString(R.string.enter_your_name);
-                                    RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                     Snackbar.make(root, message, -1).show();
                                     return;
                                 } else {
-                                    RuntimeHelpers.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -132,13 +132,13 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                         SignUpBinding2 phoneErrorBinding = activity.binding;
                                         if (phoneErrorBinding != null) {
                                             RelativeLayout root = phoneErrorBinding.rootView;
-                                            RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             String message = activity.getResources().getString(R.string.please_enter_your_phone_number_validation);
-                                            RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                             Snackbar.make(root, message, -1).show();
                                             return;
                                         }
-                                        RuntimeHelpers.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     SignUpBinding2 emailBinding = activity.binding;
@@ -147,97 +147,97 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                             SignUpBinding2 emailErrorBinding = activity.binding;
                                             if (emailErrorBinding != null) {
                                                 RelativeLayout root = emailErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.please_enter_your_email_id);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedProgram) || activity.selectedProgram.equals("Program")) {
                                             SignUpBinding2 programErrorBinding = activity.binding;
                                             if (programErrorBinding != null) {
                                                 RelativeLayout root = programErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_program);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedCollegeYear) || activity.selectedCollegeYear.equals("College Year")) {
                                             SignUpBinding2 collegeYearErrorBinding = activity.binding;
                                             if (collegeYearErrorBinding != null) {
                                                 RelativeLayout root = collegeYearErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_college_year);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedCountry)) {
                                             SignUpBinding2 countryErrorBinding = activity.binding;
                                             if (countryErrorBinding != null) {
                                                 RelativeLayout root = countryErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_country);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedState)) {
                                             SignUpBinding2 stateErrorBinding = activity.binding;
                                             if (stateErrorBinding != null) {
                                                 RelativeLayout root = stateErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_state);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedDistrict)) {
                                             SignUpBinding2 districtErrorBinding = activity.binding;
                                             if (districtErrorBinding != null) {
                                                 RelativeLayout root = districtErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_district);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.collegeName)) {
                                             SignUpBinding2 collegeNameErrorBinding = activity.binding;
                                             if (collegeNameErrorBinding != null) {
                                                 RelativeLayout root = collegeNameErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_college_name);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (!InputValidator.isNotEmpty(activity.selectedBatch) || activity.selectedBatch.equals("Batch")) {
                                             SignUpBinding2 batchErrorBinding = activity.binding;
                                             if (batchErrorBinding != null) {
                                                 RelativeLayout root = batchErrorBinding.rootView;
-                                                RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 String message = activity.getResources().getString(R.string.enter_batch);
-                                                RuntimeHelpers.checkNotNullExpressionValue(message, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 Snackbar.make(root, message, -1).show();
                                                 return;
                                             }
-                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             // Every field has passed at this point. The progress
@@ -264,7 +264,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                                                 imageHelperViewModel.uploadByApi(activity, ".jpg", activity.imageUri, null);
                                                                 return;
                                                             } else {
-                                                                RuntimeHelpers.throwUninitializedProperty("imageHelperViewModel");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("imageHelperViewModel");
                                                                 throw null;
                                                             }
                                                         } else {
@@ -292,49 +292,49 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                                                                 authenticationViewModel.signUpWithDropdownExtraFields(email, passwordText, phone, android.support.v4.media.a_2.k(nameFieldBinding.nameInput), activity.selectedState, activity.selectedDistrict, activity.selectedProgram, activity.selectedCollegeYear, activity.selectedCountry, activity.collegeName, activity.selectedBatch, activity);
                                                                                 return;
                                                                             }
-                                                                            RuntimeHelpers.throwUninitializedProperty("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        RuntimeHelpers.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    RuntimeHelpers.throwUninitializedProperty("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                RuntimeHelpers.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            RuntimeHelpers.throwUninitializedProperty("authenticationViewModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        RuntimeHelpers.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    RuntimeHelpers.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                RuntimeHelpers.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        RuntimeHelpers.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    RuntimeHelpers.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            RuntimeHelpers.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        RuntimeHelpers.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -343,11 +343,11 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                     SignUpBinding2 termsErrorBinding = activity.binding;
                     if (termsErrorBinding != null) {
                         RelativeLayout root = termsErrorBinding.rootView;
-                        RuntimeHelpers.checkNotNullExpressionValue(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         Snackbar.make(root, "Agree the Terms and Conditions to proceed.", -1).show();
                         return;
                     }
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Switches to sign-in. The sign-up screen is finished, so pressing back from sign-in
@@ -355,7 +355,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             case 1:
                 SignUpWithDropdownExtraFieldsActivity currentActivity = signUpWithDropdownExtraFieldsActivity;
                 int initSignIn = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
-                RuntimeHelpers.checkNotNullParameter(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 Intent intent = new Intent(currentActivity, SignInActivity.class);
                 currentActivity.finish();
                 currentActivity.startActivity(intent);
@@ -366,14 +366,14 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             case 2:
                 SignUpWithDropdownExtraFieldsActivity optionsActivity = signUpWithDropdownExtraFieldsActivity;
                 int initOptions = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
-                RuntimeHelpers.checkNotNullParameter(optionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(optionsActivity, "this$0");
                 if (AppUtils.hasStoragePermission(optionsActivity) && AppUtils.hasCameraPermission(optionsActivity)) {
                     // getWindow() is checked non-null, so the dialog must already have a window
                     // here. Both buttons get fresh listeners each time the dialog opens. The
                     // gallery button uses this class with mode 3, which falls into the default
                     // branch.
                     Window window = optionsActivity.imageDialog.getWindow();
-                    RuntimeHelpers.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawableResource(17170445);
                     ((Button) optionsActivity.optionsBinding.cameraButton).setOnClickListener(new OptionClickListener(optionsActivity, 3));
                     ((Button) optionsActivity.optionsBinding.galleryButton).setOnClickListener(new SignUpClickListener4(optionsActivity, 3));
@@ -383,7 +383,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                     if (cameraLauncher != null) {
                         cameraLauncher.launch("android.permission.CAMERA");
                     } else {
-                        RuntimeHelpers.throwUninitializedProperty("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 } else if (!AppUtils.hasStoragePermission(optionsActivity)) {
@@ -391,7 +391,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                     if (storageLauncher != null) {
                         AppUtils.requestStoragePermission(storageLauncher);
                     } else {
-                        RuntimeHelpers.throwUninitializedProperty("readStoragePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                         throw null;
                     }
                 }
@@ -401,7 +401,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             default:
                 SignUpWithDropdownExtraFieldsActivity galleryActivity = signUpWithDropdownExtraFieldsActivity;
                 int initGallery = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
-                RuntimeHelpers.checkNotNullParameter(galleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.imageDialog.dismiss();
                 if (AppUtils.hasStoragePermission(galleryActivity)) {
                     Intent pickIntent = new Intent();
@@ -412,7 +412,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                         pickLauncher.launch(Intent.createChooser(pickIntent, AppUtils.getStringResource(R.string.select_image)));
                         return;
                     } else {
-                        RuntimeHelpers.throwUninitializedProperty("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
                 } else {
@@ -422,7 +422,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                     if (storagePermissionLauncher != null) {
                         AppUtils.requestStoragePermission(storagePermissionLauncher);
                     } else {
-                        RuntimeHelpers.throwUninitializedProperty("readStoragePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                         throw null;
                     }
                 }

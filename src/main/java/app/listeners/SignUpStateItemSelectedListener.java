@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.binding.SignUpBinding2;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 import com.tornevo.core.model.signup.CountryDataItem;
@@ -57,15 +57,15 @@ public final class SignUpStateItemSelectedListener implements AdapterView.OnItem
                     if (signUpBinding23 != null) {
                         signUpBinding23.districtSpinner.setOnItemSelectedListener(new CitySelectionListener(signUpWithDropdownExtraFieldsActivity2, state));
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.tornevo.core.activity.SignUpWithDropdownExtraFieldsActivity;
 
 import app.binding.SignUpBinding2;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the spinner's selected item text into selectedDropdownValue on each selection.
@@ -24,7 +24,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
         SignUpBinding2 signUpBinding = signUpWithDropdownExtraFieldsActivity.binding;
         if (signUpBinding == null) {
-            y_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This reads the spinner's current item rather than the position argument. A null selected

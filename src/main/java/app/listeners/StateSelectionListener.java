@@ -9,7 +9,7 @@ import com.tornevo.core.model.signup.State;
 import com.rv.manushi.study.R;
 
 import app.binding.SignUpBinding2;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a country is picked, the state spinner is refilled with that country's states and gets a
@@ -31,7 +31,7 @@ public final class StateSelectionListener implements AdapterView.OnItemSelectedL
             SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
             SignUpBinding2 signUpBinding2 = signUpWithDropdownExtraFieldsActivity.binding;
             if (signUpBinding2 == null) {
-                y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // i2 indexes getCountryList(), so the country spinner must list countries in that same
@@ -52,7 +52,7 @@ public final class StateSelectionListener implements AdapterView.OnItemSelectedL
             SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity4 = this.activity;
             SignUpBinding2 signUpBinding22 = signUpWithDropdownExtraFieldsActivity4.binding;
             if (signUpBinding22 == null) {
-                y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signUpBinding22.stateSpinner.setAdapter(signUpWithDropdownExtraFieldsActivity4.stateAdapter);
@@ -61,7 +61,7 @@ public final class StateSelectionListener implements AdapterView.OnItemSelectedL
                 // The new listener carries i2, so state lookups use the country picked here.
                 signUpBinding23.stateSpinner.setOnItemSelectedListener(new SignUpStateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, i2));
             } else {
-                y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

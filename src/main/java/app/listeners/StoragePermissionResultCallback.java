@@ -14,7 +14,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.util.BundleUtils;
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 final SignUpWithExtraFieldsActivity signUpActivity = this.activity;
                 final Boolean granted = b;
                 final int i = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
-                Intrinsics.r(signUpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 // A grant needs no action here. A denial shows a toast and asks again through
                 // readStoragePermission, while the system still asks.
                 if (!granted) {
@@ -55,7 +55,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                     }
                     // A null launcher ends in an exception, so readStoragePermission must be
                     // registered before any result arrives.
-                    Intrinsics.R("readStoragePermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                     throw null;
                 }
                 return;
@@ -63,8 +63,8 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 final SignUpWithExtraFieldsActivity photoActivity = this.activity;
                 final Boolean taken = b;
                 final int i2 = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
-                Intrinsics.r(photoActivity, "this$0");
-                Intrinsics.o(taken);
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNull(taken);
                 // taken is unboxed here, so a null result throws.
                 if (taken) {
                     Uri fromFile;
@@ -73,7 +73,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                     // exception is thrown instead of opening the cropper.
                     if (takePhotoPath != null) {
                         fromFile = Uri.fromFile(new File(takePhotoPath));
-                        Intrinsics.q(fromFile, "fromFile(this)");
+                        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
                         // Open the taken photo in the cropper.
                         final CropImageOptions options = new CropImageOptions();
                         options.h = true;
@@ -90,7 +90,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                         photoActivity.startActivityForResult(intent, 203);
                         return;
                     }
-                    Intrinsics.R("takePhotoPath");
+                    Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                     throw null;
                 }
                 else {

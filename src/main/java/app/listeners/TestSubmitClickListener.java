@@ -16,7 +16,7 @@ import com.rv.manushi.study.R;
 
 import app.adapter.TestSubmitAdapter;
 import app.binding.TestSubmitBinding;
-import g3.y_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Submit behaviour depends on the test UI type. CTET and GATE submit at once. KVS shows a bottom
@@ -62,25 +62,25 @@ public final class TestSubmitClickListener implements View.OnClickListener {
             // i always holds the id being checked, so the exception below names the first missing
             // view.
             int i = R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) y_2.z(inflate, R.id.bottom_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
             if (linearLayout != null) {
                 i = R.id.close;
-                TextView textView = (TextView) y_2.z(inflate, R.id.close);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.close);
                 if (textView != null) {
                     i = R.id.divider;
-                    View divider = y_2.z(inflate, R.id.divider);
+                    View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
                     if (divider != null) {
                         i = R.id.heading;
-                        TextView textView2 = (TextView) y_2.z(inflate, R.id.heading);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.heading);
                         if (textView2 != null) {
                             i = R.id.no;
-                            TextView textView3 = (TextView) y_2.z(inflate, R.id.no);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.no);
                             if (textView3 != null) {
                                 i = R.id.recycler;
-                                RecyclerView recyclerView = (RecyclerView) y_2.z(inflate, R.id.recycler);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                                 if (recyclerView != null) {
                                     i = R.id.yes;
-                                    TextView textView4 = (TextView) y_2.z(inflate, R.id.yes);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.yes);
                                     if (textView4 != null) {
                                         // The binding is stored on the activity, replacing any
                                         // earlier one, and later code reads the buttons through

@@ -9,7 +9,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import java.util.Objects;
 
 import app.binding.TimerActivityBinding;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 /**
@@ -31,10 +31,10 @@ public final class TimerActivityCountDown extends CountDownTimer {
         timerActivity.finished = true;
         if (timerActivity.firebaseViewModel != null) {
             Objects.requireNonNull(timerActivity);
-            y_2.R("firebaseNode");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
             throw null;
         }
-        y_2.R("firebaseViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
         throw null;
     }
 
@@ -46,7 +46,7 @@ public final class TimerActivityCountDown extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         TimerActivityBinding timerActivityBinding = this.activity.binding;
         if (timerActivityBinding == null) {
-            y_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) timerActivityBinding.timerText).setText(AppUtils.formatTime(millisUntilFinished / 1000));

@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.adapter.DismissableDialogHolder;
 import callbacks.VideoCallback;
 import app.binding.VideoItemBinding;
-import g3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 /**
@@ -76,13 +76,13 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                 DismissableDialogHolder dismissableDialogHolder = (DismissableDialogHolder)this.owner;
                 VideoItemBinding videoItemBinding = (VideoItemBinding)this.data;
                 AllRecordModel video = (AllRecordModel)this.extra;
-                y_2.r(dismissableDialogHolder, "this$0");
-                y_2.r(videoItemBinding, "$this_apply");
-                y_2.r(video, "$video");
+                Intrinsics.checkNotNullParameter(dismissableDialogHolder, "this$0");
+                Intrinsics.checkNotNullParameter(videoItemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(video, "$video");
                 // A locked video only shows the purchase message.
                 if (!locked) {
                     Context context = videoItemBinding.getRoot().getContext();
-                    y_2.q(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // selectedVideo is set before the screen-capture check, so it changes even
                     // when playback is refused.
                     dismissableDialogHolder.selectedVideo = video;
@@ -94,9 +94,9 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                         // is: recordingType "3" with download links, then embed URL, then media
                         // id, then any download links, then the ytFlag cases. Reordering changes
                         // which player a video with several sources gets.
-                        if (!AppUtils.isEmpty(video.getRecordingType()) && y_2.i(video.getRecordingType(), "3") && !AppUtils.isListEmpty(download_links)) {
+                        if (!AppUtils.isEmpty(video.getRecordingType()) && Intrinsics.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(download_links)) {
                             wd.a_2.b("Playing DRM");
-                            y_2.o(download_links);
+                            Intrinsics.checkNotNull(download_links);
                             dismissableDialogHolder.playWithQualities(download_links, video);
                         } else if (!AppUtils.isEmpty(video.getEmbedUrl())) {
                             wd.a_2.b("Playing Webview");
@@ -115,11 +115,11 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                             wd.a_2.b("Playing Media ID");
                             DismissableDialogHolder.DrmPlayer drmPlayer = dismissableDialogHolder.player;
                             String mediaId = video.getMediaId();
-                            y_2.q(mediaId, "getMediaId(...)");
+                            Intrinsics.checkNotNullExpressionValue(mediaId, "getMediaId(...)");
                             drmPlayer.playMediaId(mediaId, dismissableDialogHolder);
                         } else if (!AppUtils.isListEmpty(download_links)) {
                             wd.a_2.b("Playing Qualities");
-                            y_2.o(download_links);
+                            Intrinsics.checkNotNull(download_links);
                             dismissableDialogHolder.playWithQualities(download_links, video);
                         } else {
                             // ytFlag 2 goes to Vimeo only when both the link check and
@@ -127,7 +127,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                             // it plays direct.
                             if (video.getYtFlag() == 2) {
                                 String fileLink = video.getFileLink();
-                                y_2.q(fileLink, "getFileLink(...)");
+                                Intrinsics.checkNotNullExpressionValue(fileLink, "getFileLink(...)");
                                 if (kotlin.text.StringsKt.contains(fileLink, "vimeo.com", false) && dismissableDialogHolder.canPlayVimeo(video)) {
                                     wd.a_2.b("Playing Vimeo");
                                     dismissableDialogHolder.playVimeo(video);

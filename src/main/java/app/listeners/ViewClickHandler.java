@@ -64,7 +64,8 @@ import app.binding.PaymentsBinding;
 import app.binding.RowBinding;
 import app.billing.AppConfig;
 import app.billing.PaymentHandler;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import app.utils.FragmentUtils;
 import app.course.ui.CurrentAffairsFragment;
 import app.course.ui.WebViewFragment;
 import app.logging.Logger;
@@ -107,7 +108,7 @@ public final class ViewClickHandler
 
                 int init = OnBoardingActivity.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Pages up to index 2 stay inside the pager. Once the next page would be 3 or
                 // more, onboarding is replaced by OpeningActivity. finish() comes after
@@ -125,7 +126,7 @@ public final class ViewClickHandler
                     // throw null makes this branch end in an exception even if throwUninitialized
                     // returned, so setCurrentItem never runs without a binding.
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -294,7 +295,7 @@ public final class ViewClickHandler
 
                 int init = StoreSearchActivity.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.search(0);
                 break;
@@ -337,11 +338,11 @@ public final class ViewClickHandler
 
                 int init = TestPassActivity.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // subscriptionData supplies the course name and thumbnail below, so it must be
                 // loaded before this button is tapped.
-                Checks.checkNotNull(activity.subscriptionData);
+                Intrinsics.checkNotNull(activity.subscriptionData);
 
                 // testPassId and price are passed as strings. The selected price plan id comes
                 // from shared preferences and is an empty string when none was stored.
@@ -381,7 +382,7 @@ public final class ViewClickHandler
                 // playBillingHelper must be set before a pass can be bought. Without it the click
                 // ends in an exception and no payment UI appears.
                 if (activity.playBillingHelper == null) {
-                    Checks.throwUninitialized("playBillingHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper");
                     throw null;
                 }
 
@@ -391,11 +392,11 @@ public final class ViewClickHandler
                                 activity.playBillingHelper);
 
                 if (activity.paymentsBinding == null) {
-                    Checks.throwUninitialized("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
 
-                Checks.checkExpressionValue(
+                Intrinsics.checkNotNullExpressionValue(
                         activity.customPaymentViewModel,
                         "customPaymentViewModel");
 
@@ -450,7 +451,7 @@ public final class ViewClickHandler
                 int init =
                         VideoDoubtPlayerActivity.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The orientation is chosen from the old flag before the flag is flipped. When
                 // isFullScreen is false, the screen goes to sensor landscape and the flag becomes
@@ -476,7 +477,7 @@ public final class ViewClickHandler
                 int init =
                         VideoJsPlayer.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // This is the same toggle as the doubt player: orientation from the current flag
                 // first, then the flag is inverted.
@@ -500,12 +501,12 @@ public final class ViewClickHandler
                 int init =
                         YoutubePlayer2Activity.CLASS_INIT;
 
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Both videoId and title must be set before sharing. If either is missing, the
                 // click ends in an exception and nothing is shared.
                 if (activity.videoId == null) {
-                    Checks.throwUninitialized("videoId");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoId");
                     throw null;
                 }
 
@@ -514,7 +515,7 @@ public final class ViewClickHandler
                                 + activity.videoId;
 
                 if (activity.title == null) {
-                    Checks.throwUninitialized("title");
+                    Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
 
@@ -625,7 +626,7 @@ public final class ViewClickHandler
                     Logger.log("onViewClick");
 
                     // Opens the article's PDF in a web view
-                    Checks.replaceFragment(
+                    FragmentUtils.replaceFragment(
                             fragment.getParentFragmentManager(),
                             R.id.fragment_container,
                             WebViewFragment.newInstance(
@@ -737,7 +738,7 @@ public final class ViewClickHandler
                 ListItemBinding binding =
                         (ListItemBinding) target;
 
-                Checks.checkParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 ((TextView)
                         binding.actionText)
@@ -749,7 +750,7 @@ public final class ViewClickHandler
                 ItemBinding binding =
                         (ItemBinding) target;
 
-                Checks.checkParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 binding
                         .actionView
@@ -782,7 +783,7 @@ public final class ViewClickHandler
                 RowBinding binding =
                         (RowBinding) target;
 
-                Checks.checkParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 binding
                         .actionView
@@ -794,7 +795,7 @@ public final class ViewClickHandler
                 CardBinding binding =
                         (CardBinding) target;
 
-                Checks.checkParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 binding
                         .actionView

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 import app.binding.OverlayLayoutBinding;
 import app.binding.WebViewPlayerBinding;
 import androidx.core.content.ContextCompat;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
@@ -32,7 +32,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
             case 0:
                 WebViewPlayerActivity webViewPlayerActivity = this.activity;
                 int i = WebViewPlayerActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(webViewPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity, "this$0");
                 // isLandscape is read before it is toggled, so true requests the unspecified
                 // orientation (-1) and false requests sensor landscape (6).
                 webViewPlayerActivity.setRequestedOrientation(webViewPlayerActivity.isLandscape ? -1 : 6);
@@ -41,7 +41,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
             case 1:
                 WebViewPlayerActivity webViewPlayerActivity2 = this.activity;
                 int i2 = WebViewPlayerActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(webViewPlayerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity2, "this$0");
                 // pickerType is set on every path, including the ones that only show a toast or
                 // ask for permission.
                 webViewPlayerActivity2.storageMode = "1";
@@ -63,7 +63,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
             case 2:
                 WebViewPlayerActivity webViewPlayerActivity3 = this.activity;
                 int i3 = WebViewPlayerActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(webViewPlayerActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity3, "this$0");
                 WebViewPlayerBinding binding = webViewPlayerActivity3.binding;
                 // Forwards the tap to actionButton, so this view does whatever that button does. A
                 // null binding means it was read before being set, and this path never returns
@@ -72,13 +72,13 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                     ((Button) binding.actionButton).performClick();
                     return;
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 WebViewPlayerActivity webViewPlayerActivity4 = this.activity;
                 int i4 = WebViewPlayerActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(webViewPlayerActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity4, "this$0");
                 // The comments screen gets the record title as "title" and firebaseNode as "key".
                 // If either field is unset, this throws before the activity starts.
                 Intent intent = new Intent(webViewPlayerActivity4, AllCommentsActivity.class);
@@ -91,15 +91,15 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                         webViewPlayerActivity4.startActivity(intent);
                         return;
                     }
-                    RuntimeChecks.throwUninitializedPropertyAccessException("firebaseNode");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                     throw null;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("allRecordModel");
+                Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                 throw null;
             default:
                 WebViewPlayerActivity webViewPlayerActivity5 = this.activity;
                 int i5 = WebViewPlayerActivity.STATIC_FLAG;
-                RuntimeChecks.checkNotNullParameter(webViewPlayerActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity5, "this$0");
                 WebViewPlayerBinding binding2 = webViewPlayerActivity5.binding;
                 if (binding2 != null) {
                     // Shows the player and hides the overlay. binding is checked again before the
@@ -110,11 +110,11 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                         ((OverlayLayoutBinding) binding3.overlayLayout).getRoot().setVisibility(8);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -29,7 +29,7 @@ import app.utils.AppUtils;
 import app.adapter.RecordedCommentAdapter;
 import app.binding.WebViewPlayerBinding;
 import androidx.core.content.ContextCompat;
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * clickType 0 opens the PDF viewer, 1 marks the item completed, 2 downloads the PDF and 3 posts a
@@ -53,7 +53,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 WebViewPlayerActivityNew webViewPlayerActivityNew = this.webViewPlayerActivityNew;
-                Intrinsics.r(webViewPlayerActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew, "this$0");
                 Intent intent = new Intent(webViewPlayerActivityNew, PdfViewerActivity.class);
                 AllRecordModel allRecordModel = webViewPlayerActivityNew.allRecordModel;
                 if (allRecordModel != null) {
@@ -65,12 +65,12 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         if (allRecordModel3 != null) {
                             // The key extra is added only when isPdfEncrypted is exactly "1".
                             // Otherwise the viewer gets no "key".
-                            if (Intrinsics.i("1", allRecordModel3.getIsPdfEncrypted())) {
+                            if (Intrinsics.areEqual("1", allRecordModel3.getIsPdfEncrypted())) {
                                 AllRecordModel allRecordModel4 = webViewPlayerActivityNew.allRecordModel;
                                 if (allRecordModel4 != null) {
                                     intent.putExtra("key", allRecordModel4.getPdfEncryptionKey());
                                 } else {
-                                    Intrinsics.R("allRecordModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                                     throw null;
                                 }
                             }
@@ -81,22 +81,22 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                                 webViewPlayerActivityNew.startActivity(intent);
                                 return;
                             } else {
-                                Intrinsics.R("allRecordModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                                 throw null;
                             }
                         }
-                        Intrinsics.R("allRecordModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                         throw null;
                     }
-                    Intrinsics.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
-                Intrinsics.R("allRecordModel");
+                Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                 throw null;
 
             case 1:
                 WebViewPlayerActivityNew webViewPlayerActivityNew2 = this.webViewPlayerActivityNew;
-                Intrinsics.r(webViewPlayerActivityNew2, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew2, "this$0");
                 AllRecordModel allRecordModel6 = webViewPlayerActivityNew2.allRecordModel;
                 if (allRecordModel6 != null) {
                     // The button is hidden and the toast shown as soon as markAsCompleted returns.
@@ -109,15 +109,15 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         Toast.makeText(webViewPlayerActivityNew2, "Mark as Completed Done", 0).show();
                         return;
                     }
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.R("allRecordModel");
+                Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                 throw null;
 
             case 2:
                 WebViewPlayerActivityNew webViewPlayerActivityNew3 = this.webViewPlayerActivityNew;
-                Intrinsics.r(webViewPlayerActivityNew3, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew3, "this$0");
                 // "2" is stored before the permission checks, so it is set whichever branch runs
                 // below.
                 webViewPlayerActivityNew3.selectedOption = "2";
@@ -140,14 +140,14 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
 
             case 3:
                 WebViewPlayerActivityNew webViewPlayerActivityNew4 = this.webViewPlayerActivityNew;
-                Intrinsics.r(webViewPlayerActivityNew4, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew4, "this$0");
                 WebViewPlayerBinding webViewPlayerBinding2 = webViewPlayerActivityNew4.binding;
                 if (webViewPlayerBinding2 != null) {
                     // The text is not trimmed, so whitespace-only input counts as non-empty.
                     String comment = webViewPlayerBinding2.commentInput.getText().toString();
                     VideoRecordViewModel videoRecordViewModel = webViewPlayerActivityNew4.videoRecordViewModel;
                     if (videoRecordViewModel == null) {
-                        Intrinsics.R("videoRecordViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
                         throw null;
                     } else if (videoRecordViewModel.isUserBlocked()) {
                         Toast.makeText(webViewPlayerActivityNew4, webViewPlayerActivityNew4.getResources().getString(R.string.comment_disabled), 0).show();
@@ -189,30 +189,30 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                                                     webViewPlayerBinding3.commentInput.setText("");
                                                     return;
                                                 }
-                                                Intrinsics.R("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            Intrinsics.R("localChat");
+                                            Intrinsics.throwUninitializedPropertyAccessException("localChat");
                                             throw null;
                                         }
-                                        Intrinsics.R("commentsAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
                                         throw null;
                                     }
-                                    Intrinsics.R("localChat");
+                                    Intrinsics.throwUninitializedPropertyAccessException("localChat");
                                     throw null;
                                 }
-                                Intrinsics.R("firebaseNode");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                                 throw null;
                             }
-                            Intrinsics.R("firebaseViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                             throw null;
                         }
                         // The message is filled with commentDelay in whole seconds. For example,
                         // 30000 ms gives 30, and 45500 ms truncates to 45.
                         String string = webViewPlayerActivityNew4.getResources().getString(R.string.wait_30secs);
-                        Intrinsics.q(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(webViewPlayerActivityNew4.commentDelay / 1000)}, 1));
-                        Intrinsics.q(format, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         Toast.makeText(webViewPlayerActivityNew4, format, 0).show();
                         return;
                     } else {
@@ -220,16 +220,16 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
             default:
                 WebViewPlayerActivityNew webViewPlayerActivityNew5 = this.webViewPlayerActivityNew;
-                Intrinsics.r(webViewPlayerActivityNew5, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivityNew5, "this$0");
                 AllRecordModel allRecordModel7 = webViewPlayerActivityNew5.allRecordModel;
                 if (allRecordModel7 == null) {
-                    Intrinsics.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
                 // With both links present, a chooser dialog opens. Otherwise whichever link is
@@ -237,14 +237,14 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                 if (!AppUtils.isEmpty(allRecordModel7.getPdfLink())) {
                     AllRecordModel allRecordModel12 = webViewPlayerActivityNew5.allRecordModel;
                     if (allRecordModel12 == null) {
-                        Intrinsics.R("allRecordModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                         throw null;
                     }
                     // Both PDFs are available: let the user pick one
                     if (!AppUtils.isEmpty(allRecordModel12.getPdfLink2())) {
                         AllRecordModel allRecordModel13 = webViewPlayerActivityNew5.allRecordModel;
                         if (allRecordModel13 == null) {
-                            Intrinsics.R("allRecordModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                             throw null;
                         }
                         Dialog dialog = new Dialog(webViewPlayerActivityNew5);
@@ -256,13 +256,13 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                             window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                         View findViewById = dialog.findViewById(R.id.pdf1_btn);
-                        Intrinsics.q(findViewById, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                         Button button = (Button) findViewById;
                         View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
-                        Intrinsics.q(findViewById2, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                         Button button2 = (Button) findViewById2;
                         View findViewById3 = dialog.findViewById(R.id.close);
-                        Intrinsics.q(findViewById3, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                         ImageView imageView = (ImageView) findViewById3;
                         button.setOnClickListener(new PdfButtonClickListener(imageView, webViewPlayerActivityNew5, allRecordModel13, 13));
                         button2.setOnClickListener(new SecondPdfButtonClickListener(imageView, webViewPlayerActivityNew5, allRecordModel13, 16));
@@ -274,7 +274,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                 }
                 AllRecordModel allRecordModel14 = webViewPlayerActivityNew5.allRecordModel;
                 if (allRecordModel14 == null) {
-                    Intrinsics.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
                 // If the first link is empty, the second link and its key are opened, even when
@@ -283,16 +283,16 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     AllRecordModel allRecordModel8 = webViewPlayerActivityNew5.allRecordModel;
                     if (allRecordModel8 != null) {
                         String pdfLink2 = allRecordModel8.getPdfLink2();
-                        Intrinsics.q(pdfLink2, "getPdfLink2(...)");
+                        Intrinsics.checkNotNullExpressionValue(pdfLink2, "getPdfLink2(...)");
                         AllRecordModel allRecordModel9 = webViewPlayerActivityNew5.allRecordModel;
                         if (allRecordModel9 != null) {
                             String pdf2EncryptionKey = allRecordModel9.getPdf2EncryptionKey();
-                            Intrinsics.q(pdf2EncryptionKey, "getPdf2EncryptionKey(...)");
+                            Intrinsics.checkNotNullExpressionValue(pdf2EncryptionKey, "getPdf2EncryptionKey(...)");
                             webViewPlayerActivityNew5.openPdf(pdfLink2, pdf2EncryptionKey);
                             return;
                         }
                     }
-                    Intrinsics.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 } else {
                     // The first link is present and the second is empty, so the first link opens
@@ -300,16 +300,16 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     AllRecordModel allRecordModel10 = webViewPlayerActivityNew5.allRecordModel;
                     if (allRecordModel10 != null) {
                         String pdfLink = allRecordModel10.getPdfLink();
-                        Intrinsics.q(pdfLink, "getPdfLink(...)");
+                        Intrinsics.checkNotNullExpressionValue(pdfLink, "getPdfLink(...)");
                         AllRecordModel allRecordModel11 = webViewPlayerActivityNew5.allRecordModel;
                         if (allRecordModel11 != null) {
                             String pdfEncryptionKey = allRecordModel11.getPdfEncryptionKey();
-                            Intrinsics.q(pdfEncryptionKey, "getPdfEncryptionKey(...)");
+                            Intrinsics.checkNotNullExpressionValue(pdfEncryptionKey, "getPdfEncryptionKey(...)");
                             webViewPlayerActivityNew5.openPdf(pdfLink, pdfEncryptionKey);
                             return;
                         }
                     }
-                    Intrinsics.R("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
         }

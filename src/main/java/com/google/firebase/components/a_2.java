@@ -48,7 +48,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -119,7 +119,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             case 9:
                 PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.b;
                 int previousLiveInit = PreviousLiveActivity.CLASS_INIT;
-                Intrinsics.checkParameter(previousLiveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previousLiveActivity, "this$0");
                 // Clearing the rows and resetting isLastPage before the fetch restarts paging from
                 // page "0". Without this, results would be appended after stale rows, and an
                 // earlier last page would block further loads.
@@ -149,12 +149,12 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             case 12:
                 TestPassActivity testPassActivity = (TestPassActivity) this.b;
                 int testPassInit = TestPassActivity.CLASS_INIT;
-                Intrinsics.checkParameter(testPassActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testPassActivity, "this$0");
                 TestPassViewModel testPassViewModel = testPassActivity.testPassViewModel;
                 // A null view model always ends in an exception, so the fetch below only runs on
                 // an initialised activity.
                 if (testPassViewModel == null) {
-                    Intrinsics.throwUninitialized("testPassViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testPassViewModel");
                     throw null;
                 }
                 testPassViewModel.getTestPassSubscription(testPassActivity);
@@ -257,12 +257,12 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
                 String quality = (String) item;
                 int streamingInit = NewStreamingActivity.CLASS_INIT;
-                Intrinsics.checkParameter(newStreamingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
                 // position indexes videoQualities. Only the exact entry "Low Quality" plays url;
                 // every other entry plays url2. A null list or a null URL ends in an exception.
                 ArrayList arrayList = newStreamingActivity.videoQualities;
                 if (arrayList == null) {
-                    Intrinsics.throwUninitialized("videoQualities");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoQualities");
                     throw null;
                 } else if (Intrinsics.areEqual(arrayList.get(position), "Low Quality")) {
                     String str = newStreamingActivity.url;
@@ -270,7 +270,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                         newStreamingActivity.playVideo(str, true);
                         return;
                     } else {
-                        Intrinsics.throwUninitialized("url");
+                        Intrinsics.throwUninitializedPropertyAccessException("url");
                         throw null;
                     }
                 } else {
@@ -279,7 +279,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                         newStreamingActivity.playVideo(str2, true);
                         return;
                     } else {
-                        Intrinsics.throwUninitialized("url2");
+                        Intrinsics.throwUninitializedPropertyAccessException("url2");
                         throw null;
                     }
                 }
@@ -308,8 +308,8 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             case 3:
                 BroadcastActivity broadcastActivity = (BroadcastActivity) this.b;
                 int broadcastInit = BroadcastActivity.CLASS_INIT;
-                Intrinsics.checkParameter(broadcastActivity, "this$0");
-                Intrinsics.checkParameter(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 // A blank URL leaves the image view untouched, so any earlier image stays shown.
                 if (!AppUtils.isBlank(url)) {
                     com.bumptech.glide.Glide.with(broadcastActivity).load(url).into(imageView);
@@ -319,8 +319,8 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             default:
                 ImageFeedFragment imageFeedFragment = (ImageFeedFragment) this.b;
                 int imageFeedInit = ImageFeedFragment.CLASS_INIT;
-                Intrinsics.checkParameter(imageFeedFragment, "this$0");
-                Intrinsics.checkParameter(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(imageFeedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 if (!AppUtils.isBlank(url)) {
                     com.bumptech.glide.Glide.with(imageFeedFragment).load(url).into(imageView);
                     return;
@@ -371,10 +371,10 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
             case 11:
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
                 int omrInit = TestOmrMainActivity.CLASS_INIT;
-                Intrinsics.checkParameter(testOmrMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testOmrMainActivity, "this$0");
                 TestOmrMainBinding testOmrMainBinding = testOmrMainActivity.binding;
                 if (testOmrMainBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) testOmrMainBinding.progressBar).setVisibility(8);
@@ -411,7 +411,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
                 Uri uri = (Uri) obj;
                 int aadhaarInit = AadhaarActivity.CLASS_INIT;
-                Intrinsics.checkParameter(aadhaarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aadhaarActivity, "this$0");
                 // A null URI means no file came back. The user is told, and no field or view
                 // changes.
                 if (uri == null) {
@@ -429,25 +429,25 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                     case "pdf":
                         AadhaarBinding binding = aadhaarActivity.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RelativeLayout) binding.pdfContainer).setVisibility(0);
                         AadhaarBinding binding2 = aadhaarActivity.binding;
                         if (binding2 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) binding2.uploadContainer).setVisibility(8);
                         AadhaarBinding binding3 = aadhaarActivity.binding;
                         if (binding3 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.uploadPreview.setVisibility(8);
                         AadhaarBinding binding4 = aadhaarActivity.binding;
                         if (binding4 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PDFView) binding4.pdfView).setVisibility(0);
@@ -456,7 +456,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                         aadhaarActivity.selectedUri = uri;
                         AadhaarBinding binding5 = aadhaarActivity.binding;
                         if (binding5 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PDFView pdfView = (PDFView) binding5.pdfView;
@@ -483,7 +483,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.b;
                 Boolean granted = (Boolean) obj;
                 int folderChatInit = FolderCourseChatActivity.CLASS_INIT;
-                Intrinsics.checkParameter(folderCourseChatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
                 // Unboxing throws on a null result. A grant needs no action; a denial only shows
                 // the storage permission message.
                 if (granted.booleanValue()) {
