@@ -6,23 +6,36 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.razorpay.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gc.c0_2;
-import gc.d0;
-import gc.q0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import k5.j_2;
 import k5.x_2;
 
-import z5.z_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
+
+import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public class FontHelper implements md.a_2, sd.f {
 
@@ -81,17 +94,17 @@ public class FontHelper implements md.a_2, sd.f {
 
     /**
      * Returns the "facebook_ml" folder under the app's files directory and creates it if absent.
-     * Returns null when d6.a_2.b reports this class, when mkdirs fails, or when any step throws,
+     * Returns null when the crash shield reports this class, when mkdirs fails, or when any step throws,
      * so callers must handle null.
      */
     public static File getMlDirectory() {
-        if (d6.a_2.b(FontHelper.class)) {
+        if (CrashShieldHandler.isObjectCrashing(FontHelper.class)) {
             return null;
         }
 
         try {
             HashSet<x_2> loggingBehaviors = j_2.a;
-            z_2.e();
+            Validate.sdkInitialized();
 
             File filesDir = j_2.i.getFilesDir();
             File ml =
@@ -105,7 +118,7 @@ public class FontHelper implements md.a_2, sd.f {
             }
             return ml;
         } catch (Throwable th) {
-            d6.a_2.a(th, FontHelper.class);
+            CrashShieldHandler.handleThrowable(th, FontHelper.class);
             return null;
         }
     }
@@ -174,19 +187,19 @@ public class FontHelper implements md.a_2, sd.f {
             com.rv.manushi.study.R.attr.switchTextOff, com.rv.manushi.study.R.attr.switchTextOn
     };
 
-    public static yb.a_2 createDataStore(String fileName, b1.a_2 dataMigrations) {
-        c1.a_2 produceMigrations = c1.a_2.a;
-        q0_2 dispatchers = q0_2.a;
-        c0_2 scope = d0.a(q0_2.c.plus(g6.f.d()));
+    public static ReadOnlyProperty<Context, DataStore<Preferences>> createDataStore(String fileName, ReplaceFileCorruptionHandler<Preferences> dataMigrations) {
+        Function1<Context, List<DataMigration<Preferences>>> produceMigrations = context -> Collections.emptyList();
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         Intrinsics.checkNotNullParameter(fileName, "name");
         Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
-        return new c1.c_2(fileName, dataMigrations, produceMigrations, scope);
+        return new PreferenceDataStoreSingletonDelegate(fileName, dataMigrations, produceMigrations, scope);
     }
 
     // Collapses whitespace and returns the first 128 UTF-8 bytes as unsigned ints, zero-padded.
     public static int[] encodeToPaddedBytes(String text) {
-        // When d6.a_2.b reports this class, nothing is encoded and null is returned.
-        if (d6.a_2.b(FontHelper.class)) {
+        // When the crash shield reports this class, nothing is encoded and null is returned.
+        if (CrashShieldHandler.isObjectCrashing(FontHelper.class)) {
             return null;
         }
 
@@ -195,13 +208,13 @@ public class FontHelper implements md.a_2, sd.f {
             // zero-filled.
             int[] result = new int[128];
             String normalizedText;
-            if (!d6.a_2.b(FontHelper.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(FontHelper.class)) {
                 try {
                     // Trims the text, then collapses each run of whitespace into one space. For
                     // example, "  a\t\n b " becomes "a b".
                     normalizedText = TextUtils.join(" ", text.trim().split("\\s+"));
                 } catch (Throwable th) {
-                    d6.a_2.a(th, FontHelper.class);
+                    CrashShieldHandler.handleThrowable(th, FontHelper.class);
                     // Leaving null here makes getBytes throw below, and the outer catch then
                     // returns null for the whole call.
                     normalizedText = null;
@@ -223,7 +236,7 @@ public class FontHelper implements md.a_2, sd.f {
             }
             return result;
         } catch (Throwable th) {
-            d6.a_2.a(th, FontHelper.class);
+            CrashShieldHandler.handleThrowable(th, FontHelper.class);
             return null;
         }
     }

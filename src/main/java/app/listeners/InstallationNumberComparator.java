@@ -7,6 +7,6 @@ package app.listeners;
 public final class InstallationNumberComparator<T> implements java.util.Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return g6.f.g(((com.tornevo.core.model.CourseInstallationModel) obj).getInsNo(), ((com.tornevo.core.model.CourseInstallationModel) obj2).getInsNo());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((com.tornevo.core.model.CourseInstallationModel) obj).getInsNo(), ((com.tornevo.core.model.CourseInstallationModel) obj2).getInsNo());
     }
 }
