@@ -74,9 +74,9 @@ class BackgroundTask(
                 sqlExecutor.callback.onQuery()
             }
             1 -> {
-                val core2Activity = this.first as CoreYoutubePlayer2Activity
+                val coreActivity = this.first as CoreYoutubePlayer2Activity
                 val url = this.second as String
-                val topicDownloadModel = this.third as VideoDownloadQuality
+                val downloadQuality = this.third as VideoDownloadQuality
                 try {
                     // connect() raises connection failures as IOException, so the label is never
                     // posted for an unreachable URL.
@@ -85,7 +85,7 @@ class BackgroundTask(
                     // contentLength is an Int and is -1 when the length is unknown or does not
                     // fit. That value is passed on as-is.
                     val totalFileSize = openConnection.contentLength
-                    core2Activity.runOnUiThread(DownloadLabelRunnable(core2Activity, totalFileSize, topicDownloadModel))
+                    coreActivity.runOnUiThread(DownloadLabelRunnable(coreActivity, totalFileSize, downloadQuality))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -105,14 +105,14 @@ class BackgroundTask(
                     // Clears the stored quality right after reading it, so it affects only this
                     // one size fetch.
                     newStreamingActivity.preferences.edit().putString("CURRENT_QUALITY", "").apply()
-                    val url2 = URL(url)
+                    val requestUrl = URL(url)
                     wd.a_2.b("url : %s", url)
-                    val openConnection2 = FirebasePerfUrlConnection.instrument(url2.openConnection()) as URLConnection
-                    openConnection2.connect()
+                    val openConnection = FirebasePerfUrlConnection.instrument(requestUrl.openConnection()) as URLConnection
+                    openConnection.connect()
                     // Converting to Long lets the extra size be added without Int overflow.
                     // contentLength is -1 when unknown, so the total is then the added size minus
                     // one.
-                    var totalFileSize = openConnection2.contentLength.toLong()
+                    var totalFileSize = openConnection.contentLength.toLong()
                     val currentQuality = newStreamingActivity.currentQuality
                     if (currentQuality != null) {
                         // The 720 check comes first, so a quality string that contains both "720"
@@ -135,16 +135,16 @@ class BackgroundTask(
                 }
             }
             3 -> {
-                val url3 = this.second as String
+                val url = this.second as String
                 val playerRecordYoutube2Activity = this.first as PlayerRecordYoutube2Activity
-                val topicDownloadModel2 = this.third as VideoDownloadQuality
+                val downloadQuality = this.third as VideoDownloadQuality
                 try {
-                    val openConnection3 = FirebasePerfUrlConnection.instrument(URL(url3).openConnection()) as URLConnection
-                    openConnection3.connect()
+                    val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+                    openConnection.connect()
                     playerRecordYoutube2Activity.runOnUiThread(
                         DownloadLabelRunnable(
-                            openConnection3.contentLength,
-                            topicDownloadModel2,
+                            openConnection.contentLength,
+                            downloadQuality,
                             playerRecordYoutube2Activity,
                             1
                         )
@@ -162,16 +162,16 @@ class BackgroundTask(
             }
             5 -> {
                 val videoDownloadActivity = this.first as VideoDownloadActivity
-                val url4 = this.second as String?
-                val topicDownloadModel3 = this.third as VideoDownloadQuality
+                val url = this.second as String?
+                val downloadQuality = this.third as VideoDownloadQuality
                 try {
-                    val openConnection4 = FirebasePerfUrlConnection.instrument(URL(url4).openConnection()) as URLConnection
-                    openConnection4.connect()
+                    val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+                    openConnection.connect()
                     videoDownloadActivity.runOnUiThread(
                         ContentLengthUpdater(
                             videoDownloadActivity,
-                            openConnection4.contentLength,
-                            topicDownloadModel3,
+                            openConnection.contentLength,
+                            downloadQuality,
                             2
                         )
                     )
@@ -180,19 +180,19 @@ class BackgroundTask(
                 }
             }
             6 -> {
-                val url5 = this.second as String?
+                val url = this.second as String?
                 val webViewPlayerActivity = this.first as WebViewPlayerActivity
-                val topicDownloadModel4 = this.third as VideoDownloadQuality
+                val downloadQuality = this.third as VideoDownloadQuality
                 try {
                     // Logs the URL before connecting, so the log shows it even when the connection
                     // fails.
-                    wd.a_2.b("Url :$url5")
-                    val openConnection5 = FirebasePerfUrlConnection.instrument(URL(url5).openConnection()) as URLConnection
-                    openConnection5.connect()
+                    wd.a_2.b("Url :$url")
+                    val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+                    openConnection.connect()
                     webViewPlayerActivity.runOnUiThread(
                         DownloadLabelRunnable(
-                            openConnection5.contentLength,
-                            topicDownloadModel4,
+                            openConnection.contentLength,
+                            downloadQuality,
                             webViewPlayerActivity,
                             2
                         )
@@ -202,17 +202,17 @@ class BackgroundTask(
                 }
             }
             7 -> {
-                val url6 = this.second as String?
+                val url = this.second as String?
                 val webViewPlayerActivityNew = this.first as WebViewPlayerActivityNew
-                val topicDownloadModel5 = this.third as VideoDownloadQuality
+                val downloadQuality = this.third as VideoDownloadQuality
                 try {
-                    wd.a_2.b("Url :$url6")
-                    val openConnection6 = FirebasePerfUrlConnection.instrument(URL(url6).openConnection()) as URLConnection
-                    openConnection6.connect()
+                    wd.a_2.b("Url :$url")
+                    val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+                    openConnection.connect()
                     webViewPlayerActivityNew.runOnUiThread(
                         DownloadLabelRunnable(
-                            openConnection6.contentLength,
-                            topicDownloadModel5,
+                            openConnection.contentLength,
+                            downloadQuality,
                             webViewPlayerActivityNew,
                             3
                         )
@@ -247,27 +247,28 @@ class BackgroundTask(
                     // contentLength is -1 when the server sends no length, and it is passed to the
                     // progress runnable unchanged.
                     val contentLength = connection.contentLength
-                    val bArr = ByteArray(1024)
+                    val buffer = ByteArray(1024)
                     val bufferedInputStream = BufferedInputStream(connection.inputStream)
-                    var i = 0
-                    var i2 = 0
+                    var totalRead = 0
+                    var bytesSincePost = 0
                     while (true) {
-                        val read = bufferedInputStream.read(bArr)
-                        // read(bArr) blocks until at least one byte arrives or returns -1 at end
+                        val read = bufferedInputStream.read(buffer)
+                        // read(buffer) blocks until at least one byte arrives or returns -1 at end
                         // of stream, so any value of zero or below ends the loop.
                         if (read <= 0) {
                             break
                         }
-                        fileOutputStream.write(bArr, 0, read)
-                        i += read
-                        i2 += read
-                        // 153600 is 150 * 1024 bytes. i counts all bytes read and i2 counts bytes
-                        // since the last post, so progress is posted about every 150 KB. For
-                        // example, after 1 MB is read, about six posts have been made.
-                        if (i2 > 153600) {
+                        fileOutputStream.write(buffer, 0, read)
+                        totalRead += read
+                        bytesSincePost += read
+                        // 153600 is 150 * 1024 bytes. totalRead counts all bytes read and
+                        // bytesSincePost counts bytes since the last post, so progress is posted
+                        // about every 150 KB. For example, after 1 MB is read, about six posts
+                        // have been made.
+                        if (bytesSincePost > 153600) {
                             val handler = downloadService.handler
-                            handler?.post(DownloadProgressRunnable(downloadService, i, contentLength, 0))
-                            i2 = 0
+                            handler?.post(DownloadProgressRunnable(downloadService, totalRead, contentLength, 0))
+                            bytesSincePost = 0
                         }
                     }
                     val handler2 = downloadService.handler
@@ -277,21 +278,21 @@ class BackgroundTask(
                     // FileOutputStream does nothing, and the finally block also covers the error
                     // path.
                     fileOutputStream.close()
-                } catch (e2: IOException) {
+                } catch (e: IOException) {
                     // Only IOException is reported to the service. Other exceptions escape run(),
                     // and the finally block still closes the stream. The partial file is deleted,
                     // so that the next download of the name fetches it again.
                     File(downloadService.context.filesDir, customName).delete()
                     val handler3 = downloadService.handler
-                    handler3?.post(DownloadErrorRunnable(downloadService, e2, 9))
+                    handler3?.post(DownloadErrorRunnable(downloadService, e, 9))
                 } finally {
                     // A failed read leaves the connection open until it is let go here.
                     connection?.disconnect()
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close()
-                        } catch (e4: IOException) {
-                            e4.printStackTrace()
+                        } catch (closeError: IOException) {
+                            closeError.printStackTrace()
                         }
                     }
                 }
@@ -310,8 +311,8 @@ class BackgroundTask(
                 // source exceptionally, so code waiting on its task is not left pending.
                 try {
                     (callable.call() as Task<Any?>).continueWith(executor, e_2(taskCompletionSource, 0))
-                } catch (e5: Exception) {
-                    taskCompletionSource.setException(e5)
+                } catch (e: Exception) {
+                    taskCompletionSource.setException(e)
                 }
             }
             11 -> {
@@ -323,31 +324,31 @@ class BackgroundTask(
             12 -> {
                 val transportManager = this.first as TransportManager
                 val traceMetric = this.second as TraceMetric
-                val applicationProcessState2 = this.third as ApplicationProcessState
+                val applicationProcessState = this.third as ApplicationProcessState
                 // Branches 12, 13 and 14 differ only in which metric is attached to the new
                 // builder before it is handed to the transport with the process state.
-                val metricBuilder2 = PerfMetric.X()
-                metricBuilder2.s()
-                PerfMetric.T(metricBuilder2.b, traceMetric)
-                transportManager.e(metricBuilder2, applicationProcessState2)
+                val metricBuilder = PerfMetric.X()
+                metricBuilder.s()
+                PerfMetric.T(metricBuilder.b, traceMetric)
+                transportManager.e(metricBuilder, applicationProcessState)
             }
             13 -> {
-                val transportManager2 = this.first as TransportManager
+                val transportManager = this.first as TransportManager
                 val networkRequestMetric = this.second as NetworkRequestMetric
-                val applicationProcessState3 = this.third as ApplicationProcessState
-                val metricBuilder3 = PerfMetric.X()
-                metricBuilder3.s()
-                PerfMetric.U(metricBuilder3.b, networkRequestMetric)
-                transportManager2.e(metricBuilder3, applicationProcessState3)
+                val applicationProcessState = this.third as ApplicationProcessState
+                val metricBuilder = PerfMetric.X()
+                metricBuilder.s()
+                PerfMetric.U(metricBuilder.b, networkRequestMetric)
+                transportManager.e(metricBuilder, applicationProcessState)
             }
             14 -> {
-                val transportManager3 = this.first as TransportManager
+                val transportManager = this.first as TransportManager
                 val gaugeMetric = this.second as GaugeMetric
-                val applicationProcessState4 = this.third as ApplicationProcessState
-                val metricBuilder4 = PerfMetric.X()
-                metricBuilder4.s()
-                PerfMetric.S(metricBuilder4.b, gaugeMetric)
-                transportManager3.e(metricBuilder4, applicationProcessState4)
+                val applicationProcessState = this.third as ApplicationProcessState
+                val metricBuilder = PerfMetric.X()
+                metricBuilder.s()
+                PerfMetric.S(metricBuilder.b, gaugeMetric)
+                transportManager.e(metricBuilder, applicationProcessState)
             }
             else -> {
                 // Any action value outside 0 to 14 takes this branch, so an unknown action fails
