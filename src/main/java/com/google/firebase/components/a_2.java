@@ -82,42 +82,42 @@ import permission.PermissionCallback;
 import source.UriDocumentSource;
 
 /**
- * Shared callback object; {@link #a} selects which owner callback body runs for {@link #b}.
+ * Shared callback object; {@link #kind} selects which owner callback body runs for {@link #target}.
  */
 public final class a_2 implements ComponentFactory, CommitContentListener, ActivityResultCallback, ImageLoader, ActionCallback, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, PermissionCallback {
     /**
      * Selects the branch in every callback method. Each method lists only some kinds and sends all
-     * others to its default branch. A kind used with the wrong interface therefore casts b to that
+     * others to its default branch. A kind used with the wrong interface therefore casts target to that
      * default owner type and fails with a ClassCastException.
      */
-    public final int a;
+    public final int kind;
     /**
      * Owner of the callback. Its runtime type must match the class that the chosen branch casts
      * to.
      */
-    public final Object b;
+    public final Object target;
 
-    public a_2(Object obj, int kind) {
-        this.a = kind;
-        this.b = obj;
+    public a_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         // Only the listed kinds pick their own branch. Any other kind is handled as a
         // NavigationLiveFragment.
-        switch (this.a) {
+        switch (this.kind) {
             case 6:
-                FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) this.b;
+                FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) this.target;
                 int freeTopicInit = FreeCourseTopicActivity.CLASS_INIT;
                 freeCourseTopicActivity.reloadTopics();
                 return;
             case 8:
-                PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) this.b;
+                PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) this.target;
                 paidCourseTopicActivity.courseViewModel.getAllTopics(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, paidCourseTopicActivity);
                 return;
             case 9:
-                PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.b;
+                PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.target;
                 int previousLiveInit = PreviousLiveActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(previousLiveActivity, "this$0");
                 // Clearing the rows and resetting isLastPage before the fetch restarts paging from
@@ -138,7 +138,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 }
                 return;
             case 10:
-                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.b;
+                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.target;
                 QuickLinkAdapter quickLinkAdapter = quickLinksActivity.adapter;
                 // The adapter is emptied before page 0 is fetched, so the results replace the old
                 // list instead of extending it.
@@ -147,7 +147,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 quickLinksActivity.viewModel.getQuickLinks(quickLinksActivity, 0);
                 return;
             case 12:
-                TestPassActivity testPassActivity = (TestPassActivity) this.b;
+                TestPassActivity testPassActivity = (TestPassActivity) this.target;
                 int testPassInit = TestPassActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(testPassActivity, "this$0");
                 TestPassViewModel testPassViewModel = testPassActivity.testPassViewModel;
@@ -160,11 +160,11 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 testPassViewModel.getTestPassSubscription(testPassActivity);
                 return;
             case 13:
-                TestSectionActivity testSectionActivity = (TestSectionActivity) this.b;
+                TestSectionActivity testSectionActivity = (TestSectionActivity) this.target;
                 testSectionActivity.viewModel.fetchTestSectionList(testSectionActivity.testId);
                 return;
             case 15:
-                TestSeriesSearchFragment testSeriesSearchFragment = (TestSeriesSearchFragment) this.b;
+                TestSeriesSearchFragment testSeriesSearchFragment = (TestSeriesSearchFragment) this.target;
                 // Resets the search to the empty query, then fetches the unfiltered list from page
                 // 0. The search box and clear icon are touched only when search is enabled.
                 testSeriesSearchFragment.adapter.clear();
@@ -176,7 +176,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
                 return;
             case 16:
-                TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.b;
+                TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.target;
                 // With no teacher id, nothing is fetched. With no course param, courses are
                 // fetched by teacher. A non-empty param fetches by param, and an empty param
                 // fetches nothing.
@@ -191,51 +191,51 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 }
                 return;
             case 18:
-                AllCoursesFragment allCoursesFragment = (AllCoursesFragment) this.b;
+                AllCoursesFragment allCoursesFragment = (AllCoursesFragment) this.target;
                 allCoursesFragment.courseViewModel.fetchAllCourses(allCoursesFragment);
                 return;
             case 19:
-                TestSeriesFragment testSeriesFragment = (TestSeriesFragment) this.b;
+                TestSeriesFragment testSeriesFragment = (TestSeriesFragment) this.target;
                 testSeriesFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesFragment, 0, "");
                 return;
             case 21:
-                RefreshableListFragment refreshableListFragment = (RefreshableListFragment) this.b;
+                RefreshableListFragment refreshableListFragment = (RefreshableListFragment) this.target;
                 int listInit = RefreshableListFragment.CLASS_INIT;
                 refreshableListFragment.reload();
                 return;
             case 22:
-                FreeContentFragment freeContentFragment = (FreeContentFragment) this.b;
+                FreeContentFragment freeContentFragment = (FreeContentFragment) this.target;
                 freeContentFragment.contentViewModel.getFreeContent(freeContentFragment.courseId, freeContentFragment, freeContentFragment.contentFilter);
                 return;
             case 23:
-                RefreshableFeedFragment refreshableFeedFragment = (RefreshableFeedFragment) this.b;
+                RefreshableFeedFragment refreshableFeedFragment = (RefreshableFeedFragment) this.target;
                 int feedInit = RefreshableFeedFragment.CLASS_INIT;
                 refreshableFeedFragment.reload();
                 return;
             case 24:
-                LiveUpcomingFragment liveUpcomingFragment = (LiveUpcomingFragment) this.b;
+                LiveUpcomingFragment liveUpcomingFragment = (LiveUpcomingFragment) this.target;
                 int liveUpcomingInit = LiveUpcomingFragment.CLASS_INIT;
                 liveUpcomingFragment.resetList();
                 liveUpcomingFragment.liveUpcomingViewModel.getLiveAndUpcomingVideos(liveUpcomingFragment.courseId, liveUpcomingFragment);
                 return;
             case 25:
-                ((GDCoursesFragment) this.b).courseViewModel.getAllGDCourses(true);
+                ((GDCoursesFragment) this.target).courseViewModel.getAllGDCourses(true);
                 return;
             case 26:
-                LiveTestSeriesFragment liveTestSeriesFragment = (LiveTestSeriesFragment) this.b;
+                LiveTestSeriesFragment liveTestSeriesFragment = (LiveTestSeriesFragment) this.target;
                 liveTestSeriesFragment.testSeriesViewModel.fetchLiveTestSeries(liveTestSeriesFragment.listener);
                 return;
             case 27:
-                RefreshablePageFragment refreshablePageFragment = (RefreshablePageFragment) this.b;
+                RefreshablePageFragment refreshablePageFragment = (RefreshablePageFragment) this.target;
                 int pageInit = RefreshablePageFragment.CLASS_INIT;
                 refreshablePageFragment.reload();
                 return;
             case 28:
-                ClassCoursesFragment classCoursesFragment = (ClassCoursesFragment) this.b;
+                ClassCoursesFragment classCoursesFragment = (ClassCoursesFragment) this.target;
                 classCoursesFragment.courseViewModel.fetchMyCoursesByClass(classCoursesFragment.listener, classCoursesFragment.classId);
                 return;
             default:
-                NavigationLiveFragment navigationLiveFragment = (NavigationLiveFragment) this.b;
+                NavigationLiveFragment navigationLiveFragment = (NavigationLiveFragment) this.target;
                 Objects.requireNonNull(navigationLiveFragment);
                 // The flag is raised before the fetch is issued.
                 navigationLiveFragment.isRefreshing = true;
@@ -246,15 +246,15 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
 
     @Override // com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener
     public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
-        switch (this.a) {
+        switch (this.kind) {
             case 4:
-                ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.b;
+                ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.target;
                 int exoLiveInit = ExoLiveActivity.CLASS_INIT;
                 // Case 4 maps the spinner position through the activity's own quality list.
                 exoLiveActivity.changeQuality(exoLiveActivity.qualityAt(position));
                 return;
             default:
-                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
+                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
                 String quality = (String) item;
                 int streamingInit = NewStreamingActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
@@ -288,8 +288,8 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
 
     @Override // permission.PermissionCallback
     public boolean b() {
-        // Ignores the kind, so b must always be an AdminUserChatActivity.
-        AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.b;
+        // Ignores the kind, so target must always be an AdminUserChatActivity.
+        AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
         int chatInit = AdminUserChatActivity.CLASS_INIT;
         Objects.requireNonNull(adminUserChatActivity);
         // A check result of 0 counts as granted. When it is not granted, the request is started
@@ -304,9 +304,9 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
 
     @Override // loader.ImageLoader
     public void d(ImageView imageView, String url) {
-        switch (this.a) {
+        switch (this.kind) {
             case 3:
-                BroadcastActivity broadcastActivity = (BroadcastActivity) this.b;
+                BroadcastActivity broadcastActivity = (BroadcastActivity) this.target;
                 int broadcastInit = BroadcastActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -317,7 +317,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 }
                 return;
             default:
-                ImageFeedFragment imageFeedFragment = (ImageFeedFragment) this.b;
+                ImageFeedFragment imageFeedFragment = (ImageFeedFragment) this.target;
                 int imageFeedInit = ImageFeedFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(imageFeedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -330,11 +330,11 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
     }
 
     /**
-     * b must be a View. Returns false when the read permission cannot be obtained or when the view
+     * target must be a View. Returns false when the read permission cannot be obtained or when the view
      * leaves part of the content unconsumed.
      */
     public boolean h(InputContent inputContent, int flags, Bundle bundle) {
-        View view = (View) this.b;
+        View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1: the sender asked for read permission on the content URI.
         if (sdkInt >= 25 && (flags & 1) != 0) {
@@ -367,9 +367,9 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
     public void c() {
         // Case 11 hides the OMR progress bar. Any other kind restores the chat controls on the
         // video download screen.
-        switch (this.a) {
+        switch (this.kind) {
             case 11:
-                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
+                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
                 int omrInit = TestOmrMainActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(testOmrMainActivity, "this$0");
                 TestOmrMainBinding testOmrMainBinding = testOmrMainActivity.binding;
@@ -380,7 +380,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 ((ProgressBar) testOmrMainBinding.progressBar).setVisibility(8);
                 return;
             default:
-                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.b;
+                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.target;
                 // Hides the chat pointer, then shows the chat button and the close icon.
                 LinearLayout linearLayout = (LinearLayout) ((VideoDownloadBinding) videoDownloadActivity.chatView.binding).relPointerChat;
                 linearLayout.setVisibility(8);
@@ -394,21 +394,21 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
 
     @Override // com.google.firebase.components.ComponentFactory
     public Object create(ComponentContainer componentContainer) {
-        // Kind 0 returns b itself, so every lookup gets the same instance. Other kinds cast b to
+        // Kind 0 returns target itself, so every lookup gets the same instance. Other kinds cast target to
         // CrashlyticsRegistrar and pass the container on.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return this.b;
+                return this.target;
             default:
-                return ((CrashlyticsRegistrar) this.b).getComponents().get(0).getFactory().create(componentContainer);
+                return ((CrashlyticsRegistrar) this.target).getComponents().get(0).getFactory().create(componentContainer);
         }
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
+                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
                 Uri uri = (Uri) obj;
                 int aadhaarInit = AadhaarActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(aadhaarActivity, "this$0");
@@ -480,7 +480,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 aadhaarActivity.startActivityForResult(intent, 203);
                 return;
             default:
-                FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.b;
+                FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.target;
                 Boolean granted = (Boolean) obj;
                 int folderChatInit = FolderCourseChatActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
