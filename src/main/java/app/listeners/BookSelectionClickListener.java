@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,9 +43,9 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.bookSelectionDialog;
                 FolderLevelCoursesActivity folderLevelCoursesActivity = this.activity;
                 CourseModel singleItem = this.courseModel;
-                g3.y_2.r(bottomSheetDialog, "$bookSelectionDialog");
-                g3.y_2.r(folderLevelCoursesActivity, "this$0");
-                g3.y_2.r(singleItem, "$courseModel");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(folderLevelCoursesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(singleItem, "$courseModel");
                 // The sheet is dismissed before the course opens, so it does not stay over the
                 // next screen.
                 bottomSheetDialog.dismiss();
@@ -54,9 +56,9 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 FolderLevelCoursesActivity folderLevelCoursesActivity2 = this.activity;
                 androidx.appcompat.app.AppCompatDialog bottomSheetDialog2 = this.bookSelectionDialog;
                 CourseModel courseModel = this.courseModel;
-                g3.y_2.r(folderLevelCoursesActivity2, "this$0");
-                g3.y_2.r(bottomSheetDialog2, "$bookSelectionDialog");
-                g3.y_2.r(courseModel, "$singleItem");
+                Intrinsics.checkNotNullParameter(folderLevelCoursesActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(courseModel, "$singleItem");
                 // Marks the detail path and is set before the sheet closes.
                 folderLevelCoursesActivity2.detailSelection = 1;
                 bottomSheetDialog2.dismiss();
@@ -72,7 +74,7 @@ public final class BookSelectionClickListener implements View.OnClickListener {
                 if (courseModel2 != null) {
                     folderLevelCoursesActivity2.showCourseDetails(courseModel2); return;
                 }
-                g3.y_2.R("courseModel");
+                Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                 throw null;
         }
     }

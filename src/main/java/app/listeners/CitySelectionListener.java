@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -31,7 +33,7 @@ public final class CitySelectionListener implements AdapterView.OnItemSelectedLi
             SignUpWithDropdownExtraFieldsActivity a = activity;
             SignUpBinding2 binding = a.binding;
             if (binding == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // selectedState takes the city spinner's current text.
@@ -53,13 +55,13 @@ public final class CitySelectionListener implements AdapterView.OnItemSelectedLi
             a2.collegeAdapter.setDropDownViewResource(R.layout.spinner_item);
             SignUpBinding2 binding2 = a2.binding;
             if (binding2 == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.collegeSpinner.setAdapter(a2.collegeAdapter);
             SignUpBinding2 binding3 = a2.binding;
             if (binding3 == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.collegeSpinner.setOnItemSelectedListener(new SignUpSpinnerListener(a2));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -33,7 +35,7 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
             NewOTPSignUpDropdownAcitivty activity = this.activity;
             OtpSignUpBinding binding = activity.binding;
             if (binding == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activity.district = binding.citySpinner.getSelectedItem().toString();
@@ -53,13 +55,13 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
             collegeAdapter.setDropDownViewResource(R.layout.spinner_item);
             OtpSignUpBinding binding2 = activity2.binding;
             if (binding2 == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.collegeSpinner.setAdapter(activity2.collegeAdapter);
             OtpSignUpBinding binding3 = activity2.binding;
             if (binding3 == null) {
-                g3.y_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.collegeSpinner.setOnItemSelectedListener(new OtpSignUpItemSelectedListener(activity2));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.rv.manushi.study.R;
 
 /**
@@ -73,7 +75,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             }
             case 7: { // SubjectListAdapter
                 app.adapter.SubjectListAdapter q = (app.adapter.SubjectListAdapter) target;
-                g3.y_2.r(q, "this$0");
+                Intrinsics.checkNotNullParameter(q, "this$0");
                 q.listener.onSubjectSelected(q.subjects.get(position));
                 break;
             }
@@ -91,7 +93,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             }
             case 9: { // RecordedCommentAdapter
                 app.adapter.RecordedCommentAdapter q = (app.adapter.RecordedCommentAdapter) target;
-                g3.y_2.r(q, "this$0");
+                Intrinsics.checkNotNullParameter(q, "this$0");
                 app.adapter.RecordedCommentAdapter.CommentActionListener listener = q.listener;
                 if (listener != null) {
                     listener.onCommentSelected(q.comments.get(position));

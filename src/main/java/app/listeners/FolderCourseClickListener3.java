@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,11 +34,11 @@ public final class FolderCourseClickListener3 implements View.OnClickListener {
         switch (action) {
             case 0:
                 FolderCourseDetailActivity activity = this.activity;
-                g3.y_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CourseModel courseModel = activity.courseModel;
                 // courseModel must be set before the button is used; a null ends in a throw.
                 if (courseModel == null) {
-                    g3.y_2.R("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 } else if (AppUtils.isPaymentDisabled(courseModel)) {
                     Toast.makeText(activity, "Payment is disabled for this Course", 0).show();
@@ -53,13 +55,13 @@ public final class FolderCourseClickListener3 implements View.OnClickListener {
                         activity.startActivity(new Intent(activity, CourseInstallmentActivity.class));
                         return;
                     } else {
-                        g3.y_2.R("courseModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
                 }
             default:
                 Context context = this.activity;
-                g3.y_2.r(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, FolderCourseTabContentsActivity.class));
                 return;
         }
