@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.net.Uri;
 import android.widget.ProgressBar;
 
@@ -124,11 +125,11 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
         Uri uri = (Uri) second;
         Objects.requireNonNull(activity);
         Logger.log("Uri - %s, onError - %s", uri.toString(), error.toString());
-        ((ExtendedFloatingActionButton) activity.binding.fabMain).setVisibility(8);
-        ((FloatingActionButton) activity.binding.fabOne).setVisibility(8);
-        ((FloatingActionButton) activity.binding.fabTwo).setVisibility(8);
-        ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-        activity.binding.errorArea.setVisibility(0);
+        activity.binding.fabMain.setVisibility(View.GONE);
+        activity.binding.fabOne.setVisibility(View.GONE);
+        activity.binding.fabTwo.setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.errorArea.setVisibility(View.VISIBLE);
     }
 
     public ActionDispatcher(Object first, Object second, int mode) {

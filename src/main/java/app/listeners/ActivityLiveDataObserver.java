@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.course.ui.GoogleDriveCourseFragment;
@@ -63,7 +64,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 QuizFragment quizFragment = (QuizFragment) this.target;
                 // The model is stored before the loading view is hidden and the quiz is drawn.
                 quizFragment.quizQuestionsModel = (QuizQuestionsModel) obj;
-                quizFragment.binding.loadingView.setVisibility(8);
+                quizFragment.binding.loadingView.setVisibility(View.GONE);
                 quizFragment.showQuiz((QuizQuestionsModel) obj);
                 return;
         }

@@ -63,7 +63,7 @@ public final class AddDoubtClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(addDoubtActivity, "Enter a doubt to post", 0).show();
+                Toast.makeText(addDoubtActivity, "Enter a doubt to post", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 AddDoubtActivity addDoubtActivity2 = this.activity;
@@ -74,7 +74,7 @@ public final class AddDoubtClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Clearing audioUri makes the next post skip the audio upload.
-                addDoubtBinding2.audioLayout.setVisibility(8);
+                addDoubtBinding2.audioLayout.setVisibility(View.GONE);
                 addDoubtActivity2.audioUri = null;
                 return;
         }

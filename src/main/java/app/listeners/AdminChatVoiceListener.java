@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.model.AUUIChatModel;
 import com.rv.manushi.study.R;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.tornevo.core.activity.TestActivity;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 import android.widget.AdapterView;
 

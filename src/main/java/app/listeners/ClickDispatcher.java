@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -418,10 +419,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 streamingActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 streamingActivity.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(streamingActivity, 2131231080));
                 streamingActivity.getWindow().getDecorView()
-                        .setSystemUiVisibility(0);
+                        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 if (streamingActivity.getPlayerController() != null)
                     streamingActivity.getPlayerController().pause();
-                streamingActivity.binding.playerView.setResizeMode(3);
+                streamingActivity.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
                 ViewGroup.LayoutParams params =
                         streamingActivity.binding.playerContainer
@@ -642,7 +643,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageView imageView2 = (ImageView) this.extra;
                 
                 Intrinsics.checkNotNullParameter(webViewPlayerActivityNew, "this$0");
-                webViewPlayerActivityNew.setRequestedOrientation(1);
+                webViewPlayerActivityNew.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 
                 WebViewPlayerBinding binding = webViewPlayerActivityNew.binding;
                 if (binding == null) {

@@ -272,7 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only an empty coupon field is rejected; whitespace passes. The toast duration 0
                 // is Toast.LENGTH_SHORT.
                 if ((cartSummaryBinding.couponCode.getText().toString().length() == 0 ? 1 : 0) != 0) {
-                    Toast.makeText(newCartActivity.newCartActivity, newCartActivity.newCartActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(newCartActivity.newCartActivity, newCartActivity.newCartActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The coupon text is read from the activity's own binding, not from the host
@@ -308,14 +308,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // Length counts characters, not digits, so any 10-character entry is accepted. The
                 // toast duration 1 is Toast.LENGTH_LONG.
                 if (mobileField.getText().toString().isEmpty()) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
                 } else if (mobileField.getText().toString().length() == 10) {
-                    Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     // The callback dialog stays open on both error messages and closes only on the
                     // accepted length.
                     activity.callbackDialog.dismiss();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter 10 digit number", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter 10 digit number", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import com.rv.manushi.study.R;
 
 /**

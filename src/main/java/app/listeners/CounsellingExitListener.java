@@ -1,7 +1,6 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 

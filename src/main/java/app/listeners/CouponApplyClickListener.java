@@ -46,7 +46,7 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 // When b_2.A is true for the coupon field, only the coupon alert toast shows and
                 // no discount request goes out.
                 if (android.support.v4.media.session.b_2.A(googleDriveCourseActivity.couponInput)) {
-                    Toast.makeText(googleDriveCourseActivity.context, googleDriveCourseActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(googleDriveCourseActivity.context, googleDriveCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The request carries the typed coupon, an empty second field, and coin and
@@ -61,7 +61,7 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 // Same check and request as the Google Drive branch, with this activity as the
                 // context.
                 if (android.support.v4.media.session.b_2.A(offlineCenterCoursesActivity.couponInput)) {
-                    Toast.makeText(offlineCenterCoursesActivity, offlineCenterCoursesActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(offlineCenterCoursesActivity, offlineCenterCoursesActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     offlineCenterCoursesActivity.discountViewModel.discount(offlineCenterCoursesActivity, new DiscountRequestModel(offlineCenterCoursesActivity.couponInput.getText().toString(), "", String.valueOf(offlineCoin), String.valueOf(offlineQuantity)));
@@ -74,7 +74,7 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 // Same check and request as the Google Drive branch, using this activity's context
                 // field.
                 if (android.support.v4.media.session.b_2.A(upTeacherDetailsActivity.couponInput)) {
-                    Toast.makeText(upTeacherDetailsActivity.context, upTeacherDetailsActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(upTeacherDetailsActivity.context, upTeacherDetailsActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     upTeacherDetailsActivity.discountViewModel.discount(upTeacherDetailsActivity.context, new DiscountRequestModel(upTeacherDetailsActivity.couponInput.getText().toString(), "", String.valueOf(teacherCoin), String.valueOf(teacherQuantity)));

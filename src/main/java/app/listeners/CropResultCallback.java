@@ -48,7 +48,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                                 BundleUtils.bundleOf("CROP_IMAGE_EXTRA_SOURCE", data, "CROP_IMAGE_EXTRA_OPTIONS", options));
                         activity.startActivityForResult(intent, 203);
                     } else {
-                        Toast.makeText(activity, "Failed to get the photo", 0).show();
+                        Toast.makeText(activity, "Failed to get the photo", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -60,7 +60,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A denied permission only shows a toast. Nothing is retried or disabled here.
                 if (!granted) {
-                    Toast.makeText(activity, "Need Camera Permission to upload images", 0).show();
+                    Toast.makeText(activity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

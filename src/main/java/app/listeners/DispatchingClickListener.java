@@ -167,7 +167,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 Context context = ((VideoItemHolder) this.target).context;
-                Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 ((ButtonRowBinding) this.target).getRoot().performClick();
@@ -191,7 +191,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((LiveDialogFragment) this.target).dialog.dismiss();
                 return;
             case 21:
-                Toast.makeText(((LiveDialogFragment.LiveDialogHolder) this.target).outer.context, AppUtils.getStringResource(R.string.video_not_live_now), 0).show();
+                Toast.makeText(((LiveDialogFragment.LiveDialogHolder) this.target).outer.context, AppUtils.getStringResource(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 DismissableDialogHolder dismissableDialogHolder = (DismissableDialogHolder) this.target;
@@ -230,7 +230,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (courseDetailFragment.binding.pincodeInput.getText().toString().trim().length() == 6) {
                     courseDetailFragment.viewModel.verifyPincode(courseDetailFragment.binding.pincodeInput.getText().toString().trim(), courseDetailFragment);
                 } else {
-                    Snackbar.make(courseDetailFragment.binding.getRoot(), "Enter Valid Pincode", 0).show();
+                    Snackbar.make(courseDetailFragment.binding.getRoot(), "Enter Valid Pincode", Snackbar.LENGTH_LONG).show();
                 }
                 return;
         }

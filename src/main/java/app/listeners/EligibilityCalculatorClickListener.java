@@ -29,7 +29,7 @@ public final class EligibilityCalculatorClickListener implements View.OnClickLis
                 // The state must be non-empty and exactly match an entry in stateList. Free text
                 // that is not a listed state is rejected, including a case mismatch.
                 if (eligibilityCalculatorActivity.stateInput.getText().toString().equals("") || !eligibilityCalculatorActivity.stateList.contains(eligibilityCalculatorActivity.stateInput.getText().toString())) {
-                    Toast.makeText(eligibilityCalculatorActivity, "Please select a state", 0).show();
+                    Toast.makeText(eligibilityCalculatorActivity, "Please select a state", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 eligibilityCalculatorActivity.calculatorModel.setState(eligibilityCalculatorActivity.stateInput.getText().toString());
@@ -39,16 +39,16 @@ public final class EligibilityCalculatorClickListener implements View.OnClickLis
                     ((InputMethodManager) eligibilityCalculatorActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so only the attempt section stays shown.
-                eligibilityCalculatorActivity.stateSection.setVisibility(8);
-                eligibilityCalculatorActivity.attemptSection.setVisibility(0);
-                eligibilityCalculatorActivity.extraSection.setVisibility(8);
-                eligibilityCalculatorActivity.summarySection.setVisibility(8);
+                eligibilityCalculatorActivity.stateSection.setVisibility(View.GONE);
+                eligibilityCalculatorActivity.attemptSection.setVisibility(View.VISIBLE);
+                eligibilityCalculatorActivity.extraSection.setVisibility(View.GONE);
+                eligibilityCalculatorActivity.summarySection.setVisibility(View.GONE);
                 return;
             default:
                 EligibilityCalculatorActivity eligibilityCalculatorActivity2 = this.activity;
                 // A null attempt history means none was chosen, and the user stays on the form.
                 if (eligibilityCalculatorActivity2.calculatorModel.getAttemptHistory() == null) {
-                    Toast.makeText(eligibilityCalculatorActivity2, "Please select attempt history", 0).show();
+                    Toast.makeText(eligibilityCalculatorActivity2, "Please select attempt history", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 eligibilityCalculatorActivity2.calculatorModel.toString();

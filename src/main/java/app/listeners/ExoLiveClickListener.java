@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -55,12 +56,12 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and 80 is Gravity.BOTTOM, so the
                 // dialog spans the full width at the bottom.
                 activity.commentDialog.getWindow().setLayout(-1, -2);
-                activity.commentDialog.getWindow().setGravity(80);
+                activity.commentDialog.getWindow().setGravity(Gravity.BOTTOM);
                 ((EditText) activity.binding.playerLayout.commentField).setEnabled(false);
                 ((ImageButton) activity.commentDialogBinding.sendButton).setOnClickListener(new ExoLiveActionListener(activity, 9));
                 // The inline field is disabled and the comment button hidden while the dialog is
                 // shown.
-                activity.binding.playerLayout.commentButton.setVisibility(8);
+                activity.binding.playerLayout.commentButton.setVisibility(View.GONE);
                 // The runnable is posted 200 ms after the dialog is shown.
                 activity.commentDialog.show();
                 ((EditText) activity.commentDialogBinding.commentInput).postDelayed(new ExoLiveRunnable(activity, 0), 200L);
@@ -68,16 +69,16 @@ public final class ExoLiveClickListener implements View.OnClickListener {
             case 4:
                 // Toggle the chat list and swap the toggle icon
                 activity = this.activity;
-                if (((RecyclerView) activity.binding.chatLayout.chatList).getVisibility() == 0) {
-                    ((RecyclerView) activity.binding.chatLayout.chatList).setVisibility(8);
-                    ((RelativeLayout) activity.binding.chatLayout.inputLayout).setVisibility(8);
+                if (activity.binding.chatLayout.chatList.getVisibility() == View.VISIBLE) {
+                    activity.binding.chatLayout.chatList.setVisibility(View.GONE);
+                    activity.binding.chatLayout.inputLayout.setVisibility(View.GONE);
                     com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_chat).into((ImageView) activity.binding.chatLayout.toggleIcon);
                 } else {
-                    ((RecyclerView) activity.binding.chatLayout.chatList).setVisibility(0);
+                    activity.binding.chatLayout.chatList.setVisibility(View.VISIBLE);
                     // Reopening the list shows the input only for users not blocked from
                     // commenting. Hiding the list always hides the input too.
                     if (!activity.isCommentBlocked) {
-                        ((RelativeLayout) activity.binding.chatLayout.inputLayout).setVisibility(0);
+                        activity.binding.chatLayout.inputLayout.setVisibility(View.VISIBLE);
                     }
                     com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_close_white).into((ImageView) activity.binding.chatLayout.toggleIcon);
                 }
@@ -88,7 +89,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 // Null or empty text gets a toast. Otherwise the field is cleared before
                 // sendComment receives the text.
                 if (AppUtils.isNullOrEmpty(comment)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.enter_comment_first), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                 } else {
                     ((EditText) activity.binding.chatLayout.messageInput).setText("");
                     activity.sendComment(comment);
@@ -104,8 +105,8 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 return;
             default:
                 activity = this.activity;
-                ((RelativeLayout) activity.binding.overlayLayout.container).setVisibility(8);
-                ((RelativeLayout) activity.binding.playerLayout.chatContainer).setVisibility(0);
+                activity.binding.overlayLayout.container.setVisibility(View.GONE);
+                activity.binding.playerLayout.chatContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }

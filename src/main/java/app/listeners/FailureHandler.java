@@ -33,7 +33,7 @@ public final class FailureHandler implements OnFailureListener {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Objects.requireNonNull(settingActivity);
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(settingActivity, "Fetch Failed", 0).show();
+                Toast.makeText(settingActivity, "Fetch Failed", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 ((TokenProvider.GetTokenCompletionListener) this.target).onError(exception.getMessage());

@@ -31,7 +31,7 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                 // Without a course id, no demo dialog is built and an error toast is shown
                 // instead.
                 if (fitAppSliderCourseActivity.courseModel.getId() == null) {
-                    Toast.makeText(fitAppSliderCourseActivity, fitAppSliderCourseActivity.getString(R.string.error_request_demo), 0).show();
+                    Toast.makeText(fitAppSliderCourseActivity, fitAppSliderCourseActivity.getString(R.string.error_request_demo), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 fitAppSliderCourseActivity.requestDemoDialog = new Dialog(fitAppSliderCourseActivity);
@@ -58,7 +58,7 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                 // A true result from b_2.A stops here with a long toast. The request goes out only
                 // when b_2.e returns exactly 10.
                 if (android.support.v4.media.session.b_2.A(fitAppSliderCourseActivity.phoneNumberInput)) {
-                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
                     return;
                 } else if (android.support.v4.media.session.b_2.e(fitAppSliderCourseActivity.phoneNumberInput) == 10) {
                     // The dialog is dismissed before the request is sent, and the typed text goes
@@ -67,12 +67,12 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                     fitAppSliderCourseActivity.courseViewModel.requestDemo(fitAppSliderCourseActivity.requestDemoListener, fitAppSliderCourseActivity.courseModel.getId(), fitAppSliderCourseActivity.phoneNumberInput.getText().toString());
                     return;
                 } else {
-                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
                 if (android.support.v4.media.session.b_2.A(fitAppSliderCourseActivity.binding.couponInput)) {
-                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The coupon text is applied to the current course id. The "" and "1"

@@ -104,7 +104,7 @@ public final class FolderCourseClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 if (Intrinsics.areEqual("0", courseModel5.getIsPaid().toString())) {
-                    Toast.makeText(folderNewCourseDetailActivity2, AppUtils.getString(R.string.price_invalid), 0).show();
+                    Toast.makeText(folderNewCourseDetailActivity2, AppUtils.getString(R.string.price_invalid), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     folderNewCourseDetailActivity2.startPurchase();

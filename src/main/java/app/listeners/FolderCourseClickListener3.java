@@ -1,7 +1,6 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -41,7 +40,7 @@ public final class FolderCourseClickListener3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 } else if (AppUtils.isPaymentDisabled(courseModel)) {
-                    Toast.makeText(activity, "Payment is disabled for this Course", 0).show();
+                    Toast.makeText(activity, "Payment is disabled for this Course", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The course is handed to CourseInstallmentActivity through sharedPreferences

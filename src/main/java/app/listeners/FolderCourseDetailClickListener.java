@@ -47,7 +47,7 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                 // This check runs before analytics and payment. A course with payment disabled
                 // logs no event and starts no payment.
                 if (AppUtils.isPaymentDisabled(courseModel)) {
-                    Toast.makeText(folderCourseDetailActivity, "Payment is disabled for this Course", 0).show();
+                    Toast.makeText(folderCourseDetailActivity, "Payment is disabled for this Course", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AnalyticsLogger analyticsLogger;
@@ -97,7 +97,7 @@ public final class FolderCourseDetailClickListener implements View.OnClickListen
                         throw null;
                     }
                     if (Intrinsics.areEqual("0", courseModel5.getIsPaid().toString())) {
-                        Toast.makeText(folderCourseDetailActivity, AppUtils.getResourceString(R.string.price_invalid), 0).show();
+                        Toast.makeText(folderCourseDetailActivity, AppUtils.getResourceString(R.string.price_invalid), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -53,13 +53,13 @@ public final class InstructorSearchClickListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding1.placeholderLayout).setVisibility(0);
+                binding1.placeholderLayout.setVisibility(View.VISIBLE);
                 ActivityBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) binding2.resultList).setVisibility(8);
+                binding2.resultList.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-
 import com.tornevo.core.activity.TestActivity;
 
 import fragments.QuizFragment;

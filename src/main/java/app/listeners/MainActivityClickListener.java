@@ -77,7 +77,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     mainActivity7.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:")));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(mainActivity7, "No App Found", 0).show();
+                    Toast.makeText(mainActivity7, "No App Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:

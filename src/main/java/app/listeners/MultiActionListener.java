@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.WindowManager;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -152,7 +154,7 @@ public final class MultiActionListener
                     // request code 203. Any handler there must match that number.
                     this$0.startActivityForResult(intent, 203);
                 } else {
-                    Toast.makeText(this$0, "Failed to take a photo", 0).show();
+                    Toast.makeText(this$0, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -175,7 +177,7 @@ public final class MultiActionListener
                         this$0.dynamicLinkGenerator.generateDynamicLink(this$0, dynamicLinkModel);
                     }
                 } else {
-                    Toast.makeText(this$0, AppUtils.getResString(R.string.storage_premisison_req), 0).show();
+                    Toast.makeText(this$0, AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -194,7 +196,7 @@ public final class MultiActionListener
                         this$0.dynamicLinkGenerator.generateDynamicLink(this$0.activity, dynamicLinkModel);
                     }
                 } else {
-                    Toast.makeText(this$0.getHostContext(), AppUtils.getResString(R.string.storage_premisison_req), 0).show();
+                    Toast.makeText(this$0.getHostContext(), AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -216,13 +218,13 @@ public final class MultiActionListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StreamingBinding binding = this$0.binding;
                 if (binding != null) {
-                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
                     StreamingBinding binding2 = this$0.binding;
                     if (binding2 != null) {
-                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
                         StreamingBinding binding3 = this$0.binding;
                         if (binding3 != null) {
-                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,13 +245,13 @@ public final class MultiActionListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WebViewPlayerBinding binding = this$0.binding;
                 if (binding != null) {
-                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
                     WebViewPlayerBinding binding2 = this$0.binding;
                     if (binding2 != null) {
-                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
                         WebViewPlayerBinding binding3 = this$0.binding;
                         if (binding3 != null) {
-                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,13 +272,13 @@ public final class MultiActionListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WebViewPlayerBinding binding = this$0.binding;
                 if (binding != null) {
-                    ((LinearLayout) ((VideoDownloadBinding) binding.downloadBinding).progressLayout).setVisibility(8);
+                    ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
                     WebViewPlayerBinding binding2 = this$0.binding;
                     if (binding2 != null) {
-                        ((ImageView) ((VideoDownloadBinding) binding2.downloadBinding).previewImage).setVisibility(0);
+                        ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
                         WebViewPlayerBinding binding3 = this$0.binding;
                         if (binding3 != null) {
-                            ((ImageView) ((VideoDownloadBinding) binding3.downloadBinding).errorImage).setVisibility(0);
+                            ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -323,14 +325,14 @@ public final class MultiActionListener
                 if (this$0.retryEnabled) {
                     this$0.binding.retryButton.callOnClick();
                 } else {
-                    ((ExtendedFloatingActionButton) this$0.binding.fabMain).setVisibility(8);
-                    ((FloatingActionButton) this$0.binding.fabOne).setVisibility(8);
-                    ((FloatingActionButton) this$0.binding.fabTwo).setVisibility(8);
-                    ((ProgressBar) this$0.binding.progressBar).setVisibility(8);
+                    this$0.binding.fabMain.setVisibility(View.GONE);
+                    this$0.binding.fabOne.setVisibility(View.GONE);
+                    this$0.binding.fabTwo.setVisibility(View.GONE);
+                    this$0.binding.progressBar.setVisibility(View.GONE);
                     // Both the content area and the error area are made visible. The FABs and
                     // progress bar are hidden first.
-                    this$0.binding.contentArea.setVisibility(0);
-                    this$0.binding.errorArea.setVisibility(0);
+                    this$0.binding.contentArea.setVisibility(View.VISIBLE);
+                    this$0.binding.errorArea.setVisibility(View.VISIBLE);
                     // For Snackbar, a duration of 0 is LENGTH_LONG. For Toast, 0 is LENGTH_SHORT.
                     Snackbar.make(
                             (RelativeLayout) this$0.binding.rootLayout,
@@ -349,7 +351,7 @@ public final class MultiActionListener
                 // If `binding` is unset, this throws before the progress bar is hidden.
                 TestOmrBinding binding = this$0.binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    binding.progressBar.setVisibility(View.GONE);
                     TestOmrBinding binding2 = this$0.binding;
                     if (binding2 != null) {
                         Snackbar.make(
@@ -555,7 +557,7 @@ public final class MultiActionListener
             // tabs.
             if (ScreenSecurity.blockScreenshots || ScreenSecurity.blockRecording) {
                 // FLAG_SECURE
-                this$0.getWindow().setFlags(8192, 8192);
+                this$0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 return true;
             }
             return true;
