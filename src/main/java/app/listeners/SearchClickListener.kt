@@ -63,70 +63,70 @@ import util.InputValidator
 import java.util.HashMap
 
 /**
- * One listener serves many screens: emptyLabel picks the branch, and each branch casts target to
- * its own activity type, so a mismatched pair throws ClassCastException on click. Any label
+ * One listener serves many screens: kind picks the branch, and each branch casts target to
+ * its own activity type, so a mismatched pair throws ClassCastException on click. Any kind
  * outside 0 to 28 falls to the testimonial branch, which expects a TestimonialActivity.
  */
-class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: Int) : View.OnClickListener {
+class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
 
     private fun submitSignUp() {
-        val b = target as NewSignUpActivity
-        val binding = b.binding
+        val activity = target as NewSignUpActivity
+        val binding = activity.binding
         // The terms checkbox is checked before any field, so an unchecked box hides every field
         // error.
         if (binding.termsCheck.isChecked) {
-            val firstName = android.support.v4.media.a_2.k(b.binding.firstNameInput)
-            val lastName = android.support.v4.media.a_2.k(b.binding.lastNameInput)
-            val phone = android.support.v4.media.a_2.k(b.binding.phoneInput)
-            val email = android.support.v4.media.a_2.k(b.binding.emailInput)
-            val password = b.binding.passwordInput.text.toString().trim()
-            val gender = b.binding.genderSpinner.selectedItem.toString()
-            val dateOfBirth = android.support.v4.media.a_2.k(b.binding.dobInput)
-            val weight = android.support.v4.media.a_2.k(b.binding.weightInput)
-            val height = android.support.v4.media.a_2.k(b.binding.heightInput)
+            val firstName = android.support.v4.media.a_2.k(activity.binding.firstNameInput)
+            val lastName = android.support.v4.media.a_2.k(activity.binding.lastNameInput)
+            val phone = android.support.v4.media.a_2.k(activity.binding.phoneInput)
+            val email = android.support.v4.media.a_2.k(activity.binding.emailInput)
+            val password = activity.binding.passwordInput.text.toString().trim()
+            val gender = activity.binding.genderSpinner.selectedItem.toString()
+            val dateOfBirth = android.support.v4.media.a_2.k(activity.binding.dobInput)
+            val weight = android.support.v4.media.a_2.k(activity.binding.weightInput)
+            val height = android.support.v4.media.a_2.k(activity.binding.heightInput)
             // Only the first failing field shows an error, and postModel is set only when every
             // field passes.
             val isValid = when {
                 !InputValidator.hasValue(firstName) -> {
-                    b.showError("First Name is required")
+                    activity.showError("First Name is required")
                     false
                 }
                 !InputValidator.hasValue(lastName) -> {
-                    b.showError("Last Name is required")
+                    activity.showError("Last Name is required")
                     false
                 }
                 !InputValidator.isValidPhone(phone) -> {
-                    b.showError("Invalid Phone Number")
+                    activity.showError("Invalid Phone Number")
                     false
                 }
                 !InputValidator.isValidEmail(email) -> {
-                    b.showError("Invalid Email")
+                    activity.showError("Invalid Email")
                     false
                 }
                 !InputValidator.isFilled(password) -> {
-                    b.showError("Invalid Password")
+                    activity.showError("Invalid Password")
                     false
                 }
                 !InputValidator.isFilled(gender) -> {
-                    b.showError("Gender is required")
+                    activity.showError("Gender is required")
                     false
                 }
                 !InputValidator.isFilled(dateOfBirth) -> {
-                    b.showError("Date of birth is required")
+                    activity.showError("Date of birth is required")
                     false
                 }
                 !InputValidator.isFilled(weight) -> {
-                    b.showError("Weight is required")
+                    activity.showError("Weight is required")
                     false
                 }
                 !InputValidator.isFilled(height) -> {
-                    b.showError("Height is required")
+                    activity.showError("Height is required")
                     false
                 }
                 else -> {
                     // First and last name are joined with one space, so "First" and "Last" become
                     // "First Last".
-                    b.postModel = NewSignUpPostModel(
+                    activity.postModel = NewSignUpPostModel(
                         email, password, phone, "$firstName $lastName", "", "", "",
                         gender, height, weight, dateOfBirth
                     )
@@ -139,78 +139,78 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                 // progress bar is shown.
                 binding.signUpButton.isEnabled = false
                 binding.signUpButton.isClickable = false
-                b.viewModel.signUpWithExtraFields(b, b, b.postModel)
+                activity.viewModel.signUpWithExtraFields(activity, activity, activity.postModel)
             }
         } else {
-            b.showError("Agree the Terms and Conditions to proceed.")
+            activity.showError("Agree the Terms and Conditions to proceed.")
         }
     }
 
     private fun submitTestimonial() {
-        val b = target as TestimonialActivity
-        val userId = b.session.getUserId()
+        val activity = target as TestimonialActivity
+        val userId = activity.session.getUserId()
         // The rating is truncated to an Int, so a 0.5 rating becomes 0 and is reported as missing.
-        val rating = b.binding.ratingBar.rating.toInt()
-        val review = b.binding.reviewInput.text.toString()
+        val rating = activity.binding.ratingBar.rating.toInt()
+        val review = activity.binding.reviewInput.text.toString()
         // An empty review is reported before a missing rating, so only one message shows per tap.
         if (review.isEmpty()) {
-            Toast.makeText(b, "Please enter a review", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "Please enter a review", Toast.LENGTH_SHORT).show()
         } else if (rating == 0) {
-            Toast.makeText(b, "Please enter a rating", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "Please enter a rating", Toast.LENGTH_SHORT).show()
         } else {
             wd.a_2.b("Rating - %s | Review - %s", rating, review)
             // userId!! throws if the session has no user id.
-            b.testimonialViewModel.postTestimonial(userId!!, rating, review, b)
+            activity.testimonialViewModel.postTestimonial(userId!!, rating, review, activity)
         }
     }
 
     override fun onClick(view: View?) {
-        when (emptyLabel) {
+        when (kind) {
             0 -> {
-                val b = target as CategorizedCourseActivity
-                b.onBackPressed()
+                val activity = target as CategorizedCourseActivity
+                activity.onBackPressed()
             }
 
             1 -> {
-                val b = target as CategorizedFolderLevelCoursesActivity
-                // Same extras as label 9, so both course screens open search restricted to
+                val activity = target as CategorizedFolderLevelCoursesActivity
+                // Same extras as kind 9, so both course screens open search restricted to
                 // folders.
-                val i = Intent(b, SearchActivity::class.java)
-                i.putExtra("showOnlyFolder", true)
-                i.putExtra("ScreenName", "Dashboard")
-                b.startActivity(i)
+                val intent = Intent(activity, SearchActivity::class.java)
+                intent.putExtra("showOnlyFolder", true)
+                intent.putExtra("ScreenName", "Dashboard")
+                activity.startActivity(intent)
             }
 
             2 -> {
-                val b = target as ChangePasswordActivity
-                val np = TextHelper.textOf(b.binding.newPasswordInput)
-                val cp = TextHelper.textOf(b.binding.confirmPasswordInput)
+                val activity = target as ChangePasswordActivity
+                val newPassword = TextHelper.textOf(activity.binding.newPasswordInput)
+                val confirmPassword = TextHelper.textOf(activity.binding.confirmPasswordInput)
                 // Checks run in order and only the first failure is shown: new password,
                 // confirmation, then the match.
-                if (np.isEmpty())
+                if (newPassword.isEmpty())
                     Toast.makeText(
-                        b,
-                        b.resources.getString(R.string.enter_new_password),
+                        activity,
+                        activity.resources.getString(R.string.enter_new_password),
                         Toast.LENGTH_SHORT
                     ).show()
-                else if (cp.isEmpty())
+                else if (confirmPassword.isEmpty())
                     Toast.makeText(
-                        b,
-                        b.getResources().getString(R.string.please_confirm_password),
+                        activity,
+                        activity.getResources().getString(R.string.please_confirm_password),
                         Toast.LENGTH_SHORT
                     ).show()
-                else if (np != cp) {
+                else if (newPassword != confirmPassword) {
                     Toast.makeText(
-                        b,
-                        b.resources.getString(R.string.password_not_matching),
+                        activity,
+                        activity.resources.getString(R.string.password_not_matching),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     // This reads the new-password field again, and the earlier check guarantees it
                     // equals the confirmation.
-                    val curPassword = TextHelper.textOf(b.binding.newPasswordInput)
+                    val curPassword = TextHelper.textOf(activity.binding.newPasswordInput)
                     val isValidPassword =
-                        if (b.strictPassword) {
+                        if (activity.strictPassword) {
                             // In strict mode the whole password must match passwordPattern, since
                             // matches() does not accept a partial match.
                             !AppUtils.isEmpty(curPassword) && ChangePasswordActivity.passwordPattern.matcher(
@@ -222,29 +222,29 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                             !AppUtils.isEmpty(curPassword) && curPassword.length >= 6
                         }
                     if (isValidPassword) {
-                        b.progressDialog = ProgressDialog(b)
-                        b.progressDialog.setTitle(b.getResources().getString(R.string.please_wait_))
-                        b.progressDialog.setMessage(b.getResources().getString(R.string.changing_password))
+                        activity.progressDialog = ProgressDialog(activity)
+                        activity.progressDialog.setTitle(activity.getResources().getString(R.string.please_wait_))
+                        activity.progressDialog.setMessage(activity.getResources().getString(R.string.changing_password))
                         // The dialog cannot be dismissed while the password change is in flight.
-                        b.progressDialog.setCancelable(false)
-                        b.progressDialog.show()
-                        b.profileViewModel.changePassword(
-                            b.token,
-                            np,
-                            b.oldPassword,
-                            b
+                        activity.progressDialog.setCancelable(false)
+                        activity.progressDialog.show()
+                        activity.profileViewModel.changePassword(
+                            activity.token,
+                            newPassword,
+                            activity.oldPassword,
+                            activity
                         )
                     } else {
-                        if (b.strictPassword) {
+                        if (activity.strictPassword) {
                             Toast.makeText(
-                                b,
-                                b.getResources().getString(R.string.password_validation_extra),
+                                activity,
+                                activity.getResources().getString(R.string.password_validation_extra),
                                 Toast.LENGTH_LONG
                             ).show()
                         } else {
                             Toast.makeText(
-                                b,
-                                b.getResources().getString(R.string.password_validation),
+                                activity,
+                                activity.getResources().getString(R.string.password_validation),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -253,44 +253,44 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             3 -> {
-                val b = target as CounsellingWebViewActivity
-                AlertDialog.Builder(b)
-                    .setTitle(b.resources.getString(R.string.exit_confirmation))
-                    .setMessage(b.resources.getString(R.string.exit_confirmation_message))
-                    .setPositiveButton(android.R.string.ok, CounsellingExitListener(b))
+                val activity = target as CounsellingWebViewActivity
+                AlertDialog.Builder(activity)
+                    .setTitle(activity.resources.getString(R.string.exit_confirmation))
+                    .setMessage(activity.resources.getString(R.string.exit_confirmation_message))
+                    .setPositiveButton(android.R.string.ok, CounsellingExitListener(activity))
                     .setNegativeButton(android.R.string.cancel, null)
                     .setIcon(android.R.drawable.ic_dialog_alert).show()
             }
 
             4 -> {
-                val b = target as HostActivity
-                b.hostBinding.loadingLayout.visibility = View.GONE
-                b.hostBinding.contentView.setVisibility(View.VISIBLE)
+                val activity = target as HostActivity
+                activity.hostBinding.loadingLayout.visibility = View.GONE
+                activity.hostBinding.contentView.setVisibility(View.VISIBLE)
             }
 
             5 -> {
-                val b = target as EPSpecialWatchActivity
-                if (ContextCompat.checkSelfPermission(b, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(b, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                val activity = target as EPSpecialWatchActivity
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                 ) {
                     // The permissions are requested directly only when no rationale is due for
                     // either one. Otherwise only a toast is shown. Nothing happens when both are
                     // already granted.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(b, "android.permission.WRITE_EXTERNAL_STORAGE")
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(b, "android.permission.READ_EXTERNAL_STORAGE")
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")
                     ) {
                         ActivityCompat.requestPermissions(
-                            b,
+                            activity,
                             arrayOf(
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"
                             ),
-                            b.permissionRequestCode
+                            activity.permissionRequestCode
                         )
                     } else {
                         Toast.makeText(
-                            b,
-                            b.resources.getString(R.string.storage_permission),
+                            activity,
+                            activity.resources.getString(R.string.storage_permission),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -302,53 +302,53 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             7 -> {
-                val b = target as Exo2Activity
+                val activity = target as Exo2Activity
                 // isFullScreen holds the current mode, and each tap flips it at the end of the
                 // branch, so each tap goes the opposite way from the last.
-                if (b.isFullScreen) {
-                    b.fullScreenBtn.setImageDrawable(
+                if (activity.isFullScreen) {
+                    activity.fullScreenBtn.setImageDrawable(
                         ContextCompat.getDrawable(
-                            b,
+                            activity,
                             R.drawable.exo_controls_fullscreen_enter
                         )
                     );
-                    b.supportActionBar?.show();
+                    activity.supportActionBar?.show();
                     // Leaving full screen releases the orientation lock and restores the fixed
                     // portrait height.
-                    b.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-                    b.binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    activity.binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                     // The cast requires the player's parent to be a RelativeLayout. Assigning the
                     // params back makes the new size take effect.
-                    val params = b.binding.playerView.layoutParams as RelativeLayout.LayoutParams
+                    val params = activity.binding.playerView.layoutParams as RelativeLayout.LayoutParams
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    params.height = b.getResources().getDimensionPixelSize(
+                    params.height = activity.getResources().getDimensionPixelSize(
                         R.dimen.potrairtsize2
                     );
-                    b.binding.playerView.layoutParams = params;
-                    b.isFullScreen = false
+                    activity.binding.playerView.layoutParams = params;
+                    activity.isFullScreen = false
                 } else {
-                    b.fullScreenBtn.setImageDrawable(
+                    activity.fullScreenBtn.setImageDrawable(
                         ContextCompat.getDrawable(
-                            b, 2131231080
+                            activity, 2131231080
                         )
                     );
-                    b.supportActionBar?.hide();
+                    activity.supportActionBar?.hide();
                     // Entering full screen locks landscape, following the sensor between the two
                     // landscape sides.
-                    b.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
                     // Tablets keep a fixed-width resize mode, while other devices use whatever
                     // AppUtils.getResizeMode returns.
-                    if (!AppUtils.isTablet(b)) {
-                        b.binding.playerView.resizeMode = AppUtils.getResizeMode()
+                    if (!AppUtils.isTablet(activity)) {
+                        activity.binding.playerView.resizeMode = AppUtils.getResizeMode()
                     } else {
-                        b.binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
+                        activity.binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
                     }
-                    val params = b.binding.playerView.layoutParams as RelativeLayout.LayoutParams
+                    val params = activity.binding.playerView.layoutParams as RelativeLayout.LayoutParams
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    b.binding.playerView.layoutParams = params;
-                    b.isFullScreen = true
+                    activity.binding.playerView.layoutParams = params;
+                    activity.isFullScreen = true
                 }
             }
 
@@ -357,29 +357,29 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             9 -> {
-                val b = target as FolderCoursesActivity
-                val i = Intent(b, SearchActivity::class.java)
-                i.putExtra("showOnlyFolder", true)
-                i.putExtra("ScreenName", "Dashboard")
-                b.startActivity(i)
+                val activity = target as FolderCoursesActivity
+                val intent = Intent(activity, SearchActivity::class.java)
+                intent.putExtra("showOnlyFolder", true)
+                intent.putExtra("ScreenName", "Dashboard")
+                activity.startActivity(intent)
             }
 
             10 -> {
-                val b = target as FolderCoursesContentsActivity
+                val activity = target as FolderCoursesContentsActivity
                 // The search box is cleared before the contents are requested again.
-                b.binding.searchInput.text.clear()
-                b.folderCourseViewModel.getFolderCoursesContentsV2(
-                    b,
+                activity.binding.searchInput.text.clear()
+                activity.folderCourseViewModel.getFolderCoursesContentsV2(
+                    activity,
                     0,
-                    b.folderId,
-                    b.parentId,
+                    activity.folderId,
+                    activity.parentId,
                     null
                 )
             }
 
             11 -> {
-                val b = target as FolderLevelCoursesActivity
-                b.binding.sheetLayout.callOnClick()
+                val activity = target as FolderLevelCoursesActivity
+                activity.binding.sheetLayout.callOnClick()
             }
 
             12 -> {
@@ -387,217 +387,217 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             13 -> {
-                val b = target as LoginOptionActivity
-                val i = Intent(b, SignInActivity::class.java)
+                val activity = target as LoginOptionActivity
+                val intent = Intent(activity, SignInActivity::class.java)
                 // The "prefill" extra is passed on as is and is null if this screen received none.
-                i.putExtra("prefill", b.intent.getStringExtra("prefill"))
-                b.startActivity(i)
+                intent.putExtra("prefill", activity.intent.getStringExtra("prefill"))
+                activity.startActivity(intent)
             }
 
             14 -> {
-                val b = target as MobileNumberActivity
-                val phoneNumber = android.support.v4.media.a_2.k(b.binding.phoneOrEmailInput)
+                val activity = target as MobileNumberActivity
+                val phoneNumber = android.support.v4.media.a_2.k(activity.binding.phoneOrEmailInput)
                 // The one input is accepted if it is a valid phone number or a valid email.
                 if (!InputValidator.isValidPhone(phoneNumber) && !InputValidator.isValidEmail(phoneNumber)) {
-                    Toast.makeText(b, "Invalid Phone/Email", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Invalid Phone/Email", Toast.LENGTH_SHORT).show()
                 } else {
-                    b.binding.progressBar.visibility = View.VISIBLE
-                    b.authenticationViewModel.checkIfUserExists(
-                        b,
+                    activity.binding.progressBar.visibility = View.VISIBLE
+                    activity.authenticationViewModel.checkIfUserExists(
+                        activity,
                         phoneNumber
                     )
                 }
             }
 
             15 -> {
-                val b = target as MyHelpActivity
+                val activity = target as MyHelpActivity
                 // The list views are hidden and the container shown before the fragment is added
                 // into it.
-                b.binding.headerLayout.visibility = View.GONE
-                b.binding.addButton.visibility = View.GONE
-                b.binding.emptyText.visibility = View.GONE
-                b.binding.helpList.visibility = View.GONE
-                b.binding.fragmentContainer.visibility = View.VISIBLE
-                app.utils.FragmentUtils.showFragment(b, R.id.fragmentContainer, HelpFragment(), "HelpFragment")
+                activity.binding.headerLayout.visibility = View.GONE
+                activity.binding.addButton.visibility = View.GONE
+                activity.binding.emptyText.visibility = View.GONE
+                activity.binding.helpList.visibility = View.GONE
+                activity.binding.fragmentContainer.visibility = View.VISIBLE
+                app.utils.FragmentUtils.showFragment(activity, R.id.fragmentContainer, HelpFragment(), "HelpFragment")
             }
 
             16 -> {
-                val b = target as NewCartActivity
-                b.cartSummaryBinding.contentLayout.visibility = View.VISIBLE
+                val activity = target as NewCartActivity
+                activity.cartSummaryBinding.contentLayout.visibility = View.VISIBLE
                 // The breakdown starts hidden and is shown again if either the discount or the GST
                 // is non-zero, so it stays hidden only when both are exactly 0.0.
-                b.cartSummaryBinding.priceBreakdown.visibility = View.GONE
+                activity.cartSummaryBinding.priceBreakdown.visibility = View.GONE
 
-                if (b.couponDiscount != 0.0) {
-                    b.cartSummaryBinding.priceBreakdown.visibility = View.VISIBLE
-                    b.cartSummaryBinding.discountRow.visibility = View.VISIBLE
-                    b.cartSummaryBinding.discountText.text = "- " + AppUtils.formatPrice(b.couponDiscount)
+                if (activity.couponDiscount != 0.0) {
+                    activity.cartSummaryBinding.priceBreakdown.visibility = View.VISIBLE
+                    activity.cartSummaryBinding.discountRow.visibility = View.VISIBLE
+                    activity.cartSummaryBinding.discountText.text = "- " + AppUtils.formatPrice(activity.couponDiscount)
                 } else {
-                    b.cartSummaryBinding.discountRow.visibility = View.GONE
+                    activity.cartSummaryBinding.discountRow.visibility = View.GONE
                 }
 
-                if (b.gstAmount != 0.0) {
-                    b.cartSummaryBinding.gstRow.visibility = View.VISIBLE
-                    b.cartSummaryBinding.priceBreakdown.visibility = View.VISIBLE
-                    b.cartSummaryBinding.gstText.text = "+ " + AppUtils.formatPrice(b.gstAmount)
+                if (activity.gstAmount != 0.0) {
+                    activity.cartSummaryBinding.gstRow.visibility = View.VISIBLE
+                    activity.cartSummaryBinding.priceBreakdown.visibility = View.VISIBLE
+                    activity.cartSummaryBinding.gstText.text = "+ " + AppUtils.formatPrice(activity.gstAmount)
                 } else {
-                    b.cartSummaryBinding.gstRow.visibility = View.GONE
+                    activity.cartSummaryBinding.gstRow.visibility = View.GONE
                 }
 
-                b.cartSummaryBinding.mrpText.text = AppUtils.formatPrice(b.subtotal)
+                activity.cartSummaryBinding.mrpText.text = AppUtils.formatPrice(activity.subtotal)
                 // Clears every paint flag on the price text, not only one.
-                b.cartSummaryBinding.mrpText.paintFlags = 0
+                activity.cartSummaryBinding.mrpText.paintFlags = 0
                 // The coupon comes off the subtotal and the GST is added, so a subtotal of 1000 with
                 // no coupon and 180 GST shows 1180. The discount row is shown with a "- " prefix.
-                b.cartSummaryBinding.totalText.text = AppUtils.formatPrice(b.subtotal - b.couponDiscount + b.gstAmount)
+                activity.cartSummaryBinding.totalText.text = AppUtils.formatPrice(activity.subtotal - activity.couponDiscount + activity.gstAmount)
 
-                b.cartSummaryBinding.offerRow.visibility = View.GONE
-                b.cartSummaryBinding.savingsRow.visibility = View.GONE
+                activity.cartSummaryBinding.offerRow.visibility = View.GONE
+                activity.cartSummaryBinding.savingsRow.visibility = View.GONE
 
-                if (b.paymentViewModel.isDiscountEnabled()) {
-                    b.cartSummaryBinding.couponCodeInput.setText("")
-                    b.cartSummaryBinding.couponMessage.setText("")
-                    b.cartSummaryBinding.couponApplied.visibility = View.GONE
-                    b.cartSummaryBinding.couponContainer.visibility = View.VISIBLE
+                if (activity.paymentViewModel.isDiscountEnabled()) {
+                    activity.cartSummaryBinding.couponCodeInput.setText("")
+                    activity.cartSummaryBinding.couponMessage.setText("")
+                    activity.cartSummaryBinding.couponApplied.visibility = View.GONE
+                    activity.cartSummaryBinding.couponContainer.visibility = View.VISIBLE
                 } else {
-                    b.cartSummaryBinding.couponContainer.visibility = View.GONE
+                    activity.cartSummaryBinding.couponContainer.visibility = View.GONE
                 }
 
                 // The listeners are set again on every open, so each open replaces the previous
                 // ones rather than adding to them.
-                b.cartSummaryBinding.couponContainer.setOnClickListener(
-                    CartSummaryClickListener(b.cartSummaryBinding, 22)
+                activity.cartSummaryBinding.couponContainer.setOnClickListener(
+                    CartSummaryClickListener(activity.cartSummaryBinding, 22)
                 )
-                b.cartSummaryBinding.applyCouponButton.setOnClickListener(
-                    ClickHandler(b.cartSummaryBinding, b, 7)
+                activity.cartSummaryBinding.applyCouponButton.setOnClickListener(
+                    ClickHandler(activity.cartSummaryBinding, activity, 7)
                 )
 
-                b.cartSummaryBinding.discountInfo.visibility = View.GONE
+                activity.cartSummaryBinding.discountInfo.visibility = View.GONE
 
                 // A discount chosen earlier is reapplied by its coupon code each time the summary
                 // opens, so the totals above can be replaced once the request returns.
-                if (b.paymentViewModel.getSelectedDiscountModel() != null) {
-                    val m: DiscountModel =
-                        DiscountModel(b.paymentViewModel.getSelectedDiscountModel())
-                    val couponCode: String = m.getCouponCode()
-                    b.paymentViewModel.applyDiscount(
-                        b.newCartActivity,
+                if (activity.paymentViewModel.getSelectedDiscountModel() != null) {
+                    val discount: DiscountModel =
+                        DiscountModel(activity.paymentViewModel.getSelectedDiscountModel())
+                    val couponCode: String = discount.getCouponCode()
+                    activity.paymentViewModel.applyDiscount(
+                        activity.newCartActivity,
                         DiscountRequestModel(couponCode, "", "0", "0", "1")
                     )
                 }
 
-                b.cartSummaryBinding.checkoutButton.setOnClickListener(ClickDispatcher(b, b.cartSummaryBinding, 10))
-                b.bottomDialog.setOnDismissListener(BottomDialogDismissListener(b, 0))
+                activity.cartSummaryBinding.checkoutButton.setOnClickListener(ClickDispatcher(activity, activity.cartSummaryBinding, 10))
+                activity.bottomDialog.setOnDismissListener(BottomDialogDismissListener(activity, 0))
 
                 // Guards against calling show on a dialog that is already on screen when this is
                 // clicked again.
-                if (!b.bottomDialog.isShowing)
-                    b.bottomDialog.show()
+                if (!activity.bottomDialog.isShowing)
+                    activity.bottomDialog.show()
             }
 
             17 -> {
-                val b = target as NewOTPSignUpActivity
-                if (!NetworkUtils.isConnected(b)) {
+                val activity = target as NewOTPSignUpActivity
+                if (!NetworkUtils.isConnected(activity)) {
                     Snackbar.make(
-                        b.binding.passwordRow, b.resources.getString(
+                        activity.binding.passwordRow, activity.resources.getString(
                             R.string.no_internet_connection
                         ), Snackbar.LENGTH_LONG
                     ).show()
                 } else {
-                    val name = b.binding.signupText.text.toString().trim()
-                    val lang = b.binding.termsView.text.toString().trim()
-                    val exam = b.binding.footerView.text.toString().trim()
+                    val name = activity.binding.signupText.text.toString().trim()
+                    val lang = activity.binding.termsView.text.toString().trim()
+                    val exam = activity.binding.footerView.text.toString().trim()
                     var district: String? = null
-                    if (b.districtRequired) {
-                        district = b.binding.emailInput.text.toString().trim()
+                    if (activity.districtRequired) {
+                        district = activity.binding.emailInput.text.toString().trim()
                     }
 
                     if (AppUtils.isEmpty(name)) {
                         Snackbar.make(
-                            b.binding.passwordRow,
-                            b.resources.getString(R.string.enter_your_name),
+                            activity.binding.passwordRow,
+                            activity.resources.getString(R.string.enter_your_name),
                             Snackbar.LENGTH_LONG
                         ).show()
-                    } else if (b.districtRequired && AppUtils.isEmpty(
+                    } else if (activity.districtRequired && AppUtils.isEmpty(
                             district
                         )
                     ) {
                         Snackbar.make(
-                            b.binding.passwordRow,
-                            b.resources.getString(R.string.enter_district),
+                            activity.binding.passwordRow,
+                            activity.resources.getString(R.string.enter_district),
                             Snackbar.LENGTH_LONG
                         ).show()
-                    } else if (b.binding.spinnerHolder.selectedItemPosition == 0 && b.stateRequired) {
+                    } else if (activity.binding.spinnerHolder.selectedItemPosition == 0 && activity.stateRequired) {
                         Snackbar.make(
-                            b.binding.passwordRow,
-                            b.resources.getString(R.string.please_select_state),
+                            activity.binding.passwordRow,
+                            activity.resources.getString(R.string.please_select_state),
                             Snackbar.LENGTH_LONG
                         ).show()
                     } else {
                         // The button is disabled before the request so repeated taps cannot send
                         // it twice.
-                        b.binding.progressBar.visibility = View.VISIBLE
-                        b.binding.submitButton.setEnabled(false)
-                        b.binding.submitButton.setClickable(false)
+                        activity.binding.progressBar.visibility = View.VISIBLE
+                        activity.binding.submitButton.setEnabled(false)
+                        activity.binding.submitButton.setClickable(false)
 
                         val params = HashMap<String, String>()
-                        params["userid"] = b.session.getUserId()
-                        params["name"] = b.binding.signupText.text.toString().trim()
+                        params["userid"] = activity.session.getUserId()
+                        params["name"] = activity.binding.signupText.text.toString().trim()
                         params["phone"] =
-                            b.binding.webHolder.text.toString().trim()
+                            activity.binding.webHolder.text.toString().trim()
                         // The email key is added only when the field has text, so the request may
                         // omit it entirely.
                         if (!AppUtils.isEmpty(
-                                b.binding.consentView.text.toString().trim()
+                                activity.binding.consentView.text.toString().trim()
                             )
                         ) {
                             params["email"] =
-                                b.binding.consentView.text.toString().trim()
+                                activity.binding.consentView.text.toString().trim()
                         }
 
                         params["password"] =
-                            b.binding.overlayView.text.toString().trim()
+                            activity.binding.overlayView.text.toString().trim()
                         // When no state is required, an empty string is sent rather than leaving
                         // the key out.
                         val state =
-                            if (b.stateRequired)
-                                b.binding.spinnerHolder.selectedItem.toString()
+                            if (activity.stateRequired)
+                                activity.binding.spinnerHolder.selectedItem.toString()
                             else
                                 ""
 
                         params["state"] = state
-                        params["info_1"] = b.binding.termsView.text.toString().trim()
-                        params["info_2"] = b.binding.footerView.text.toString().trim()
+                        params["info_1"] = activity.binding.termsView.text.toString().trim()
+                        params["info_2"] = activity.binding.footerView.text.toString().trim()
 
                         // The district key is present only when the district is required, matching
                         // the check above.
-                        if (b.districtRequired) {
+                        if (activity.districtRequired) {
                             params["district"] =
-                                b.binding.emailInput.text.toString().trim()
+                                activity.binding.emailInput.text.toString().trim()
                         }
 
                         params["update_type"] = "SIGNUP"
-                        b.profileViewModel.updateProfileThroughOTP(params, b)
+                        activity.profileViewModel.updateProfileThroughOTP(params, activity)
                     }
                 }
             }
 
             18 -> {
-                val b = target as NewOTPSignUpDropdownAcitivty
+                val activity = target as NewOTPSignUpDropdownAcitivty
                 var isValid = true
 
-                if (!NetworkUtils.isConnected(b)) {
+                if (!NetworkUtils.isConnected(activity)) {
                     Snackbar.make(
-                        b.binding.root,
-                        b.resources.getString(R.string.no_internet_connection),
+                        activity.binding.root,
+                        activity.resources.getString(R.string.no_internet_connection),
                         Snackbar.LENGTH_SHORT
                     ).show()
                     isValid = false
                 } else {
-                    val password = b.binding.passwordInput.text.toString().trim()
+                    val password = activity.binding.passwordInput.text.toString().trim()
 
-                    val isValidPassword = if (b.usesStrictPassword) {
-                        !AppUtils.isEmpty(password) && b.passwordPattern.matcher(
+                    val isValidPassword = if (activity.usesStrictPassword) {
+                        !AppUtils.isEmpty(password) && activity.passwordPattern.matcher(
                             password
                         ).matches()
                     } else {
@@ -606,97 +606,97 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
 
                     // Each check only blocks the sign-up when its field is shown; otherwise the next check runs.
                     // A password that was typed is checked even when the form does not ask for one.
-                    if (!isValidPassword && (b.binding.passwordError.visibility == View.VISIBLE || password.isNotEmpty())) {
+                    if (!isValidPassword && (activity.binding.passwordError.visibility == View.VISIBLE || password.isNotEmpty())) {
                         val message =
-                            if (b.usesStrictPassword) b.resources.getString(R.string.password_validation_extra)
-                            else b.resources.getString(R.string.password_validation)
+                            if (activity.usesStrictPassword) activity.resources.getString(R.string.password_validation_extra)
+                            else activity.resources.getString(R.string.password_validation)
                         Toast.makeText(
-                            b, message, Toast.LENGTH_SHORT
+                            activity, message, Toast.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(b.binding.nameInput.text.toString().trim())) {
+                    } else if (!InputValidator.hasValue(activity.binding.nameInput.text.toString().trim())) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_your_name),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_your_name),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.isValidPhone(b.binding.phoneInput.text.toString().trim())) {
+                    } else if (!InputValidator.isValidPhone(activity.binding.phoneInput.text.toString().trim())) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.please_enter_your_phone_number_validation),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.please_enter_your_phone_number_validation),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.isValidEmail(b.binding.emailInput.text.toString().trim())
-                        && b.binding.emailRow.visibility == View.VISIBLE
+                    } else if (!InputValidator.isValidEmail(activity.binding.emailInput.text.toString().trim())
+                        && activity.binding.emailRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.please_enter_your_email_id),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.please_enter_your_email_id),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(b.info1) || b.info1 == "Program")
-                        && b.binding.programRow.visibility == View.VISIBLE
+                    } else if ((!InputValidator.hasValue(activity.info1) || activity.info1 == "Program")
+                        && activity.binding.programRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_program),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_program),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(b.info2) || b.info2 == "College Year")
-                        && b.binding.collegeYearRow.visibility == View.VISIBLE
+                    } else if ((!InputValidator.hasValue(activity.info2) || activity.info2 == "College Year")
+                        && activity.binding.collegeYearRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_college_year),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_college_year),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(b.info3)
-                        && b.binding.countryRow.visibility == View.VISIBLE
+                    } else if (!InputValidator.hasValue(activity.info3)
+                        && activity.binding.countryRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_country),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_country),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(b.state)
-                        && b.binding.stateRow.visibility == View.VISIBLE
+                    } else if (!InputValidator.hasValue(activity.state)
+                        && activity.binding.stateRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_state),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_state),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(b.district)
-                        && b.binding.districtRow.visibility == View.VISIBLE
+                    } else if (!InputValidator.hasValue(activity.district)
+                        && activity.binding.districtRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_district),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_district),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(b.info4)
-                        && b.binding.collegeNameRow.visibility == View.VISIBLE
+                    } else if (!InputValidator.hasValue(activity.info4)
+                        && activity.binding.collegeNameRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_college_name),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_college_name),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(b.info5) || b.info5 == "Batch")
-                        && b.binding.batchRow.visibility == View.VISIBLE
+                    } else if ((!InputValidator.hasValue(activity.info5) || activity.info5 == "Batch")
+                        && activity.binding.batchRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
-                            b.binding.root,
-                            b.resources.getString(R.string.enter_batch),
+                            activity.binding.root,
+                            activity.resources.getString(R.string.enter_batch),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
@@ -705,38 +705,38 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
                 // The connection is checked a second time here, so a connection lost during
                 // validation shows the snackbar instead of sending.
                 if (isValid) {
-                    if (NetworkUtils.isConnected(b)) {
-                        b.binding.progressBar.visibility = View.VISIBLE
-                        b.binding.submitButton.setEnabled(false)
-                        b.binding.submitButton.setClickable(false)
+                    if (NetworkUtils.isConnected(activity)) {
+                        activity.binding.progressBar.visibility = View.VISIBLE
+                        activity.binding.submitButton.setEnabled(false)
+                        activity.binding.submitButton.setClickable(false)
 
                         // Every key is sent, including values whose rows are hidden and were never
                         // checked above.
                         val params = HashMap<String, String>()
 
-                        params["userid"] = b.session.getUserId()
+                        params["userid"] = activity.session.getUserId()
 
-                        params["name"] = b.binding.nameInput.text.toString().trim()
+                        params["name"] = activity.binding.nameInput.text.toString().trim()
 
-                        params["phone"] = b.binding.phoneInput.text.toString().trim()
+                        params["phone"] = activity.binding.phoneInput.text.toString().trim()
 
-                        params["email"] = b.binding.emailInput.text.toString().trim()
+                        params["email"] = activity.binding.emailInput.text.toString().trim()
 
                         params["password"] =
-                            b.binding.passwordInput.text.toString().trim()
-                        params["state"] = b.state
-                        params["info_1"] = b.info1
-                        params["info_2"] = b.info2
-                        params["info_3"] = b.info3
-                        params["info_4"] = b.info4
-                        params["info_5"] = b.info5
-                        params["district"] = b.district
+                            activity.binding.passwordInput.text.toString().trim()
+                        params["state"] = activity.state
+                        params["info_1"] = activity.info1
+                        params["info_2"] = activity.info2
+                        params["info_3"] = activity.info3
+                        params["info_4"] = activity.info4
+                        params["info_5"] = activity.info5
+                        params["district"] = activity.district
 
                         params["update_type"] = "SIGNUP"
-                        b.profileViewModel.updateProfileThroughOTP(params, b)
+                        activity.profileViewModel.updateProfileThroughOTP(params, activity)
                     } else {
                         Snackbar.make(
-                            b.binding.root, b.resources.getString(
+                            activity.binding.root, activity.resources.getString(
                                 R.string.no_internet_connection
                             ), Snackbar.LENGTH_LONG
                         ).show()
@@ -749,17 +749,17 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             20 -> {
-                val b = target as OTPSignUpActivity
-                b.onBackPressed()
+                val activity = target as OTPSignUpActivity
+                activity.onBackPressed()
             }
 
             21 -> {
-                val b = target as OnBoardingActivity
-                val i = Intent(b, OpeningActivity::class.java)
-                b.startActivity(i)
+                val activity = target as OnBoardingActivity
+                val intent = Intent(activity, OpeningActivity::class.java)
+                activity.startActivity(intent)
                 // Finishing removes this screen from the back stack, so back from the opening
                 // screen does not return here.
-                b.finish()
+                activity.finish()
             }
 
             22 -> {
@@ -768,17 +768,17 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             23 -> {
-                val b = target as ReferralActivity
+                val activity = target as ReferralActivity
                 val shareIntent = Intent()
                 shareIntent.setAction(Intent.ACTION_SEND)
-                shareIntent.putExtra(Intent.EXTRA_TEXT, b.shareMessage)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.shareMessage)
                 shareIntent.setType("text/plain")
-                b.startActivity(shareIntent)
+                activity.startActivity(shareIntent)
             }
 
             24 -> {
-                val b = target as SearchActivity
-                b.showFolders(true)
+                val activity = target as SearchActivity
+                activity.showFolders(true)
             }
 
             25 -> {
@@ -809,8 +809,8 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             27 -> {
-                val b = target as StoreSearchActivity
-                b.onBackPressed()
+                val activity = target as StoreSearchActivity
+                activity.onBackPressed()
             }
 
             28 -> {
@@ -818,7 +818,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val emptyLabel: 
             }
 
             else -> {
-                // Reached for every label not matched above, not only one reserved value.
+                // Reached for every kind not matched above, not only one reserved value.
                 submitTestimonial()
             }
         }
