@@ -23,12 +23,12 @@ public final class PredicateAdapter implements Predicate {
             case 0: {
                 kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
                 int i = NewCartActivity.initMarker;
-                g3.y_2.r(f, "$tmp0");
+                g3.y_2.checkNotNullParameter(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }
             case 1: {
                 kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
-                g3.y_2.r(f, "$tmp0");
+                g3.y_2.checkNotNullParameter(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }
             default: {

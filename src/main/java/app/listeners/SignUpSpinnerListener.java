@@ -31,7 +31,7 @@ public final class SignUpSpinnerListener implements AdapterView.OnItemSelectedLi
                 // binding throws.
                 signUpWithDropdownExtraFieldsActivity.collegeName = binding.collegeSpinner.getSelectedItem().toString();
             } else {
-                g3.y_2.R("binding");
+                g3.y_2.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

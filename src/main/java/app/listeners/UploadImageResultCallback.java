@@ -38,7 +38,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
         switch (this.type) {
             case 0:
                 UploadImageActivity activity = this.activity; Boolean bool = (Boolean) obj;
-                g3.y_2.r( activity, "this$0");
+                g3.y_2.checkNotNullParameter( activity, "this$0");
                 // A missing camera permission triggers a request no matter what the storage result
                 // was.
                 if (!AppUtils.hasCameraPermission(activity)) {
@@ -46,7 +46,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     if (launcher != null) {
                         launcher.launch("android.permission.CAMERA");
                     } else {
-                        g3.y_2.R("cameraPermission");
+                        g3.y_2.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
@@ -58,21 +58,21 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                 UploadImageActivity activity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-                g3.y_2.r(activity2, "this$0");
-                g3.y_2.o(bool2);
+                g3.y_2.checkNotNullParameter(activity2, "this$0");
+                g3.y_2.checkNotNull(bool2);
                 // False means no photo was captured, so nothing is decoded or cropped.
                 if (bool2) {
                     String takePhotoPath = activity2.takePhotoPath;
                     if (takePhotoPath == null) {
-                        g3.y_2.R("takePhotoPath");
+                        g3.y_2.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
 
                     Bitmap bitmap = BitmapFactory.decodeFile(takePhotoPath);
-                    g3.y_2.q(bitmap, "decodeFile(...)");
+                    g3.y_2.checkNotNullExpressionValue(bitmap, "decodeFile(...)");
 
                     Bitmap bitmapFromFile = activity2.adjustBitmap(bitmap);
-                    g3.y_2.o(bitmapFromFile);
+                    g3.y_2.checkNotNull(bitmapFromFile);
 
                     // The photo is corrected and shrunk to imageSizeLimit before cropping, so the
                     // cropper never gets the raw full-size file on this path.
@@ -98,12 +98,12 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     } catch (Exception unused) {
                         String takePhotoPath2 = activity2.takePhotoPath;
                         if (takePhotoPath2 == null) {
-                            g3.y_2.R("takePhotoPath");
+                            g3.y_2.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
 
                         Uri fromFile = Uri.fromFile(new File(takePhotoPath2));
-                        g3.y_2.q(fromFile, "fromFile(this)");
+                        g3.y_2.checkNotNullExpressionValue(fromFile, "fromFile(this)");
 
                         CropImageOptions options2 = new CropImageOptions();
                         options2.h = true;

@@ -27,7 +27,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
     public final void onEnterFullscreen(View view, kotlin.jvm.functions.Function0<kotlin.Unit> exitAction) {
         // The fullscreen view supplied by the player is hosted in the container; it is removed
         // again by removeAllViews in b().
-        g3.y_2.r(view, "fullscreenView");
+        g3.y_2.checkNotNullParameter(view, "fullscreenView");
         YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
         // The flag is set before any view change, so it already reads true if a binding check
         // below throws.
@@ -58,7 +58,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
 
                                 if (this.activity.getSupportActionBar() != null) {
                                     androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
-                                    g3.y_2.o(actionBar);
+                                    g3.y_2.checkNotNull(actionBar);
                                     actionBar.hide();
                                 }
 
@@ -67,22 +67,22 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
                                 this.activity.setRequestedOrientation(6);
                                 return;
                             }
-                            g3.y_2.R("binding");
+                            g3.y_2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g3.y_2.R("binding");
+                        g3.y_2.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g3.y_2.R("binding");
+                    g3.y_2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g3.y_2.R("binding");
+                g3.y_2.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g3.y_2.R("binding");
+            g3.y_2.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g3.y_2.R("binding");
+        g3.y_2.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -113,29 +113,29 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
 
                                 if (this.activity.getSupportActionBar() != null) {
                                     androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
-                                    g3.y_2.o(actionBar);
+                                    g3.y_2.checkNotNull(actionBar);
                                     actionBar.show();
                                 }
 
                                 this.activity.setRequestedOrientation(1);
                                 return;
                             }
-                            g3.y_2.R("binding");
+                            g3.y_2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g3.y_2.R("binding");
+                        g3.y_2.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g3.y_2.R("binding");
+                    g3.y_2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g3.y_2.R("binding");
+                g3.y_2.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g3.y_2.R("binding");
+            g3.y_2.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g3.y_2.R("binding");
+        g3.y_2.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }
