@@ -24,7 +24,7 @@ public final class PdfDownloadCallback implements DownloadCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        Toast.makeText(activity, R.string.error_loading_pdf, 0).show();
+        Toast.makeText(activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }
 
     /**

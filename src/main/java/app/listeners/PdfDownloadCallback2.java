@@ -42,6 +42,6 @@ public final class PdfDownloadCallback2 implements DownloadCallback {
     @Override // download.DownloadCallback
     public final void onFailure(Exception exc) {
         // Failure only shows a toast, and the exception is not used.
-        Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+        Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }
 }

@@ -52,7 +52,7 @@ public final class PdfDownloadListener implements DownloadListener {
                 ViewInvoiceActivity viewInvoiceActivity = (ViewInvoiceActivity) this.activity;
                 Objects.requireNonNull(viewInvoiceActivity);
                 if (mimetype.equals("application/pdf")) {
-                    Toast.makeText(viewInvoiceActivity.getApplication(), viewInvoiceActivity.getApplication().getResources().getString(R.string.downloading_file), 0).show();
+                    Toast.makeText(viewInvoiceActivity.getApplication(), viewInvoiceActivity.getApplication().getResources().getString(R.string.downloading_file), Toast.LENGTH_SHORT).show();
                     // The download uses the activity's url field, not the url argument. URLs
                     // containing "&save_flag" pass through AppUtils.cleanUrl first; others are
                     // used as is.
@@ -97,7 +97,7 @@ public final class PdfDownloadListener implements DownloadListener {
                     } catch (Exception unused) {
                         // Any failure while creating the folder or enqueuing shows a short error
                         // toast instead of propagating.
-                        Toast.makeText(viewInvoiceActivity, (int) R.string.error_downloading, 0).show();
+                        Toast.makeText(viewInvoiceActivity, (int) R.string.error_downloading, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -107,7 +107,7 @@ public final class PdfDownloadListener implements DownloadListener {
                 Objects.requireNonNull(webViewActivity);
                 if (mimetype.equals("application/pdf")) {
                     // These are the same steps as the invoice branch, run for WebViewActivity.
-                    Toast.makeText(webViewActivity.getApplication(), webViewActivity.getApplication().getResources().getString(R.string.downloading_file), 0).show();
+                    Toast.makeText(webViewActivity.getApplication(), webViewActivity.getApplication().getResources().getString(R.string.downloading_file), Toast.LENGTH_SHORT).show();
                     if (webViewActivity.url.contains("&save_flag")) {
                         downloadUrl = AppUtils.cleanUrl(webViewActivity.url);
                     } else {
@@ -139,7 +139,7 @@ public final class PdfDownloadListener implements DownloadListener {
                         webViewActivity.onDownloadEnqueued();
                         return;
                     } catch (Exception unused2) {
-                        Toast.makeText(webViewActivity, (int) R.string.error_downloading, 0).show();
+                        Toast.makeText(webViewActivity, (int) R.string.error_downloading, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -47,6 +47,6 @@ public final class PdfProgressCallback implements DownloadCallback {
      */
     @Override // DownloadCallback
     public void onFailure(Exception exc) {
-        Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+        Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }
 }

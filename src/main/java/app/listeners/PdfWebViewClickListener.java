@@ -43,7 +43,7 @@ public final class PdfWebViewClickListener implements View.OnClickListener {
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         // After an earlier denial only a long toast is shown. No request is made
                         // and nothing is saved.
-                        Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 1).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_LONG).show();
                     } else {
                         // This only asks for permission; no save starts on this branch.
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);

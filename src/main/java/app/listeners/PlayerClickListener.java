@@ -122,7 +122,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity3.onStoragePermissionGranted();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(activity3, activity3.getResources().getString(R.string.storage_permission), 0).show();
+                    Toast.makeText(activity3, activity3.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The outcome returns to the activity under storagePermissionRequestCode.

@@ -60,7 +60,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 VideoRecordBinding videoRecordBinding = playerRecordYoutube2Activity.binding;
                 if (videoRecordBinding != null) {
                     ((Button) videoRecordBinding.markCompletedButton).setVisibility(8);
-                    Toast.makeText(playerRecordYoutube2Activity, "Mark as Completed Done", 0).show();
+                    Toast.makeText(playerRecordYoutube2Activity, "Mark as Completed Done", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,7 +81,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     // user must tap again after reading it. Otherwise the result comes back to the
                     // activity under storagePermissionRequestCode.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(playerRecordYoutube2Activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                        makeText = Toast.makeText(playerRecordYoutube2Activity2, playerRecordYoutube2Activity2.getResources().getString(R.string.storage_permission), 0);
+                        makeText = Toast.makeText(playerRecordYoutube2Activity2, playerRecordYoutube2Activity2.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT);
                     } else {
                         ActivityCompat.requestPermissions(playerRecordYoutube2Activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, playerRecordYoutube2Activity2.storagePermissionRequestCode);
                         return;
@@ -109,10 +109,10 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 // Checks run in order: a blocked user first, then empty text, then the posting
                 // delay. Whitespace-only text counts as non-empty here.
                 if (videoRecordViewModel.isUserBlocked()) {
-                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.comment_disabled), 0).show();
+                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!(obj.length() > 0)) {
-                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.enter_comment_first), 0).show();
+                    Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The flag is cleared before sending, so repeat taps get the wait toast until
@@ -174,7 +174,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     // shows 1.
                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(playerRecordYoutube2Activity3.commentDelayMillis / 1000)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                    Toast.makeText(playerRecordYoutube2Activity3, format, 0).show();
+                    Toast.makeText(playerRecordYoutube2Activity3, format, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

@@ -35,7 +35,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
             if (401 == response.raw().code()) {
                 this.activity.handleUnauthorized();
             }
-            Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
+            Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             return;
         }
         this.dataSource.checkVersion("POPUP_API_VERSION");
@@ -62,6 +62,6 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
     @Override
     public void onFailure(Call<PopUpResponseModel> call, Throwable th) {
         Logger2.log("fetchPopUps Failure : " + th);
-        Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
+        Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 }

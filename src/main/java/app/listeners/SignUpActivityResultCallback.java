@@ -39,7 +39,7 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
                 Boolean isGranted = (Boolean) obj;
                 // Unboxing here needs obj to be non-null.
                 if (!isGranted) {
-                    Toast.makeText(host, "Need Camera Permission to upload images", 0).show();
+                    Toast.makeText(host, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     ActivityResultLauncher<String> cVar = host.cameraPermission;
                     if (cVar == null) {
                         // This call always throws, so the throw null after it only ends the path.
@@ -77,7 +77,7 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
                         activity.startActivityForResult(intent, 203);
                         return;
                     }
-                    Toast.makeText(activity, "Failed to get the photo", 0).show();
+                    Toast.makeText(activity, "Failed to get the photo", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -95,7 +95,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                 // 0 is Toast.LENGTH_SHORT. Password errors use a toast, while the
                                 // other fields use a snackbar. The message depends on which
                                 // password rule is active.
-                                Toast.makeText(activity, string, 0).show();
+                                Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             StreamingBinding streamingBinding4 = activity.binding;

@@ -71,7 +71,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                             String string2 = signUpActivity.getResources().getString(R.string.password_validation);
                             Intrinsics.checkNotNullParameter(string2, "message");
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(signUpActivity, string2, 0).show();
+                            Toast.makeText(signUpActivity, string2, Toast.LENGTH_SHORT).show();
                             booleanValue = false;
                         } else if (!InputValidator.isValidName(signUpActivity.binding.nameInput.getText().toString().trim())) {
                             RelativeLayout relativeLayout2 = signUpActivity.binding.rootLayout;

@@ -98,12 +98,12 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                             if (activity.extraPasswordValidation) {
                                 String message = activity.getResources().getString(R.string.password_validation_extra);
                                 Intrinsics.checkNotNull(message);
-                                Toast.makeText(activity, message, 0).show();
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             String message = activity.getResources().getString(R.string.password_validation);
                             Intrinsics.checkNotNull(message);
-                            Toast.makeText(activity, message, 0).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         SignUpBinding2 nameBinding = activity.binding;

@@ -53,12 +53,12 @@ public final class SliderCourseClickListener2 implements View.OnClickListener {
                 // same as a missing id.
                 try {
                     if (sliderCourseActivity.courseModel.getId() == null) {
-                        Toast.makeText(sliderCourseActivity, sliderCourseActivity.getString(R.string.error_request_demo), 0).show();
+                        Toast.makeText(sliderCourseActivity, sliderCourseActivity.getString(R.string.error_request_demo), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(sliderCourseActivity, sliderCourseActivity.getString(R.string.error_request_demo), 0).show();
+                    Toast.makeText(sliderCourseActivity, sliderCourseActivity.getString(R.string.error_request_demo), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each tap builds a new dialog, replacing whatever requestDemoDialog held before.
@@ -108,7 +108,7 @@ public final class SliderCourseClickListener2 implements View.OnClickListener {
                     }
                     // Payment-disabled courses stop here, before any analytics event is logged.
                     if (AppUtils.isPaymentDisabled(sliderCourseActivity2.courseModel)) {
-                        Toast.makeText(sliderCourseActivity2, "Payment is disabled for this Course", 0).show();
+                        Toast.makeText(sliderCourseActivity2, "Payment is disabled for this Course", Toast.LENGTH_SHORT).show();
                         return;
                     }
 

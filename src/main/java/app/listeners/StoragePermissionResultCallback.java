@@ -44,7 +44,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 // readStoragePermission, while the system still asks.
                 if (!granted) {
                     // Permission denied: ask for it again.
-                    Toast.makeText(signUpActivity, "Need Storage Permission to upload images", 0).show();
+                    Toast.makeText(signUpActivity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                     final ActivityResultLauncher<String> readStoragePermission = signUpActivity.readStoragePermission;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(signUpActivity, AppUtils.storagePermission())) {
                         return;
@@ -95,7 +95,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 }
                 else {
                     // A false result only shows a toast; takePhotoPath is left as it is.
-                    Toast.makeText(photoActivity, "Failed to take a photo", 0).show();
+                    Toast.makeText(photoActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

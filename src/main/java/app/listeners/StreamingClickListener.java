@@ -55,7 +55,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 // The button is hidden right after the completion call, so one tap is the most
                 // this button can trigger.
                 streamingActivity2.binding.markCompleteButton.setVisibility(8);
-                Toast.makeText(streamingActivity2, "Mark as Completed Done", 0).show(); return;
+                Toast.makeText(streamingActivity2, "Mark as Completed Done", Toast.LENGTH_SHORT).show(); return;
             case 2:
                 // The pending action is recorded before any permission branch, so it is already
                 // set when storage access proceeds or when the permission result comes back later.
@@ -73,7 +73,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     // After a denial that calls for a rationale, only a toast is shown and no
                     // request is made; the user has to tap again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(streamingActivity4, "android.permission.READ_EXTERNAL_STORAGE")) {
-                        Toast.makeText(streamingActivity4, streamingActivity4.getResources().getString(R.string.storage_permission), 0).show();
+                        Toast.makeText(streamingActivity4, streamingActivity4.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                     } else {
                         // The activity's permission-result callback receives this request under
                         // code 10011, so both must keep the same value.
@@ -111,7 +111,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                             Logger2.log("UnsupportedEncodingException : %s", e.toString());
                         }
                     } else {
-                        Toast.makeText(streamingActivity3, "Quality is empty", 0).show();
+                        Toast.makeText(streamingActivity3, "Quality is empty", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

@@ -29,7 +29,7 @@ public final class TestNextClickListener implements View.OnClickListener {
                     }
                 }
                 if (!attempted) {
-                    Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.please_attempt_the_current_question), 0).show();
+                    Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.please_attempt_the_current_question), Toast.LENGTH_SHORT).show();
                 } else {
                     TestActivity.moveNext(this.activity);
                 }

@@ -20,9 +20,9 @@ public final class TestResumeClickListener2 implements View.OnClickListener {
         // no toast is shown.
         if (!this.testActivity.isRunning) {
             if (this.testActivity.isQuiz) {
-                Toast.makeText(this.testActivity.context, "Quiz Resumed", 1).show();
+                Toast.makeText(this.testActivity.context, "Quiz Resumed", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.testActivity.context, "Test Resumed", 1).show();
+                Toast.makeText(this.testActivity.context, "Test Resumed", Toast.LENGTH_LONG).show();
             }
             this.testActivity.resumeTimer();
             this.testActivity.pauseButton.setImageResource(R.drawable.ic_pause);

@@ -52,7 +52,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                 }
                 // A denied storage permission only shows a toast; nothing is retried.
                 if (!bool) {
-                    Toast.makeText(activity, "Need Storage Permission to upload images", 0).show(); return;
+                    Toast.makeText(activity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show(); return;
                 } return;
             default:
                 UploadImageActivity activity2 = this.activity;
@@ -121,7 +121,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     }
 
                 } else {
-                    Toast.makeText(activity2, "Failed to take a photo", 0).show();
+                    Toast.makeText(activity2, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 } return;
         }
     }

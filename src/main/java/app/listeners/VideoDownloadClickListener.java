@@ -67,7 +67,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         // After an earlier denial only a short toast is shown and no download
                         // starts.
-                        Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                     }
@@ -93,7 +93,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 String comment = ((EditText) activity.binding.commentInput).getText().toString();
                 // Blocked users are turned away before the text is checked, even when it is empty.
                 if (activity.commentSettings.isUserBlocked()) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.comment_disabled), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Any non-empty text passes, including text of only spaces.
@@ -119,10 +119,10 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                     } else {
                         // The delay is shown in whole seconds by integer division: 30000 ms shows
                         // 30, and 1500 ms shows 1.
-                        Toast.makeText(activity, String.format(activity.getResources().getString(R.string.wait_30secs), Integer.valueOf(activity.commentDelay / 1000)), 0).show();
+                        Toast.makeText(activity, String.format(activity.getResources().getString(R.string.wait_30secs), Integer.valueOf(activity.commentDelay / 1000)), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.enter_comment_first), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -66,7 +66,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                     paidCourseRecordActivity.testViewModel.getTestAttempt(paidCourseRecordActivity.activityContext, testTitleModel, flag);
                 } else {
                     androidx.appcompat.app.AppCompatActivity activityContext = paidCourseRecordActivity.activityContext;
-                    Toast.makeText(activityContext, activityContext.getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(activityContext, activityContext.getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed in both branches.
                 dialog.dismiss();
@@ -87,7 +87,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                     // when playback is refused.
                     dismissableDialogHolder.selectedVideo = video;
                     if (dismissableDialogHolder.player.isScreenCaptureActive()) {
-                        Toast.makeText(context, AppUtils.getResourceString(R.string.please_disable_screenshot), 0).show();
+                        Toast.makeText(context, AppUtils.getResourceString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
                     } else {
                         List<QualityModel> download_links = video.getDownload_links();
                         // Sources are tried in a fixed order, and the first match wins. The order
@@ -146,7 +146,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(dismissableDialogHolder.context, "Purchase the course to play this video", 0).show();
+                    Toast.makeText(dismissableDialogHolder.context, "Purchase the course to play this video", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

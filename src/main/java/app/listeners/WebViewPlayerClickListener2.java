@@ -81,7 +81,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0)
                activity2.onStoragePermissionGranted();
             else if (ActivityCompat.shouldShowRequestPermissionRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE"))
-               Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
+               Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                else ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
             return;
 
@@ -101,7 +101,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                // Checks run in this order: blocked user, then empty text, then the rate limit. A
                // blocked user or an empty comment never uses up the posting slot.
                if (videoRecordViewModel.isUserBlocked())
-                  Toast.makeText(activity3, activity3.getResources().getString(R.string.comment_disabled), 0).show();
+                  Toast.makeText(activity3, activity3.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                else if (obj.length() > 0) {
                   // canPost is cleared before anything is sent, so a second tap within the delay
                   // gets the wait toast instead of a duplicate post.
@@ -168,9 +168,9 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                   // shows 1.
                   String format = String.format(quantityString, Arrays.copyOf(new Object[]{Integer.valueOf(activity3.commentDelayMs / 1000)}, 1));
                   g3.y_2.checkNotNullExpressionValue(format, "format(...)");
-                  Toast.makeText(activity3, format, 0).show();
+                  Toast.makeText(activity3, format, Toast.LENGTH_SHORT).show();
                } else {
-                  Toast.makeText(activity3, activity3.getResources().getString(R.string.enter_comment_first), 0).show();
+                  Toast.makeText(activity3, activity3.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                }
             } else {
                g3.y_2.throwUninitializedPropertyAccessException("binding");

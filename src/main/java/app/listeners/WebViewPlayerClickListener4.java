@@ -106,7 +106,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     if (webViewPlayerBinding != null) {
                         // 8 is View.GONE, so the button also stops taking layout space.
                         webViewPlayerBinding.markCompleteButton.setVisibility(8);
-                        Toast.makeText(webViewPlayerActivityNew2, "Mark as Completed Done", 0).show();
+                        Toast.makeText(webViewPlayerActivityNew2, "Mark as Completed Done", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,7 +130,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     webViewPlayerActivityNew3.startPdfDownload();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(webViewPlayerActivityNew3, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(webViewPlayerActivityNew3, webViewPlayerActivityNew3.getResources().getString(R.string.storage_permission), 0).show();
+                    Toast.makeText(webViewPlayerActivityNew3, webViewPlayerActivityNew3.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The result comes back under storagePermissionCode as the request code.
@@ -150,7 +150,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
                         throw null;
                     } else if (videoRecordViewModel.isUserBlocked()) {
-                        Toast.makeText(webViewPlayerActivityNew4, webViewPlayerActivityNew4.getResources().getString(R.string.comment_disabled), 0).show();
+                        Toast.makeText(webViewPlayerActivityNew4, webViewPlayerActivityNew4.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (comment.length() > 0) {
                         // canComment is cleared before sending, so further taps are refused until
@@ -213,10 +213,10 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(webViewPlayerActivityNew4.commentDelay / 1000)}, 1));
                         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                        Toast.makeText(webViewPlayerActivityNew4, format, 0).show();
+                        Toast.makeText(webViewPlayerActivityNew4, format, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        Toast.makeText(webViewPlayerActivityNew4, webViewPlayerActivityNew4.getResources().getString(R.string.enter_comment_first), 0).show();
+                        Toast.makeText(webViewPlayerActivityNew4, webViewPlayerActivityNew4.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
