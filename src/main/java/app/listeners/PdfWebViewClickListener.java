@@ -34,7 +34,7 @@ public final class PdfWebViewClickListener implements View.OnClickListener {
                 // The button is hidden and its flag cleared before the permission check, so it
                 // stays hidden even when no save runs.
                 activity.fabShown = false;
-                ((FloatingActionButton) activity.binding.downloadButton).setVisibility(8);
+                ((FloatingActionButton) activity.binding.downloadButton).setVisibility(View.GONE);
                 // From API 33 on, the legacy storage permission is not requested
                 if (Build.VERSION.SDK_INT < 33) {
                     // 0 is PackageManager.PERMISSION_GRANTED.

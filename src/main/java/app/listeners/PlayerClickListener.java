@@ -172,10 +172,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 // 0 is VISIBLE and 8 is GONE: the content appears and the overlay is removed from
                 // layout.
-                binding2.contentView.setVisibility(0);
+                binding2.contentView.setVisibility(View.VISIBLE);
                 WebViewPlayerBinding binding3 = activity6.binding;
                 if (binding3 != null) {
-                    ((PlayerOverlayBinding) binding3.overlayLayout).getRoot().setVisibility(8);
+                    ((PlayerOverlayBinding) binding3.overlayLayout).getRoot().setVisibility(View.GONE);
                     return;
                 } else {
                     g3.y_2.throwUninitializedPropertyAccessException("binding");

@@ -59,7 +59,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 AppUtils.markAsCompleted(allRecordModel, playerRecordYoutube2Activity, playerRecordYoutube2Activity.completionListener);
                 VideoRecordBinding videoRecordBinding = playerRecordYoutube2Activity.binding;
                 if (videoRecordBinding != null) {
-                    ((Button) videoRecordBinding.markCompletedButton).setVisibility(8);
+                    ((Button) videoRecordBinding.markCompletedButton).setVisibility(View.GONE);
                     Toast.makeText(playerRecordYoutube2Activity, "Mark as Completed Done", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

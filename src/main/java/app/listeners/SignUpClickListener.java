@@ -198,7 +198,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                             }
                                             StreamingBinding streamingBinding15 = activity.binding;
                                             if (streamingBinding15 != null) {
-                                                ((ProgressBar) streamingBinding15.progressBar).setVisibility(0);
+                                                ((ProgressBar) streamingBinding15.progressBar).setVisibility(View.VISIBLE);
                                                 StreamingBinding streamingBinding16 = activity.binding;
                                                 if (streamingBinding16 != null) {
                                                     streamingBinding16.signUpButton.setEnabled(false);

@@ -247,7 +247,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                             // undo either change.
                                             SignUpBinding2 progressBinding = activity.binding;
                                             if (progressBinding != null) {
-                                                progressBinding.progressBar.setVisibility(0);
+                                                progressBinding.progressBar.setVisibility(View.VISIBLE);
                                                 SignUpBinding2 buttonEnableBinding = activity.binding;
                                                 if (buttonEnableBinding != null) {
                                                     buttonEnableBinding.signUpButton.setEnabled(false);

@@ -54,7 +54,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 StreamingActivity streamingActivity2 = this.activity; AppUtils.markVideoCompleted(streamingActivity2.videoModel, streamingActivity2, streamingActivity2.completionListener);
                 // The button is hidden right after the completion call, so one tap is the most
                 // this button can trigger.
-                streamingActivity2.binding.markCompleteButton.setVisibility(8);
+                streamingActivity2.binding.markCompleteButton.setVisibility(View.GONE);
                 Toast.makeText(streamingActivity2, "Mark as Completed Done", Toast.LENGTH_SHORT).show(); return;
             case 2:
                 // The pending action is recorded before any permission branch, so it is already

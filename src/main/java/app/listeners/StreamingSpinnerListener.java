@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -21,9 +22,9 @@ public final class StreamingSpinnerListener implements MaterialSpinner.OnItemSel
     @Override
     public final void onLoaded() {
         StreamingActivity activity = this.activity;
-        ((LinearLayout) activity.binding.controls.loadingLayout).setVisibility(8);
-        ((ImageView) activity.binding.controls.primaryIcon).setVisibility(0);
-        ((ImageView) activity.binding.controls.secondaryIcon).setVisibility(0);
+        ((LinearLayout) activity.binding.controls.loadingLayout).setVisibility(View.GONE);
+        ((ImageView) activity.binding.controls.primaryIcon).setVisibility(View.VISIBLE);
+        ((ImageView) activity.binding.controls.secondaryIcon).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class TestClickListener implements View.OnClickListener {
                 layoutParams.setMargins(testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
                 testActivity.contentLayout.setLayoutParams(layoutParams);
                 testActivity.contentLayout.requestLayout();
-                testActivity.infoLayout.setVisibility(8);
+                testActivity.infoLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TestOmrMainBinding testOmrMainBinding = activity.binding;
                 if (testOmrMainBinding != null) {
-                    ((TestOmrInstructionsBinding) testOmrMainBinding.instructions).getRoot().setVisibility(8);
+                    ((TestOmrInstructionsBinding) testOmrMainBinding.instructions).getRoot().setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +65,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TestOmrMainBinding testOmrMainBinding2 = activity.binding;
                 if (testOmrMainBinding2 != null) {
-                    ((TestOmrInstructionsBinding) testOmrMainBinding2.instructions).getRoot().setVisibility(8);
+                    ((TestOmrInstructionsBinding) testOmrMainBinding2.instructions).getRoot().setVisibility(View.GONE);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.test_omr_submit_test_dialog_layout, null, false);
                     // missingId always holds the id being looked up. When a lookup returns null,
                     // the exception below names exactly the first view that is missing from the

@@ -50,7 +50,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity = this.activity;
-                activity.binding.loadingView.setVisibility(0);
+                activity.binding.loadingView.setVisibility(View.VISIBLE);
                 // The loading view shows at once and the runnable runs 400 ms later.
                 activity.binding.loadingView.postDelayed(new VideoDownloadVisibilityRunnable(activity, 0), 400L);
                 ((YTubePlayerView) activity.binding.youtubePlayer).loadVideo("-");

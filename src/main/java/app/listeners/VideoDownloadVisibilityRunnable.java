@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.tornevo.core.activity.VideoDownloadActivity;
 
 /**
@@ -18,13 +20,13 @@ public final class VideoDownloadVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Modes 0 and 1 hide a view (8 is View.GONE), other modes set the activity flag
+        // Modes 0 and 1 hide a view, other modes set the activity flag
         switch (this.mode) {
             case 0:
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 return;
             case 1:
-                this.activity.binding.secondaryOverlay.setVisibility(8);
+                this.activity.binding.secondaryOverlay.setVisibility(View.GONE);
                 return;
             default:
                 this.activity.canComment = true;

@@ -104,10 +104,10 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 if (binding2 != null) {
                     // Shows the player and hides the overlay. binding is checked again before the
                     // second step.
-                    binding2.playerContainer.setVisibility(0);
+                    binding2.playerContainer.setVisibility(View.VISIBLE);
                     WebViewPlayerBinding binding3 = webViewPlayerActivity5.binding;
                     if (binding3 != null) {
-                        ((OverlayLayoutBinding) binding3.overlayLayout).getRoot().setVisibility(8);
+                        ((OverlayLayoutBinding) binding3.overlayLayout).getRoot().setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

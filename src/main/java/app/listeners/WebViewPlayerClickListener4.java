@@ -105,7 +105,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     WebViewPlayerBinding webViewPlayerBinding = webViewPlayerActivityNew2.binding;
                     if (webViewPlayerBinding != null) {
                         // 8 is View.GONE, so the button also stops taking layout space.
-                        webViewPlayerBinding.markCompleteButton.setVisibility(8);
+                        webViewPlayerBinding.markCompleteButton.setVisibility(View.GONE);
                         Toast.makeText(webViewPlayerActivityNew2, "Mark as Completed Done", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -37,19 +37,19 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
         // Each step reloads binding and throws if it is null, so a partial switch stops at the
         // first missing binding.
         if (activityBinding2 != null) {
-            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(8);
+            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(View.GONE);
             ActivityBinding2 activityBinding22 = this.activity.binding;
             if (activityBinding22 != null) {
-                ((TextView) activityBinding22.titleText).setVisibility(8);
+                ((TextView) activityBinding22.titleText).setVisibility(View.GONE);
                 ActivityBinding2 activityBinding23 = this.activity.binding;
                 if (activityBinding23 != null) {
-                    activityBinding23.detailsLayout.setVisibility(8);
+                    activityBinding23.detailsLayout.setVisibility(View.GONE);
                     ActivityBinding2 activityBinding24 = this.activity.binding;
                     if (activityBinding24 != null) {
-                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(8);
+                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(View.GONE);
                         ActivityBinding2 activityBinding25 = this.activity.binding;
                         if (activityBinding25 != null) {
-                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(0);
+                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(View.VISIBLE);
                             ActivityBinding2 activityBinding26 = this.activity.binding;
                             if (activityBinding26 != null) {
                                 ((FrameLayout) activityBinding26.fullscreenContainer).addView(view);
@@ -93,19 +93,19 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
         ActivityBinding2 activityBinding2 = youtubePlayer2Activity.binding;
 
         if (activityBinding2 != null) {
-            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(0);
+            ((YouTubePlayerView) activityBinding2.youtubePlayerView).setVisibility(View.VISIBLE);
             ActivityBinding2 activityBinding22 = this.activity.binding;
             if (activityBinding22 != null) {
-                ((TextView) activityBinding22.titleText).setVisibility(0);
+                ((TextView) activityBinding22.titleText).setVisibility(View.VISIBLE);
                 ActivityBinding2 activityBinding23 = this.activity.binding;
                 if (activityBinding23 != null) {
-                    activityBinding23.detailsLayout.setVisibility(0);
+                    activityBinding23.detailsLayout.setVisibility(View.VISIBLE);
                     ActivityBinding2 activityBinding24 = this.activity.binding;
                     if (activityBinding24 != null) {
-                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(0);
+                        ((RecyclerView) activityBinding24.recyclerView).setVisibility(View.VISIBLE);
                         ActivityBinding2 activityBinding25 = this.activity.binding;
                         if (activityBinding25 != null) {
-                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(8);
+                            ((FrameLayout) activityBinding25.fullscreenContainer).setVisibility(View.GONE);
                             ActivityBinding2 activityBinding26 = this.activity.binding;
                             if (activityBinding26 != null) {
                                 ((FrameLayout) activityBinding26.fullscreenContainer).removeAllViews();
