@@ -17,33 +17,25 @@ import com.rv.manushi.study.R;
 
 // Custom Click Listeners
 public final class CourseClickListener implements View.OnClickListener {
-    /**
-     * The action code picks the behaviour: 0 sends a purchase notification, 1 logs a details view,
-     * and any other value shares the course.
-     */
     public final CourseClickOwner owner;
     public final CourseModel course;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (action) {
             case 0: {
-                CourseClickOwner parent = owner;
-                CourseModel course = this.course;
                 PurchaseType type = PurchaseType.Course;
-                AppUtils.sendPurchaseNotification(parent.activity, new PurchaseNotificationModel(
+                AppUtils.sendPurchaseNotification(owner.activity, new PurchaseNotificationModel(
                         course.getCourseName(), course.getId(),
                         course.getCourseThumbnail(), course.getPrice(),
                         course.getPriceWithoutGst(), course.getMrp(),
                         course.getTest_series_id(),
                         type));
                 // The purchase type key is passed as a string.
-                parent.courseNavigator.logPurchaseClick(course, course.getId(), String.valueOf(type.getKey()));
+                owner.courseNavigator.logPurchaseClick(course, course.getId(), String.valueOf(type.getKey()));
                 return;
             }
             case 1: {
-                CourseClickOwner parent = owner;
-                CourseModel course = this.course;
                 Logger2.log(course.toString());
                 AnalyticsLogger analytics = null;
                 // The event is logged only when all three Facebook string resources are non-empty.
@@ -62,21 +54,19 @@ public final class CourseClickListener implements View.OnClickListener {
                 if (analytics != null) {
                     analytics.logEvent("VIEW_DETAILS_CLICKED_COURSE", bundle);
                 }
-                parent.courseNavigator.logCourseView(course);
+                owner.courseNavigator.logCourseView(course);
                 // The course dialog closes only after the view has been logged.
-                parent.activity.closeCourseDialog();
+                owner.activity.closeCourseDialog();
                 return;
             }
             default: {
-                CourseClickOwner parent = owner;
-                CourseModel course = this.course;
                 // A dynamic link is shared when enabled. Otherwise only the course name is shared.
-                if (parent.useDynamicLinks) {
-                    parent.courseActionHandler.shareDynamicLink(new DynamicLinkModel(
+                if (owner.useDynamicLinks) {
+                    owner.courseActionHandler.shareDynamicLink(new DynamicLinkModel(
                             course.getId(), course.getCourseName(),
                             AppLinkType.Course, course.getCourseThumbnail()));
                 } else {
-                    parent.courseActionHandler.shareCourseName(course.getCourseName());
+                    owner.courseActionHandler.shareCourseName(course.getCourseName());
                 }
                 return;
             }
@@ -89,5 +79,9 @@ public final class CourseClickListener implements View.OnClickListener {
         this.course = course;
     }
 
+    /**
+     * The action code picks the behaviour: 0 sends a purchase notification, 1 logs a details view,
+     * and any other value shares the course.
+     */
     public final int action;
 }

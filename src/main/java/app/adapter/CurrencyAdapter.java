@@ -42,53 +42,43 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof CurrencyViewHolder) {
             CurrencyViewHolder currencyViewHolder = (CurrencyViewHolder) viewHolder;
             List<CurrencyModel> list = this.prices;
-            CurrencyModel currencyModel = list.get(i);
-            g3.y_2.o(currencyModel);
-            CurrencyModel currencyModel2 = currencyModel;
+            CurrencyModel currency = list.get(position);
+            g3.y_2.o(currency);
             ListItemBinding listItemBinding = currencyViewHolder.binding;
-            ((TextView) listItemBinding.title).setText(currencyModel2.getName());
-            listItemBinding.stockPrice.setText(String.valueOf(currencyModel2.getLastPrice()));
+            listItemBinding.title.setText(currency.getName());
+            listItemBinding.stockPrice.setText(String.valueOf(currency.getLastPrice()));
             // getChange must parse as a double, or parseDouble throws. A positive change shows the
             // up arrow, a leading '+' and green. For example, change "1.5" with percent "0.8"
             // renders as "+1.5(0.8)".
-            if (Double.parseDouble(currencyModel2.getChange()) > 0.0d) {
-                ((ImageView) listItemBinding.upIcon).setVisibility(View.VISIBLE);
-                ((ImageView) listItemBinding.downIcon).setVisibility(View.GONE);
-                ((TextView) listItemBinding.changeText).setText(android.support.v4.media.session.b_2.n('+')
-                        .append(currencyModel2.getChange()).append('(')
-                        .append(currencyModel2.getPercentChange()).append(')').toString());
-                TextView textView = (TextView) listItemBinding.changeText;
-                Activity activity = this.activity;
-                textView.setTextColor(ContextCompat.getColor(activity, R.color.green));
-                Activity activity2 = this.activity;
-                listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity2, R.color.green));
+            if (Double.parseDouble(currency.getChange()) > 0.0d) {
+                listItemBinding.upIcon.setVisibility(View.VISIBLE);
+                listItemBinding.downIcon.setVisibility(View.GONE);
+                listItemBinding.changeText.setText(android.support.v4.media.session.b_2.n('+')
+                        .append(currency.getChange()).append('(')
+                        .append(currency.getPercentChange()).append(')').toString());
+                listItemBinding.changeText.setTextColor(ContextCompat.getColor(activity, R.color.green));
+                listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                 return;
             }
             // A negative change keeps its own minus sign and shows red. Zero, the remaining case,
             // hides both arrows and uses white for the text and the indicator.
-            if (Double.parseDouble(currencyModel2.getChange()) < 0.0d) {
-                ((ImageView) listItemBinding.downIcon).setVisibility(View.VISIBLE);
-                ((ImageView) listItemBinding.upIcon).setVisibility(View.GONE);
-                ((TextView) listItemBinding.changeText).setText(currencyModel2.getChange() + "(" + currencyModel2.getPercentChange() + ")");
-                TextView textView2 = (TextView) listItemBinding.changeText;
-                Activity activity3 = this.activity;
-                textView2.setTextColor(ContextCompat.getColor(activity3, R.color.red));
-                Activity activity4 = this.activity;
-                listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity4, R.color.red));
+            if (Double.parseDouble(currency.getChange()) < 0.0d) {
+                listItemBinding.downIcon.setVisibility(View.VISIBLE);
+                listItemBinding.upIcon.setVisibility(View.GONE);
+                listItemBinding.changeText.setText(currency.getChange() + "(" + currency.getPercentChange() + ")");
+                listItemBinding.changeText.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
                 return;
             }
-            ((ImageView) listItemBinding.upIcon).setVisibility(View.GONE);
-            ((ImageView) listItemBinding.downIcon).setVisibility(View.GONE);
-            ((TextView) listItemBinding.changeText).setText(currencyModel2.getChange());
-            TextView textView3 = (TextView) listItemBinding.changeText;
-            Activity activity5 = this.activity;
-            textView3.setTextColor(ContextCompat.getColor(activity5, R.color.white));
-            Activity activity6 = this.activity;
-            listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity6, R.color.white));
+            listItemBinding.upIcon.setVisibility(View.GONE);
+            listItemBinding.downIcon.setVisibility(View.GONE);
+            listItemBinding.changeText.setText(currency.getChange());
+            listItemBinding.changeText.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            listItemBinding.indicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
             return;
         }
         // Loading rows have nothing to bind.
@@ -98,17 +88,17 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         g3.y_2.r(parent, "parent");
         // Type 0 is a price row. Every other type, including 1 for a null entry, gets the loading
         // layout.
-        if (i == 0) {
+        if (viewType == 0) {
             View inflate =
                     android.support.v4.media.a_2.h(
                             parent, R.layout.item_currencies_finance, parent, false, "inflate(...)");
             return new CurrencyViewHolder(inflate);
         }
-        if (i != 1) {
+        if (viewType != 1) {
             View inflate =
                     android.support.v4.media.a_2.h(
                             parent, R.layout.item_loading, parent, false, "inflate(...)");
@@ -126,10 +116,10 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         List<CurrencyModel> list = this.prices;
         // Null entries map to type 1, which selects the loading holder.
-        return list.get(i) == null ? 1 : 0;
+        return list.get(position) == null ? 1 : 0;
     }
 
     public final class CurrencyViewHolder extends RecyclerView.ViewHolder {
@@ -139,33 +129,33 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             // The inflated root must be a CardView. The same view is passed twice to the binding.
             CardView cardView = (CardView) view;
-            int i = R.id.imgDown;
-            ImageView imageView = (ImageView) g3.y_2.z(view, i);
-            if (imageView != null) {
-                i = R.id.imgUp;
-                ImageView imageView2 = (ImageView) g3.y_2.z(view, i);
-                if (imageView2 != null) {
-                    i = R.id.price_cvr;
-                    RelativeLayout relativeLayout =
-                            (RelativeLayout) g3.y_2.z(view, i);
-                    if (relativeLayout != null) {
-                        i = R.id.stock_price;
-                        TextView textView = (TextView) g3.y_2.z(view, i);
-                        if (textView != null) {
-                            i = com.razorpay.R.id.title;
-                            TextView textView2 = (TextView) g3.y_2.z(view, i);
-                            if (textView2 != null) {
-                                i = R.id.up_or_down_title;
-                                TextView textView3 =
-                                        (TextView) g3.y_2.z(view, i);
-                                if (textView3 != null) {
-                                    i = R.id.view1;
+            int id = R.id.imgDown;
+            ImageView downIcon = (ImageView) g3.y_2.z(view, id);
+            if (downIcon != null) {
+                id = R.id.imgUp;
+                ImageView upIcon = (ImageView) g3.y_2.z(view, id);
+                if (upIcon != null) {
+                    id = R.id.price_cvr;
+                    RelativeLayout priceContainer =
+                            (RelativeLayout) g3.y_2.z(view, id);
+                    if (priceContainer != null) {
+                        id = R.id.stock_price;
+                        TextView stockPrice = (TextView) g3.y_2.z(view, id);
+                        if (stockPrice != null) {
+                            id = com.razorpay.R.id.title;
+                            TextView title = (TextView) g3.y_2.z(view, id);
+                            if (title != null) {
+                                id = R.id.up_or_down_title;
+                                TextView changeText =
+                                        (TextView) g3.y_2.z(view, id);
+                                if (changeText != null) {
+                                    id = R.id.view1;
                                     View lineView = g3.y_2.z(
-                                            view, i);
+                                            view, id);
                                     if (lineView != null) {
                                         this.binding = new ListItemBinding(
-                                                cardView, cardView, imageView, imageView2,
-                                                relativeLayout, textView, textView2, textView3,
+                                                cardView, cardView, downIcon, upIcon,
+                                                priceContainer, stockPrice, title, changeText,
                                                 lineView);
                                         return;
                                     }
@@ -178,7 +168,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Reached when any required child is missing. The message names the ID that was
             // checked last.
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    view.getResources().getResourceName(i)));
+                    view.getResources().getResourceName(id)));
         }
     }
 }

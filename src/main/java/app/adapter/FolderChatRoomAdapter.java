@@ -34,10 +34,10 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer<FolderCourseChatRoomModel> differ;
     public final ChatRoomListener listener;
 
-    public FolderChatRoomAdapter(ChatRoomListener chatRoomListener) {
+    public FolderChatRoomAdapter(ChatRoomListener listener) {
         super();
-        Intrinsics.checkNotNullParameter(chatRoomListener, "listener");
-        this.listener = chatRoomListener;
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
         // This must run before the differ is built, since the differ reads the callback
         // immediately; getValue creates the callback on first access.
         this.itemCallback = LazyKt.lazy(ChatRoomDifferFactory.INSTANCE);
@@ -56,45 +56,45 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ChatRoomViewHolder chatRoomViewHolder = (ChatRoomViewHolder) viewHolder;
-        FolderCourseChatRoomModel folderCourseChatRoomModel = this.differ.getCurrentList().get(i);
-        TimerActivityBinding timerActivityBinding = chatRoomViewHolder.binding;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ChatRoomViewHolder roomHolder = (ChatRoomViewHolder) viewHolder;
+        FolderCourseChatRoomModel room = this.differ.getCurrentList().get(position);
+        TimerActivityBinding binding = roomHolder.binding;
         // A null or empty name hides the label instead of showing blank text; a name shows it again.
-        if (!AppUtils.isNullOrEmpty(folderCourseChatRoomModel.getRoom_name())) {
-            ((TextView) timerActivityBinding.roomName).setVisibility(View.VISIBLE);
-            ((TextView) timerActivityBinding.roomName).setText(folderCourseChatRoomModel.getRoom_name().toString());
+        if (!AppUtils.isNullOrEmpty(room.getRoom_name())) {
+            binding.roomName.setVisibility(View.VISIBLE);
+            binding.roomName.setText(room.getRoom_name().toString());
         } else {
-            ((TextView) timerActivityBinding.roomName).setVisibility(View.GONE);
+            binding.roomName.setVisibility(View.GONE);
         }
         // The row shows either the loaded image or the default icon, never both.
-        if (!AppUtils.isNullOrEmpty(folderCourseChatRoomModel.getRoom_image())) {
-            ((LinearLayout) timerActivityBinding.defaultIcon).setVisibility(View.GONE);
-            ((CircleImageView) timerActivityBinding.roomImage).setVisibility(View.VISIBLE);
-            Glide.with(timerActivityBinding.getRoot()).load(folderCourseChatRoomModel.getRoom_image().toString()).into((CircleImageView) timerActivityBinding.roomImage);
+        if (!AppUtils.isNullOrEmpty(room.getRoom_image())) {
+            binding.defaultIcon.setVisibility(View.GONE);
+            binding.roomImage.setVisibility(View.VISIBLE);
+            Glide.with(binding.getRoot()).load(room.getRoom_image().toString()).into(binding.roomImage);
         } else {
-            ((LinearLayout) timerActivityBinding.defaultIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) timerActivityBinding.roomImage).setVisibility(View.GONE);
+            binding.defaultIcon.setVisibility(View.VISIBLE);
+            binding.roomImage.setVisibility(View.GONE);
         }
         // A null creation time hides the time label; a time shows it again.
-        if (folderCourseChatRoomModel.getCreated_at() != null) {
-            // When c0 returns false, the value is parsed as a long and must be numeric, or
-            // NumberFormatException is thrown. When c0 returns true, the current time is shown
+        if (room.getCreated_at() != null) {
+            // A value without "timestamp" is parsed as a long and must be numeric, or
+            // NumberFormatException is thrown. A value holding "timestamp" shows the current time
             // instead.
-            ((TextView) chatRoomViewHolder.binding.roomTime).setVisibility(View.VISIBLE);
-            if (!kotlin.text.StringsKt.contains(folderCourseChatRoomModel.getCreated_at().toString(), "timestamp", false)) {
-                ((TextView) chatRoomViewHolder.binding.roomTime).setText(AppUtils.formatTimestamp(Long.valueOf(Long.parseLong(folderCourseChatRoomModel.getCreated_at().toString()))));
+            roomHolder.binding.roomTime.setVisibility(View.VISIBLE);
+            if (!kotlin.text.StringsKt.contains(room.getCreated_at().toString(), "timestamp", false)) {
+                roomHolder.binding.roomTime.setText(AppUtils.formatTimestamp(Long.valueOf(Long.parseLong(room.getCreated_at().toString()))));
             } else {
-                ((TextView) chatRoomViewHolder.binding.roomTime).setText(AppUtils.formatTimestamp(Long.valueOf(System.currentTimeMillis())));
+                roomHolder.binding.roomTime.setText(AppUtils.formatTimestamp(Long.valueOf(System.currentTimeMillis())));
             }
         } else {
-            ((TextView) chatRoomViewHolder.binding.roomTime).setVisibility(View.GONE);
+            roomHolder.binding.roomTime.setVisibility(View.GONE);
         }
-        chatRoomViewHolder.binding.getRoot().setOnClickListener(new ClickHandler(this, folderCourseChatRoomModel, 25));
+        roomHolder.binding.getRoot().setOnClickListener(new ClickHandler(this, room, 25));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ChatRoomViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_course_chat_room_item_layout, viewGroup, false));
     }
@@ -103,32 +103,32 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
         public final TimerActivityBinding binding;
 
         /**
-         * i tracks the id being looked up, so the exception names the first required child that is
+         * id tracks the id being looked up, so the exception names the first required child that is
          * missing.
          */
         public ChatRoomViewHolder(View view) {
             super(view);
-            int i = R.id.default_icon;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.default_icon);
-            if (linearLayout != null) {
-                i = R.id.room_image;
-                CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.room_image);
-                if (circleImageView != null) {
-                    i = R.id.room_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.room_name);
-                    if (textView != null) {
-                        i = R.id.room_time;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.room_time);
-                        if (textView2 != null) {
+            int id = R.id.default_icon;
+            LinearLayout defaultIcon = (LinearLayout) ViewBindings.findChildViewById(view, R.id.default_icon);
+            if (defaultIcon != null) {
+                id = R.id.room_image;
+                CircleImageView roomImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.room_image);
+                if (roomImage != null) {
+                    id = R.id.room_name;
+                    TextView roomName = (TextView) ViewBindings.findChildViewById(view, R.id.room_name);
+                    if (roomName != null) {
+                        id = R.id.room_time;
+                        TextView roomTime = (TextView) ViewBindings.findChildViewById(view, R.id.room_time);
+                        if (roomTime != null) {
                             // The layout root must be a CardView, or this cast throws
                             // ClassCastException.
-                            this.binding = new TimerActivityBinding((CardView) view, linearLayout, circleImageView, textView, textView2);
+                            this.binding = new TimerActivityBinding((CardView) view, defaultIcon, roomImage, roomName, roomTime);
                             return;
                         }
                     }
                 }
             }
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

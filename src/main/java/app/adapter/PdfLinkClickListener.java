@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class PdfLinkClickListener implements View.OnClickListener {
     public final int linkType;
     public final LiveVideoModel video;
-    public final TimetableAdapter.LiveViewHolder owner;
+    public final TimetableAdapter.LiveViewHolder holder;
 
     @Override
     public final void onClick(View v) {
@@ -23,34 +23,30 @@ public final class PdfLinkClickListener implements View.OnClickListener {
         switch (this.linkType) {
             // Only 0 selects the second link; every other value falls through to the first link.
             case 0:
-                TimetableAdapter.LiveViewHolder liveViewHolder = this.owner;
-                LiveVideoModel liveVideoModel = this.video;
                 // Throws a NullPointerException before any intent is built when no holder was
                 // given.
-                Objects.requireNonNull(liveViewHolder);
-                intent = new Intent(liveViewHolder.adapter.activity, PdfViewerActivity.class);
+                Objects.requireNonNull(holder);
+                intent = new Intent(holder.adapter.activity, PdfViewerActivity.class);
                 // Both branches put the same three extras; only the source of the url differs.
-                intent.putExtra("url", liveVideoModel.getPdfLink2());
-                intent.putExtra("title", liveVideoModel.getTitle());
-                intent.putExtra("save_flag", liveVideoModel.getSaveFlag());
-                liveViewHolder.adapter.activity.startActivity(intent);
+                intent.putExtra("url", video.getPdfLink2());
+                intent.putExtra("title", video.getTitle());
+                intent.putExtra("save_flag", video.getSaveFlag());
+                holder.adapter.activity.startActivity(intent);
                 return;
             default:
-                TimetableAdapter.LiveViewHolder liveViewHolder2 = this.owner;
-                LiveVideoModel liveVideoModel2 = this.video;
-                Objects.requireNonNull(liveViewHolder2);
-                intent = new Intent(liveViewHolder2.adapter.activity, PdfViewerActivity.class);
-                intent.putExtra("url", liveVideoModel2.getPdfLink());
-                intent.putExtra("title", liveVideoModel2.getTitle());
-                intent.putExtra("save_flag", liveVideoModel2.getSaveFlag());
-                liveViewHolder2.adapter.activity.startActivity(intent);
+                Objects.requireNonNull(holder);
+                intent = new Intent(holder.adapter.activity, PdfViewerActivity.class);
+                intent.putExtra("url", video.getPdfLink());
+                intent.putExtra("title", video.getTitle());
+                intent.putExtra("save_flag", video.getSaveFlag());
+                holder.adapter.activity.startActivity(intent);
                 return;
         }
     }
 
-    public PdfLinkClickListener(TimetableAdapter.LiveViewHolder owner, LiveVideoModel video, int n) {
-        this.linkType = n;
-        this.owner = owner;
+    public PdfLinkClickListener(TimetableAdapter.LiveViewHolder holder, LiveVideoModel video, int linkType) {
+        this.linkType = linkType;
+        this.holder = holder;
         this.video = video;
     }
 }

@@ -29,15 +29,13 @@ public final class VideoRecordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType) {
             case 0:
-                AllRecordYoutubeAdapter.ItemClickListener listener = this.listener;
-                AllRecordYoutubeClassModel model = this.model;
                 final AllRecordYoutubeAdapter adapter = listener.adapter;
                 // YouTube mode takes priority. The file link is URL-encoded as the watch id and
                 // opened with ACTION_VIEW.
                 if (adapter.isYoutube) {
-                    String str = "https://www.youtube.com/watch?v=" + AppUtils.urlEncode(model.getFile_link());
-                    wd.a_2.b(str);
-                    adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    String watchUrl = "https://www.youtube.com/watch?v=" + AppUtils.urlEncode(model.getFile_link());
+                    wd.a_2.b(watchUrl);
+                    adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(watchUrl)));
                     return;
                 }
 
@@ -64,14 +62,14 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                 // So are download links: without a listener to hand the record to, the player
                 // choice below opens it.
                 if (adapter.listener != null && model.getDownload_link() != null && !model.getDownload_link().isEmpty()) {
-                    AllRecordModel allRecordModel = new AllRecordModel(
+                    AllRecordModel record = new AllRecordModel(
                             model,
                             model.getDownload_link(),
                             "",
                             model.getThumbnail()
                     );
                     // The record is handed to the listener before StreamingActivity is started.
-                    adapter.listener.onStreamRequested(allRecordModel);
+                    adapter.listener.onStreamRequested(record);
                     adapter.context.startActivity(new Intent(adapter.context, StreamingActivity.class));
                 } else {
                     // Each tap replaces the shared dialog's content, so its buttons are looked up
@@ -108,22 +106,18 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                listener = this.listener;
-                model = this.model;
                 AllRecordYoutubeAdapter.openRecord(listener.adapter, model);
                 return;
 
             default:
-                listener = this.listener;
-                model = this.model;
                 AllRecordYoutubeAdapter.openRecord(listener.adapter, model);
         }
     }
 
     public VideoRecordClickListener(AllRecordYoutubeAdapter.ItemClickListener listener,
                                     AllRecordYoutubeClassModel model,
-                                    int n) {
-        this.actionType = n;
+                                    int actionType) {
+        this.actionType = actionType;
         this.listener = listener;
         this.model = model;
     }

@@ -13,10 +13,10 @@ public final class YoutubeClassClickListener implements View.OnClickListener {
     public final AllRecordYoutubeAdapter.YoutubeViewHolder holder;
     public final AllRecordYoutubeClassModel model;
 
-    public YoutubeClassClickListener(AllRecordYoutubeAdapter.YoutubeViewHolder youtubeViewHolder, AllRecordYoutubeClassModel allRecordYoutubeClassModel, int mode) {
+    public YoutubeClassClickListener(AllRecordYoutubeAdapter.YoutubeViewHolder holder, AllRecordYoutubeClassModel model, int mode) {
         this.mode = mode;
-        this.holder = youtubeViewHolder;
-        this.model = allRecordYoutubeClassModel;
+        this.holder = holder;
+        this.model = model;
     }
 
     @Override
@@ -25,14 +25,10 @@ public final class YoutubeClassClickListener implements View.OnClickListener {
         // the model. The mode value does not change the result.
         switch (mode) {
             case 0:
-                AllRecordYoutubeAdapter.YoutubeViewHolder youtubeViewHolder = this.holder;
-                AllRecordYoutubeClassModel allRecordYoutubeClassModel = this.model;
-                AllRecordYoutubeAdapter.onItemClick(youtubeViewHolder.adapter, allRecordYoutubeClassModel);
+                AllRecordYoutubeAdapter.onItemClick(holder.adapter, model);
                 break;
             default:
-                AllRecordYoutubeAdapter.YoutubeViewHolder youtubeViewHolder2 = this.holder;
-                AllRecordYoutubeClassModel allRecordYoutubeClassModel2 = this.model;
-                AllRecordYoutubeAdapter.onItemClick(youtubeViewHolder2.adapter, allRecordYoutubeClassModel2);
+                AllRecordYoutubeAdapter.onItemClick(holder.adapter, model);
                 break;
         }
     }
