@@ -20,7 +20,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     /**
      * The owner must match the kind: CategoryFragment for 0, CourseListFragment for 1,
-     * ItemListAdapter otherwise. For kind 0 the item must be a CourseCategoryItem, and for kind 1
+     * StoreProductAdapter otherwise. For kind 0 the item must be a CourseCategoryItem, and for kind 1
      * a String. A mismatch throws ClassCastException on click.
      */
     public CategoryClickListener(RecyclerView.Adapter owner, Object item, int position, int kind) {
@@ -46,7 +46,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Toast.makeText(adapter.context, "This option isn't available", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(adapter.context, StoreActivity.class);
-                    // The item field is not used here. The entry is read again from adapter.items
+                    // The item field is not used here. The entry is read again from adapter.products
                     // at position, so position must still be in range when the click happens.
                     intent.putExtra("data", adapter.products.get(this.position));
                     adapter.context.startActivity(intent);

@@ -104,53 +104,53 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             binding.installmentText.setSelected(false);
             AppUtils.loadThumbnail(((CardView) binding.root).getContext(), (ImageView) binding.dividerView, course.getCourseThumbnail());
             // rowOne is hidden for every course, whichever branch follows.
-            binding.rowOne.setVisibility(8);
+            binding.rowOne.setVisibility(View.GONE);
 
             // The course takes the free branch when getIsPaid is checked against "0". Any other
             // value, including null, takes the paid branch.
             boolean isFree = g3.y_2.i(course.getIsPaid(), "0");
             if (isFree) {
-                // 0 is View.VISIBLE and 8 is View.GONE. In the free branch, the buy button depends
+                // In the free branch, the buy button depends
                 // on showActionButton and the watch button on the config flag. titleText stays
                 // hidden.
-                binding.buyButton.setVisibility(this.showActionButton ? 0 : 8);
-                ((Button) binding.listView).setVisibility(showWatchButton ? 0 : 8);
-                ((Button) binding.likeContainer).setVisibility(hideSecondaryButton ? 8 : 0);
-                ((Button) binding.titleText).setVisibility(8);
+                binding.buyButton.setVisibility(this.showActionButton ? View.VISIBLE : View.GONE);
+                binding.listView.setVisibility(showWatchButton ? View.VISIBLE : View.GONE);
+                binding.likeContainer.setVisibility(hideSecondaryButton ? View.GONE : View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
                 // The free button needs the price check against "-10" and the isPaid check against
                 // "0" to both pass.
                 if (g3.y_2.i("-10", course.getPrice()) && g3.y_2.i("0", course.getIsPaid())) {
-                    binding.freeButton.setVisibility(0);
+                    binding.freeButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.freeButton.setVisibility(8);
+                    binding.freeButton.setVisibility(View.GONE);
                 }
             } else {
-                binding.buyButton.setVisibility(8);
-                ((Button) binding.listView).setVisibility(8);
-                binding.rowOne.setVisibility(8);
-                ((Button) binding.likeContainer).setVisibility(8);
-                ((Button) binding.titleText).setVisibility(0);
-                binding.freeButton.setVisibility(8);
+                binding.buyButton.setVisibility(View.GONE);
+                binding.listView.setVisibility(View.GONE);
+                binding.rowOne.setVisibility(View.GONE);
+                binding.likeContainer.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.freeButton.setVisibility(View.GONE);
             }
 
             // The animated new-batch tag appears only when getGifdisplay is "1". Otherwise it is
-            // INVISIBLE (4), which keeps its space in the layout rather than collapsing it.
+            // INVISIBLE, which keeps its space in the layout rather than collapsing it.
             if (!AppUtils.isEmpty(course.getGifdisplay())) {
                 if (course.getGifdisplay().equals("1")) {
                     com.bumptech.glide.Glide.with(((CardView) binding.root).getContext())
                         .asGif()
                         .load(R.drawable.newbatch)
                         .into((ImageView) binding.newBatchTag);
-                    ((ImageView) binding.newBatchTag).setVisibility(0);
+                    binding.newBatchTag.setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) binding.newBatchTag).setVisibility(4);
+                    binding.newBatchTag.setVisibility(View.INVISIBLE);
                 }
             } else {
-                ((ImageView) binding.newBatchTag).setVisibility(4);
+                binding.newBatchTag.setVisibility(View.INVISIBLE);
             }
 
             binding.freeButton.setOnClickListener(new FreeCourseClickListener(binding, course, this, 18));
-            ((Button) binding.priceRow).setVisibility(course.getShowEmiPay() == 1 ? 0 : 8);
+            binding.priceRow.setVisibility(course.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
             ((Button) binding.priceRow).setOnClickListener(new CourseBindingClickListener(binding, course));
             ((Button) binding.titleText).setOnClickListener(new CourseActionClickListener(this, course, 0));
             ((CardView) binding.root).getContext();
@@ -164,9 +164,9 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // The share row follows the flag read at construction, the same for every course.
             if (this.showShareButton) {
-                binding.rowTwo.setVisibility(0);
+                binding.rowTwo.setVisibility(View.VISIBLE);
             } else {
-                binding.rowTwo.setVisibility(8);
+                binding.rowTwo.setVisibility(View.GONE);
             }
             binding.rowTwo.setOnClickListener(new CourseActionClickListener(this, course, 2));
             ((CardView) binding.root).setOnClickListener(new CourseBindingClickListener(course, binding));

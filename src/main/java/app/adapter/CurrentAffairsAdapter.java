@@ -62,20 +62,20 @@ public final class CurrentAffairsAdapter extends RecyclerView.Adapter  {
     public CurrentAffairsListener listener;
     public String label;
 
-    public CurrentAffairsAdapter(Context context, List<CaModel> arrayList, String label, Activity activity) {
+    public CurrentAffairsAdapter(Context context, List<CaModel> items, String label, Activity activity) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.label = label;
         this.activity = activity;
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i2) {
-        CurrentAffairsViewHolder myViewHolder = (CurrentAffairsViewHolder) viewHolder;
-        final CaModel nmmModel = this.items.get(i2);
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        CurrentAffairsViewHolder holder = (CurrentAffairsViewHolder) viewHolder;
+        final CaModel article = this.items.get(position);
         // Row parity picks the daily multiplier: even rows use 2245 and odd rows use 2276.
-        int n = i2 % 2;
-        myViewHolder.titleText.setText(nmmModel.getTitle());
+        int rowParity = position % 2;
+        holder.titleText.setText(article.getTitle());
 
         Date startDate = Calendar.getInstance().getTime();
         // If parsing fails, startDate keeps the current time read just above, so almost no time
@@ -89,18 +89,18 @@ public final class CurrentAffairsAdapter extends RecyclerView.Adapter  {
         Date endDate = Calendar.getInstance().getTime();
 
         // Displayed count grows with the days elapsed since a fixed start date
-        long viewCount = AppUtils.daysBetween(startDate, endDate) * (n == 0 ? 2245L : 2276L);
+        long viewCount = AppUtils.daysBetween(startDate, endDate) * (rowParity == 0 ? 2245L : 2276L);
         // The item id must be numeric, or this throws NumberFormatException. Example: id "5", an
         // even row and 10 days elapsed give 22450 + 5 = 22455.
-        long totalViews = Long.parseLong(nmmModel.getId()) + viewCount;
+        long totalViews = Long.parseLong(article.getId()) + viewCount;
 
         System.out.println(viewCount);
         // The cap checks only the day-based part, not the total that includes the id. Even rows
         // reach it after 45 days (101025) and odd rows after 44 days (100144).
         if (viewCount >= 100000l) {
-            myViewHolder.viewCountText.setText(R.string.view_cap);
+            holder.viewCountText.setText(R.string.view_cap);
         } else {
-            myViewHolder.viewCountText.setText(String.valueOf(totalViews));
+            holder.viewCountText.setText(String.valueOf(totalViews));
         }
     }
 
@@ -110,9 +110,9 @@ public final class CurrentAffairsAdapter extends RecyclerView.Adapter  {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        final View view = LayoutInflater.from((Context)this.context).inflate(R.layout.element_current_affairs, viewGroup, false);
-        view.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, -2));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        final View view = LayoutInflater.from(this.context).inflate(R.layout.element_current_affairs, viewGroup, false);
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new CurrentAffairsViewHolder(view);
     }
 }

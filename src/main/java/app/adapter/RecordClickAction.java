@@ -42,7 +42,7 @@ public final class RecordClickAction implements Function0 {
             } else if ("0".equals(record.getLiveStatus())) {
                 Context context = holder.adapter.context;
                 Toast.makeText(context, context.getResources().getString(com.rv.manushi.study.R.string.processing_video_message),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             } else {
                 RecordListAdapter.openRecord(holder.adapter, record);
             }
@@ -52,20 +52,20 @@ public final class RecordClickAction implements Function0 {
             if (purchaseStatus != null && !purchaseStatus.equals("0")) {
                 RecordListAdapter.openRecord(holder.adapter, record);
             } else if (record.getFreeFlag().equals("0")) {
-                Toast.makeText(holder.adapter.context, "You have to purchase the course to view this video", 0).show();
+                Toast.makeText(holder.adapter.context, "You have to purchase the course to view this video", Toast.LENGTH_SHORT).show();
             } else {
                 RecordListAdapter.openRecord(holder.adapter, record);
             }
         } else if ("0".equals(record.getLiveStatus())) {
             Context context = holder.adapter.context;
-            Toast.makeText(context, context.getResources().getString(com.rv.manushi.study.R.string.processing_video_message), 0)
+            Toast.makeText(context, context.getResources().getString(com.rv.manushi.study.R.string.processing_video_message), Toast.LENGTH_SHORT)
                     .show();
         } else {
             String purchaseStatus = holder.adapter.purchaseStatus;
             if (purchaseStatus != null && !purchaseStatus.equals("0")) {
                 RecordListAdapter.openRecord(holder.adapter, record);
             } else if (record.getFreeFlag().equals("0")) {
-                Toast.makeText(holder.adapter.context, "You have to purchase the course to view this video", 0).show();
+                Toast.makeText(holder.adapter.context, "You have to purchase the course to view this video", Toast.LENGTH_SHORT).show();
             } else {
                 RecordListAdapter.openRecord(holder.adapter, record);
             }

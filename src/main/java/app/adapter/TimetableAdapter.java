@@ -45,33 +45,33 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Each lookup is checked in turn. On the first null result the chain stops, and the
             // exception names whichever ID was assigned to id last.
             int id = R.id.data_layout;
-            LinearLayout linearLayout = (LinearLayout) g3.y_2.z(view, id);
-            if (linearLayout != null) {
+            LinearLayout dataLayout = (LinearLayout) g3.y_2.z(view, id);
+            if (dataLayout != null) {
                 id = com.razorpay.R.id.icon;
-                ImageView imageView = (ImageView) g3.y_2.z(view, id);
-                if (imageView != null) {
+                ImageView icon = (ImageView) g3.y_2.z(view, id);
+                if (icon != null) {
                     id = R.id.lock;
-                    ImageView imageView2 = (ImageView) g3.y_2.z(view, id);
-                    if (imageView2 != null) {
+                    ImageView lock = (ImageView) g3.y_2.z(view, id);
+                    if (lock != null) {
                         id = R.id.mainlayout;
-                        LinearLayout linearLayout2 = (LinearLayout) g3.y_2.z(view, id);
-                        if (linearLayout2 != null) {
+                        LinearLayout mainLayout = (LinearLayout) g3.y_2.z(view, id);
+                        if (mainLayout != null) {
                             id = com.razorpay.R.id.time;
-                            TextView textView = (TextView) g3.y_2.z(view, id);
-                            if (textView != null) {
+                            TextView time = (TextView) g3.y_2.z(view, id);
+                            if (time != null) {
                                 id = R.id.viewpdfbutton;
-                                TextView textView2 = (TextView) g3.y_2.z(view, id);
-                                if (textView2 != null) {
+                                TextView pdfButton = (TextView) g3.y_2.z(view, id);
+                                if (pdfButton != null) {
                                     id = R.id.viewpdfbutton2;
-                                    TextView textView3 = (TextView) g3.y_2.z(view, id);
-                                    if (textView3 != null) {
+                                    TextView pdfButton2 = (TextView) g3.y_2.z(view, id);
+                                    if (pdfButton2 != null) {
                                         id = R.id.youtubeliveTitle;
-                                        TextView textView4 = (TextView) g3.y_2.z(view, id);
-                                        if (textView4 != null) {
+                                        TextView title = (TextView) g3.y_2.z(view, id);
+                                        if (title != null) {
                                             id = R.id.youtubevideobutton;
-                                            LinearLayout linearLayout3 = (LinearLayout) g3.y_2.z(view, id);
-                                            if (linearLayout3 != null) {
-                                                this.binding = new LiveRowBinding((LinearLayout) view, imageView, imageView2, linearLayout2, textView2, textView3, textView4, linearLayout3);
+                                            LinearLayout videoButton = (LinearLayout) g3.y_2.z(view, id);
+                                            if (videoButton != null) {
+                                                this.binding = new LiveRowBinding((LinearLayout) view, icon, lock, mainLayout, pdfButton, pdfButton2, title, videoButton);
                                                 return;
                                             }
                                         }
@@ -101,24 +101,24 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public UpcomingViewHolder(View view) {
             super(view);
             int id = com.razorpay.R.id.icon;
-            ImageView imageView = (ImageView) g3.y_2.z(view, id);
-            if (imageView != null) {
+            ImageView icon = (ImageView) g3.y_2.z(view, id);
+            if (icon != null) {
                 // The root itself is cast to LinearLayout and passed twice to the binding. The
                 // upcoming layout's root must therefore be a LinearLayout.
-                LinearLayout linearLayout = (LinearLayout) view;
+                LinearLayout root = (LinearLayout) view;
                 id = R.id.upcomingtext;
-                TextView textView = (TextView) g3.y_2.z(view, id);
-                if (textView != null) {
+                TextView liveTimeText = (TextView) g3.y_2.z(view, id);
+                if (liveTimeText != null) {
                     id = R.id.viewpdfbutton;
-                    TextView textView2 = (TextView) g3.y_2.z(view, id);
-                    if (textView2 != null) {
+                    TextView pdfButton = (TextView) g3.y_2.z(view, id);
+                    if (pdfButton != null) {
                         id = R.id.youtubelive_title;
-                        TextView textView3 = (TextView) g3.y_2.z(view, id);
-                        if (textView3 != null) {
+                        TextView title = (TextView) g3.y_2.z(view, id);
+                        if (title != null) {
                             id = R.id.youtubevideobutton;
-                            LinearLayout linearLayout2 = (LinearLayout) g3.y_2.z(view, id);
-                            if (linearLayout2 != null) {
-                                this.binding = new VideoDownloadBinding(linearLayout, imageView, linearLayout, textView, textView2, textView3, linearLayout2);
+                            LinearLayout videoButton = (LinearLayout) g3.y_2.z(view, id);
+                            if (videoButton != null) {
+                                this.binding = new VideoDownloadBinding(root, icon, root, liveTimeText, pdfButton, title, videoButton);
                                 return;
                             }
                         }
@@ -149,33 +149,33 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // on getItemViewType staying stable for a given position.
         int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
-            UpcomingViewHolder upcomingViewHolder = (UpcomingViewHolder) viewHolder;
+            UpcomingViewHolder upcomingHolder = (UpcomingViewHolder) viewHolder;
             TimetableAdapter timetableAdapter = TimetableAdapter.this;
-            LiveVideoModel liveVideoModel = this.videos.get(position);
-            ((TextView) upcomingViewHolder.binding.title).setText(liveVideoModel.getTitle());
+            LiveVideoModel video = this.videos.get(position);
+            ((TextView) upcomingHolder.binding.title).setText(video.getTitle());
             // Tablets use CENTER_INSIDE, which keeps the image's proportions. Phones use FIT_XY,
             // which stretches the image to fill the view.
             if (AppUtils.isTablet(timetableAdapter.activity)) {
-                ((ImageView) upcomingViewHolder.binding.icon).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                ((ImageView) upcomingHolder.binding.icon).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } else {
-                ((ImageView) upcomingViewHolder.binding.icon).setScaleType(ImageView.ScaleType.FIT_XY);
+                ((ImageView) upcomingHolder.binding.icon).setScaleType(ImageView.ScaleType.FIT_XY);
             }
             // With no thumbnail, the image is loaded from the file link instead.
-            if (!AppUtils.isEmpty(liveVideoModel.getThumbnail())) {
-                AppUtils.loadThumbnail(upcomingViewHolder.binding.getRoot().getContext(), (ImageView) upcomingViewHolder.binding.icon, liveVideoModel.getThumbnail());
+            if (!AppUtils.isEmpty(video.getThumbnail())) {
+                AppUtils.loadThumbnail(upcomingHolder.binding.getRoot().getContext(), (ImageView) upcomingHolder.binding.icon, video.getThumbnail());
             } else {
-                AppUtils.loadImage(upcomingViewHolder.binding.getRoot().getContext(), (ImageView) upcomingViewHolder.binding.icon, liveVideoModel.getFileLink());
+                AppUtils.loadImage(upcomingHolder.binding.getRoot().getContext(), (ImageView) upcomingHolder.binding.icon, video.getFileLink());
             }
-            ((TextView) upcomingViewHolder.binding.liveTimeText).setText(timetableAdapter.activity.getResources().getString(R.string.live_at) + " " + liveVideoModel.getDateAndTime());
-            ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new BindingClickListener(upcomingViewHolder, 11));
+            ((TextView) upcomingHolder.binding.liveTimeText).setText(timetableAdapter.activity.getResources().getString(R.string.live_at) + " " + video.getDateAndTime());
+            ((LinearLayout) upcomingHolder.binding.videoButton).setOnClickListener(new BindingClickListener(upcomingHolder, 11));
             // Rows alternate white and grey by position. For example, positions 0 and 2 are white
             // and positions 1 and 3 are grey. Both branches set a colour so that a recycled holder
             // never keeps the previous row's colour.
             if (position % 2 == 0) {
-                ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.white));
+                ((LinearLayout) upcomingHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.white));
                 return;
             } else {
-                ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.background_list_grey));
+                ((LinearLayout) upcomingHolder.binding.rowLayout).setBackgroundColor(timetableAdapter.activity.getResources().getColor(R.color.background_list_grey));
                 return;
             }
         }
@@ -183,48 +183,48 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (itemViewType != 1) {
             return;
         }
-        LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
-        LiveVideoModel liveVideoModel2 = this.videos.get(position);
-        liveViewHolder.binding.title.setText(liveVideoModel2.getTitle());
-        liveViewHolder.binding.title.setSelected(true);
+        LiveViewHolder liveHolder = (LiveViewHolder) viewHolder;
+        LiveVideoModel video = this.videos.get(position);
+        liveHolder.binding.title.setText(video.getTitle());
+        liveHolder.binding.title.setSelected(true);
         if (AppUtils.isTablet(this.activity)) {
-            liveViewHolder.binding.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            liveHolder.binding.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         } else {
-            liveViewHolder.binding.icon.setScaleType(ImageView.ScaleType.FIT_XY);
+            liveHolder.binding.icon.setScaleType(ImageView.ScaleType.FIT_XY);
         }
-        if (!AppUtils.isEmpty(liveVideoModel2.getThumbnail())) {
-            AppUtils.loadThumbnail(liveViewHolder.binding.getRoot().getContext(), liveViewHolder.binding.icon, liveVideoModel2.getThumbnail());
+        if (!AppUtils.isEmpty(video.getThumbnail())) {
+            AppUtils.loadThumbnail(liveHolder.binding.getRoot().getContext(), liveHolder.binding.icon, video.getThumbnail());
         } else {
-            AppUtils.loadImage(liveViewHolder.binding.getRoot().getContext(), liveViewHolder.binding.icon, liveVideoModel2.getFileLink());
+            AppUtils.loadImage(liveHolder.binding.getRoot().getContext(), liveHolder.binding.icon, video.getFileLink());
         }
-        liveViewHolder.binding.videoButton.setOnClickListener(new WrappedClickListener(new LiveClickListener(liveViewHolder, liveVideoModel2, 2)));
-        liveViewHolder.binding.mainLayout.setOnClickListener(new WrappedClickListener(new androidx.activity.g_2(liveViewHolder, 2)));
+        liveHolder.binding.videoButton.setOnClickListener(new WrappedClickListener(new LiveClickListener(liveHolder, video, 2)));
+        liveHolder.binding.mainLayout.setOnClickListener(new WrappedClickListener(new androidx.activity.g_2(liveHolder, 2)));
         // The four branches cover every combination of the two PDF links being empty or not. Each
         // branch sets the visibility of both buttons, so a recycled row never shows a stale
-        // button. 8 is View.GONE and 0 is View.VISIBLE.
-        if (AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
-            liveViewHolder.binding.pdfButton.setVisibility(8);
-            liveViewHolder.binding.pdfButton2.setVisibility(8);
-        } else if (AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && !AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
-            liveViewHolder.binding.pdfButton.setVisibility(0);
-            liveViewHolder.binding.pdfButton2.setVisibility(8);
-            liveViewHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveViewHolder, liveVideoModel2, 0));
-        } else if (!AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
-            liveViewHolder.binding.pdfButton.setVisibility(0);
-            liveViewHolder.binding.pdfButton2.setVisibility(8);
-            liveViewHolder.binding.pdfButton.setOnClickListener(new SecondPdfLinkClickListener(liveViewHolder, liveVideoModel2, 0));
-        } else if (!AppUtils.isEmpty(liveVideoModel2.getPdfLink()) && !AppUtils.isEmpty(liveVideoModel2.getPdfLink2())) {
-            liveViewHolder.binding.pdfButton.setVisibility(0);
-            liveViewHolder.binding.pdfButton2.setVisibility(0);
-            liveViewHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveViewHolder, liveVideoModel2, 1));
-            liveViewHolder.binding.pdfButton2.setOnClickListener(new SecondPdfLinkClickListener(liveViewHolder, liveVideoModel2, 1));
+        // button.
+        if (AppUtils.isEmpty(video.getPdfLink()) && AppUtils.isEmpty(video.getPdfLink2())) {
+            liveHolder.binding.pdfButton.setVisibility(View.GONE);
+            liveHolder.binding.pdfButton2.setVisibility(View.GONE);
+        } else if (AppUtils.isEmpty(video.getPdfLink()) && !AppUtils.isEmpty(video.getPdfLink2())) {
+            liveHolder.binding.pdfButton.setVisibility(View.VISIBLE);
+            liveHolder.binding.pdfButton2.setVisibility(View.GONE);
+            liveHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveHolder, video, 0));
+        } else if (!AppUtils.isEmpty(video.getPdfLink()) && AppUtils.isEmpty(video.getPdfLink2())) {
+            liveHolder.binding.pdfButton.setVisibility(View.VISIBLE);
+            liveHolder.binding.pdfButton2.setVisibility(View.GONE);
+            liveHolder.binding.pdfButton.setOnClickListener(new SecondPdfLinkClickListener(liveHolder, video, 0));
+        } else if (!AppUtils.isEmpty(video.getPdfLink()) && !AppUtils.isEmpty(video.getPdfLink2())) {
+            liveHolder.binding.pdfButton.setVisibility(View.VISIBLE);
+            liveHolder.binding.pdfButton2.setVisibility(View.VISIBLE);
+            liveHolder.binding.pdfButton.setOnClickListener(new PdfLinkClickListener(liveHolder, video, 1));
+            liveHolder.binding.pdfButton2.setOnClickListener(new SecondPdfLinkClickListener(liveHolder, video, 1));
         }
         // Same alternating background as the upcoming rows: even positions white, odd positions
         // grey.
         if (position % 2 == 0) {
-            liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
+            liveHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
         } else {
-            liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.background_list_grey));
+            liveHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.background_list_grey));
         }
     }
 
