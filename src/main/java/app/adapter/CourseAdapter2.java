@@ -100,23 +100,23 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             g3.y_2.o(courseObject);
             CourseModel course = (CourseModel) courseObject;
             CourseCardBinding binding = courseHolder.binding;
-            binding.installmentText.setText(course.getCourseName());
-            binding.installmentText.setSelected(false);
-            AppUtils.loadThumbnail(((CardView) binding.root).getContext(), (ImageView) binding.dividerView, course.getCourseThumbnail());
-            // rowOne is hidden for every course, whichever branch follows.
-            binding.rowOne.setVisibility(View.GONE);
+            binding.titleText.setText(course.getCourseName());
+            binding.titleText.setSelected(false);
+            AppUtils.loadThumbnail(((CardView) binding.root).getContext(), (ImageView) binding.image, course.getCourseThumbnail());
+            // priceLayout is hidden for every course, whichever branch follows.
+            binding.priceLayout.setVisibility(View.GONE);
 
             // The course takes the free branch when getIsPaid is checked against "0". Any other
             // value, including null, takes the paid branch.
             boolean isFree = g3.y_2.i(course.getIsPaid(), "0");
             if (isFree) {
                 // In the free branch, the buy button depends
-                // on showActionButton and the watch button on the config flag. titleText stays
+                // on showActionButton and the watch button on the config flag. viewCourseButton stays
                 // hidden.
                 binding.buyButton.setVisibility(this.showActionButton ? View.VISIBLE : View.GONE);
-                binding.listView.setVisibility(showWatchButton ? View.VISIBLE : View.GONE);
-                binding.likeContainer.setVisibility(hideSecondaryButton ? View.GONE : View.VISIBLE);
-                binding.titleText.setVisibility(View.GONE);
+                binding.viewDemoButton.setVisibility(showWatchButton ? View.VISIBLE : View.GONE);
+                binding.viewDetailButton.setVisibility(hideSecondaryButton ? View.GONE : View.VISIBLE);
+                binding.viewCourseButton.setVisibility(View.GONE);
                 // The free button needs the price check against "-10" and the isPaid check against
                 // "0" to both pass.
                 if (g3.y_2.i("-10", course.getPrice()) && g3.y_2.i("0", course.getIsPaid())) {
@@ -126,10 +126,10 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 binding.buyButton.setVisibility(View.GONE);
-                binding.listView.setVisibility(View.GONE);
-                binding.rowOne.setVisibility(View.GONE);
-                binding.likeContainer.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.viewDemoButton.setVisibility(View.GONE);
+                binding.priceLayout.setVisibility(View.GONE);
+                binding.viewDetailButton.setVisibility(View.GONE);
+                binding.viewCourseButton.setVisibility(View.VISIBLE);
                 binding.freeButton.setVisibility(View.GONE);
             }
 
@@ -150,28 +150,28 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
 
             binding.freeButton.setOnClickListener(new FreeCourseClickListener(binding, course, this, 18));
-            binding.priceRow.setVisibility(course.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
-            ((Button) binding.priceRow).setOnClickListener(new CourseBindingClickListener(binding, course));
-            ((Button) binding.titleText).setOnClickListener(new CourseActionClickListener(this, course, 0));
+            binding.installmentButton.setVisibility(course.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
+            ((Button) binding.installmentButton).setOnClickListener(new CourseBindingClickListener(binding, course));
+            ((Button) binding.viewCourseButton).setOnClickListener(new CourseActionClickListener(this, course, 0));
             ((CardView) binding.root).getContext();
             // Text and enabled state are reset on every bind, so a recycled card does not carry
             // over an earlier state.
             binding.buyButton.setText(this.buttonText);
             binding.buyButton.setEnabled(true);
             binding.buyButton.setOnClickListener(new BuyCourseClickListener(course, binding, this, 17));
-            ((Button) binding.listView).setOnClickListener(new CourseActionClickListener(this, course, 1));
-            ((Button) binding.likeContainer).setOnClickListener(new DemoPdfListener(this, course, 0));
+            ((Button) binding.viewDemoButton).setOnClickListener(new CourseActionClickListener(this, course, 1));
+            ((Button) binding.viewDetailButton).setOnClickListener(new DemoPdfListener(this, course, 0));
 
             // The share row follows the flag read at construction, the same for every course.
             if (this.showShareButton) {
-                binding.rowTwo.setVisibility(View.VISIBLE);
+                binding.shareLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.rowTwo.setVisibility(View.GONE);
+                binding.shareLayout.setVisibility(View.GONE);
             }
-            binding.rowTwo.setOnClickListener(new CourseActionClickListener(this, course, 2));
+            binding.shareLayout.setOnClickListener(new CourseActionClickListener(this, course, 2));
             ((CardView) binding.root).setOnClickListener(new CourseBindingClickListener(course, binding));
 
-            AppUtils.setupPriceLabel((TextView) ((ViewBindingHolder) binding.shareRow).lock, course);
+            AppUtils.setupPriceLabel((TextView) ((ViewBindingHolder) binding.likeLayout).lock, course);
         } else if (holder instanceof CourseLoadingViewHolder) {
         }
     }

@@ -23,7 +23,7 @@ import ui.RatingDialogBinding;
  * hold different types depending on which constructor was used.
  */
 public final class ContentBinding {
-  public final View overlayView;
+  public final View passwordInput;
   public final ImageView logoView;
   public final View consentView;
   public final LinearLayout buttonRow;
@@ -36,7 +36,7 @@ public final class ContentBinding {
   public final Object captchaHolder;
   public final TextView forgotText;
   public final TextView linkText;
-  public final View playerContainer;
+  public final View facebookButton;
   public final View footerView;
   public final RelativeLayout passwordRow;
   public final LinearLayout nameRow;
@@ -47,48 +47,48 @@ public final class ContentBinding {
   public final LinearLayout phoneRow;
   public final Object socialHolder;
   public final EditText emailInput;
-  public final ViewGroup spinnerHolder;
-  public final View dividerTwo;
+  public final ViewGroup stateSpinner;
+  public final View googleRow;
   public final TextView signupText;
 
   /**
-   * Go by parameter types, not names. playerContainer holds a LoginButton, spinnerHolder a
+   * Each view lands in the field of its name. facebookButton holds a LoginButton, stateSpinner a
    * Spinner, and webHolder an EditText. captchaHolder holds a TextView, socialHolder a
-   * LinearLayout, and overlayView a TextInputEditText.
+   * LinearLayout, and passwordInput a TextInputEditText.
    */
-  public ContentBinding(RelativeLayout rlTappable, LinearLayout signupLayout, TextView continueButton, EditText orSignInLink, LinearLayout emailLayout, EditText signinLayout, LinearLayout editTapLayout, LinearLayout phoneLayout, LoginButton ivPhone, ImageView etEmail, EditText hideLayout, LinearLayout tappableLayout, EditText signInButton, LinearLayout password, TextView rlPassword, EditText signInWithGoogleText, EditText etPassword, TextView orSignUpLink, TextInputEditText tvTapText, LinearLayout signInText, LinearLayout signinWithLayout, ProgressBar signinWithGoogle, Button linkOpenId, LinearLayout signinWithGoogleText1, Spinner signinWithFacebook, TextView radioButton, TextView llSigninWithFacebook) {
-    this.passwordRow = rlTappable;
-    this.formLayout = signupLayout;
-    this.errorText = continueButton;
-    this.emailInput = orSignInLink;
-    this.emailRow = emailLayout;
-    this.consentView = signinLayout;
-    this.nameRow = editTapLayout;
-    this.phoneRow = phoneLayout;
-    this.playerContainer = ivPhone;
-    this.logoView = etEmail;
-    this.termsView = hideLayout;
-    this.buttonRow = tappableLayout;
-    this.footerView = signInButton;
-    this.hintView = password;
-    this.linkText = rlPassword;
-    this.signupText = signInWithGoogleText;
-    this.webHolder = etPassword;
-    this.forgotText = orSignUpLink;
-    this.overlayView = tvTapText;
-    this.socialHolder = signInText;
-    this.dividerOne = signinWithLayout;
-    this.progressBar = signinWithGoogle;
-    this.submitButton = linkOpenId;
-    this.dividerTwo = signinWithGoogleText1;
-    this.spinnerHolder = signinWithFacebook;
-    this.signupRow = radioButton;
-    this.captchaHolder = llSigninWithFacebook;
+  public ContentBinding(RelativeLayout passwordRow, LinearLayout formLayout, TextView errorText, EditText emailInput, LinearLayout emailRow, EditText consentView, LinearLayout nameRow, LinearLayout phoneRow, LoginButton facebookButton, ImageView logoView, EditText termsView, LinearLayout buttonRow, EditText footerView, LinearLayout hintView, TextView linkText, EditText signupText, EditText webHolder, TextView forgotText, TextInputEditText passwordInput, LinearLayout socialHolder, LinearLayout dividerOne, ProgressBar progressBar, Button submitButton, LinearLayout googleRow, Spinner stateSpinner, TextView signupRow, TextView captchaHolder) {
+    this.passwordRow = passwordRow;
+    this.formLayout = formLayout;
+    this.errorText = errorText;
+    this.emailInput = emailInput;
+    this.emailRow = emailRow;
+    this.consentView = consentView;
+    this.nameRow = nameRow;
+    this.phoneRow = phoneRow;
+    this.facebookButton = facebookButton;
+    this.logoView = logoView;
+    this.termsView = termsView;
+    this.buttonRow = buttonRow;
+    this.footerView = footerView;
+    this.hintView = hintView;
+    this.linkText = linkText;
+    this.signupText = signupText;
+    this.webHolder = webHolder;
+    this.forgotText = forgotText;
+    this.passwordInput = passwordInput;
+    this.socialHolder = socialHolder;
+    this.dividerOne = dividerOne;
+    this.progressBar = progressBar;
+    this.submitButton = submitButton;
+    this.googleRow = googleRow;
+    this.stateSpinner = stateSpinner;
+    this.signupRow = signupRow;
+    this.captchaHolder = captchaHolder;
   }
 
   /**
    * In this layout, socialHolder, captchaHolder and webHolder are nested bindings. termsView is a
-   * PlayerView and spinnerHolder a WebViewPlayerView.
+   * PlayerView and stateSpinner a WebViewPlayerView.
    */
   public ContentBinding(LinearLayout linearLayout, Button button, ImageView imageView, ImageView imageView2, LinearLayout linearLayout2, RelativeLayout relativeLayout, EditText editText, OptionItemBinding optionItemBinding, ImageView imageView3, Button button2, Button button3, LinearLayout linearLayout3, ImageView imageView4, LinearLayout linearLayout4, TextView textView, VideoDownloadBinding videoDownloadBinding, RelativeLayout relativeLayout2, PlayerView playerView, ProgressBar progressBar, RelativeLayout relativeLayout3, Button button4, TextView textView2, LinearLayout linearLayout5, RatingDialogBinding ratingDialogBinding, ImageView imageView5, ImageView imageView6, WebViewPlayerView webViewPlayerView) {
     this.formLayout = linearLayout;
@@ -100,7 +100,7 @@ public final class ContentBinding {
     this.emailInput = editText;
     this.socialHolder = optionItemBinding;
     this.dividerOne = imageView3;
-    this.dividerTwo = button2;
+    this.googleRow = button2;
     this.forgotText = button3;
     this.nameRow = linearLayout3;
     this.signupRow = imageView4;
@@ -115,8 +115,8 @@ public final class ContentBinding {
     this.linkText = textView2;
     this.buttonRow = linearLayout5;
     this.webHolder = ratingDialogBinding;
-    this.playerContainer = imageView5;
-    this.overlayView = imageView6;
-    this.spinnerHolder = webViewPlayerView;
+    this.facebookButton = imageView5;
+    this.passwordInput = imageView6;
+    this.stateSpinner = webViewPlayerView;
   }
 }

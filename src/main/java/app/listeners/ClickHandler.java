@@ -485,7 +485,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Objects.equals(course.getIsPaid(), "0")) {
                     courseCardBinding.buyButton.callOnClick();
                 } else {
-                    ((Button) courseCardBinding.titleText).callOnClick();
+                    ((Button) courseCardBinding.viewCourseButton).callOnClick();
                 }
                 break;
             }

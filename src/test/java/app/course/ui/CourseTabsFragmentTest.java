@@ -60,7 +60,7 @@ public class CourseTabsFragmentTest {
         // My Courses lists the bought course, whose View Course first asks for the Aadhaar that it requires.
         MyCoursesFragment mine = (MyCoursesFragment) CourseTabsFragment.tabsAdapter.getItem(0);
         assertTrue(TestSupport.await(() -> mine.recyclerView.findViewHolderForAdapterPosition(0) != null));
-        ((View) ((app.adapter.CourseAdapter2.CourseViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(0)).binding.titleText).performClick();
+        ((View) ((app.adapter.CourseAdapter2.CourseViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(0)).binding.viewCourseButton).performClick();
         assertEquals(com.tornevo.core.activity.AadhaarActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         courses.binding.tabLayout.getTabAt(4).select();

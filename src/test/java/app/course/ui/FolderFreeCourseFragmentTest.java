@@ -61,7 +61,7 @@ public class FolderFreeCourseFragmentTest {
         assertEquals("CTET Paper 1", fragment.courseAdapter.courses.get(0).getCourseName());
         layout();
         CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) list.findViewHolderForAdapterPosition(0);
-        ((View) card.binding.listView).performClick();
+        ((View) card.binding.viewDemoButton).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FolderCourseTabContentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", new FolderCourseViewModel(RuntimeEnvironment.getApplication()).getSelectedCourse().getId());

@@ -87,11 +87,11 @@ public class AccountTest {
         signIn.binding.submitButton.performClick();
         assertEquals(signIn.getString(R.string.please_enter_email_id_or_phn), ShadowToast.getTextOfLatestToast());
         signIn.binding.emailInput.setText("asha@example.com");
-        ((EditText) signIn.binding.overlayView).setText("wrong-password");
+        ((EditText) signIn.binding.passwordInput).setText("wrong-password");
         signIn.binding.submitButton.performClick();
         assertTrue(TestServer.await(() -> signIn.binding.errorText.getVisibility() == View.VISIBLE));
         assertEquals("Wrong email/phone or password", signIn.binding.errorText.getText().toString());
-        ((EditText) signIn.binding.overlayView).setText("asha123");
+        ((EditText) signIn.binding.passwordInput).setText("asha123");
         signIn.binding.submitButton.performClick();
         assertTrue(TestServer.await(signIn::isFinishing));
         assertEquals("1", new UserSessionManager(signIn).getUserId());
@@ -117,7 +117,7 @@ public class AccountTest {
         assertTrue(TestServer.await(change::isFinishing));
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
         signIn.binding.emailInput.setText("asha@example.com");
-        ((EditText) signIn.binding.overlayView).setText("fresh123");
+        ((EditText) signIn.binding.passwordInput).setText("fresh123");
         signIn.binding.submitButton.performClick();
         assertTrue(TestServer.await(signIn::isFinishing));
         assertEquals("1", new UserSessionManager(signIn).getUserId());

@@ -215,7 +215,7 @@ public class AdminChatTest {
         FolderAllCoursesFragment folders = (FolderAllCoursesFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
         RecyclerView courses = (RecyclerView) folders.binding.courseRecycler;
         assertTrue(TestServer.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0));
-        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses, 0)).binding.likeContainer.performClick();
+        ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses, 0)).binding.viewDetailButton.performClick();
         FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.course_extra).performClick();

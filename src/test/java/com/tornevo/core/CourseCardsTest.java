@@ -53,7 +53,7 @@ public class CourseCardsTest {
             CourseAdapter2.CourseViewHolder holder = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, i);
             boolean bought = "1".equals(course.getId());
             assertEquals(course.getCourseName(), bought ? View.GONE : View.VISIBLE, holder.binding.buyButton.getVisibility());
-            assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.titleText).getVisibility());
+            assertEquals(course.getCourseName(), bought ? View.VISIBLE : View.GONE, ((View) holder.binding.viewCourseButton).getVisibility());
             if (bought) {
                 assertEquals(View.GONE, holder.binding.freeButton.getVisibility());
                 // A card tap presses its shown button (ClickHandler 27): the bought course's View Course first asks for the Aadhaar that it requires.
@@ -62,12 +62,12 @@ public class CourseCardsTest {
             }
         }
         // Course 4's View Demo shows its demo PDF.
-        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 3)).binding.listView).performClick();
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 3)).binding.viewDemoButton).performClick();
         Intent demo = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), demo.getComponent().getClassName());
         assertTrue(demo.getStringExtra("url").endsWith("/files/demo-4.pdf"));
         // Course 3 has no demo PDF: its View Demo shows the course's sheet, as its buy does, and opens no viewer.
-        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.listView).performClick();
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.viewDemoButton).performClick();
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(adapter.courses.get(2).getCourseName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());

@@ -95,7 +95,7 @@ public class CourseOffersTest extends SignedInScreens {
         click(courses.upSellDialog, R.id.proceed_button);
         assertEquals("4", orderedItem().get("item_id").getAsString());
 
-        card.binding.priceRow.performClick();
+        card.binding.installmentButton.performClick();
         CourseInstallmentActivity instalments = open(next(main));
         RadioGroup rows = instalments.findViewById(R.id.installment_list);
         assertTrue(((android.widget.RadioButton) rows.getChildAt(0)).getText().toString().contains("999"));

@@ -89,7 +89,7 @@ public class CourseScreensTest extends SignedInScreens {
         data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_aadhar_verified", "1");
         TestServer.signIn("asha@example.com", "asha123");
         CourseActivity courses = courseList();
-        ((View) card(courses, 0).binding.titleText).performClick();
+        ((View) card(courses, 0).binding.viewCourseButton).performClick();
         com.tornevo.core.activity.MyCourseActivity course = open(next(courses));
         RecyclerView subjects = (RecyclerView) ((app.course.ui.PaidCourseContentFragment) course.getSupportFragmentManager()
                 .findFragmentById(R.id.list_frame)).binding.recyclerView;

@@ -178,7 +178,7 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> free.courseAdapter.getItemCount() == 1));
         CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(
                 free.getView().findViewById(R.id.courses_recycler), 0);
-        ((View) card.binding.likeContainer).performClick();
+        ((View) card.binding.viewDetailButton).performClick();
         FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("CTET Paper 1", ((TextView) details.findViewById(R.id.course_title)).getText().toString());
@@ -209,17 +209,17 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> !courses.isLoadingMore));
         assertEquals("Stock Market Basics", courses.courseAdapter.courses.get(2).getCourseName());
         CourseAdapter2.CourseViewHolder bought = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 0);
-        ((View) bought.binding.titleText).performClick();
+        ((View) bought.binding.viewCourseButton).performClick();
         assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // So do its details' contents (FolderCourseDetailClickListener 2).
-        ((View) bought.binding.likeContainer).performClick();
+        ((View) bought.binding.viewDetailButton).performClick();
         FolderCourseDetailActivity boughtDetails = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, boughtDetails.findViewById(R.id.course_buy).getVisibility());
         boughtDetails.findViewById(R.id.course_contents).performClick();
         assertEquals(FolderCourseTabContentsActivity.class.getName(), Shadows.shadowOf(boughtDetails).getNextStartedActivity().getComponent().getClassName());
         // Course 4, not bought: its details list its instalment plans, and open its contents (FolderCourseClickListener3 0, 1).
-        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.likeContainer).performClick();
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(list, 2)).binding.viewDetailButton).performClick();
         FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         details.findViewById(R.id.course_installment).performClick();
@@ -326,7 +326,7 @@ public class CoursesStoreTest {
         assertTrue(TestServer.await(() -> courses.courseAdapter.getItemCount() == 3));
         CourseAdapter2.CourseViewHolder card = (CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(
                 courses.getView().findViewById(R.id.course_recycler), 2);
-        ((View) card.binding.likeContainer).performClick();
+        ((View) card.binding.viewDetailButton).performClick();
         FolderCourseDetailActivity details = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         // Its demo PDF opens in the viewer (FolderCourseDetailClickListener 1).
@@ -343,7 +343,7 @@ public class CoursesStoreTest {
         assertEquals(1499 + 199 + 300, order.get("amount").getAsDouble(), 0);
         assertTrue(order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("up_sell_items").has("u1"));
         // Opened again, the book sheet's other button shows the course's details instead (FolderCourseBookSheetClickListener 1).
-        ((View) card.binding.likeContainer).performClick();
+        ((View) card.binding.viewDetailButton).performClick();
         FolderCourseDetailActivity again = Robolectric.buildActivity(FolderCourseDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         again.findViewById(R.id.course_buy).performClick();

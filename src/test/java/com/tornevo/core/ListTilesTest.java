@@ -154,7 +154,7 @@ public class ListTilesTest {
     @Test
     public void aCoursesDetailsAskForAccessOnce() throws Exception {
         ScreenFragment courses = open(5, 4);
-        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 1)).binding.likeContainer).performClick();
+        ((View) ((CourseAdapter2.CourseViewHolder) PurchaseGateTest.row(courses.recyclerView, 1)).binding.viewDetailButton).performClick();
         ShadowLooper.idleMainLooper();
         ScreenFragment detail = (ScreenFragment) courses.getParentFragmentManager().findFragmentById(R.id.layout);
         assertTrue(detail instanceof VideoCourseDetailFragment);

@@ -52,13 +52,13 @@ public class SignInActivity extends AppCompatActivity {
         binding.submitButton.setOnClickListener(v -> signIn());
         binding.forgotText.setOnClickListener(v -> startActivity(new Intent(this, ForgotPasswordActivity.class)));
         binding.linkText.setOnClickListener(v -> startActivity(new Intent(this, LoginOptionActivity.class)));
-        binding.dividerTwo.setOnClickListener(v -> GoogleSignInHandler.start(this));
+        binding.googleRow.setOnClickListener(v -> GoogleSignInHandler.start(this));
         binding.signupRow.setOnClickListener(v -> finish());
     }
 
     private void signIn() {
         String login = FileNames.textOf(binding.emailInput).trim();
-        String password = FileNames.textOf((android.widget.EditText) binding.overlayView);
+        String password = FileNames.textOf((android.widget.EditText) binding.passwordInput);
         if (login.isEmpty() || password.isEmpty()) {
             Toast.makeText(this, login.isEmpty() ? R.string.please_enter_email_id_or_phn : R.string.sign_in_enter_password, Toast.LENGTH_SHORT).show();
             return;
