@@ -1,4 +1,4 @@
-// Stand-in for androidx databinding's ViewDataBinding, with the member names the decompiled bindings use (y: map views, v: pending?, t: execute, z: rebind).
+// The part of androidx databinding's ViewDataBinding that the app's bindings use.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     // Slot 0 is the root; each other view goes to the slot that ids maps its id to.
-    public static Object[] y(View root, int count, SparseIntArray ids) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray ids) {
         Object[] views = new Object[count];
         views[0] = root;
         map(root, views, ids);
@@ -40,14 +40,14 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    public abstract boolean v();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void t();
+    public abstract void executeBindings();
 
-    public void z() {
+    public void requestRebind() {
         root.post(() -> {
-            if (v()) {
-                t();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         });
     }

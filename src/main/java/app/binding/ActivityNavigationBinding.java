@@ -20,11 +20,11 @@ public final class ActivityNavigationBinding {
     public final RatingDialogBinding toolbarBinding;
     public final int kind;
 
-    public ActivityNavigationBinding(LinearLayout linearLayout, FrameLayout frameLayout, RatingDialogBinding ratingDialogBinding, int kind) {
+    public ActivityNavigationBinding(LinearLayout rootLayout, FrameLayout frameContainer, RatingDialogBinding toolbarBinding, int kind) {
         this.kind = kind;
-        this.rootLayout = linearLayout;
-        this.frameContainer = frameLayout;
-        this.toolbarBinding = ratingDialogBinding;
+        this.rootLayout = rootLayout;
+        this.frameContainer = frameContainer;
+        this.toolbarBinding = toolbarBinding;
     }
 
   public final LinearLayout getRootLayout() {
@@ -49,17 +49,17 @@ public final class ActivityNavigationBinding {
    * a LinearLayout.
    */
   public static ActivityNavigationBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.activity_navigation_live_class, (ViewGroup) null, false);
+        View root = layoutInflater.inflate(R.layout.activity_navigation_live_class, null, false);
         int id = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragmentContainer);
         if (frameLayout != null) {
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbarView != null) {
                 // The toolbar view is wrapped in its own nested binding.
-                return new ActivityNavigationBinding((LinearLayout) inflate, frameLayout, RatingDialogBinding.bind(toolbarView), 2);
+                return new ActivityNavigationBinding((LinearLayout) root, frameLayout, RatingDialogBinding.bind(toolbarView), 2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -14,10 +14,10 @@ public final class CardSummaryBinding {
     public final CardView footerCard;
     public final TextView labelView;
 
-    public CardSummaryBinding(CardView cardView, ImageView imageView, CardView cardView2, TextView textView) {
-        this.rootCard = cardView;
-        this.iconView = imageView;
-        this.footerCard = cardView2;
-        this.labelView = textView;
+    public CardSummaryBinding(CardView rootCard, ImageView iconView, CardView footerCard, TextView labelView) {
+        this.rootCard = rootCard;
+        this.iconView = iconView;
+        this.footerCard = footerCard;
+        this.labelView = labelView;
     }
 }

@@ -22,7 +22,7 @@ public final class PurchaseListBinding extends TabbedListBinding {
 
     public PurchaseListBinding(View view) {
         // 6 slots covers the root plus the five ids in viewIdMap.
-        this(view, ViewDataBinding.y(view, 6, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base binding.
@@ -33,15 +33,15 @@ public final class PurchaseListBinding extends TabbedListBinding {
         ((LinearLayout) boundViews[0]).setTag(null);
         // Tags the root so this binding can be found from the view.
         view.setTag(R.id.dataBinding, this);
-        // Every flag write is synchronized on this, as in v() and t().
+        // Every flag write is synchronized on this, as in hasPendingBindings() and executeBindings().
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,19 +51,18 @@ public final class PurchaseListBinding extends TabbedListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.my_purchase_tabs, 1);
-        sparseIntArray.put(R.id.my_purchase_viewPager, 2);
-        sparseIntArray.put(R.id.rv_purchases, 3);
-        sparseIntArray.put(R.id.no_purchase_container, 4);
-        sparseIntArray.put(R.id.iv_no_purchase, 5);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.my_purchase_tabs, 1);
+        viewIdMap.put(R.id.my_purchase_viewPager, 2);
+        viewIdMap.put(R.id.rv_purchases, 3);
+        viewIdMap.put(R.id.no_purchase_container, 4);
+        viewIdMap.put(R.id.iv_no_purchase, 5);
     }
 }

@@ -50,10 +50,10 @@ public final class TitleRowBinding {
   /**
    * The first layout goes to contentLayout and the second to rootLayout.
    */
-  public TitleRowBinding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, int kind) {
+  public TitleRowBinding(LinearLayout contentLayout, LinearLayout rootLayout, TextView titleText, int kind) {
     this.kind = kind;
-    this.contentLayout = linearLayout;
-    this.rootLayout = linearLayout2;
-    this.titleText = textView;
+    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
   }
 }

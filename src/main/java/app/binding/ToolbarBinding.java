@@ -16,11 +16,11 @@ public final class ToolbarBinding {
   public final RatingDialogBinding toolbarBinding;
   public final int kind;
 
-  public ToolbarBinding(LinearLayout linearLayout, FrameLayout frameLayout, TextView textView, RatingDialogBinding ratingDialogBinding, int kind) {
+  public ToolbarBinding(LinearLayout rootLayout, FrameLayout frameContainer, TextView titleText, RatingDialogBinding toolbarBinding, int kind) {
     this.kind = kind;
-    this.rootLayout = linearLayout;
-    this.frameContainer = frameLayout;
-    this.titleText = textView;
-    this.toolbarBinding = ratingDialogBinding;
+    this.rootLayout = rootLayout;
+    this.frameContainer = frameContainer;
+    this.titleText = titleText;
+    this.toolbarBinding = toolbarBinding;
   }
 }

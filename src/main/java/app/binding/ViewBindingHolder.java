@@ -24,7 +24,6 @@ import bitmap.BitmapResourceHolder;
 import engine.ResourceHolder;
 import load.LoadOptions;
 import pool.BitmapStore;
-import registry.RegisteredItem;
 import transcode.Transcoder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -65,15 +64,15 @@ public final class ViewBindingHolder implements Transcoder {
      */
     public final void removeEntry(int id) {
         synchronized (this.lock) {
-            RegisteredItem removed = (RegisteredItem) ((Map) this.payload).remove(Integer.valueOf(id));
+            ((Map) this.payload).remove(Integer.valueOf(id));
         }
     }
 
-    public ViewBindingHolder(ViewGroup viewGroup, Object obj, ViewGroup viewGroup2, int kind) {
+    public ViewBindingHolder(ViewGroup root, Object payload, ViewGroup lock, int kind) {
         this.kind = kind;
-        this.root = viewGroup;
-        this.payload = obj;
-        this.lock = viewGroup2;
+        this.root = root;
+        this.payload = payload;
+        this.lock = lock;
     }
 
     /**
