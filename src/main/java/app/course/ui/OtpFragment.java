@@ -28,7 +28,7 @@ public class OtpFragment extends BaseFragment {
     public static final class Binding {
         public final LinearLayout root;
         public final EditText phoneInput;
-        public final View otpView;
+        public final OtpTextView otpView;
 
         Binding(LinearLayout root) {
             this.root = root;

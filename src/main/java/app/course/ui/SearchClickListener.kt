@@ -41,7 +41,6 @@ import app.network.NetworkUtils
 import app.sheet.BaseSheetFragment
 import common.FileNames
 import app.utils.FragmentUtils
-import `in`.aabhasjindal.otptextview.OtpTextView
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -90,57 +89,57 @@ class SearchClickListener(
             }
 
             2 -> { // DeveloperAccessFragment navigate to content
-                val v4 = target as View
+                val view = target as View
                 // The target view must sit inside a NavHost, or findNavController throws
                 // IllegalStateException.
-                Navigation.findNavController(v4).navigate(R.id.action_list_fragment_to_content_fragment, null, null)
+                Navigation.findNavController(view).navigate(R.id.action_list_fragment_to_content_fragment, null, null)
             }
 
             3 -> { // LanguageActivity switch
-                val a = target as LanguageSettingFragment
+                val f = target as LanguageSettingFragment
                 // Toggles only between "en" and "hi"; any other stored language is left unchanged,
                 // but the screen is still restarted below.
-                if ("en" == a.settingViewModel.getLanguage()) {
-                    a.settingViewModel.setLanguage("hi")
-                } else if ("hi" == a.settingViewModel.getLanguage()) {
-                    a.settingViewModel.setLanguage("en")
+                if ("en" == f.settingViewModel.getLanguage()) {
+                    f.settingViewModel.setLanguage("hi")
+                } else if ("hi" == f.settingViewModel.getLanguage()) {
+                    f.settingViewModel.setLanguage("en")
                 }
                 // Reopens the same screen with its current Intent and extras, so it is rebuilt
                 // under the new language. The Intent is read before finish() is called.
-                val i1 = (a.context as Activity).getIntent()
-                a.activity!!.finish()
-                a.activity!!.startActivity(i1)
+                val intent = (f.context as Activity).getIntent()
+                f.activity!!.finish()
+                f.activity!!.startActivity(intent)
             }
 
             4 -> { // DashboardFragment search
                 val f = target as Fragment
-                val i = Intent(f.requireContext(), SearchActivity::class.java)
-                i.putExtra("showOnlyFolder", true)
-                i.putExtra("ScreenName", "Dashboard")
-                f.startActivity(i)
+                val intent = Intent(f.requireContext(), SearchActivity::class.java)
+                intent.putExtra("showOnlyFolder", true)
+                intent.putExtra("ScreenName", "Dashboard")
+                f.startActivity(intent)
             }
 
             5 -> { // SettingsActivity switch
-                val a = target as LanguageSettingFragment
-                if ("en" == a.settingViewModel.getLanguage()) {
-                    a.settingViewModel.setLanguage("hi")
-                } else if ("hi" == a.settingViewModel.getLanguage()) {
-                    a.settingViewModel.setLanguage("en")
+                val f = target as LanguageSettingFragment
+                if ("en" == f.settingViewModel.getLanguage()) {
+                    f.settingViewModel.setLanguage("hi")
+                } else if ("hi" == f.settingViewModel.getLanguage()) {
+                    f.settingViewModel.setLanguage("en")
                 }
-                val i2 = (a.activityContext as Activity).getIntent()
-                a.requireActivity().finish()
-                a.activity!!.startActivity(i2)
+                val intent = (f.activityContext as Activity).getIntent()
+                f.requireActivity().finish()
+                f.activity!!.startActivity(intent)
             }
 
             6 -> { // PreviousLiveFragment click
                 val f = target as PreviousLiveFragment
                 // The course id and both flags are passed as extras under the keys the activity
                 // reads.
-                val i = Intent(f.activity, PreviousLiveActivity::class.java)
-                i.putExtra("courseid", f.courseId)
-                i.putExtra("isPurchased", f.isPurchased)
-                i.putExtra("isFolderCourse", f.isFolderCourse)
-                f.startActivity(i)
+                val intent = Intent(f.activity, PreviousLiveActivity::class.java)
+                intent.putExtra("courseid", f.courseId)
+                intent.putExtra("isPurchased", f.isPurchased)
+                intent.putExtra("isFolderCourse", f.isFolderCourse)
+                f.startActivity(intent)
             }
 
             7 -> { // MarketFragmentFinance trending
@@ -158,21 +157,21 @@ class SearchClickListener(
                 } else if ("hi" == f.settingViewModel.getLanguage()) {
                     f.settingViewModel.setLanguage("en")
                 }
-                val i3 = (f.context as Activity).getIntent()
+                val intent = (f.context as Activity).getIntent()
                 f.requireActivity().finish()
-                f.requireActivity().startActivity(i3)
+                f.requireActivity().startActivity(intent)
             }
 
             9 -> { // TestSeriesShareFragment
                 val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
-                val data = model.title
+                val title = model.title
                 // For the title "Maths Mock", the message is test_series_get + ` "Maths Mock" ` +
                 // the from-string + a newline + download_the.
-                var msg = f.resources.getString(R.string.test_series_get) + " \"" + data + "\" "
+                var msg = f.resources.getString(R.string.test_series_get) + " \"" + title + "\" "
                 // The prefix check is case-sensitive; only titles starting with "PREVIOUS" get the
                 // previous-paper wording.
-                msg += if (data.startsWith("PREVIOUS")) {
+                msg += if (title.startsWith("PREVIOUS")) {
                     f.resources.getString(R.string.prev_paper_from, "SAMPLE ACADEMY")
                 } else {
                     f.resources.getString(R.string.test_series_from, "SAMPLE ACADEMY")
@@ -184,9 +183,9 @@ class SearchClickListener(
             10 -> { // PrevPaperShareFragment
                 val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
-                val data = model.title
-                var msg = f.resources.getString(R.string.test_series_get) + " \"" + data + "\" "
-                msg += if (data.startsWith("PREVIOUS")) {
+                val title = model.title
+                var msg = f.resources.getString(R.string.test_series_get) + " \"" + title + "\" "
+                msg += if (title.startsWith("PREVIOUS")) {
                     f.resources.getString(R.string.prev_paper_from, "SAMPLE ACADEMY")
                 } else {
                     f.resources.getString(R.string.test_series_from, "SAMPLE ACADEMY")
@@ -407,16 +406,16 @@ class SearchClickListener(
 
             14 -> { // OtpFragment
                 val f = target as OtpFragment
-                // An empty OTP never reaches the view model; b() is called on the OTP view and a
+                // An empty OTP never reaches the view model; the OTP view shows its error and a
                 // toast is shown instead.
-                if (!AppUtils.isNullOrEmpty((f.otpBinding.otpView as OtpTextView).getOTP())) {
+                if (!AppUtils.isNullOrEmpty(f.otpBinding.otpView.getOTP())) {
                     f.authViewModel.verifyOTPV2(
                         FileNames.textOf(f.binding.phoneInput),
-                        (f.otpBinding.otpView as OtpTextView).getOTP(),
+                        f.otpBinding.otpView.getOTP(),
                         f
                     )
                 } else {
-                    (f.otpBinding.otpView as OtpTextView).showError()
+                    f.otpBinding.otpView.showError()
                     Toast.makeText(
                         f.getContext(),
                         "Invalid OTP",
@@ -478,9 +477,9 @@ class SearchClickListener(
                 )
                     .show()
                 f.editor.commit()
-                f.firstFragment?.let { (it as SolutionFragment).refreshLanguage() }
-                f.secondFragment?.let { (it as SolutionFragment).refreshLanguage() }
-                f.thirdFragment?.let { (it as SolutionFragment).refreshLanguage() }
+                f.firstFragment?.let { it.refreshLanguage() }
+                f.secondFragment?.let { it.refreshLanguage() }
+                f.thirdFragment?.let { it.refreshLanguage() }
                 // The fourth fragment is refreshed only while isFourthFragmentShown is true, even
                 // when it exists.
                 f.fourthFragment?.let { if (f.isFourthFragmentShown) it.refreshLanguage() }
@@ -499,7 +498,7 @@ class SearchClickListener(
                     } else {
                         MessageUtils.showToast(
                             f.hostActivity, R.string.new_passwords_not_matched,
-                            f.hostActivity, 1
+                            f.hostActivity, Toast.LENGTH_LONG
                         )
                     }
                 } else if (f.oldPassword.isNotEmpty() && f.newPassword.isNotEmpty() && f.confirmPassword.isNotEmpty() && f.confirmPassword == f.newPassword) {
@@ -509,12 +508,12 @@ class SearchClickListener(
                 } else if (f.oldPassword.isNotEmpty() && f.newPassword.isNotEmpty() && f.confirmPassword.isNotEmpty()) {
                     MessageUtils.showToast(
                         f.hostActivity, R.string.new_passwords_not_matched,
-                        f.hostActivity, 1
+                        f.hostActivity, Toast.LENGTH_LONG
                     )
                 } else {
                     MessageUtils.showToast(
                         f.hostActivity, R.string.field_is_empty,
-                        f.hostActivity, 1
+                        f.hostActivity, Toast.LENGTH_LONG
                     )
                 }
             }
@@ -526,24 +525,24 @@ class SearchClickListener(
                 } else if ("hi" == f.settingViewModel.getLanguage()) {
                     f.settingViewModel.setLanguage("en")
                 }
-                val i = (f.activityContext as Activity).getIntent()
+                val intent = (f.activityContext as Activity).getIntent()
                 f.requireActivity().finish()
-                f.activity!!.startActivity(i)
+                f.activity!!.startActivity(intent)
             }
 
             19 -> { // SolutionVideoFragment
                 val f = target as TestSolutionsFragment
                 // The player receives the solution video and its title wrapped in one bundle under
                 // "model".
-                val i = Intent(f.context, CustomExoPlayerActivity::class.java)
-                i.putExtra(
+                val intent = Intent(f.context, CustomExoPlayerActivity::class.java)
+                intent.putExtra(
                     "model",
                     CustomExoPlayerBundle(
                         f.solutionModel.testSolutionsVideo,
                         f.solutionModel.title
                     )
                 )
-                f.hostActivity.startActivity(i)
+                f.hostActivity.startActivity(intent)
             }
 
             20 -> { // TestActivity refresh

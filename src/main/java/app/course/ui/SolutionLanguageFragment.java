@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,9 +19,9 @@ import com.tornevo.core.viewmodel.TestViewModel;
 public class SolutionLanguageFragment extends BaseFragment {
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public Fragment firstFragment;
-    public Fragment secondFragment;
-    public Fragment thirdFragment;
+    public SolutionFragment firstFragment;
+    public SolutionFragment secondFragment;
+    public SolutionFragment thirdFragment;
     public SolutionFragment fourthFragment;
     public boolean isFourthFragmentShown;
     private final SolutionFragment[] tabs = new SolutionFragment[4];
