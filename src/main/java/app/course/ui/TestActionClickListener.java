@@ -18,8 +18,8 @@ public final class TestActionClickListener implements View.OnClickListener {
     public final int type;
     public final TestSolutionsFragment host;
 
-    public TestActionClickListener(TestSolutionsFragment fragment, int i) {
-        this.type = i;
+    public TestActionClickListener(TestSolutionsFragment fragment, int type) {
+        this.type = type;
         this.host = fragment;
     }
 
@@ -28,13 +28,13 @@ public final class TestActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 TestSolutionsFragment f = this.host;
-                Intent I = new Intent(f.baseContext,
+                Intent intent = new Intent(f.baseContext,
                         CustomExoPlayerActivity.class);
-                I.putExtra("model",
+                intent.putExtra("model",
                         new CustomExoPlayerBundle(
                                 f.testViewModel.getSelectedTestTitle().getTestSolutionsVideo(),
                                 f.testViewModel.getSelectedTestTitle().getTitle()));
-                f.startActivity(I);
+                f.startActivity(intent);
                 break;
             }
             default: {
@@ -42,12 +42,12 @@ public final class TestActionClickListener implements View.OnClickListener {
                 // The result view is reset and the selected test's stored attempt is removed
                 // before the new fetch starts.
                 activity.resetResult();
-                TestResultViewModel trv = activity.testResultViewModel;
-                TestViewModel testModel = activity.testViewModel;
-                trv.removeTestAttempt(testModel.getSelectedTestTitle().getId());
-                trv = activity.testResultViewModel;
+                TestResultViewModel resultViewModel = activity.testResultViewModel;
+                TestViewModel testViewModel = activity.testViewModel;
+                resultViewModel.removeTestAttempt(testViewModel.getSelectedTestTitle().getId());
+                resultViewModel = activity.testResultViewModel;
                 activity = activity.testResultActivity;
-                trv.fetchTestAttemptWithUrl(activity, true);
+                resultViewModel.fetchTestAttemptWithUrl(activity, true);
             }
         }
     }
