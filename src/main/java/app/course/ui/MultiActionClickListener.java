@@ -2,7 +2,6 @@ package app.course.ui;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -37,13 +36,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // Any action outside 0 to 3 is handled as a chat message click.
         switch (action) {
             case 0: {
-                TestTitleModel tm = (TestTitleModel) data;
+                TestTitleModel testTitle = (TestTitleModel) data;
                 TestTitleFragment f = (TestTitleFragment) owner;
                 Dialog dialog = (Dialog) extra;
                 // The attempt is fetched only when show result is "1". Otherwise a toast explains
                 // it. The dialog is dismissed in both cases.
-                if (Objects.equals("1", tm.getShowResult())) {
-                    f.testSeriesViewModel.getTestAttempt((f.testTitleFragmentListener), tm);
+                if (Objects.equals("1", testTitle.getShowResult())) {
+                    f.testSeriesViewModel.getTestAttempt((f.testTitleFragmentListener), testTitle);
                 } else {
                     Toast.makeText(f.baseContext,
                             f.requireActivity().getResources().getString(R.string.show_result_error),
@@ -53,44 +52,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BottomSheetDialog dlg = (BottomSheetDialog) data;
+                BottomSheetDialog sheet = (BottomSheetDialog) data;
                 BookSelectionFragment f = (BookSelectionFragment) owner;
-                CourseModel cm = (CourseModel) extra;
-                dlg.dismiss();
+                CourseModel course = (CourseModel) extra;
+                sheet.dismiss();
                 f.bookOption = 1;
-                f.proceedWithCourse(cm);
+                f.proceedWithCourse(course);
                 break;
             }
             case 2: {
                 // The button is greyed and disabled before the request goes out, so repeated taps
                 // send only one access request.
-                ItemButtonBinding b = (ItemButtonBinding) data;
+                ItemButtonBinding buttons = (ItemButtonBinding) data;
                 VideoCourseDetailFragment f = (VideoCourseDetailFragment) owner;
-                CourseModel cm = (CourseModel) extra;
-                ((Button) b.accessButton)
+                CourseModel course = (CourseModel) extra;
+                buttons.accessButton
                         .setText(AppUtils.getString(R.string.access_requested));
-                ((Button) b.accessButton)
+                buttons.accessButton
                         .setBackground(f.requireActivity().getResources().getDrawable(R.drawable.round_button_grey));
-                ((Button) b.accessButton)
+                buttons.accessButton
                         .setEnabled(false);
-                f.courseViewModel.itemAccessRequests((f.videoCourseDetailFragment), cm);
+                f.courseViewModel.itemAccessRequests((f.videoCourseDetailFragment), course);
                 break;
             }
             case 3: {
-                DialogHolder outer = (DialogHolder) data;
-                AllRecordModel newModel = (AllRecordModel) owner;
+                DialogHolder dialogHolder = (DialogHolder) data;
+                AllRecordModel record = (AllRecordModel) owner;
                 ImageView close = (ImageView) extra;
-                outer.selectRecord(newModel);
+                dialogHolder.selectRecord(record);
                 // After the record is selected, the close view's own click handler runs, so
                 // closing behaves the same as a direct tap.
                 close.callOnClick();
                 break;
             }
             default: {
-                ChatMessageClickListener l = (ChatMessageClickListener) data;
-                RecyclerView.ViewHolder h = (AdminChatOutgoingMessageViewHolder) owner;
-                AUUIChatModel m = (AUUIChatModel) extra;
-                l.onMessageClick(h.itemView, m);
+                ChatMessageClickListener listener = (ChatMessageClickListener) data;
+                RecyclerView.ViewHolder holder = (AdminChatOutgoingMessageViewHolder) owner;
+                AUUIChatModel message = (AUUIChatModel) extra;
+                listener.onMessageClick(holder.itemView, message);
                 break;
             }
         }
