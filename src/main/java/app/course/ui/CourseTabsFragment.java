@@ -47,7 +47,7 @@ public class CourseTabsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // context is set in onAttach and cleared in L2, so this relies on the fragment being
+        // context is set in onAttach and cleared in onDetach, so this relies on the fragment being
         // attached.
         resources = context.getResources();
 
@@ -94,7 +94,7 @@ public class CourseTabsFragment extends BaseFragment {
         public ArrayList<String> titles;
 
         public CourseTabsAdapter(androidx.fragment.app.FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             fragments = new androidx.collection.ArrayMap<>();
             titles = new ArrayList<>();
             if (courseViewModel.isMyCoursePresent()) {
