@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -94,9 +92,9 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
     public void onPrimaryClick(CourseModel course) {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, course.getCourseName(), course.getPrice());
-        AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
-        ((Button) sheet.primaryButton).setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 0));
-        ((Button) sheet.secondaryButton).setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 1));
+        AppUtils.loadImage(this, sheet.image, course.getCourseThumbnail());
+        sheet.primaryButton.setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 0));
+        sheet.secondaryButton.setOnClickListener(new CategorizedCourseClickListener(this, dialog, course, 1));
         dialog.show();
     }
 
@@ -108,10 +106,10 @@ public class CategorizedCourseActivity extends CourseSaleActivity implements Cou
         }
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, course.getBookModel().getTitle(), course.getBookModel().getPrice());
-        ((Button) sheet.primaryButton).setText(R.string.am_with_book);
-        ((Button) sheet.secondaryButton).setText(R.string.am_without_book);
-        ((Button) sheet.primaryButton).setOnClickListener(new CategorizedCourseSheetClickListener(this, dialog, course, 0));
-        ((Button) sheet.secondaryButton).setOnClickListener(new CategorizedCourseSheetClickListener(this, dialog, course, 1));
+        sheet.primaryButton.setText(R.string.am_with_book);
+        sheet.secondaryButton.setText(R.string.am_without_book);
+        sheet.primaryButton.setOnClickListener(new CategorizedCourseSheetClickListener(this, dialog, course, 0));
+        sheet.secondaryButton.setOnClickListener(new CategorizedCourseSheetClickListener(this, dialog, course, 1));
         dialog.show();
     }
 

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,9 +68,9 @@ public class CourseActivity extends CourseSaleActivity implements CourseListScre
     public void onPrimaryClick(CourseModel course) {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, course.getCourseName(), course.getPrice());
-        AppUtils.loadImage(this, (ImageView) sheet.image, course.getCourseThumbnail());
-        ((Button) sheet.primaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 1));
-        ((Button) sheet.secondaryButton).setOnClickListener(new CourseActionListener(this, dialog, course, 0));
+        AppUtils.loadImage(this, sheet.image, course.getCourseThumbnail());
+        sheet.primaryButton.setOnClickListener(new CourseActionListener(this, dialog, course, 1));
+        sheet.secondaryButton.setOnClickListener(new CourseActionListener(this, dialog, course, 0));
         if (!AppUtils.isEmpty(course.getCombos())) {
             RecyclerView combos = new RecyclerView(this);
             combos.setId(R.id.recycler);

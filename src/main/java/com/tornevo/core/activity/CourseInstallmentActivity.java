@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -84,9 +83,9 @@ public class CourseInstallmentActivity extends CourseSaleActivity {
         }
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, courseModel.getBookModel().getTitle(), courseModel.getBookModel().getPrice());
-        AppUtils.loadImage(this, (ImageView) sheet.image, courseModel.getBookModel().getImage());
-        ((Button) sheet.primaryButton).setOnClickListener(new BookSelectionClickListener2(this, dialog));
-        ((Button) sheet.secondaryButton).setOnClickListener(new BookSelectionClickListener2(dialog, this));
+        AppUtils.loadImage(this, sheet.image, courseModel.getBookModel().getImage());
+        sheet.primaryButton.setOnClickListener(new BookSelectionClickListener2(this, dialog));
+        sheet.secondaryButton.setOnClickListener(new BookSelectionClickListener2(dialog, this));
         dialog.show();
     }
 

@@ -3,13 +3,11 @@ package com.tornevo.core.activity;
 import android.app.Dialog;
 import android.util.ArrayMap;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.UpSellAdapter;
 import app.billing.AppConfig;
@@ -50,8 +48,8 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
     protected BottomSheetCourseBinding courseSheet(Dialog dialog, String title, String price) {
         BottomSheetCourseBinding sheet = BottomSheetCourseBinding.inflate(getLayoutInflater());
         dialog.setContentView(sheet.getRoot());
-        ((TextView) sheet.title).setText(title);
-        ((TextView) sheet.price).setText(price);
+        sheet.title.setText(title);
+        sheet.price.setText(price);
         return sheet;
     }
 
@@ -64,11 +62,11 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         dialog.setContentView(upSellBinding.getRoot());
         UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
-        ((RecyclerView) upSellBinding.recycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSellBinding.recycler).setAdapter(adapter);
+        upSellBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        upSellBinding.recycler.setAdapter(adapter);
         adapter.differ.submitList(course.getUpSellModelList());
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, price));
-        ((Button) upSellBinding.proceedButton).setOnClickListener(proceed);
+        upSellBinding.totalPrice.setText(getString(R.string.am_total_price, price));
+        upSellBinding.proceedButton.setOnClickListener(proceed);
         dialog.show();
         return dialog;
     }
@@ -94,6 +92,6 @@ public abstract class CourseSaleActivity extends HostActivity implements UpSellA
         for (String price : upSellPicked.values()) {
             total += Integer.parseInt(price);
         }
-        ((TextView) upSellBinding.totalPrice).setText(getString(R.string.am_total_price, String.valueOf(total)));
+        upSellBinding.totalPrice.setText(getString(R.string.am_total_price, String.valueOf(total)));
     }
 }

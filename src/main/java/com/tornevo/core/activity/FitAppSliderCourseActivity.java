@@ -103,14 +103,14 @@ public class FitAppSliderCourseActivity extends CourseSaleActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, courseModel.getCourseName(), courseModel.getPrice());
         if (AppUtils.isEmpty(courseModel.getUpSellModelList())) {
-            ((Button) sheet.primaryButton).setOnClickListener(new CoursePurchaseClickListener(this, dialog, courseModel, 1));
+            sheet.primaryButton.setOnClickListener(new CoursePurchaseClickListener(this, dialog, courseModel, 1));
         } else {
-            ((Button) sheet.primaryButton).setOnClickListener(v -> {
+            sheet.primaryButton.setOnClickListener(v -> {
                 dialog.dismiss();
                 showUpSells();
             });
         }
-        ((Button) sheet.secondaryButton).setOnClickListener(new CoursePurchaseClickListener(this, dialog, courseModel, 0));
+        sheet.secondaryButton.setOnClickListener(new CoursePurchaseClickListener(this, dialog, courseModel, 0));
         dialog.show();
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -82,9 +81,9 @@ public class FolderCourseDetailActivity extends CourseSaleActivity {
         if (AppUtils.hasBookModel(course) && bookOption == 0 && singleItemOption == 0) {
             BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
             BottomSheetCourseBinding sheet = courseSheet(dialog, course.getBookModel().getTitle(), course.getBookModel().getPrice());
-            AppUtils.loadImage(this, (ImageView) sheet.image, course.getBookModel().getImage());
-            ((Button) sheet.primaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(dialog, this, course));
-            ((Button) sheet.secondaryButton).setOnClickListener(new FolderCourseBookSheetClickListener(this, dialog, course));
+            AppUtils.loadImage(this, sheet.image, course.getBookModel().getImage());
+            sheet.primaryButton.setOnClickListener(new FolderCourseBookSheetClickListener(dialog, this, course));
+            sheet.secondaryButton.setOnClickListener(new FolderCourseBookSheetClickListener(this, dialog, course));
             dialog.show();
             return;
         }

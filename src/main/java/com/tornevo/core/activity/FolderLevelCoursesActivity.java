@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -77,9 +75,9 @@ public class FolderLevelCoursesActivity extends CourseSaleActivity implements Co
         }
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.SheetDialog);
         BottomSheetCourseBinding sheet = courseSheet(dialog, course.getBookModel().getTitle(), course.getBookModel().getPrice());
-        AppUtils.loadImage(this, (ImageView) sheet.image, course.getBookModel().getImage());
-        ((Button) sheet.primaryButton).setOnClickListener(new BookSelectionClickListener(dialog, this, course));
-        ((Button) sheet.secondaryButton).setOnClickListener(new BookSelectionClickListener(this, dialog, course));
+        AppUtils.loadImage(this, sheet.image, course.getBookModel().getImage());
+        sheet.primaryButton.setOnClickListener(new BookSelectionClickListener(dialog, this, course));
+        sheet.secondaryButton.setOnClickListener(new BookSelectionClickListener(this, dialog, course));
         dialog.show();
     }
 

@@ -3,7 +3,6 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -157,7 +156,7 @@ public class LivePlayer2Activity extends HostActivity {
             ((YouTubePlayerView) youTubePlayer).loadVideo(videoIds[current]);
             isLoaded = true;
             binding.pauseButton.setVisibility(View.VISIBLE);
-            ((ImageView) binding.playButton).setVisibility(View.GONE);
+            binding.playButton.setVisibility(View.GONE);
         }
     }
 }

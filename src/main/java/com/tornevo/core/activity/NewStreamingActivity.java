@@ -4,9 +4,7 @@ import a4.UserSessionManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,10 +70,10 @@ public class NewStreamingActivity extends HostActivity implements QualityAdapter
         url = videoModel.getDownloadLink();
         url2 = AppUtils.isNullOrEmpty(videoModel.getDownloadLink2()) ? url : videoModel.getDownloadLink2();
         player = new ExoPlayer.Builder(this).build();
-        PlayerView playerView = (PlayerView) binding.playerView;
+        PlayerView playerView = binding.playerView;
         playerView.setPlayer(player);
         playerView.setControllerVisibilityListener(new PlayerVisibilityListener(this, 0));
-        MaterialSpinner spinner = (MaterialSpinner) binding.qualitySpinner;
+        MaterialSpinner spinner = binding.qualitySpinner;
         String custom = getIntent().getStringExtra("qualities");
         if (custom == null && !AppUtils.isListEmpty(videoModel.getDownload_links())) {
             custom = new Gson().toJson(videoModel.getDownload_links());
@@ -107,9 +105,9 @@ public class NewStreamingActivity extends HostActivity implements QualityAdapter
             new Thread(new BackgroundTask(url, this, VideoDownloadQuality.LOW_QUALITY, 2)).start();
             new Thread(new BackgroundTask(url2, this, VideoDownloadQuality.HIGH_QUALITY, 2)).start();
         }
-        ((RatingBar) binding.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(this, 0));
+        binding.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, 0));
         binding.pdfButton.setOnClickListener(v -> openPdf());
-        ((TextView) ((app.views.WatermarkLayout) binding.watermark).label).setText(preferences.getString(UserSessionManager.KEY_USER_PHONE, ""));
+        binding.watermark.label.setText(preferences.getString(UserSessionManager.KEY_USER_PHONE, ""));
         positionProperties = new ArrayList<>(Arrays.asList(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM,
                 RelativeLayout.CENTER_IN_PARENT, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.ALIGN_PARENT_END));
         random = new Random();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 import app.binding.OnBoardingBinding;
 import app.listeners.SearchClickListener;
 import app.listeners.ViewClickHandler;
@@ -24,7 +23,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         binding = OnBoardingBinding.bind(getLayoutInflater().inflate(R.layout.activity_onboarding_pages, null));
         setContentView(binding.getRoot());
         String[] pages = getResources().getStringArray(R.array.onboarding_pages);
-        ((ViewPager) binding.viewPager).setAdapter(new PagerAdapter() {
+        binding.viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return pages.length;
@@ -56,6 +55,6 @@ public class OnBoardingActivity extends AppCompatActivity {
     }
 
     public int getNextPage() {
-        return ((ViewPager) binding.viewPager).getCurrentItem() + 1;
+        return binding.viewPager.getCurrentItem() + 1;
     }
 }

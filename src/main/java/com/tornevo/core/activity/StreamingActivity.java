@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -247,7 +246,7 @@ public class StreamingActivity extends HostActivity {
     public void continueWithStorage() {
         Views pdf = binding.pdfLayout;
         pdf.getRoot().setVisibility(View.VISIBLE);
-        ((ProgressBar) pdf.progressBar).setVisibility(View.VISIBLE);
+        pdf.progressBar.setVisibility(View.VISIBLE);
         new DownloadService(this, new PdfProgressCallback(this)).download(videoModel.getPdfLink(), videoModel.getId() + ".pdf");
     }
 

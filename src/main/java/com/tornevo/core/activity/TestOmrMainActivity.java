@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import app.binding.TestOmrInstructionsBinding;
 import app.binding.TestOmrMainBinding;
 import app.listeners.OmrCountdownTimer;
 import app.listeners.PdfLoadListener;
@@ -44,7 +42,7 @@ public class TestOmrMainActivity extends AppCompatActivity {
         TestPdfModel paper = testOmrViewModel.getSelectedTestPdfModel();
         TestOmrModel sheet = testOmrViewModel.getTestOmrFromList(paper);
         testOmrViewModel.setTestOMRModel(sheet != null ? sheet : new TestOmrModel(paper));
-        ((TestOmrInstructionsBinding) binding.instructions).closeButton.setOnClickListener(new TestOmrClickListener(this, 1));
+        binding.instructions.closeButton.setOnClickListener(new TestOmrClickListener(this, 1));
         binding.previousButton.setOnClickListener(new TestOmrClickListener(this, 0));
         binding.submitButton.setOnClickListener(new TestOmrClickListener(this, 2));
         binding.nextButton.setOnClickListener(v -> testOmrViewModel.saveAndNextQuestion(this));
@@ -64,7 +62,7 @@ public class TestOmrMainActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
-                ((TextView) binding.timerText).setText(AppUtils.formatTime(millisUntilFinished / 1000));
+                binding.timerText.setText(AppUtils.formatTime(millisUntilFinished / 1000));
             }
 
             @Override
@@ -85,7 +83,7 @@ public class TestOmrMainActivity extends AppCompatActivity {
             return;
         }
         TestOmrAttemptModel attempt = testOmrViewModel.getTestOMRModel().getTestAttempt().get(index);
-        ((TextView) binding.questionNumber).setText(getString(R.string.question_n, attempt.getQuestionNumber()));
+        binding.questionNumber.setText(getString(R.string.question_n, attempt.getQuestionNumber()));
         binding.options.clearCheck();
         for (int i = 0; i < binding.options.getChildCount(); i++) {
             RadioButton option = (RadioButton) binding.options.getChildAt(i);

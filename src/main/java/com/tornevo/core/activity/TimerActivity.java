@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.binding.TimerActivityBinding;
 import app.listeners.TimerActivityCountDown;
-import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 /** A countdown ("seconds") shown as text and a circular progress. */
@@ -22,7 +21,7 @@ public class TimerActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         firebaseViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
         long seconds = getIntent().getLongExtra("seconds", 60);
-        ((CircularProgressBar) binding.progressBar).setProgressMax(seconds);
+        binding.progressBar.setProgressMax(seconds);
         countDown = new TimerActivityCountDown(this, seconds * 1000);
         countDown.start();
     }

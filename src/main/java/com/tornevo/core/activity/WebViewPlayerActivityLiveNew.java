@@ -144,7 +144,7 @@ public class WebViewPlayerActivityLiveNew extends AppCompatActivity {
     public void onPrimaryButtonClick() {
         boolean landscape = getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        ((View) ((TimerActivityBinding) binding.landscapeChat).getRoot()).setVisibility(landscape ? View.GONE : View.VISIBLE);
+        ((TimerActivityBinding) binding.landscapeChat).getRoot().setVisibility(landscape ? View.GONE : View.VISIBLE);
     }
 
     /** Hides the chat behind its bar. */

@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import app.binding.ActivityBinding2;
@@ -30,8 +29,8 @@ public class YoutubePlayer2Activity extends AppCompatActivity {
             videoId = getIntent().getStringExtra("url");
         }
         title = getIntent().getStringExtra("title");
-        ((TextView) binding.titleText).setText(title);
-        YouTubePlayerView playerView = (YouTubePlayerView) binding.youtubePlayerView;
+        binding.titleText.setText(title);
+        YouTubePlayerView playerView = binding.youtubePlayerView;
         getLifecycle().addObserver(playerView);
         playerView.setEnableAutomaticInitialization(false);
         playerView.addFullscreenListener(new YoutubeFullscreenListener(this));
