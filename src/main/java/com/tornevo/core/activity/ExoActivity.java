@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -20,7 +21,7 @@ public class ExoActivity extends SpeedPlayerActivity {
         findViewById(R.id.exo_fullscreen).setVisibility(View.GONE);
         TextView zoomLabel = new TextView(this);
         zoomLabel.setId(R.id.zoom_container);
-        zoomLabel.setTextColor(0xFFFFFFFF);
+        zoomLabel.setTextColor(Color.WHITE);
         zoomLabel.setVisibility(View.GONE);
         binding.playerView.addView(zoomLabel);
         ScaleGestureDetector detector = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

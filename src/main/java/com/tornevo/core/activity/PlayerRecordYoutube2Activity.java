@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.app.DownloadManager;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -95,7 +96,7 @@ public class PlayerRecordYoutube2Activity extends HostActivity implements Record
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == storagePermissionRequestCode && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == storagePermissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onStoragePermissionGranted();
         }
     }

@@ -22,6 +22,7 @@ import app.listeners.SliderCourseClickListener;
 import app.listeners.SliderCourseClickListener2;
 import app.listeners.SliderCourseSheetClickListener;
 import app.utils.AppUtils;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
@@ -131,7 +132,7 @@ public class SliderCourseActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().show();
         }
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         playerContainer.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.player_height);
         playerContainer.requestLayout();
         isFullscreen = false;

@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.app.DownloadManager;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -148,7 +149,7 @@ public class VideoDownloadActivity extends HostActivity implements RecordedComme
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10011 && grantResults.length > 0 && grantResults[0] == 0 && "1".equals(downloadMode)) {
+        if (requestCode == 10011 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && "1".equals(downloadMode)) {
             startDownload(downloadSource);
         }
     }

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -97,7 +98,7 @@ public class WebViewPlayerActivity extends RecordedPlayerActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10001 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 10001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if ("1".equals(storageMode)) {
                 pickFile();
             } else {
