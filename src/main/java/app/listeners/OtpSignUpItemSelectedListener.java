@@ -28,7 +28,7 @@ public final class OtpSignUpItemSelectedListener implements AdapterView.OnItemSe
             NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty = this.activity;
             OtpSignUpBinding otpSignUpBinding = newOTPSignUpDropdownAcitivty.binding;
             if (otpSignUpBinding != null) {
-                newOTPSignUpDropdownAcitivty.info4 = otpSignUpBinding.collegeSpinner.getSelectedItem().toString();
+                newOTPSignUpDropdownAcitivty.collegeName = otpSignUpBinding.collegeSpinner.getSelectedItem().toString();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -499,22 +499,22 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val activity = target as NewOTPSignUpActivity
                 if (!NetworkUtils.isConnected(activity)) {
                     Snackbar.make(
-                        activity.binding.passwordRow, activity.resources.getString(
+                        activity.binding.rootLayout, activity.resources.getString(
                             R.string.no_internet_connection
                         ), Snackbar.LENGTH_LONG
                     ).show()
                 } else {
-                    val name = activity.binding.signupText.text.toString().trim()
-                    val lang = activity.binding.termsView.text.toString().trim()
-                    val exam = activity.binding.footerView.text.toString().trim()
+                    val name = activity.binding.nameInput.text.toString().trim()
+                    val lang = activity.binding.infoOneInput.text.toString().trim()
+                    val exam = activity.binding.infoTwoInput.text.toString().trim()
                     var district: String? = null
                     if (activity.districtRequired) {
-                        district = activity.binding.emailInput.text.toString().trim()
+                        district = activity.binding.districtInput.text.toString().trim()
                     }
 
                     if (AppUtils.isEmpty(name)) {
                         Snackbar.make(
-                            activity.binding.passwordRow,
+                            activity.binding.rootLayout,
                             activity.resources.getString(R.string.enter_your_name),
                             Snackbar.LENGTH_LONG
                         ).show()
@@ -523,13 +523,13 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                         )
                     ) {
                         Snackbar.make(
-                            activity.binding.passwordRow,
+                            activity.binding.rootLayout,
                             activity.resources.getString(R.string.enter_district),
                             Snackbar.LENGTH_LONG
                         ).show()
-                    } else if (activity.binding.spinnerHolder.selectedItemPosition == 0 && activity.stateRequired) {
+                    } else if (activity.binding.stateSpinner.selectedItemPosition == 0 && activity.stateRequired) {
                         Snackbar.make(
-                            activity.binding.passwordRow,
+                            activity.binding.rootLayout,
                             activity.resources.getString(R.string.please_select_state),
                             Snackbar.LENGTH_LONG
                         ).show()
@@ -542,38 +542,38 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                         val params = HashMap<String, String>()
                         params["userid"] = activity.session.getUserId()
-                        params["name"] = activity.binding.signupText.text.toString().trim()
+                        params["name"] = activity.binding.nameInput.text.toString().trim()
                         params["phone"] =
-                            activity.binding.webHolder.text.toString().trim()
+                            activity.binding.phoneInput.text.toString().trim()
                         // The email key is added only when the field has text, so the request may
                         // omit it entirely.
                         if (!AppUtils.isEmpty(
-                                activity.binding.consentView.text.toString().trim()
+                                activity.binding.emailInput.text.toString().trim()
                             )
                         ) {
                             params["email"] =
-                                activity.binding.consentView.text.toString().trim()
+                                activity.binding.emailInput.text.toString().trim()
                         }
 
                         params["password"] =
-                            activity.binding.overlayView.text.toString().trim()
+                            activity.binding.passwordInput.text.toString().trim()
                         // When no state is required, an empty string is sent rather than leaving
                         // the key out.
                         val state =
                             if (activity.stateRequired)
-                                activity.binding.spinnerHolder.selectedItem.toString()
+                                activity.binding.stateSpinner.selectedItem.toString()
                             else
                                 ""
 
                         params["state"] = state
-                        params["info_1"] = activity.binding.termsView.text.toString().trim()
-                        params["info_2"] = activity.binding.footerView.text.toString().trim()
+                        params["info_1"] = activity.binding.infoOneInput.text.toString().trim()
+                        params["info_2"] = activity.binding.infoTwoInput.text.toString().trim()
 
                         // The district key is present only when the district is required, matching
                         // the check above.
                         if (activity.districtRequired) {
                             params["district"] =
-                                activity.binding.emailInput.text.toString().trim()
+                                activity.binding.districtInput.text.toString().trim()
                         }
 
                         params["update_type"] = "SIGNUP"
@@ -637,7 +637,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(activity.info1) || activity.info1 == "Program")
+                    } else if ((!InputValidator.hasValue(activity.selectedProgram) || activity.selectedProgram == "Program")
                         && activity.binding.programRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
@@ -646,7 +646,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(activity.info2) || activity.info2 == "College Year")
+                    } else if ((!InputValidator.hasValue(activity.selectedCollegeYear) || activity.selectedCollegeYear == "College Year")
                         && activity.binding.collegeYearRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
@@ -655,7 +655,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(activity.info3)
+                    } else if (!InputValidator.hasValue(activity.selectedCountry)
                         && activity.binding.countryRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
@@ -682,7 +682,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if (!InputValidator.hasValue(activity.info4)
+                    } else if (!InputValidator.hasValue(activity.collegeName)
                         && activity.binding.collegeNameRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
@@ -691,7 +691,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                             Snackbar.LENGTH_SHORT
                         ).show()
                         isValid = false
-                    } else if ((!InputValidator.hasValue(activity.info5) || activity.info5 == "Batch")
+                    } else if ((!InputValidator.hasValue(activity.selectedBatch) || activity.selectedBatch == "Batch")
                         && activity.binding.batchRow.visibility == View.VISIBLE
                     ) {
                         Snackbar.make(
@@ -725,11 +725,11 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                         params["password"] =
                             activity.binding.passwordInput.text.toString().trim()
                         params["state"] = activity.state
-                        params["info_1"] = activity.info1
-                        params["info_2"] = activity.info2
-                        params["info_3"] = activity.info3
-                        params["info_4"] = activity.info4
-                        params["info_5"] = activity.info5
+                        params["info_1"] = activity.selectedProgram
+                        params["info_2"] = activity.selectedCollegeYear
+                        params["info_3"] = activity.selectedCountry
+                        params["info_4"] = activity.collegeName
+                        params["info_5"] = activity.selectedBatch
                         params["district"] = activity.district
 
                         params["update_type"] = "SIGNUP"

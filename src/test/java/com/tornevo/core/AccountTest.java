@@ -229,8 +229,8 @@ public class AccountTest {
             Activity profile = next(otp, forms[i]);
             if (profile instanceof NewOTPSignUpActivity) {
                 NewOTPSignUpActivity form = (NewOTPSignUpActivity) profile;
-                form.binding.signupText.setText("Meena Devi");
-                form.binding.spinnerHolder.setSelection(2);
+                form.binding.nameInput.setText("Meena Devi");
+                form.binding.stateSpinner.setSelection(2);
                 form.binding.submitButton.performClick();
             } else {
                 NewOTPSignUpDropdownAcitivty form = (NewOTPSignUpDropdownAcitivty) profile;

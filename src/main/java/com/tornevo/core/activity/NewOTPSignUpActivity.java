@@ -24,24 +24,24 @@ public class NewOTPSignUpActivity extends AppCompatActivity {
     public boolean stateRequired;
     public boolean districtRequired;
 
-    /** The form's views, under the names the submit click reads them by. */
+    /** The form's views. */
     public static final class Binding {
-        public final View passwordRow;
-        public final EditText signupText, webHolder, consentView, overlayView, termsView, footerView, emailInput;
-        public final Spinner spinnerHolder;
+        public final View rootLayout;
+        public final EditText nameInput, phoneInput, emailInput, passwordInput, infoOneInput, infoTwoInput, districtInput;
+        public final Spinner stateSpinner;
         public final ProgressBar progressBar;
         public final Button submitButton;
 
         Binding(AppCompatActivity a) {
-            passwordRow = a.findViewById(R.id.root_layout);
-            signupText = a.findViewById(R.id.name_input);
-            webHolder = a.findViewById(R.id.phone_input);
-            consentView = a.findViewById(R.id.email_input);
-            overlayView = a.findViewById(R.id.password_input);
-            termsView = a.findViewById(R.id.info_one_input);
-            footerView = a.findViewById(R.id.info_two_input);
-            emailInput = a.findViewById(R.id.district_input);
-            spinnerHolder = a.findViewById(R.id.state_spinner);
+            rootLayout = a.findViewById(R.id.root_layout);
+            nameInput = a.findViewById(R.id.name_input);
+            phoneInput = a.findViewById(R.id.phone_input);
+            emailInput = a.findViewById(R.id.email_input);
+            passwordInput = a.findViewById(R.id.password_input);
+            infoOneInput = a.findViewById(R.id.info_one_input);
+            infoTwoInput = a.findViewById(R.id.info_two_input);
+            districtInput = a.findViewById(R.id.district_input);
+            stateSpinner = a.findViewById(R.id.state_spinner);
             progressBar = a.findViewById(R.id.progress_bar);
             submitButton = a.findViewById(R.id.submit_button);
         }
@@ -66,10 +66,10 @@ public class NewOTPSignUpActivity extends AppCompatActivity {
         });
         stateRequired = getResources().getBoolean(R.bool.sign_up_state_required);
         districtRequired = getResources().getBoolean(R.bool.sign_up_district_required);
-        binding.webHolder.setText(session.getUserPhone());
-        binding.spinnerHolder.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, getResources().getStringArray(R.array.states)));
-        binding.spinnerHolder.setVisibility(stateRequired ? View.VISIBLE : View.GONE);
-        binding.emailInput.setVisibility(districtRequired ? View.VISIBLE : View.GONE);
+        binding.phoneInput.setText(session.getUserPhone());
+        binding.stateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, getResources().getStringArray(R.array.states)));
+        binding.stateSpinner.setVisibility(stateRequired ? View.VISIBLE : View.GONE);
+        binding.districtInput.setVisibility(districtRequired ? View.VISIBLE : View.GONE);
         binding.submitButton.setOnClickListener(new SearchClickListener(this, 17));
     }
 }

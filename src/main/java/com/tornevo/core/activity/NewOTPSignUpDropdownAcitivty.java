@@ -28,7 +28,7 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
     public AuthenticationViewModel profileViewModel;
     public boolean usesStrictPassword;
     public Pattern passwordPattern;
-    public String info1 = "", info2 = "", info3 = "", info4 = "", info5 = "";
+    public String selectedProgram = "", selectedCollegeYear = "", selectedCountry = "", collegeName = "", selectedBatch = "";
     public String state = "", district = "", selectedOption = "";
     public final List<String> collegeList = new ArrayList<>();
     public ArrayAdapter<String> collegeAdapter;
@@ -54,9 +54,9 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         usesStrictPassword = getResources().getBoolean(R.bool.strict_password);
         passwordPattern = Pattern.compile(getString(R.string.password_pattern));
         binding.passwordError.setVisibility(getIntent().getBooleanExtra("askPassword", false) ? View.VISIBLE : View.GONE);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.programSpinner, R.array.programs, v -> info1 = v);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.collegeYearSpinner, R.array.college_years, v -> info2 = v);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.batchSpinner, R.array.batches, v -> info5 = v);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.programSpinner, R.array.programs, v -> selectedProgram = v);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.collegeYearSpinner, R.array.college_years, v -> selectedCollegeYear = v);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.batchSpinner, R.array.batches, v -> selectedBatch = v);
         binding.dropdownSpinner.setOnItemSelectedListener(new OtpSignUpSpinnerListener(this));
         countries = SignUpWithDropdownExtraFieldsActivity.loadCountries(this);
         List<String> countryNames = new ArrayList<>();
@@ -66,7 +66,7 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         }
         binding.countrySpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, countryNames));
         binding.countrySpinner.setOnItemSelectedListener(new Selection(position -> {
-            info3 = countryNames.get(position);
+            selectedCountry = countryNames.get(position);
             List<String> states = new ArrayList<>();
             states.add("State");
             for (State s : countries.get(position - 1).getStates()) {
