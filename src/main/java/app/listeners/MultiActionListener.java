@@ -695,8 +695,8 @@ public final class MultiActionListener
                 PaidCourseConceptActivity conceptA = (PaidCourseConceptActivity) target;
                 conceptA.conceptViewModel.getAllConcepts(
                         conceptA.courseId,
-                        conceptA.folderId,
                         conceptA.subjectId,
+                        conceptA.topicId,
                         conceptA
                 );
                 return;
@@ -706,8 +706,8 @@ public final class MultiActionListener
                 PaidCourseRecordActivity recordA = (PaidCourseRecordActivity) target;
                 recordA.recordedViewModel.getAllRecorded(
                         recordA.courseId,
-                        recordA.folderId,
                         recordA.subjectId,
+                        recordA.topicId,
                         recordA.teacherId,
                         recordA
                 );

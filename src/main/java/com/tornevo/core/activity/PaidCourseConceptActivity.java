@@ -23,8 +23,8 @@ import listeners.CourseContentListener;
 public class PaidCourseConceptActivity extends AppCompatActivity implements CourseContentListener {
     public RecordedViewModel conceptViewModel;
     public String courseId;
-    public String folderId;
     public String subjectId;
+    public String topicId;
     private final List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private SwipeRefreshLayout refresh;
@@ -37,13 +37,13 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
         findViewById(R.id.action_button).setVisibility(android.view.View.GONE);
         conceptViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
         courseId = getIntent().getStringExtra("courseid");
-        folderId = getIntent().getStringExtra("subjectid");
-        subjectId = getIntent().getStringExtra("topicid");
+        subjectId = getIntent().getStringExtra("subjectid");
+        topicId = getIntent().getStringExtra("topicid");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> startActivity(new android.content.Intent(this, PaidCourseRecordActivity.class)
-                .putExtra("courseid", courseId).putExtra("subjectid", folderId).putExtra("topicid", subjectId)
+                .putExtra("courseid", courseId).putExtra("subjectid", subjectId).putExtra("topicid", topicId)
                 .putExtra("isPurchased", getIntent().getStringExtra("isPurchased"))));
         refresh = findViewById(R.id.refresh);
         MultiActionListener reload = new MultiActionListener(this, 7);

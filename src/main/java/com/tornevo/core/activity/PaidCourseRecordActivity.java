@@ -27,8 +27,8 @@ public class PaidCourseRecordActivity extends AppCompatActivity {
     public RecordedViewModel recordedViewModel;
     public TestViewModel testViewModel;
     public String courseId;
-    public String folderId;
     public String subjectId;
+    public String topicId;
     public String teacherId;
 
     @Override
@@ -40,8 +40,8 @@ public class PaidCourseRecordActivity extends AppCompatActivity {
         recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
         testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
         courseId = getIntent().getStringExtra("courseid");
-        folderId = getIntent().getStringExtra("subjectid");
-        subjectId = getIntent().getStringExtra("topicid");
+        subjectId = getIntent().getStringExtra("subjectid");
+        topicId = getIntent().getStringExtra("topicid");
         teacherId = getIntent().getStringExtra("teacherid");
         RecordListAdapter adapter = new RecordListAdapter(this, getIntent().getStringExtra("isPurchased"));
         RecyclerView list = findViewById(R.id.recycler);
@@ -54,7 +54,7 @@ public class PaidCourseRecordActivity extends AppCompatActivity {
             adapter.items.clear();
             adapter.items.addAll(records);
             adapter.notifyChanged();
-            recordedViewModel.getTopicTests(courseId, folderId, subjectId);
+            recordedViewModel.getTopicTests(courseId, subjectId, topicId);
         });
         recordedViewModel.topicTests.observe(this, titles -> {
             tests.lines.clear();
