@@ -473,13 +473,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // sectionMode is set before the adapter is built because the adapter receives the
                 // value, not the field. The second tab is styled as selected and the first as
                 // dimmed.
-                sectionDialogHolder.activity.sectionMode = 1;
-                sectionDialogHolder.activity.firstTabLabel.setTextSize(14);
-                sectionDialogHolder.activity.firstTabLabel.setTextColor(Color.parseColor("#818080"));
-                sectionDialogHolder.activity.secondTabLabel.setTextSize(16);
-                sectionDialogHolder.activity.secondTabLabel.setTextColor(Color.parseColor("#000000"));
-                TestNavAdapter testNavAdapter = new TestNavAdapter(sectionDialogHolder.activity.sections, sectionDialogHolder.activity.activity, sectionDialogHolder.activity.sectionMode, arrayList, sectionDialogHolder.activity.sectionListener);
-                sectionDialogHolder.activity.sectionRecyclerView.setAdapter(testNavAdapter);
+                sectionDialogHolder.dialog.sectionMode = 1;
+                sectionDialogHolder.dialog.firstTabLabel.setTextSize(14);
+                sectionDialogHolder.dialog.firstTabLabel.setTextColor(Color.parseColor("#818080"));
+                sectionDialogHolder.dialog.secondTabLabel.setTextSize(16);
+                sectionDialogHolder.dialog.secondTabLabel.setTextColor(Color.parseColor("#000000"));
+                TestNavAdapter testNavAdapter = new TestNavAdapter(sectionDialogHolder.dialog.sections, sectionDialogHolder.dialog.activity, sectionDialogHolder.dialog.sectionMode, arrayList, sectionDialogHolder.dialog.sectionListener);
+                sectionDialogHolder.dialog.sectionRecyclerView.setAdapter(testNavAdapter);
                 // A new adapter is installed on every click, so the list is rebuilt from the
                 // current sections with mode 1.
                 testNavAdapter.notifyDataSetChanged();

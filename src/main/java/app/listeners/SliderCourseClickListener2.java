@@ -41,9 +41,9 @@ public final class SliderCourseClickListener2 implements View.OnClickListener {
 
         switch (this.clickType) {
             case 0:
-                // Needs courseModel and otpModel to be set. The OTP is taken as it stands in
-                // otpModel.
-                this.sliderCourseActivity.courseViewModel.requestDemoVerification(this.sliderCourseActivity.activity, this.sliderCourseActivity.courseModel.getId(), this.sliderCourseActivity.otpModel.getOTP());
+                // Needs courseModel and otpView to be set. The OTP is taken as it stands in
+                // otpView.
+                this.sliderCourseActivity.courseViewModel.requestDemoVerification(this.sliderCourseActivity.activity, this.sliderCourseActivity.courseModel.getId(), this.sliderCourseActivity.otpView.getOTP());
                 return;
 
             case 1:

@@ -15,10 +15,10 @@ import java.util.List;
 
 /** Hands a test's section dialog to its second tab's click (ClickDispatcher 15). */
 public class SectionDialogHolder {
-    public final SectionDialog activity;
+    public final SectionDialog dialog;
 
     public SectionDialogHolder(SectionDialog dialog) {
-        this.activity = dialog;
+        this.dialog = dialog;
     }
 
     /** The question navigator of a test: a grid of questions by section, or a plain list. */

@@ -52,7 +52,7 @@ public class SliderCourseActivity extends AppCompatActivity {
     public Button submitRequestButton;
     public Button cancelRequestButton;
     public Object requestDemoListener;
-    public OtpTextView otpModel;
+    public OtpTextView otpView;
     public Dialog upSellDialog;
     public final Map<String, String> upSellItems = new LinkedHashMap<>();
     public int bookOption;
@@ -113,7 +113,7 @@ public class SliderCourseActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_otp_authentication);
         ((TextView) dialog.findViewById(R.id.screen_title)).setText(R.string.enter_otp);
-        otpModel = dialog.findViewById(R.id.otp_view);
+        otpView = dialog.findViewById(R.id.otp_view);
         dialog.findViewById(R.id.verify_button).setOnClickListener(v -> {
             new SliderCourseClickListener2(this, 0).onClick(v);
             dialog.dismiss();
