@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * free-course branch.
      */
     public CourseAdapter2(CourseClickListener listener, boolean showActionButton) {
-        g3.y_2.r(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.showActionButton = showActionButton;
         this.hideSecondaryButton = false;
@@ -87,7 +88,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * Replaces the whole list and rebinds every row.
      */
     public final void setData(List<? extends CourseModel> newCourses) {
-        g3.y_2.r(newCourses, "data");
+        Intrinsics.checkNotNullParameter(newCourses, "data");
         this.courses = kotlin.collections.CollectionsKt.toMutableList(newCourses);
         notifyDataSetChanged();
     }
@@ -97,7 +98,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof CourseViewHolder) {
             CourseViewHolder courseHolder = (CourseViewHolder) holder;
             Object courseObject = this.courses.get(position);
-            g3.y_2.o(courseObject);
+            Intrinsics.checkNotNull(courseObject);
             CourseModel course = (CourseModel) courseObject;
             CourseCardBinding binding = courseHolder.binding;
             binding.titleText.setText(course.getCourseName());
@@ -108,7 +109,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // The course takes the free branch when getIsPaid is checked against "0". Any other
             // value, including null, takes the paid branch.
-            boolean isFree = g3.y_2.i(course.getIsPaid(), "0");
+            boolean isFree = Intrinsics.areEqual(course.getIsPaid(), "0");
             if (isFree) {
                 // In the free branch, the buy button depends
                 // on showActionButton and the watch button on the config flag. viewCourseButton stays
@@ -119,7 +120,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 binding.viewCourseButton.setVisibility(View.GONE);
                 // The free button needs the price check against "-10" and the isPaid check against
                 // "0" to both pass.
-                if (g3.y_2.i("-10", course.getPrice()) && g3.y_2.i("0", course.getIsPaid())) {
+                if (Intrinsics.areEqual("-10", course.getPrice()) && Intrinsics.areEqual("0", course.getIsPaid())) {
                     binding.freeButton.setVisibility(View.VISIBLE);
                 } else {
                     binding.freeButton.setVisibility(View.GONE);
@@ -179,7 +180,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        g3.y_2.r(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Types other than 0 inflate the loading layout.
         if (viewType == 0) {
             return new CourseViewHolder(android.support.v4.media.a_2.h(parent, R.layout.folder_course_item_layout, parent, false, "inflate(...)"));
@@ -195,7 +196,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * just the new ones.
      */
     public final void addData(List<? extends CourseModel> more) {
-        g3.y_2.r(more, "data");
+        Intrinsics.checkNotNullParameter(more, "data");
         this.courses.addAll(more);
         notifyDataSetChanged();
     }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CurrencyViewHolder currencyViewHolder = (CurrencyViewHolder) viewHolder;
             List<CurrencyModel> list = this.prices;
             CurrencyModel currency = list.get(position);
-            g3.y_2.o(currency);
+            Intrinsics.checkNotNull(currency);
             ListItemBinding listItemBinding = currencyViewHolder.binding;
             listItemBinding.title.setText(currency.getName());
             listItemBinding.stockPrice.setText(String.valueOf(currency.getLastPrice()));
@@ -89,7 +91,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g3.y_2.r(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 is a price row. Every other type, including 1 for a null entry, gets the loading
         // layout.
         if (viewType == 0) {
@@ -130,27 +132,27 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The inflated root must be a CardView. The same view is passed twice to the binding.
             CardView cardView = (CardView) view;
             int id = R.id.imgDown;
-            ImageView downIcon = (ImageView) g3.y_2.z(view, id);
+            ImageView downIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (downIcon != null) {
                 id = R.id.imgUp;
-                ImageView upIcon = (ImageView) g3.y_2.z(view, id);
+                ImageView upIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (upIcon != null) {
                     id = R.id.price_cvr;
                     RelativeLayout priceContainer =
-                            (RelativeLayout) g3.y_2.z(view, id);
+                            (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (priceContainer != null) {
                         id = R.id.stock_price;
-                        TextView stockPrice = (TextView) g3.y_2.z(view, id);
+                        TextView stockPrice = (TextView) ViewBindings.findChildViewById(view, id);
                         if (stockPrice != null) {
                             id = com.razorpay.R.id.title;
-                            TextView title = (TextView) g3.y_2.z(view, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 id = R.id.up_or_down_title;
                                 TextView changeText =
-                                        (TextView) g3.y_2.z(view, id);
+                                        (TextView) ViewBindings.findChildViewById(view, id);
                                 if (changeText != null) {
                                     id = R.id.view1;
-                                    View lineView = g3.y_2.z(
+                                    View lineView = ViewBindings.findChildViewById(
                                             view, id);
                                     if (lineView != null) {
                                         this.binding = new ListItemBinding(

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.tornevo.core.model.MatchedQuestion;
@@ -10,13 +11,13 @@ import com.tornevo.core.model.MatchedQuestion;
 public final class MatchedQuestionDiffCallback extends DiffUtil.ItemCallback<MatchedQuestion> {
     @Override
     public final boolean areContentsTheSame(MatchedQuestion oldQuestion, MatchedQuestion newQuestion) {
-        return g3.y_2.i(oldQuestion, newQuestion);
+        return Intrinsics.areEqual(oldQuestion, newQuestion);
     }
 
     @Override
     public final boolean areItemsTheSame(MatchedQuestion oldQuestion, MatchedQuestion newQuestion) {
         // Rows are matched on getQuestionId, while contents are compared on the whole question
         // objects.
-        return g3.y_2.i(oldQuestion.getQuestionId(), newQuestion.getQuestionId());
+        return Intrinsics.areEqual(oldQuestion.getQuestionId(), newQuestion.getQuestionId());
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -132,35 +133,35 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
             // Holds the ID currently being looked up, so the exception below names the view that
             // was not found.
             int i = R.id.comment;
-            TextView textView = (TextView) g3.y_2.z(view,
+            TextView textView = (TextView) ViewBindings.findChildViewById(view,
                     R.id.comment);
             if (textView != null) {
                 i = R.id.name;
-                TextView textView2 = (TextView) g3.y_2.z(view,
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view,
                         R.id.name);
                 if (textView2 != null) {
                     i = R.id.reply;
-                    TextView textView3 = (TextView) g3.y_2.z(view,
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view,
                             R.id.reply);
                     if (textView3 != null) {
                         i = R.id.reply_comment;
-                        TextView textView4 = (TextView) g3.y_2.z(view,
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view,
                                 R.id.reply_comment);
                         if (textView4 != null) {
                             i = R.id.reply_layout;
-                            LinearLayout linearLayout = (LinearLayout) g3.y_2.z(view,
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.reply_layout);
                             if (linearLayout != null) {
                                 i = R.id.reply_name;
-                                TextView textView5 = (TextView) g3.y_2.z(view,
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view,
                                         R.id.reply_name);
                                 if (textView5 != null) {
                                     i = com.razorpay.R.id.time;
-                                    TextView textView6 = (TextView) g3.y_2.z(view,
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view,
                                             com.razorpay.R.id.time);
                                     if (textView6 != null) {
                                         i = R.id.view_all_replies;
-                                        TextView textView7 = (TextView) g3.y_2.z(view,
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.view_all_replies);
                                         if (textView7 != null) {
                                             this.binding = new CommentItemBinding(

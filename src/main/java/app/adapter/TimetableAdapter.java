@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,31 +46,31 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Each lookup is checked in turn. On the first null result the chain stops, and the
             // exception names whichever ID was assigned to id last.
             int id = R.id.data_layout;
-            LinearLayout dataLayout = (LinearLayout) g3.y_2.z(view, id);
+            LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dataLayout != null) {
                 id = com.razorpay.R.id.icon;
-                ImageView icon = (ImageView) g3.y_2.z(view, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     id = R.id.lock;
-                    ImageView lock = (ImageView) g3.y_2.z(view, id);
+                    ImageView lock = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (lock != null) {
                         id = R.id.mainlayout;
-                        LinearLayout mainLayout = (LinearLayout) g3.y_2.z(view, id);
+                        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (mainLayout != null) {
                             id = com.razorpay.R.id.time;
-                            TextView time = (TextView) g3.y_2.z(view, id);
+                            TextView time = (TextView) ViewBindings.findChildViewById(view, id);
                             if (time != null) {
                                 id = R.id.viewpdfbutton;
-                                TextView pdfButton = (TextView) g3.y_2.z(view, id);
+                                TextView pdfButton = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (pdfButton != null) {
                                     id = R.id.viewpdfbutton2;
-                                    TextView pdfButton2 = (TextView) g3.y_2.z(view, id);
+                                    TextView pdfButton2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (pdfButton2 != null) {
                                         id = R.id.youtubeliveTitle;
-                                        TextView title = (TextView) g3.y_2.z(view, id);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             id = R.id.youtubevideobutton;
-                                            LinearLayout videoButton = (LinearLayout) g3.y_2.z(view, id);
+                                            LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (videoButton != null) {
                                                 this.binding = new LiveRowBinding((LinearLayout) view, icon, lock, mainLayout, pdfButton, pdfButton2, title, videoButton);
                                                 return;
@@ -101,22 +102,22 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public UpcomingViewHolder(View view) {
             super(view);
             int id = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) g3.y_2.z(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 // The root itself is cast to LinearLayout and passed twice to the binding. The
                 // upcoming layout's root must therefore be a LinearLayout.
                 LinearLayout root = (LinearLayout) view;
                 id = R.id.upcomingtext;
-                TextView liveTimeText = (TextView) g3.y_2.z(view, id);
+                TextView liveTimeText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (liveTimeText != null) {
                     id = R.id.viewpdfbutton;
-                    TextView pdfButton = (TextView) g3.y_2.z(view, id);
+                    TextView pdfButton = (TextView) ViewBindings.findChildViewById(view, id);
                     if (pdfButton != null) {
                         id = R.id.youtubelive_title;
-                        TextView title = (TextView) g3.y_2.z(view, id);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             id = R.id.youtubevideobutton;
-                            LinearLayout videoButton = (LinearLayout) g3.y_2.z(view, id);
+                            LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (videoButton != null) {
                                 this.binding = new VideoDownloadBinding(root, icon, root, liveTimeText, pdfButton, title, videoButton);
                                 return;

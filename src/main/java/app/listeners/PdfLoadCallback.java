@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,14 +30,14 @@ public final class PdfLoadCallback implements DownloadCallback {
     public final void onDownloadProgress(int currentProgress, int totalSize) {
         StreamingBinding binding = activity.binding;
         if (binding == null) {
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) ((VideoDownloadBinding) binding.downloadBinding).progressBar).setMax(totalSize);
         // Progress is set after setMax because ProgressBar clamps progress to the current max.
         StreamingBinding binding2 = activity.binding;
         if (binding2 == null) {
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) ((VideoDownloadBinding) binding2.downloadBinding).progressBar).setProgress(currentProgress);
@@ -45,7 +46,7 @@ public final class PdfLoadCallback implements DownloadCallback {
         int percent = Math.round(((float) currentProgress / (float) totalSize) * 100);
         StreamingBinding binding3 = activity.binding;
         if (binding3 == null) {
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) ((VideoDownloadBinding) binding3.downloadBinding).progressText).setText(percent + " %");
@@ -56,7 +57,7 @@ public final class PdfLoadCallback implements DownloadCallback {
         NewStreamingActivity a = activity;
         StreamingBinding binding = a.binding;
         if (binding == null) {
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PDFView.Configurator configurator = ((PDFView) ((VideoDownloadBinding) binding.downloadBinding).pdfView).fromFile(file);

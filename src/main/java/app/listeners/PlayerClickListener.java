@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -40,7 +41,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 WebViewPlayerActivityNew activity = this.activity;
-                g3.y_2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean isFullscreen = activity.isFullscreen;
                 // Leaving fullscreen forces portrait (orientation 1) before exitFullscreen
                 // restores the layout.
@@ -56,7 +57,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.select_fullscreen_view);
                     Window window = dialog.getWindow();
-                    g3.y_2.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     // The transparent window background leaves only the layout's own drawing
                     // visible.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -76,13 +77,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WebViewPlayerActivityNew activity2 = this.activity;
-                g3.y_2.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Debug log of the record and user id. The record object is appended, followed by
                 // the literal text ".quizTitleId".
                 StringBuilder builder = new StringBuilder("\n                    onCreate: \n                    ");
                 AllRecordModel allRecordModel = activity2.allRecordModel;
                 if (allRecordModel == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
                 builder.append(allRecordModel);
@@ -94,7 +95,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // used; if either is null, the handler ends in a throw.
                 VideoQuizViewModel videoQuizViewModel = activity2.videoQuizViewModel;
                 if (videoQuizViewModel == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("videoQuizViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
                     throw null;
                 }
                 AllRecordModel allRecordModel2 = activity2.allRecordModel;
@@ -102,12 +103,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     videoQuizViewModel.fetchQuizByTitleId(activity2, allRecordModel2.getQuizTitleId());
                     return;
                 } else {
-                    g3.y_2.throwUninitializedPropertyAccessException("allRecordModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                     throw null;
                 }
             case 2:
                 WebViewPlayerActivityNew activity3 = this.activity;
-                g3.y_2.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Set before every branch, so the request type is in place whichever path follows,
                 // including the permission request.
                 activity3.selectedOption = "1";
@@ -131,19 +132,19 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             case 3:
                 WebViewPlayerActivityNew activity5 = this.activity;
-                g3.y_2.checkNotNullParameter(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 WebViewPlayerBinding binding = activity5.binding;
                 if (binding != null) {
                     // Reuses actionView's own click handling rather than duplicating it.
                     binding.actionView.performClick();
                     return;
                 } else {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 WebViewPlayerActivityNew activity4 = this.activity;
-                g3.y_2.checkNotNullParameter(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // The comments screen gets "title" and "key" extras. A null allRecordModel or
                 // firebaseNode ends in a throw, and nothing starts.
                 Intent intent = new Intent(activity4, AllCommentsActivity.class);
@@ -156,18 +157,18 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity4.startActivity(intent);
                         return;
                     } else {
-                        g3.y_2.throwUninitializedPropertyAccessException("firebaseNode");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                         throw null;
                     }
                 }
-                g3.y_2.throwUninitializedPropertyAccessException("allRecordModel");
+                Intrinsics.throwUninitializedPropertyAccessException("allRecordModel");
                 throw null;
             case 5:
                 WebViewPlayerActivityNew activity6 = this.activity;
-                g3.y_2.checkNotNullParameter(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 WebViewPlayerBinding binding2 = activity6.binding;
                 if (binding2 == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is VISIBLE and 8 is GONE: the content appears and the overlay is removed from
@@ -178,14 +179,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ((PlayerOverlayBinding) binding3.overlayLayout).getRoot().setVisibility(View.GONE);
                     return;
                 } else {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 WebViewPlayerActivityNew activity7 = this.activity;
-                g3.y_2.checkNotNullParameter(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 Dialog dialog2 = activity7.optionsDialog;
-                g3.y_2.checkNotNull(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.tornevo.core.activity.NewCartActivity;
 
 import java.util.function.Predicate;
@@ -23,12 +24,12 @@ public final class PredicateAdapter implements Predicate {
             case 0: {
                 kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
                 int i = NewCartActivity.initMarker;
-                g3.y_2.checkNotNullParameter(f, "$tmp0");
+                Intrinsics.checkNotNullParameter(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }
             case 1: {
                 kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
-                g3.y_2.checkNotNullParameter(f, "$tmp0");
+                Intrinsics.checkNotNullParameter(f, "$tmp0");
                 return (Boolean) f.invoke(item);
             }
             default: {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RatingBar;
 
 import com.tornevo.core.activity.NewStreamingActivity;
@@ -19,7 +20,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         switch (this.type) {
             case 0:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.host;
-                g3.y_2.checkNotNullParameter(newStreamingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
                 // Fractions are dropped, so 3.5 stars is stored as 3; changes from code and from
                 // the user are treated alike.
                 newStreamingActivity.rating = (int) f;

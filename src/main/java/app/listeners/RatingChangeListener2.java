@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects which target receives the rating. target must match the cast in that branch.
  */
@@ -19,7 +21,7 @@ public final class RatingChangeListener2 implements android.widget.RatingBar.OnR
             case 0: { // PlayerRecordYoutube2Activity
                 com.tornevo.core.activity.PlayerRecordYoutube2Activity a =
                         (com.tornevo.core.activity.PlayerRecordYoutube2Activity) target;
-                g3.y_2.checkNotNullParameter(a, "this$0");
+                Intrinsics.checkNotNullParameter(a, "this$0");
                 // The cast truncates: 3.5 stars is stored as 3, and 0.5 as 0.
                 a.selectedRating = (int) rating;
                 break;
@@ -33,7 +35,7 @@ public final class RatingChangeListener2 implements android.widget.RatingBar.OnR
             default: { // VideoDoubtPlayerActivity
                 // Here target is a holder object, and the truncated rating is written into it.
                 kotlin.jvm.internal.Ref.IntRef userRating = (kotlin.jvm.internal.Ref.IntRef) target;
-                g3.y_2.checkNotNullParameter(userRating, "$userRating");
+                Intrinsics.checkNotNullParameter(userRating, "$userRating");
                 int rt = (int) rating;
                 userRating.element = rt;
                 break;

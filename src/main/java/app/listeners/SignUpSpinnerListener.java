@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -31,7 +32,7 @@ public final class SignUpSpinnerListener implements AdapterView.OnItemSelectedLi
                 // binding throws.
                 signUpWithDropdownExtraFieldsActivity.collegeName = binding.collegeSpinner.getSelectedItem().toString();
             } else {
-                g3.y_2.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

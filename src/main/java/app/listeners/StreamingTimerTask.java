@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ public final class StreamingTimerTask extends TimerTask {
         NewStreamingActivity a = activity;
         StreamingBinding binding = a.binding;
         if (binding == null) {
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) ((WatermarkLayout) binding.watermark).label).post(new TimerTask() {
@@ -45,13 +46,13 @@ public final class StreamingTimerTask extends TimerTask {
 
                 StreamingBinding binding2 = a.binding;
                 if (binding2 == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((WatermarkLayout) binding2.watermark).label).clearAnimation();
                 StreamingBinding binding3 = a.binding;
                 if (binding3 == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((WatermarkLayout) binding3.watermark).label).startAnimation(alphaAnimation);
@@ -65,19 +66,19 @@ public final class StreamingTimerTask extends TimerTask {
                 // IllegalArgumentException.
                 ArrayList arrayList = a2.positionProperties;
                 if (arrayList == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("positionProperties");
+                    Intrinsics.throwUninitializedPropertyAccessException("positionProperties");
                     throw null;
                 }
                 Random random = a2.random;
                 if (random == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("random");
+                    Intrinsics.throwUninitializedPropertyAccessException("random");
                     throw null;
                 }
                 // Moves the watermark to a randomly chosen layout rule
                 layoutParams.addRule(((Number) arrayList.get(random.nextInt(arrayList.size()))).intValue());
                 StreamingBinding binding4 = a2.binding;
                 if (binding4 == null) {
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((WatermarkLayout) binding4.watermark).label).setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,7 +39,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
         switch (this.type) {
             case 0:
                 UploadImageActivity activity = this.activity; Boolean bool = (Boolean) obj;
-                g3.y_2.checkNotNullParameter( activity, "this$0");
+                Intrinsics.checkNotNullParameter( activity, "this$0");
                 // A missing camera permission triggers a request no matter what the storage result
                 // was.
                 if (!AppUtils.hasCameraPermission(activity)) {
@@ -46,7 +47,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     if (launcher != null) {
                         launcher.launch("android.permission.CAMERA");
                     } else {
-                        g3.y_2.throwUninitializedPropertyAccessException("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
@@ -58,21 +59,21 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                 UploadImageActivity activity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-                g3.y_2.checkNotNullParameter(activity2, "this$0");
-                g3.y_2.checkNotNull(bool2);
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNull(bool2);
                 // False means no photo was captured, so nothing is decoded or cropped.
                 if (bool2) {
                     String takePhotoPath = activity2.takePhotoPath;
                     if (takePhotoPath == null) {
-                        g3.y_2.throwUninitializedPropertyAccessException("takePhotoPath");
+                        Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
 
                     Bitmap bitmap = BitmapFactory.decodeFile(takePhotoPath);
-                    g3.y_2.checkNotNullExpressionValue(bitmap, "decodeFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(...)");
 
                     Bitmap bitmapFromFile = activity2.adjustBitmap(bitmap);
-                    g3.y_2.checkNotNull(bitmapFromFile);
+                    Intrinsics.checkNotNull(bitmapFromFile);
 
                     // The photo is corrected and shrunk to imageSizeLimit before cropping, so the
                     // cropper never gets the raw full-size file on this path.
@@ -98,12 +99,12 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     } catch (Exception unused) {
                         String takePhotoPath2 = activity2.takePhotoPath;
                         if (takePhotoPath2 == null) {
-                            g3.y_2.throwUninitializedPropertyAccessException("takePhotoPath");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
 
                         Uri fromFile = Uri.fromFile(new File(takePhotoPath2));
-                        g3.y_2.checkNotNullExpressionValue(fromFile, "fromFile(this)");
+                        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
 
                         CropImageOptions options2 = new CropImageOptions();
                         options2.h = true;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
          case 0:
             WebViewPlayerActivity activity = this.activity;
             int i2 = WebViewPlayerActivity.CLASS_INIT;
-            g3.y_2.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             wd.a_2.b(kotlin.text.StringsKt.trimIndent("\n" +
                "                    onCreate: \n" +
                "                    " + activity.allRecordModel + ".quizTitleId\n" +
@@ -61,7 +62,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             // While videoQuizViewModel is still null the branch ends by throwing, and no quiz is
             // fetched.
             if (videoQuizViewModel == null) {
-               g3.y_2.throwUninitializedPropertyAccessException("videoQuizViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
                throw null;
             }
             videoQuizViewModel.fetchQuizByTitleId(activity, activity.allRecordModel.getQuizTitleId());
@@ -70,7 +71,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
          case 1:
             WebViewPlayerActivity activity2 = this.activity;
             int i = WebViewPlayerActivity.CLASS_INIT;
-            g3.y_2.checkNotNullParameter(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
             // storageMode is set before the permission check, so it is already "2" when
             // onStoragePermissionGranted runs on the granted path.
             activity2.storageMode = "2";
@@ -88,13 +89,13 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
          case 2:
             WebViewPlayerActivity activity3 = this.activity;
             int i3 = WebViewPlayerActivity.CLASS_INIT;
-            g3.y_2.checkNotNullParameter(activity3, "this$0");
+            Intrinsics.checkNotNullParameter(activity3, "this$0");
             WebViewPlayerBinding contentBinding = activity3.binding;
             if (contentBinding != null) {
                String obj = contentBinding.commentInput.getText().toString();
                VideoRecordViewModel videoRecordViewModel = activity3.videoRecordViewModel;
                if (videoRecordViewModel == null) {
-                  g3.y_2.throwUninitializedPropertyAccessException("videoRecordViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
                   throw null;
                }
 
@@ -144,36 +145,36 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                                        contentBinding2.commentInput.setText("");
                                        return;
                                     }
-                                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                  }
-                                 g3.y_2.throwUninitializedPropertyAccessException("localChat");
+                                 Intrinsics.throwUninitializedPropertyAccessException("localChat");
                                  throw null;
                               }
-                              g3.y_2.throwUninitializedPropertyAccessException("commentsAdapter");
+                              Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
                               throw null;
                            }
-                           g3.y_2.throwUninitializedPropertyAccessException("localChat");
+                           Intrinsics.throwUninitializedPropertyAccessException("localChat");
                            throw null;
                         }
-                        g3.y_2.throwUninitializedPropertyAccessException("firebaseNode");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                         throw null;
                      }
-                     g3.y_2.throwUninitializedPropertyAccessException("firebaseViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                      throw null;
                   }
                   String quantityString = activity3.getResources().getString(R.string.wait_30secs);
-                  g3.y_2.checkNotNullExpressionValue(quantityString, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(quantityString, "getString(...)");
                   // Seconds come from integer division. For example, 30000 ms shows 30 and 1500 ms
                   // shows 1.
                   String format = String.format(quantityString, Arrays.copyOf(new Object[]{Integer.valueOf(activity3.commentDelayMs / 1000)}, 1));
-                  g3.y_2.checkNotNullExpressionValue(format, "format(...)");
+                  Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                   Toast.makeText(activity3, format, Toast.LENGTH_SHORT).show();
                } else {
                   Toast.makeText(activity3, activity3.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                }
             } else {
-               g3.y_2.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             return;
@@ -181,7 +182,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
          case 3:
             WebViewPlayerActivity activity4 = this.activity;
             int i4 = WebViewPlayerActivity.CLASS_INIT;
-            g3.y_2.checkNotNullParameter(activity4, "this$0");
+            Intrinsics.checkNotNullParameter(activity4, "this$0");
             // Both PDFs present: let the user pick one in a dialog
             if (!AppUtils.isEmptyText(activity4.allRecordModel.getPdfLink()) && !AppUtils.isEmptyText(activity4.allRecordModel.getPdfLink2())) {
                AllRecordModel recordModel = activity4.allRecordModel;
@@ -193,13 +194,13 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                if (window != null)
                   window.setBackgroundDrawableResource(android.R.color.transparent);
                View findViewById = dialog.findViewById(R.id.pdf1_btn);
-               g3.y_2.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+               Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                Button button = (Button) findViewById;
                View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
-               g3.y_2.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+               Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                Button button2 = (Button) findViewById2;
                View findViewById3 = dialog.findViewById(R.id.close);
-               g3.y_2.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+               Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                ImageView imageView = (ImageView) findViewById3;
                button.setOnClickListener(new PdfButtonClickListener(imageView, activity4, recordModel, 11));
                button2.setOnClickListener(new SecondPdfButtonClickListener(imageView, activity4, recordModel, 13));
@@ -207,11 +208,11 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                dialog.show();
             } else if (!AppUtils.isEmptyText(activity4.allRecordModel.getPdfLink())) {
                String pdfLink = activity4.allRecordModel.getPdfLink();
-               g3.y_2.checkNotNullExpressionValue(pdfLink, "getPdfLink(...)");
+               Intrinsics.checkNotNullExpressionValue(pdfLink, "getPdfLink(...)");
                activity4.openPdf(pdfLink, activity4.allRecordModel.getPdfEncryptionKey());
             } else {
                String pdfLink2 = activity4.allRecordModel.getPdfLink2();
-               g3.y_2.checkNotNullExpressionValue(pdfLink2, "getPdfLink2(...)");
+               Intrinsics.checkNotNullExpressionValue(pdfLink2, "getPdfLink2(...)");
                activity4.openPdf(pdfLink2, activity4.allRecordModel.getPdf2EncryptionKey());
             }
             return;
@@ -219,7 +220,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
          default:
             WebViewPlayerActivity activity5 = this.activity;
             int i5 = WebViewPlayerActivity.CLASS_INIT;
-            g3.y_2.checkNotNullParameter(activity5, "this$0");
+            Intrinsics.checkNotNullParameter(activity5, "this$0");
             Intent intent = new Intent(activity5, PdfViewerActivity.class);
             intent.putExtra("url", activity5.allRecordModel.getPdfLink());
             intent.putExtra("title", activity5.allRecordModel.getTitle());

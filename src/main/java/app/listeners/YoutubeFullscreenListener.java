@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
     public final void onEnterFullscreen(View view, kotlin.jvm.functions.Function0<kotlin.Unit> exitAction) {
         // The fullscreen view supplied by the player is hosted in the container; it is removed
         // again by removeAllViews in b().
-        g3.y_2.checkNotNullParameter(view, "fullscreenView");
+        Intrinsics.checkNotNullParameter(view, "fullscreenView");
         YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
         // The flag is set before any view change, so it already reads true if a binding check
         // below throws.
@@ -58,7 +59,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
 
                                 if (this.activity.getSupportActionBar() != null) {
                                     androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
-                                    g3.y_2.checkNotNull(actionBar);
+                                    Intrinsics.checkNotNull(actionBar);
                                     actionBar.hide();
                                 }
 
@@ -67,22 +68,22 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
                                 this.activity.setRequestedOrientation(6);
                                 return;
                             }
-                            g3.y_2.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g3.y_2.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g3.y_2.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g3.y_2.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -113,29 +114,29 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
 
                                 if (this.activity.getSupportActionBar() != null) {
                                     androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
-                                    g3.y_2.checkNotNull(actionBar);
+                                    Intrinsics.checkNotNull(actionBar);
                                     actionBar.show();
                                 }
 
                                 this.activity.setRequestedOrientation(1);
                                 return;
                             }
-                            g3.y_2.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g3.y_2.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g3.y_2.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g3.y_2.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g3.y_2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g3.y_2.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

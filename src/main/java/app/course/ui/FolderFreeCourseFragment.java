@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -182,14 +183,14 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
         // missingId follows the lookup in progress, so the exception names the first child that is
         // absent.
         int missingId = R.id.courses_recycler;
-        RecyclerView coursesRecycler = (RecyclerView) g3.y_2.z(view, R.id.courses_recycler);
+        RecyclerView coursesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.courses_recycler);
         if (coursesRecycler != null) {
             missingId = R.id.no_data;
-            View noDataView = g3.y_2.z(view, R.id.no_data);
+            View noDataView = ViewBindings.findChildViewById(view, R.id.no_data);
             if (noDataView != null) {
                 FragmentFolderFreeCourseBinding noData = FragmentFolderFreeCourseBinding.bind(noDataView);
                 missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) g3.y_2.z(view, com.razorpay.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     binding = new FragmentFolderFreeCourseBinding((LinearLayout) view, coursesRecycler, noData, title, 12);
                     LinearLayout root = binding.getRoot();
