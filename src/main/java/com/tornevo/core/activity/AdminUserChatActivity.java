@@ -83,11 +83,11 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
                 public void onDataChange(DataSnapshot snapshot) {
                     List<AUUIChatModel> newer = new ArrayList<>();
                     for (DataSnapshot child : snapshot.getChildren()) {
-                        AdminUserChatModel m = child.getValue(AdminUserChatModel.class);
-                        if (m != null && m.getPostedAt() instanceof Number && ((Number) m.getPostedAt()).longValue() > since) {
-                            newer.add(new AUUIChatModel(m.getUserId(), m.getUserName(), m.getUserComment(), m.getUserFlag(),
-                                    ((Number) m.getPostedAt()).longValue(), new ChatUser(m.getUserId(), m.getUserName(), ""),
-                                    m.getUserEmail(), m.getUserPhone(), m.getReadStatus(), m.getImage(), m.getType(), m.getUrl()));
+                        AdminUserChatModel message = child.getValue(AdminUserChatModel.class);
+                        if (message != null && message.getPostedAt() instanceof Number && ((Number) message.getPostedAt()).longValue() > since) {
+                            newer.add(new AUUIChatModel(message.getUserId(), message.getUserName(), message.getUserComment(), message.getUserFlag(),
+                                    ((Number) message.getPostedAt()).longValue(), new ChatUser(message.getUserId(), message.getUserName(), ""),
+                                    message.getUserEmail(), message.getUserPhone(), message.getReadStatus(), message.getImage(), message.getType(), message.getUrl()));
                         }
                     }
                     show(newer);

@@ -36,12 +36,12 @@ public class BookOrderDetailActivity extends HostActivity {
             payments.createOrderForCart(Arrays.asList(new Gson().fromJson(AppUtils.getPreferences(this).getString("CART_ITEMS", "[]"), DialogPaymentModel[].class)), "");
             return;
         }
-        CourseModel c = (CourseModel) getIntent().getSerializableExtra("courseModel");
+        CourseModel course = (CourseModel) getIntent().getSerializableExtra("courseModel");
         // The order is charged for the course with its book, so the sheet shows the two together.
-        String price = new BigDecimal(c.getPrice()).add(new BigDecimal(c.getBookModel().getPrice())).toPlainString();
-        DialogPaymentModel model = new DialogPaymentModel(c.getId(), PurchaseType.FolderCourse, c.getCourseName(), c.getCourseThumbnail(), price,
-                c.getPriceWithoutGst(), c.getMrp(), c.getPriceKicker(), 0, 1, c.getTest_series_id(), null, "", null, false, null, null,
-                AppUtils.getPreferences(this).getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), c.getUhsPrice(), 0, c.getTestPassCompulsory(), c.getDisableDiscountCode());
+        String price = new BigDecimal(course.getPrice()).add(new BigDecimal(course.getBookModel().getPrice())).toPlainString();
+        DialogPaymentModel model = new DialogPaymentModel(course.getId(), PurchaseType.FolderCourse, course.getCourseName(), course.getCourseThumbnail(), price,
+                course.getPriceWithoutGst(), course.getMrp(), course.getPriceKicker(), 0, 1, course.getTest_series_id(), null, "", null, false, null, null,
+                AppUtils.getPreferences(this).getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), course.getUhsPrice(), 0, course.getTestPassCompulsory(), course.getDisableDiscountCode());
         new PaymentHandler(this, null).showPaymentDialog(PaymentsBinding.inflate(getLayoutInflater()), model, payments, this, this, null);
     }
 }

@@ -44,11 +44,11 @@ public class BroadcastActivity extends HostActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 List<AUUIChatModel> messages = new ArrayList<>();
                 for (DataSnapshot child : snapshot.getChildren()) {
-                    AdminUserChatModel m = child.getValue(AdminUserChatModel.class);
-                    long postedAt = m.getPostedAt() instanceof Number ? ((Number) m.getPostedAt()).longValue() : 0L;
-                    messages.add(new AUUIChatModel(m.getUserId(), m.getUserName(), m.getUserComment(), m.getUserFlag(), postedAt,
-                            new ChatUser(m.getUserId(), m.getUserName(), ""), m.getUserEmail(), m.getUserPhone(),
-                            m.getReadStatus(), m.getImage(), m.getType(), m.getUrl()));
+                    AdminUserChatModel message = child.getValue(AdminUserChatModel.class);
+                    long postedAt = message.getPostedAt() instanceof Number ? ((Number) message.getPostedAt()).longValue() : 0L;
+                    messages.add(new AUUIChatModel(message.getUserId(), message.getUserName(), message.getUserComment(), message.getUserFlag(), postedAt,
+                            new ChatUser(message.getUserId(), message.getUserName(), ""), message.getUserEmail(), message.getUserPhone(),
+                            message.getReadStatus(), message.getImage(), message.getType(), message.getUrl()));
                 }
                 adapter.d.clear();
                 adapter.z(messages, true);

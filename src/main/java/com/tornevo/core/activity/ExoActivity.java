@@ -26,8 +26,8 @@ public class ExoActivity extends SpeedPlayerActivity {
         binding.playerView.addView(zoomLabel);
         ScaleGestureDetector detector = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector d) {
-                zoom = Math.max(1f, Math.min(zoom * d.getScaleFactor(), 3f));
+            public boolean onScale(ScaleGestureDetector scaleDetector) {
+                zoom = Math.max(1f, Math.min(zoom * scaleDetector.getScaleFactor(), 3f));
                 View surface = binding.playerView.getVideoSurfaceView();
                 if (surface != null) {
                     surface.setScaleX(zoom);

@@ -32,18 +32,18 @@ public class NewOTPSignUpActivity extends AppCompatActivity {
         public final ProgressBar progressBar;
         public final Button submitButton;
 
-        Binding(AppCompatActivity a) {
-            rootLayout = a.findViewById(R.id.root_layout);
-            nameInput = a.findViewById(R.id.name_input);
-            phoneInput = a.findViewById(R.id.phone_input);
-            emailInput = a.findViewById(R.id.email_input);
-            passwordInput = a.findViewById(R.id.password_input);
-            infoOneInput = a.findViewById(R.id.info_one_input);
-            infoTwoInput = a.findViewById(R.id.info_two_input);
-            districtInput = a.findViewById(R.id.district_input);
-            stateSpinner = a.findViewById(R.id.state_spinner);
-            progressBar = a.findViewById(R.id.progress_bar);
-            submitButton = a.findViewById(R.id.submit_button);
+        Binding(AppCompatActivity activity) {
+            rootLayout = activity.findViewById(R.id.root_layout);
+            nameInput = activity.findViewById(R.id.name_input);
+            phoneInput = activity.findViewById(R.id.phone_input);
+            emailInput = activity.findViewById(R.id.email_input);
+            passwordInput = activity.findViewById(R.id.password_input);
+            infoOneInput = activity.findViewById(R.id.info_one_input);
+            infoTwoInput = activity.findViewById(R.id.info_two_input);
+            districtInput = activity.findViewById(R.id.district_input);
+            stateSpinner = activity.findViewById(R.id.state_spinner);
+            progressBar = activity.findViewById(R.id.progress_bar);
+            submitButton = activity.findViewById(R.id.submit_button);
         }
     }
 

@@ -31,19 +31,19 @@ public class NewSignUpActivity extends AppCompatActivity {
         public final ProgressBar progressBar;
         public final Button signUpButton;
 
-        Binding(AppCompatActivity a) {
-            termsCheck = a.findViewById(R.id.terms_check);
-            firstNameInput = a.findViewById(R.id.first_name_input);
-            lastNameInput = a.findViewById(R.id.last_name_input);
-            phoneInput = a.findViewById(R.id.phone_input);
-            emailInput = a.findViewById(R.id.email_input);
-            passwordInput = a.findViewById(R.id.password_input);
-            dobInput = (EditText) ((DatePickerFragment) a.getSupportFragmentManager().findFragmentById(R.id.dob_input)).dateView;
-            weightInput = a.findViewById(R.id.weight_input);
-            heightInput = a.findViewById(R.id.height_input);
-            genderSpinner = a.findViewById(R.id.gender_spinner);
-            progressBar = a.findViewById(R.id.progress_bar);
-            signUpButton = a.findViewById(R.id.sign_up_button);
+        Binding(AppCompatActivity activity) {
+            termsCheck = activity.findViewById(R.id.terms_check);
+            firstNameInput = activity.findViewById(R.id.first_name_input);
+            lastNameInput = activity.findViewById(R.id.last_name_input);
+            phoneInput = activity.findViewById(R.id.phone_input);
+            emailInput = activity.findViewById(R.id.email_input);
+            passwordInput = activity.findViewById(R.id.password_input);
+            dobInput = (EditText) ((DatePickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dob_input)).dateView;
+            weightInput = activity.findViewById(R.id.weight_input);
+            heightInput = activity.findViewById(R.id.height_input);
+            genderSpinner = activity.findViewById(R.id.gender_spinner);
+            progressBar = activity.findViewById(R.id.progress_bar);
+            signUpButton = activity.findViewById(R.id.sign_up_button);
         }
     }
 

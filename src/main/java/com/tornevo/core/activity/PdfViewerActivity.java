@@ -36,16 +36,16 @@ public class PdfViewerActivity extends AppCompatActivity {
         public final ProgressBar progressBar;
         public final PDFView pdfView;
 
-        Binding(AppCompatActivity a) {
-            rootLayout = a.findViewById(R.id.root_layout);
-            contentArea = a.findViewById(R.id.content_area);
-            errorArea = a.findViewById(R.id.error_area);
-            retryButton = a.findViewById(R.id.retry_button);
-            fabMain = a.findViewById(R.id.fab_main);
-            fabOne = a.findViewById(R.id.fab_one);
-            fabTwo = a.findViewById(R.id.fab_two);
-            progressBar = a.findViewById(R.id.progress_bar);
-            pdfView = a.findViewById(R.id.pdf_view);
+        Binding(AppCompatActivity activity) {
+            rootLayout = activity.findViewById(R.id.root_layout);
+            contentArea = activity.findViewById(R.id.content_area);
+            errorArea = activity.findViewById(R.id.error_area);
+            retryButton = activity.findViewById(R.id.retry_button);
+            fabMain = activity.findViewById(R.id.fab_main);
+            fabOne = activity.findViewById(R.id.fab_one);
+            fabTwo = activity.findViewById(R.id.fab_two);
+            progressBar = activity.findViewById(R.id.progress_bar);
+            pdfView = activity.findViewById(R.id.pdf_view);
         }
     }
 

@@ -53,9 +53,9 @@ public class PdfWebViewActivity extends HostActivity {
         public final WebView webView;
         public final FloatingActionButton downloadButton;
 
-        Binding(HostActivity a) {
-            webView = a.findViewById(R.id.web_view);
-            downloadButton = a.findViewById(R.id.download_button);
+        Binding(HostActivity activity) {
+            webView = activity.findViewById(R.id.web_view);
+            downloadButton = activity.findViewById(R.id.download_button);
         }
     }
 

@@ -87,19 +87,19 @@ public class StreamingActivity extends HostActivity {
         public final MaterialSpinner qualitySpinner;
         public final Views controls, pdfLayout, overlayLayout;
 
-        Binding(HostActivity a) {
-            playerView = a.findViewById(R.id.player_view);
-            playerContainer = a.findViewById(R.id.player_container);
-            detailsLayout = a.findViewById(R.id.details_layout);
-            contentLayout = a.findViewById(R.id.content_layout);
-            markCompleteButton = a.findViewById(R.id.mark_complete);
-            optionsButton = a.findViewById(R.id.options_button);
-            downloadHighQuality = a.findViewById(R.id.download_high_quality);
-            downloadLowQuality = a.findViewById(R.id.download_low_quality);
-            qualitySpinner = a.findViewById(R.id.quality_spinner);
-            controls = new Views(a.findViewById(R.id.controls));
-            pdfLayout = new Views(a.findViewById(R.id.pdf_layout));
-            overlayLayout = new Views(a.findViewById(R.id.overlay_layout));
+        Binding(HostActivity activity) {
+            playerView = activity.findViewById(R.id.player_view);
+            playerContainer = activity.findViewById(R.id.player_container);
+            detailsLayout = activity.findViewById(R.id.details_layout);
+            contentLayout = activity.findViewById(R.id.content_layout);
+            markCompleteButton = activity.findViewById(R.id.mark_complete);
+            optionsButton = activity.findViewById(R.id.options_button);
+            downloadHighQuality = activity.findViewById(R.id.download_high_quality);
+            downloadLowQuality = activity.findViewById(R.id.download_low_quality);
+            qualitySpinner = activity.findViewById(R.id.quality_spinner);
+            controls = new Views(activity.findViewById(R.id.controls));
+            pdfLayout = new Views(activity.findViewById(R.id.pdf_layout));
+            overlayLayout = new Views(activity.findViewById(R.id.overlay_layout));
         }
     }
 

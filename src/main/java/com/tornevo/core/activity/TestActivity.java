@@ -86,11 +86,11 @@ public class TestActivity extends AppCompatActivity {
         final List<TestQuestionModel> originalQuestions = new ArrayList<>();
         final List<TestQuestionModel> translatedQuestions = new ArrayList<>();
 
-        Binding(TestActivity a) {
-            timerText = a.findViewById(R.id.timer_text);
-            questionText = a.findViewById(R.id.question_text);
-            options = a.findViewById(R.id.options);
-            sectionTabs = a.findViewById(R.id.section_tabs);
+        Binding(TestActivity activity) {
+            timerText = activity.findViewById(R.id.timer_text);
+            questionText = activity.findViewById(R.id.question_text);
+            options = activity.findViewById(R.id.options);
+            sectionTabs = activity.findViewById(R.id.section_tabs);
         }
 
         public List<TestQuestionModel> getOriginalQuestions() {

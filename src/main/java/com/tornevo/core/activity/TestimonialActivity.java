@@ -22,9 +22,9 @@ public class TestimonialActivity extends AppCompatActivity {
         public final RatingBar ratingBar;
         public final EditText reviewInput;
 
-        Binding(AppCompatActivity a) {
-            ratingBar = a.findViewById(R.id.rating_bar);
-            reviewInput = a.findViewById(R.id.review_input);
+        Binding(AppCompatActivity activity) {
+            ratingBar = activity.findViewById(R.id.rating_bar);
+            reviewInput = activity.findViewById(R.id.review_input);
         }
     }
 

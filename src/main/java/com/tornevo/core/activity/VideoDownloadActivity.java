@@ -68,19 +68,19 @@ public class VideoDownloadActivity extends HostActivity implements RecordedComme
         final View sendButton, pdfButton, rateButton, reloadButton;
         final RecyclerView commentsList;
 
-        Binding(AppCompatActivity a) {
-            youtubePlayer = a.findViewById(R.id.youtube_player);
-            loadingView = a.findViewById(R.id.loading_view);
-            secondaryOverlay = a.findViewById(R.id.secondary_overlay);
-            pdfLayout = VideoDownloadBinding.bind(a.findViewById(R.id.pdf_layout));
-            commentInput = a.findViewById(R.id.comment_input);
-            highQualityButton = a.findViewById(R.id.high_quality_button);
-            lowQualityButton = a.findViewById(R.id.low_quality_button);
-            sendButton = a.findViewById(R.id.send_button);
-            pdfButton = a.findViewById(R.id.pdf_button);
-            rateButton = a.findViewById(R.id.rate_button);
-            reloadButton = a.findViewById(R.id.reload_button);
-            commentsList = a.findViewById(R.id.comments_list);
+        Binding(AppCompatActivity activity) {
+            youtubePlayer = activity.findViewById(R.id.youtube_player);
+            loadingView = activity.findViewById(R.id.loading_view);
+            secondaryOverlay = activity.findViewById(R.id.secondary_overlay);
+            pdfLayout = VideoDownloadBinding.bind(activity.findViewById(R.id.pdf_layout));
+            commentInput = activity.findViewById(R.id.comment_input);
+            highQualityButton = activity.findViewById(R.id.high_quality_button);
+            lowQualityButton = activity.findViewById(R.id.low_quality_button);
+            sendButton = activity.findViewById(R.id.send_button);
+            pdfButton = activity.findViewById(R.id.pdf_button);
+            rateButton = activity.findViewById(R.id.rate_button);
+            reloadButton = activity.findViewById(R.id.reload_button);
+            commentsList = activity.findViewById(R.id.comments_list);
         }
     }
 

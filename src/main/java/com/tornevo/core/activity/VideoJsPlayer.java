@@ -26,8 +26,8 @@ public class VideoJsPlayer extends AppCompatActivity {
     public static final class Binding {
         public final WebView webView;
 
-        Binding(AppCompatActivity a) {
-            webView = a.findViewById(R.id.web_view);
+        Binding(AppCompatActivity activity) {
+            webView = activity.findViewById(R.id.web_view);
         }
     }
 

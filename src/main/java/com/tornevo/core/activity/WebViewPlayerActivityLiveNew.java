@@ -57,12 +57,12 @@ public class WebViewPlayerActivityLiveNew extends AppCompatActivity {
         public final WebView webView;
         public final Object chatPanel, liveChat, landscapeChat, chatHiddenBar;
 
-        Binding(AppCompatActivity a) {
-            webView = a.findViewById(R.id.web_view);
-            chatPanel = VideoDownloadBinding.bind(a.findViewById(R.id.chat_panel));
-            liveChat = LiveChatBinding.bind(a.findViewById(R.id.live_chat));
-            landscapeChat = TimerActivityBinding.bind(a.findViewById(R.id.landscape_chat));
-            chatHiddenBar = TestSubmitBinding.bind(a.findViewById(R.id.chat_hidden_bar));
+        Binding(AppCompatActivity activity) {
+            webView = activity.findViewById(R.id.web_view);
+            chatPanel = VideoDownloadBinding.bind(activity.findViewById(R.id.chat_panel));
+            liveChat = LiveChatBinding.bind(activity.findViewById(R.id.live_chat));
+            landscapeChat = TimerActivityBinding.bind(activity.findViewById(R.id.landscape_chat));
+            chatHiddenBar = TestSubmitBinding.bind(activity.findViewById(R.id.chat_hidden_bar));
         }
     }
 
