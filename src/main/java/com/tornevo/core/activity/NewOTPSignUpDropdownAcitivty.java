@@ -54,9 +54,9 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         usesStrictPassword = getResources().getBoolean(R.bool.strict_password);
         passwordPattern = Pattern.compile(getString(R.string.password_pattern));
         binding.passwordError.setVisibility(getIntent().getBooleanExtra("askPassword", false) ? View.VISIBLE : View.GONE);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.programSpinner, R.array.programs, v -> selectedProgram = v);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.collegeYearSpinner, R.array.college_years, v -> selectedCollegeYear = v);
-        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.batchSpinner, R.array.batches, v -> selectedBatch = v);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.programSpinner, R.array.programs, choice -> selectedProgram = choice);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.collegeYearSpinner, R.array.college_years, choice -> selectedCollegeYear = choice);
+        SignUpWithDropdownExtraFieldsActivity.choose(this, binding.batchSpinner, R.array.batches, choice -> selectedBatch = choice);
         binding.dropdownSpinner.setOnItemSelectedListener(new OtpSignUpSpinnerListener(this));
         countries = SignUpWithDropdownExtraFieldsActivity.loadCountries(this);
         List<String> countryNames = new ArrayList<>();

@@ -100,9 +100,9 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
         binding.countrySpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, countryNames));
         binding.countrySpinner.setOnItemSelectedListener(new StateSelectionListener(this));
         binding.dropdownSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
-        choose(this, binding.programSpinner, R.array.programs, v -> selectedProgram = v);
-        choose(this, binding.collegeYearSpinner, R.array.college_years, v -> selectedCollegeYear = v);
-        choose(this, binding.batchSpinner, R.array.batches, v -> selectedBatch = v);
+        choose(this, binding.programSpinner, R.array.programs, choice -> selectedProgram = choice);
+        choose(this, binding.collegeYearSpinner, R.array.college_years, choice -> selectedCollegeYear = choice);
+        choose(this, binding.batchSpinner, R.array.batches, choice -> selectedBatch = choice);
         binding.signUpButton.setOnClickListener(new SignUpClickListener4(this, 0));
         binding.signInLink.setOnClickListener(new SignUpClickListener4(this, 1));
         binding.photoView.setOnClickListener(new SignUpClickListener4(this, 2));
