@@ -47,7 +47,7 @@ public final class AllRecordYoutubeAdapter extends DialogAdapter {
 
     /** A PDF row of the list: a tap opens the PDF. */
     public final class AllRecordPdfHolder extends RowViewHolder {
-        public final AllRecordYoutubeAdapter this$0 = AllRecordYoutubeAdapter.this;
+        public final AllRecordYoutubeAdapter adapter = AllRecordYoutubeAdapter.this;
 
         public AllRecordPdfHolder(ViewGroup parent) {
             super(parent);
@@ -97,10 +97,10 @@ public final class AllRecordYoutubeAdapter extends DialogAdapter {
             holder.itemView.setOnClickListener(new ClickHandler(holder, model, 99));
             return;
         }
-        YoutubeViewHolder h = (YoutubeViewHolder) holder;
-        h.show(model.getTitle(), null, model.getThumbnail(), activity.getString(R.string.play));
-        h.actionView.setOnClickListener(new YoutubeClassClickListener(h, model, 0));
-        h.itemView.setOnClickListener(new ViewClickHandler(h, 26));
+        YoutubeViewHolder youtubeHolder = (YoutubeViewHolder) holder;
+        youtubeHolder.show(model.getTitle(), null, model.getThumbnail(), activity.getString(R.string.play));
+        youtubeHolder.actionView.setOnClickListener(new YoutubeClassClickListener(youtubeHolder, model, 0));
+        youtubeHolder.itemView.setOnClickListener(new ViewClickHandler(youtubeHolder, 26));
     }
 
     @Override

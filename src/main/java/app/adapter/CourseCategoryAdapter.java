@@ -33,46 +33,46 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter  {
 
     }
 
-    public CourseCategoryAdapter(Context context, List<CourseCategoryItem> arrayList, CategoryClickListener categoryClickListener) {
+    public CourseCategoryAdapter(Context context, List<CourseCategoryItem> categories, CategoryClickListener listener) {
         // Without remote config, logos default to circular. With it, only the exact string "1"
         // keeps them circular.
         circleLogo = AppConfig.INSTANCE.hasRemoteConfig() ? "1".equals(AppConfig.INSTANCE.getConfig().getCourse().getCIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES()) : true;
         this.context = context;
-        this.categories = arrayList;
-        this.listener = categoryClickListener;
+        this.categories = categories;
+        this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.alltopicrow, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.alltopicrow, viewGroup, false);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each row spans the full
         // list width.
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        return new CourseCategoryViewHolder(inflate);
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new CourseCategoryViewHolder(itemView);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
-        CourseCategoryViewHolder courseCategoryViewHolder = (CourseCategoryViewHolder) viewHolder;
-        CourseCategoryItem courseCategoryItem = this.categories.get(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        CourseCategoryViewHolder holder = (CourseCategoryViewHolder) viewHolder;
+        CourseCategoryItem category = this.categories.get(position);
         if (circleLogo) {
             // The circular path shows the app logo both while loading and on error. The square
             // path shows it only on error.
-            Glide.with(this.context).load(courseCategoryItem.getLogo()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL).into(courseCategoryViewHolder.logoView);
+            Glide.with(this.context).load(category.getLogo()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.logoView);
         }
         else {
-            Glide.with(this.context).load(courseCategoryItem.getLogo()).error(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(courseCategoryViewHolder.logoView);
+            Glide.with(this.context).load(category.getLogo()).error(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.logoView);
         }
         // The badge shows only for exactly "1". Every other value, including null or empty, hides
         // it, which also clears it on reused rows.
-        if (!AppUtils.isNullOrEmpty(courseCategoryItem.getGifDisplay()) && courseCategoryItem.getGifDisplay().equals("1")) {
-            courseCategoryViewHolder.newBatchBadge.setVisibility(View.VISIBLE);
-            Glide.with(this.context).asGif().load(R.drawable.newbatch).into(courseCategoryViewHolder.newBatchBadge);
+        if (!AppUtils.isNullOrEmpty(category.getGifDisplay()) && category.getGifDisplay().equals("1")) {
+            holder.newBatchBadge.setVisibility(View.VISIBLE);
+            Glide.with(this.context).asGif().load(R.drawable.newbatch).into(holder.newBatchBadge);
         } else {
-            courseCategoryViewHolder.newBatchBadge.setVisibility(View.GONE);
+            holder.newBatchBadge.setVisibility(View.GONE);
         }
-        courseCategoryViewHolder.topicText.setText(courseCategoryItem.getExamCategory());
-        courseCategoryViewHolder.card.setOnClickListener(new ClickDispatcher(this,courseCategoryItem,20));
+        holder.topicText.setText(category.getExamCategory());
+        holder.card.setOnClickListener(new ClickDispatcher(this,category,20));
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class DemoPdfListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 3) {
-            AllRecordYoutubeAdapter a = (AllRecordYoutubeAdapter) adapter;
-            AllRecordYoutubeAdapter.openRecord(a, (AllRecordYoutubeClassModel) item);
-            a.dialog.dismiss();
+            AllRecordYoutubeAdapter recordAdapter = (AllRecordYoutubeAdapter) adapter;
+            AllRecordYoutubeAdapter.openRecord(recordAdapter, (AllRecordYoutubeClassModel) item);
+            recordAdapter.dialog.dismiss();
         } else {
             ((CourseAdapter2) adapter).listener.onSecondaryClick((CourseModel) item);
         }

@@ -7,12 +7,12 @@ import java.util.Objects;
 /** Diff callback for the quality rows of QualityAdapter. */
 public final class DiffConfig extends DiffUtil.ItemCallback<EncryptedRecordModel> {
     @Override
-    public boolean areItemsTheSame(EncryptedRecordModel a, EncryptedRecordModel b) {
-        return Objects.equals(a.getQuality(), b.getQuality());
+    public boolean areItemsTheSame(EncryptedRecordModel oldItem, EncryptedRecordModel newItem) {
+        return Objects.equals(oldItem.getQuality(), newItem.getQuality());
     }
 
     @Override
-    public boolean areContentsTheSame(EncryptedRecordModel a, EncryptedRecordModel b) {
-        return a.equals(b);
+    public boolean areContentsTheSame(EncryptedRecordModel oldItem, EncryptedRecordModel newItem) {
+        return oldItem.equals(newItem);
     }
 }

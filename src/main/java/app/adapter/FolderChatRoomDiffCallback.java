@@ -7,13 +7,13 @@ import java.util.Objects;
 /** Diff callback for the chat rooms of FolderChatRoomAdapter. */
 public final class FolderChatRoomDiffCallback extends DiffUtil.ItemCallback<FolderCourseChatRoomModel> {
     @Override
-    public boolean areItemsTheSame(FolderCourseChatRoomModel a, FolderCourseChatRoomModel b) {
-        return Objects.equals(a.getRoom_name(), b.getRoom_name());
+    public boolean areItemsTheSame(FolderCourseChatRoomModel oldItem, FolderCourseChatRoomModel newItem) {
+        return Objects.equals(oldItem.getRoom_name(), newItem.getRoom_name());
     }
 
     @Override
-    public boolean areContentsTheSame(FolderCourseChatRoomModel a, FolderCourseChatRoomModel b) {
-        return a.equals(b) || (Objects.equals(a.getRoom_image(), b.getRoom_image())
-                && Objects.equals(a.getCreated_at(), b.getCreated_at()) && areItemsTheSame(a, b));
+    public boolean areContentsTheSame(FolderCourseChatRoomModel oldItem, FolderCourseChatRoomModel newItem) {
+        return oldItem.equals(newItem) || (Objects.equals(oldItem.getRoom_image(), newItem.getRoom_image())
+                && Objects.equals(oldItem.getCreated_at(), newItem.getCreated_at()) && areItemsTheSame(oldItem, newItem));
     }
 }

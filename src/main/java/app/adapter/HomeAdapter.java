@@ -137,14 +137,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             oneHolder.binding.image.setOnClickListener(new BindingClickListener(oneHolder.binding, 2));
             ImageView imageView = oneHolder.binding.image;
             Context context = oneHolder.binding.getRoot().getContext();
-            String s = "t11";
+            String elevenTag = "t11";
             // The tag follows the theme id: 7 gives "t7", 8 gives "t8", 11 gives "t11", and
             // anything else reaching this holder (only 1) gives "t1".
             TileImageLoader.loadTileImage(imageView,context,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? "t11" : "t1");
             CardView cardView = oneHolder.binding.lytParent;
             Context context1 = oneHolder.binding.getRoot().getContext();
-            // s holds "t11", so this picks the same tag as the image call above.
-            TileImageLoader.styleTileCard(cardView,context1,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? s : "t1");
+            // elevenTag holds "t11", so this picks the same tag as the image call above.
+            TileImageLoader.styleTileCard(cardView,context1,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? elevenTag : "t1");
 
 
         } else if (holder instanceof TwoViewHolder) {
@@ -340,12 +340,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ThemeOneViewHolder(View view) {
             super(view);
-            // i always holds the id being searched for, so the exception below names the first
+            // id always holds the id being searched for, so the exception below names the first
             // view that was missing.
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (linearLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     // A ClassCastException is thrown here if the layout root is not a CardView.
@@ -357,14 +357,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new TileCardBinding(cardView, imageView, cardView, textView, 1);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
+                id = R.id.home_layout;
             // getResourceName gives "package:type/name". A missing title, for example, is reported
             // as "Missing required view with ID: <package>:id/title".
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -377,10 +377,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public TwoViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (relativeLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
@@ -389,12 +389,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new ThemeTwoLayoutBinding(cardView, imageView, cardView, textView);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
-            String resourceName = view.getResources().getResourceName(i);
+                id = R.id.home_layout;
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -433,16 +433,16 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public ThemeFourViewHolder(View view) {
             super(view);
-            int i = R.id.home_layout;
+            int id = R.id.home_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (linearLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
-                    i = R.id.lyt_parent;
+                    id = R.id.lyt_parent;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.lyt_parent);
                     if (cardView != null) {
-                        i = com.razorpay.R.id.title;
+                        id = com.razorpay.R.id.title;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (textView != null) {
                             binding = new q.m_2((LinearLayout) view, linearLayout, imageView, cardView, textView, 21);
@@ -451,7 +451,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -465,10 +465,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public ThemeFiveViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (relativeLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
@@ -477,12 +477,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new RelativeTileCardBinding(cardView, imageView, cardView, textView, 0);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
-            String resourceName = view.getResources().getResourceName(i);
+                id = R.id.home_layout;
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -492,10 +492,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ThemeSixViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (relativeLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
@@ -504,12 +504,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new RelativeTileCardBinding(cardView, imageView, cardView, textView, 1);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
-            String resourceName = view.getResources().getResourceName(i);
+                id = R.id.home_layout;
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -522,7 +522,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public ThemeNineViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
             if (imageView != null) {
                 CardView cardView = (CardView) view;
@@ -532,9 +532,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     binding = new ThemeNineLayoutBinding(cardView, imageView, cardView, textView);
                     return;
                 }
-                i = com.razorpay.R.id.title;
+                id = com.razorpay.R.id.title;
             }
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -544,10 +544,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ThemeTwelveViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (relativeLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
@@ -556,12 +556,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new RelativeTileCardBinding(cardView, imageView, cardView, textView, 2);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
-            String resourceName = view.getResources().getResourceName(i);
+                id = R.id.home_layout;
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -574,10 +574,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public ThemeEighteenViewHolder(View view) {
             super(view);
-            int i = com.razorpay.R.id.image;
+            int id = com.razorpay.R.id.image;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (linearLayout != null) {
-                i = com.razorpay.R.id.image;
+                id = com.razorpay.R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
@@ -586,12 +586,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         binding = new TileCardBinding(cardView, imageView, cardView, textView, 0);
                         return;
                     }
-                    i = com.razorpay.R.id.title;
+                    id = com.razorpay.R.id.title;
                 }
             }
             else
-                i = R.id.home_layout;
-            String resourceName = view.getResources().getResourceName(i);
+                id = R.id.home_layout;
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

@@ -52,8 +52,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Opti
     @Override
     public OptionAdapter.OptionViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        return new OptionAdapter.OptionViewHolder(OptionItemBinding.inflate(from, parent));
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        return new OptionAdapter.OptionViewHolder(OptionItemBinding.inflate(inflater, parent));
     }
 
     @Override

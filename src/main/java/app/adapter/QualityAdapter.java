@@ -25,7 +25,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
     public final AsyncListDiffer<EncryptedRecordModel> differ;
 
     public interface QualityListener {
-        void onQualitySelected(EncryptedRecordModel encryptedRecordModel);
+        void onQualitySelected(EncryptedRecordModel quality);
     }
 
     public QualityAdapter(QualityListener listener) {
@@ -52,9 +52,9 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
     @Override
     public final void onBindViewHolder(@NonNull QualityAdapter.QualityViewHolder holder, int position) {
         EncryptedRecordModel item = this.differ.getCurrentList().get(position);
-        QualityItemBinding qualityItemBinding = holder.binding;
-        ((Button) qualityItemBinding.button).setText(item.getQuality());
-        ((Button) qualityItemBinding.button).setOnClickListener(new QualityClickListener(this, item, 7));
+        QualityItemBinding binding = holder.binding;
+        ((Button) binding.button).setText(item.getQuality());
+        ((Button) binding.button).setOnClickListener(new QualityClickListener(this, item, 7));
     }
 
     public final class QualityViewHolder extends RecyclerView.ViewHolder {

@@ -53,14 +53,14 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
             @NonNull RecordedCommentAdapter.CommentViewHolder holder, int position) {
         // This assumes the row's map is not empty. The first value is the comment shown on this
         // row.
-        RecordedCommentModel commentModel = (RecordedCommentModel) CollectionUtils.toList(this.comments.get(position).values())
+        RecordedCommentModel comment = (RecordedCommentModel) CollectionUtils.toList(this.comments.get(position).values())
                 .get(0);
 
         CommentItemBinding binding = holder.binding;
-        ((TextView) binding.name).setText(commentModel.getUserName());
-        ((TextView) binding.comment).setText(commentModel.getUserComment());
+        ((TextView) binding.name).setText(comment.getUserName());
+        ((TextView) binding.comment).setText(comment.getUserComment());
         ((TextView) binding.time).setText(
-                DateFormatter.format(commentModel.getPostedAt().toString()));
+                DateFormatter.format(comment.getPostedAt().toString()));
 
         // Without a listener, no reply actions can be handled, so the reply link, the view-all
         // link and the reply preview are all hidden.
@@ -77,20 +77,20 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
             // This block runs after the key check and overrides the view-all visibility it set.
             // With 3 replies the link shows; with exactly 1 reply it is hidden even when the key
             // is non-empty.
-            if (!AppUtils.isListNullOrEmpty(commentModel.getReplies())) {
-                if (commentModel.getReplies().size() > 1) {
+            if (!AppUtils.isListNullOrEmpty(comment.getReplies())) {
+                if (comment.getReplies().size() > 1) {
                     ((TextView) binding.viewAllReplies).setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
                 }
                 ((LinearLayout) binding.replyLayout).setVisibility(View.VISIBLE);
                 // The preview always shows the last reply in the list, not the first.
-                TextView textView = (TextView) binding.replyName;
-                List<RecordedCommentModel> replies = commentModel.getReplies();
-                textView.setText(((RecordedCommentModel) CollectionUtils.last(replies)).getUserName());
-                TextView textView2 = (TextView) binding.replyComment;
-                List<RecordedCommentModel> replies2 = commentModel.getReplies();
-                textView2.setText(((RecordedCommentModel) CollectionUtils.last(replies2)).getUserComment());
+                TextView replyName = (TextView) binding.replyName;
+                List<RecordedCommentModel> replies = comment.getReplies();
+                replyName.setText(((RecordedCommentModel) CollectionUtils.last(replies)).getUserName());
+                TextView replyComment = (TextView) binding.replyComment;
+                List<RecordedCommentModel> replyList = comment.getReplies();
+                replyComment.setText(((RecordedCommentModel) CollectionUtils.last(replyList)).getUserComment());
             } else {
                 ((LinearLayout) binding.replyLayout).setVisibility(View.GONE);
                 ((TextView) binding.viewAllReplies).setVisibility(View.GONE);
@@ -132,41 +132,41 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
             super(view);
             // Holds the ID currently being looked up, so the exception below names the view that
             // was not found.
-            int i = R.id.comment;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view,
+            int id = R.id.comment;
+            TextView comment = (TextView) ViewBindings.findChildViewById(view,
                     R.id.comment);
-            if (textView != null) {
-                i = R.id.name;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view,
+            if (comment != null) {
+                id = R.id.name;
+                TextView name = (TextView) ViewBindings.findChildViewById(view,
                         R.id.name);
-                if (textView2 != null) {
-                    i = R.id.reply;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view,
+                if (name != null) {
+                    id = R.id.reply;
+                    TextView reply = (TextView) ViewBindings.findChildViewById(view,
                             R.id.reply);
-                    if (textView3 != null) {
-                        i = R.id.reply_comment;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view,
+                    if (reply != null) {
+                        id = R.id.reply_comment;
+                        TextView replyComment = (TextView) ViewBindings.findChildViewById(view,
                                 R.id.reply_comment);
-                        if (textView4 != null) {
-                            i = R.id.reply_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                        if (replyComment != null) {
+                            id = R.id.reply_layout;
+                            LinearLayout replyLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.reply_layout);
-                            if (linearLayout != null) {
-                                i = R.id.reply_name;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view,
+                            if (replyLayout != null) {
+                                id = R.id.reply_name;
+                                TextView replyName = (TextView) ViewBindings.findChildViewById(view,
                                         R.id.reply_name);
-                                if (textView5 != null) {
-                                    i = com.razorpay.R.id.time;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view,
+                                if (replyName != null) {
+                                    id = com.razorpay.R.id.time;
+                                    TextView time = (TextView) ViewBindings.findChildViewById(view,
                                             com.razorpay.R.id.time);
-                                    if (textView6 != null) {
-                                        i = R.id.view_all_replies;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view,
+                                    if (time != null) {
+                                        id = R.id.view_all_replies;
+                                        TextView viewAllReplies = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.view_all_replies);
-                                        if (textView7 != null) {
+                                        if (viewAllReplies != null) {
                                             this.binding = new CommentItemBinding(
-                                                    (LinearLayout) view, textView, textView2, textView3, textView4, linearLayout,
-                                                    textView5, textView6, textView7);
+                                                    (LinearLayout) view, comment, name, reply, replyComment, replyLayout,
+                                                    replyName, time, viewAllReplies);
                                             return;
                                         }
                                     }
@@ -178,8 +178,8 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
             }
             // For example, a missing reply layout gives "Missing required view with ID: " followed
             // by that ID's resource name.
-            String string = view.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(string));
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
 }

@@ -110,8 +110,8 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public int getItemViewType(int position) {
-        ProductDataItem productDataItem = products.get(position);
-        if (productDataItem == null) {
+        ProductDataItem product = products.get(position);
+        if (product == null) {
             return 1;
         }
         return 0; // return item type based on the position
@@ -136,20 +136,20 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
         if (getItemViewType(position) == 1) {
             return;
         }
-        final ProductViewHolder vh = (ProductViewHolder) holder;
-        ProductDataItem dataItem = products.get(position);
-        vh.titleView.setText(dataItem.getTitle());
-        String image = dataItem.getImage();
-        AppUtils.loadImage(this.context, vh.productImage, image);
+        final ProductViewHolder productHolder = (ProductViewHolder) holder;
+        ProductDataItem product = products.get(position);
+        productHolder.titleView.setText(product.getTitle());
+        String image = product.getImage();
+        AppUtils.loadImage(this.context, productHolder.productImage, image);
         // The demo button is shown only when the product has a demo PDF.
-        vh.demoButton.setVisibility(AppUtils.isNullOrEmpty(dataItem.getDemoPdf()) ? View.GONE : View.VISIBLE);
-        vh.demoButton.setOnClickListener(new DemoClickListener(this, dataItem, 26));
+        productHolder.demoButton.setVisibility(AppUtils.isNullOrEmpty(product.getDemoPdf()) ? View.GONE : View.VISIBLE);
+        productHolder.demoButton.setOnClickListener(new DemoClickListener(this, product, 26));
         // The buy button's label is only the configured currency string.
-        vh.buyButton.setText(this.currency);
-        vh.buyButton.setOnClickListener(new CategoryClickListener(this, dataItem, position, 2));
+        productHolder.buyButton.setText(this.currency);
+        productHolder.buyButton.setOnClickListener(new CategoryClickListener(this, product, position, 2));
         // The card listener receives the holder rather than the product.
-        vh.cardView.setOnClickListener(new BindingClickListener(vh, 9));
-        vh.shareLayout.setOnClickListener(new ShareClickListener(this, dataItem, 23));
+        productHolder.cardView.setOnClickListener(new BindingClickListener(productHolder, 9));
+        productHolder.shareLayout.setOnClickListener(new ShareClickListener(this, product, 23));
     }
 
     @Override

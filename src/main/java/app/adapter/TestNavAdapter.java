@@ -69,8 +69,8 @@ public final class TestNavAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder myHolder, final int position) {
-        SectionViewHolder holder = (SectionViewHolder) myHolder;
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        SectionViewHolder holder = (SectionViewHolder) viewHolder;
         holder.sectionName.setText(sections.get(position).getSectionTitle());
         holder.sectionName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
 
@@ -120,12 +120,12 @@ public final class TestNavAdapter extends RecyclerView.Adapter{
             for (int j = 0; j < sections.get(position).getTestQuestionModelArrayList().size(); j++) {
                 navModelArrayList.add(new TestNavModel(sections.get(position).getSectionId(), sections.get(position).getTestQuestionModelArrayList().get(j).getQuestionId(), sections.get(position).getTestQuestionModelArrayList().get(j).getQuestion(), sections.get(position).getTestQuestionModelArrayList().get(j).getState()));
             }
-            QuestionNavigationAdapter aladapter = new QuestionNavigationAdapter(navModelArrayList, activity,listener);
-            holder.gridRecyclerView.setAdapter(aladapter);
-            aladapter.notifyDataSetChanged();
+            QuestionNavigationAdapter questionAdapter = new QuestionNavigationAdapter(navModelArrayList, activity,listener);
+            holder.gridRecyclerView.setAdapter(questionAdapter);
+            questionAdapter.notifyDataSetChanged();
         } else {
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity);
-            holder.gridRecyclerView.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+            holder.gridRecyclerView.setLayoutManager(layoutManager);
             holder.gridRecyclerView.setVisibility(View.GONE);
 
             holder.sectionName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
@@ -137,9 +137,9 @@ public final class TestNavAdapter extends RecyclerView.Adapter{
                 navModelArrayList.add(new TestNavModel(sections.get(position).getSectionId(), sections.get(position).getTestQuestionModelArrayList().get(j).getQuestionId(), sections.get(position).getTestQuestionModelArrayList().get(j).getQuestion(), sections.get(position).getTestQuestionModelArrayList().get(j).getState()));
             }
 
-            ListNavigationAdapter adapter = new ListNavigationAdapter(navModelArrayList, activity);
-            holder.gridRecyclerView.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
+            ListNavigationAdapter listAdapter = new ListNavigationAdapter(navModelArrayList, activity);
+            holder.gridRecyclerView.setAdapter(listAdapter);
+            listAdapter.notifyDataSetChanged();
         }
 
         holder.sectionLayout.setOnClickListener(new ShareClickListener(holder,10));

@@ -7,14 +7,14 @@ import java.util.Objects;
 /** Diff callback for the home tiles of HomeAdapter. */
 public final class TileDiffCallback extends DiffUtil.ItemCallback<Tile> {
     @Override
-    public boolean areItemsTheSame(Tile a, Tile b) {
-        return Objects.equals(a.getTitle(), b.getTitle());
+    public boolean areItemsTheSame(Tile oldItem, Tile newItem) {
+        return Objects.equals(oldItem.getTitle(), newItem.getTitle());
     }
 
     @Override
-    public boolean areContentsTheSame(Tile a, Tile b) {
-        return areItemsTheSame(a, b) && Objects.equals(a.getImage(), b.getImage())
-                && Objects.equals(a.getTextColor(), b.getTextColor())
-                && Objects.equals(a.getBackgroundColor(), b.getBackgroundColor());
+    public boolean areContentsTheSame(Tile oldItem, Tile newItem) {
+        return areItemsTheSame(oldItem, newItem) && Objects.equals(oldItem.getImage(), newItem.getImage())
+                && Objects.equals(oldItem.getTextColor(), newItem.getTextColor())
+                && Objects.equals(oldItem.getBackgroundColor(), newItem.getBackgroundColor());
     }
 }

@@ -19,13 +19,13 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final Checks listener = new Checks();
     public final AsyncListDiffer<CourseUpSellModel> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<CourseUpSellModel>() {
         @Override
-        public boolean areItemsTheSame(CourseUpSellModel a, CourseUpSellModel b) {
-            return Objects.equals(a.getId(), b.getId());
+        public boolean areItemsTheSame(CourseUpSellModel oldItem, CourseUpSellModel newItem) {
+            return Objects.equals(oldItem.getId(), newItem.getId());
         }
 
         @Override
-        public boolean areContentsTheSame(CourseUpSellModel a, CourseUpSellModel b) {
-            return Objects.equals(a.getTitle(), b.getTitle()) && Objects.equals(a.getDiscountPrice(), b.getDiscountPrice());
+        public boolean areContentsTheSame(CourseUpSellModel oldItem, CourseUpSellModel newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getDiscountPrice(), newItem.getDiscountPrice());
         }
     });
 

@@ -507,11 +507,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // whose outer adapter supplies the activity.
                 AllRecordYoutubeAdapter.AllRecordPdfHolder holder = (AllRecordYoutubeAdapter.AllRecordPdfHolder) h;
                 AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) d;
-                Intent intent7 = new Intent(holder.this$0.activity, PdfViewerActivity.class);
+                Intent intent7 = new Intent(holder.adapter.activity, PdfViewerActivity.class);
                 intent7.putExtra("url", allRecordYoutubeClassModel.getFile_link());
                 intent7.putExtra("title", allRecordYoutubeClassModel.getTitle());
                 intent7.putExtra("save_flag", allRecordYoutubeClassModel.getSave_flag());
-                holder.this$0.activity.startActivity(intent7);
+                holder.adapter.activity.startActivity(intent7);
                 break;
             }
         }
