@@ -137,14 +137,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             oneHolder.binding.image.setOnClickListener(new BindingClickListener(oneHolder.binding, 2));
             ImageView imageView = oneHolder.binding.image;
             Context context = oneHolder.binding.getRoot().getContext();
-            String elevenTag = "t11";
             // The tag follows the theme id: 7 gives "t7", 8 gives "t8", 11 gives "t11", and
             // anything else reaching this holder (only 1) gives "t1".
             TileImageLoader.loadTileImage(imageView,context,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? "t11" : "t1");
             CardView cardView = oneHolder.binding.lytParent;
             Context context1 = oneHolder.binding.getRoot().getContext();
-            // elevenTag holds "t11", so this picks the same tag as the image call above.
-            TileImageLoader.styleTileCard(cardView,context1,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? elevenTag : "t1");
+            TileImageLoader.styleTileCard(cardView,context1,tile,themeId == 7 ? "t7": themeId == 8 ? "t8" : themeId == 11 ? "t11" : "t1");
 
 
         } else if (holder instanceof TwoViewHolder) {

@@ -53,8 +53,8 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
     public final void onBindViewHolder(@NonNull QualityAdapter.QualityViewHolder holder, int position) {
         EncryptedRecordModel item = this.differ.getCurrentList().get(position);
         QualityItemBinding binding = holder.binding;
-        ((Button) binding.button).setText(item.getQuality());
-        ((Button) binding.button).setOnClickListener(new QualityClickListener(this, item, 7));
+        binding.button.setText(item.getQuality());
+        binding.button.setOnClickListener(new QualityClickListener(this, item, 7));
     }
 
     public final class QualityViewHolder extends RecyclerView.ViewHolder {

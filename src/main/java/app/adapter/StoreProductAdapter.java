@@ -53,12 +53,12 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ProductViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cardLayout);
-            productImage = (ImageView) itemView.findViewById(com.razorpay.R.id.image);
-            titleView = (TextView) itemView.findViewById(com.razorpay.R.id.title);
-            buyButton = (Button) itemView.findViewById(R.id.buyButton);
-            demoButton = (Button) itemView.findViewById(R.id.demo);
-            shareLayout = (LinearLayout) itemView.findViewById(R.id.share_layout);
+            cardView = itemView.findViewById(R.id.cardLayout);
+            productImage = itemView.findViewById(com.razorpay.R.id.image);
+            titleView = itemView.findViewById(com.razorpay.R.id.title);
+            buyButton = itemView.findViewById(R.id.buyButton);
+            demoButton = itemView.findViewById(R.id.demo);
+            shareLayout = itemView.findViewById(R.id.share_layout);
             // Share visibility is fixed per holder from the hosting activity's type. Any other
             // context keeps whatever visibility the layout declares.
             if (context instanceof StudyMaterialActivity) {
