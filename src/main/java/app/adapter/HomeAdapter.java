@@ -38,7 +38,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Lazy wrapper around the diff callback. It is read at once in the constructor, so the
      * callback exists from construction onward.
      */
-    public final Lazy differConfig;
+    public final Lazy diffCallback;
     public final AsyncListDiffer<Tile> differ;
 
     public HomeAdapter(int themeId,
@@ -46,10 +46,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         super();
         this.themeId = themeId;
         this.listener = listener;
-        this.differConfig = LazyKt.lazy(TileDiffCallbackFactory.INSTANCE);
+        this.diffCallback = LazyKt.lazy(TileDiffCallbackFactory.INSTANCE);
         // The differ posts its insert, remove and change updates to this adapter, so row changes
         // should go through the differ rather than through direct notify calls.
-        this.differ = new AsyncListDiffer<>(this, (TileDiffCallback) this.differConfig.getValue());
+        this.differ = new AsyncListDiffer<>(this, (TileDiffCallback) this.diffCallback.getValue());
     }
 
     /**
