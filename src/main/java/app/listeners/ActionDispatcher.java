@@ -164,30 +164,30 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listenerObject) {
         switch (this.mode) {
             case 7:
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.first;
                 Metadata metadata = (Metadata) this.second;
-                ((AnalyticsListener) obj).onMetadata(eventTime, metadata);
+                ((AnalyticsListener) listenerObject).onMetadata(eventTime, metadata);
                 return;
             // Modes 7 to 10 pick the listener call. Every other mode falls through to onSeekStarted().
             case 8:
-                ((AnalyticsListener) obj).onPlayerReleased((AnalyticsListener.EventTime) this.first);
+                ((AnalyticsListener) listenerObject).onPlayerReleased((AnalyticsListener.EventTime) this.first);
                 return;
             case 9:
                 AnalyticsListener.EventTime videoEventTime = (AnalyticsListener.EventTime) this.first;
                 VideoSize videoSize = (VideoSize) this.second;
-                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listenerObject;
                 // The new onVideoSizeChanged is delivered before the old five-argument one.
                 analyticsListener.onVideoSizeChanged(videoEventTime, videoSize);
                 analyticsListener.onVideoSizeChanged(videoEventTime, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                 return;
             case 10:
-                ((AnalyticsListener) obj).onDrmSessionReleased((AnalyticsListener.EventTime) this.first);
+                ((AnalyticsListener) listenerObject).onDrmSessionReleased((AnalyticsListener.EventTime) this.first);
                 return;
             default:
-                ((AnalyticsListener) obj).onSeekStarted((AnalyticsListener.EventTime) this.first);
+                ((AnalyticsListener) listenerObject).onSeekStarted((AnalyticsListener.EventTime) this.first);
                 return;
         }
     }

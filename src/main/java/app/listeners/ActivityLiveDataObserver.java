@@ -24,29 +24,29 @@ public final class ActivityLiveDataObserver implements Observer {
     public final Object target;
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         int i = this.kind;
-        boolean z = false;
+        boolean isNewUser = false;
         switch (i) {
             case 0:
                 AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
-                Long l = (Long) obj;
+                Long chatCount = (Long) value;
                 // Only a non-null value equal to 0 passes true. Null or any other value passes
                 // false.
-                if (l != null && l.longValue() == 0) {
-                    z = true;
+                if (chatCount != null && chatCount.longValue() == 0) {
+                    isNewUser = true;
                 }
-                adminUserChatActivity.chatViewModel.initializeUser(z);
+                adminUserChatActivity.chatViewModel.initializeUser(isNewUser);
                 return;
             case 1:
                 DynamicLinksActivity dynamicLinksActivity = (DynamicLinksActivity) this.target;
-                String str = (String) obj;
+                String link = (String) value;
                 Objects.requireNonNull(dynamicLinksActivity);
                 return;
             case 2:
                 SubCategoryFragment subCategoryFragment = (SubCategoryFragment) this.target;
-                CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) obj;
-                int i2 = SubCategoryFragment.STATIC_FLAG;
+                CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) value;
+                int initMarker = SubCategoryFragment.STATIC_FLAG;
                 Objects.requireNonNull(subCategoryFragment);
                 // A null response is ignored, and the current list stays as it is.
                 if (courseSubCategoryResponse != null) {
@@ -56,22 +56,22 @@ public final class ActivityLiveDataObserver implements Observer {
                 return;
             case 3:
                 GoogleDriveCourseFragment googleDriveCourseFragment = (GoogleDriveCourseFragment) this.target;
-                GoogleDriveCourseListResponse googleDriveCourseListResponse = (GoogleDriveCourseListResponse) obj;
+                GoogleDriveCourseListResponse googleDriveCourseListResponse = (GoogleDriveCourseListResponse) value;
                 // Any emission, null included, stops the refresh spinner.
                 googleDriveCourseFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
             default:
                 QuizFragment quizFragment = (QuizFragment) this.target;
                 // The model is stored before the loading view is hidden and the quiz is drawn.
-                quizFragment.quizQuestionsModel = (QuizQuestionsModel) obj;
+                quizFragment.quizQuestionsModel = (QuizQuestionsModel) value;
                 quizFragment.binding.loadingView.setVisibility(View.GONE);
-                quizFragment.showQuiz((QuizQuestionsModel) obj);
+                quizFragment.showQuiz((QuizQuestionsModel) value);
                 return;
         }
     }
 
-    public ActivityLiveDataObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityLiveDataObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

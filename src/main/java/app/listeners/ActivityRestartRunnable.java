@@ -34,8 +34,8 @@ public final class ActivityRestartRunnable implements Runnable{
         }
     }
 
-    public ActivityRestartRunnable(HostActivity hostActivity, int i) {
-        this.action = i;
+    public ActivityRestartRunnable(HostActivity hostActivity, int action) {
+        this.action = action;
         this.activity = hostActivity;
     }
 }

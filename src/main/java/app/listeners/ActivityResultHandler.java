@@ -36,12 +36,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         switch (kind) {
             case 0: {
                 SignUpWithExtraFieldsActivity activity = this.activity;
-                Boolean bool = (Boolean) result;
+                Boolean granted = (Boolean) result;
                 int init = SignUpWithExtraFieldsActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The Boolean is unboxed, so a null result would throw. A denial shows a toast and
                 // requests the camera permission again right away, unless the system no longer asks.
-                if (!bool) {
+                if (!granted) {
                     Toast.makeText(activity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     ActivityResultLauncher activityResultLauncher = activity.cameraPermission;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {

@@ -80,8 +80,8 @@ public final class AddDoubtClickListener implements View.OnClickListener {
         }
     }
 
-    public AddDoubtClickListener(AddDoubtActivity addDoubtActivity, int i) {
-        this.kind = i;
+    public AddDoubtClickListener(AddDoubtActivity addDoubtActivity, int kind) {
+        this.kind = kind;
         this.activity = addDoubtActivity;
     }
 }

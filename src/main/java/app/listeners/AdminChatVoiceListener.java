@@ -29,7 +29,7 @@ public final class AdminChatVoiceListener implements ChatMessageClickListener{
         switch (this.action) {
             case 0:
                 adminUserChatActivity = (AdminUserChatActivity) this.target;
-                int i = AdminUserChatActivity.DEFAULT_STATE;
+                int initMarker = AdminUserChatActivity.DEFAULT_STATE;
                 Objects.requireNonNull(adminUserChatActivity);
                 // Only rows with a non-empty type and url, where the type is "audio" in any letter
                 // case (e.g. "AUDIO"), store the view. Each matching call replaces the stored
@@ -40,7 +40,7 @@ public final class AdminChatVoiceListener implements ChatMessageClickListener{
                 return;
             default:
                 AdminUserChatFragment adminUserChatFragment = (AdminUserChatFragment) this.target;
-                int i2 = AdminUserChatFragment.DEFAULT_STATE;
+                int initMarker2 = AdminUserChatFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(adminUserChatFragment, "this$0");
                 if (!AppUtils.isEmpty(message.getType()) && !AppUtils.isEmpty(message.getUrl()) && StringReplaceUtils.equals(message.getType(), "audio", true)) {
                     adminUserChatFragment.voicePlayerView = (VoicePlayerView) itemView.findViewById(R.id.audio_player);
@@ -49,8 +49,8 @@ public final class AdminChatVoiceListener implements ChatMessageClickListener{
         }
     }
 
-    public AdminChatVoiceListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public AdminChatVoiceListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

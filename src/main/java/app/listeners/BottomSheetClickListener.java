@@ -39,8 +39,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
      * Any action value works here. TestOmrClickListener passes 2 for the close icon of the submit
      * sheet.
      */
-    public BottomSheetClickListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.action = i;
+    public BottomSheetClickListener(BottomSheetDialog bottomSheetDialog, int action) {
+        this.action = action;
         this.dialog = bottomSheetDialog;
     }
 }

@@ -21,12 +21,12 @@ public final class BottomSheetDismissListener implements View.OnClickListener{
         switch (this.action) {
             case 0:
                 AppCompatDialog appDialog = this.dialog;
-                int i = TestActivity.DEFAULT_STATE;
+                int initMarker = TestActivity.DEFAULT_STATE;
                 appDialog.dismiss();
                 return;
             case 1:
                 AppCompatDialog appDialog2 = this.dialog;
-                int i2 = TestActivity.DEFAULT_STATE;
+                int initMarker2 = TestActivity.DEFAULT_STATE;
                 appDialog2.dismiss();
                 return;
             default:
@@ -37,8 +37,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener{
         }
     }
 
-    public BottomSheetDismissListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.action = i;
+    public BottomSheetDismissListener(BottomSheetDialog bottomSheetDialog, int action) {
+        this.action = action;
         this.dialog = bottomSheetDialog;
     }
 }

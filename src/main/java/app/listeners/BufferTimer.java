@@ -23,7 +23,7 @@ public final class BufferTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {}
+    public void onTick(long millisUntilFinished) {}
 
     public final ExoLiveActivity activity;
 }

@@ -17,13 +17,13 @@ public final class CallbackValueReceiver implements android.webkit.ValueCallback
     public final void onReceiveValue(Object object) {
         switch (kind) {
             case 0: {
-                String it = (String) object;
-                int i = com.tornevo.core.activity.VideoJsPlayer.initMarker;
+                String value = (String) object;
+                int initMarker = com.tornevo.core.activity.VideoJsPlayer.initMarker;
                 break;
             }
             default: {
-                String it = (String) object;
-                int i = com.tornevo.core.activity.WebViewPlayerActivityNew.PlayerClient.initMarker;
+                String value = (String) object;
+                int initMarker = com.tornevo.core.activity.WebViewPlayerActivityNew.PlayerClient.initMarker;
                 break;
             }
         }

@@ -29,41 +29,41 @@ public final class CitySelectionListener implements AdapterView.OnItemSelectedLi
         position = position - 1;
         // The placeholder (index 0, which becomes -1) leaves the college spinner unchanged.
         if (position >= 0) {
-            SignUpWithDropdownExtraFieldsActivity a = activity;
-            SignUpBinding2 binding = a.binding;
+            SignUpWithDropdownExtraFieldsActivity signUpActivity = activity;
+            SignUpBinding2 binding = signUpActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // selectedState takes the city spinner's current text.
-            a.selectedDistrict = binding.districtSpinner.getSelectedItem().toString();
-            SignUpWithDropdownExtraFieldsActivity a2 = activity;
+            signUpActivity.selectedDistrict = binding.districtSpinner.getSelectedItem().toString();
+            SignUpWithDropdownExtraFieldsActivity signUpActivity2 = activity;
             City city = (City) state.getCities().get(position);
             // The list is rebuilt from scratch with its own placeholder first. A city with 3
             // colleges gives 4 entries, so college indices are also shifted by one.
-            a2.collegeNames.clear();
-            a2.collegeNames.add("College Name");
-            int s = city.getCollege().size();
+            signUpActivity2.collegeNames.clear();
+            signUpActivity2.collegeNames.add("College Name");
+            int collegeCount = city.getCollege().size();
             // position is reused as the loop counter, after the city has already been read with
             // the shifted value.
-            for (position = 0; position < s; position++) {
-                a2.collegeNames.add(((College) city.getCollege().get(position)).getCollege1());
+            for (position = 0; position < collegeCount; position++) {
+                signUpActivity2.collegeNames.add(((College) city.getCollege().get(position)).getCollege1());
             }
             // A new adapter and listener are installed on every city selection.
-            a2.collegeAdapter = new CollegeSpinnerAdapter(a2, a2.collegeNames);
-            a2.collegeAdapter.setDropDownViewResource(R.layout.spinner_item);
-            SignUpBinding2 binding2 = a2.binding;
+            signUpActivity2.collegeAdapter = new CollegeSpinnerAdapter(signUpActivity2, signUpActivity2.collegeNames);
+            signUpActivity2.collegeAdapter.setDropDownViewResource(R.layout.spinner_item);
+            SignUpBinding2 binding2 = signUpActivity2.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.collegeSpinner.setAdapter(a2.collegeAdapter);
-            SignUpBinding2 binding3 = a2.binding;
+            binding2.collegeSpinner.setAdapter(signUpActivity2.collegeAdapter);
+            SignUpBinding2 binding3 = signUpActivity2.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.collegeSpinner.setOnItemSelectedListener(new SignUpSpinnerListener(a2));
+            binding3.collegeSpinner.setOnItemSelectedListener(new SignUpSpinnerListener(signUpActivity2));
         }
     }
 

@@ -107,16 +107,16 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         // Fields are copied to locals once so every branch casts the same captured pair. Any type
         // not listed below, including negative values, falls to the default PDF branch.
         int opId = type;
-        Object h = host;
-        Object d = data;
+        Object hostObject = host;
+        Object dataObject = data;
         switch (opId) {
             case 0: {
-                CourseActivity activity = (CourseActivity) h;
-                CourseModel model = (CourseModel) d;
+                CourseActivity activity = (CourseActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 if (activity.upSellDialog.isShowing()) activity.upSellDialog.dismiss();
                 // The upsell selection is saved before the purchase starts. apply() updates the
                 // in-memory preferences at once and writes to disk later, so the value is already
@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 // This branch ignores data and buys the activity's own courseModel.
-                CourseInstallmentActivity activity = (CourseInstallmentActivity) h;
+                CourseInstallmentActivity activity = (CourseInstallmentActivity) hostObject;
                 if (activity.upSellDialog.isShowing()) {
                     activity.upSellDialog.dismiss();
                 }
@@ -136,16 +136,16 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) h;
-                CourseModel model = (CourseModel) d;
+                ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 if (activity.upSellDialog.isShowing()) activity.upSellDialog.dismiss();
                 activity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellItems)).apply();
                 activity.purchaseCourse(model, 0, 0, null);
                 break;
             }
             case 3: {
-                FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) h;
-                CourseModel model = (CourseModel) d;
+                FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 if (activity.upSellDialog.isShowing()) activity.upSellDialog.dismiss();
                 activity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellItems)).apply();
                 // The ids and prices are numeric strings. Integer.parseInt throws
@@ -173,8 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                FolderCourseDetailActivity activity = (FolderCourseDetailActivity) h;
-                CourseModel model = (CourseModel) d;
+                FolderCourseDetailActivity activity = (FolderCourseDetailActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 if (activity.upSellDialog.isShowing()) {
                     activity.upSellDialog.dismiss();
                 }
@@ -183,8 +183,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                LinkedCourseActivity activity = (LinkedCourseActivity) h;
-                CourseModel model = (CourseModel) d;
+                LinkedCourseActivity activity = (LinkedCourseActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 if (activity.upSellDialog.isShowing()) {
                     activity.upSellDialog.dismiss();
                 }
@@ -193,8 +193,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                MainActivity activity = (MainActivity) h;
-                PopUpModel model = (PopUpModel) d;
+                MainActivity activity = (MainActivity) hostObject;
+                PopUpModel model = (PopUpModel) dataObject;
                 // The popup is dismissed first, so it closes even when the flag matches no branch
                 // or parseInt throws.
                 activity.popUpDialog.dismiss();
@@ -267,8 +267,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                CartSummaryBinding cartSummaryBinding = (CartSummaryBinding) h;
-                NewCartActivity newCartActivity = (NewCartActivity) d;
+                CartSummaryBinding cartSummaryBinding = (CartSummaryBinding) hostObject;
+                NewCartActivity newCartActivity = (NewCartActivity) dataObject;
                 // Only an empty coupon field is rejected; whitespace passes. The toast duration 0
                 // is Toast.LENGTH_SHORT.
                 if ((cartSummaryBinding.couponCode.getText().toString().length() == 0 ? 1 : 0) != 0) {
@@ -281,21 +281,21 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SliderCourseActivity activity = (SliderCourseActivity) h;
-                BottomSheetDialog bottomDialog = (BottomSheetDialog) d;
+                SliderCourseActivity activity = (SliderCourseActivity) hostObject;
+                BottomSheetDialog bottomDialog = (BottomSheetDialog) dataObject;
                 bottomDialog.dismiss();
                 activity.purchaseCourse(1, 0, null);
                 break;
             }
             case 9: {
-                SliderCourseActivity activity = (SliderCourseActivity) h;
-                CourseModel model = (CourseModel) d;
+                SliderCourseActivity activity = (SliderCourseActivity) hostObject;
+                CourseModel model = (CourseModel) dataObject;
                 activity.courseViewModel.getUpdateLikeCount(activity, model.getId(), "1");
                 break;
             }
             case 10: {
-                StreamingActivity activity = (StreamingActivity) h;
-                ImageView fullScreenButton = (ImageView) d;
+                StreamingActivity activity = (StreamingActivity) hostObject;
+                ImageView fullScreenButton = (ImageView) dataObject;
                 // The activity's full-screen state is updated before the button's own listener is
                 // fired, so that listener sees the new state.
                 activity.updateFullScreenState();
@@ -303,8 +303,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 11: {
-                TeacherDetailsActivity activity = (TeacherDetailsActivity) h;
-                EditText mobileField = (EditText) d;
+                TeacherDetailsActivity activity = (TeacherDetailsActivity) hostObject;
+                EditText mobileField = (EditText) dataObject;
                 // Length counts characters, not digits, so any 10-character entry is accepted. The
                 // toast duration 1 is Toast.LENGTH_LONG.
                 if (mobileField.getText().toString().isEmpty()) {
@@ -320,8 +320,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 12: {
-                TestActivity activity = (TestActivity) h;
-                BottomSheetDialog dialog = (BottomSheetDialog) d;
+                TestActivity activity = (TestActivity) hostObject;
+                BottomSheetDialog dialog = (BottomSheetDialog) dataObject;
                 // The dialog is closed before submitting, so it cannot be tapped again while
                 // submission runs.
                 dialog.dismiss();
@@ -329,15 +329,15 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                BottomSheetDialog dialog = (BottomSheetDialog) h;
-                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) d;
+                BottomSheetDialog dialog = (BottomSheetDialog) hostObject;
+                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) dataObject;
                 dialog.dismiss();
                 testOmrMainActivity.testOmrViewModel.submitTestByApi(testOmrMainActivity);
                 break;
             }
             case 14: {
-                WebViewPlayerActivityNew activity = (WebViewPlayerActivityNew) h;
-                ImageView fullScreenButton2 = (ImageView) d;
+                WebViewPlayerActivityNew activity = (WebViewPlayerActivityNew) hostObject;
+                ImageView fullScreenButton2 = (ImageView) dataObject;
                 // When already full-screen, exitFullScreen handles the orientation and the flag.
                 // Otherwise orientation 6 (sensor landscape) is requested and the flag is set to
                 // true.
@@ -353,8 +353,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 15: {
-                AudioAdapter adapter = (AudioAdapter) h;
-                AudioModel model = (AudioModel) d;
+                AudioAdapter adapter = (AudioAdapter) hostObject;
+                AudioModel model = (AudioModel) dataObject;
                 // Only the id, title and decrypted link are carried to the player, through the
                 // shared record view model and not as intent extras.
                 AllRecordModel allRecordModel = new AllRecordModel(model.getId(), model.getTitle(), model.getDecryptedDownloadLink());
@@ -364,14 +364,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                FolderAdapter adapter = (FolderAdapter) h;
-                CourseModel folder = (CourseModel) d;
+                FolderAdapter adapter = (FolderAdapter) hostObject;
+                CourseModel folder = (CourseModel) dataObject;
                 adapter.listener.onCourseClick(folder);
                 break;
             }
             case 17: {
-                ComboAdapter adapter = (ComboAdapter) h;
-                ComboModel model = (ComboModel) d;
+                ComboAdapter adapter = (ComboAdapter) hostObject;
+                ComboModel model = (ComboModel) dataObject;
                 Activity activity = adapter.activity;
                 // A combo is paid here only when the adapter's activity is a CourseActivity. In
                 // every other activity the click starts no payment.
@@ -386,8 +386,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 18: {
-                CounsellingAdapter adapter = (CounsellingAdapter) h;
-                CounsellingDataModel model = (CounsellingDataModel) d;
+                CounsellingAdapter adapter = (CounsellingAdapter) hostObject;
+                CounsellingDataModel model = (CounsellingDataModel) dataObject;
                 CounsellingActivity counsellingActivity = adapter.counsellingActivity;
                 // Throws NullPointerException at once if the adapter has no activity, before any
                 // payment state is built.
@@ -410,8 +410,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ExamCategoryAdapter adapter = (ExamCategoryAdapter) h;
-                CourseCategoryItem item = (CourseCategoryItem) d;
+                ExamCategoryAdapter adapter = (ExamCategoryAdapter) hostObject;
+                CourseCategoryItem item = (CourseCategoryItem) dataObject;
                 String examCategory = item.getExamCategory();
                 ExamPagerFragment pagerFragment = ((ExamFragment) adapter.listener).pagerFragment;
                 // indexOf returns -1 when the category is not among the pager's categories, and
@@ -420,14 +420,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 20: {
-                CourseTestSeriesAdapter adapter = (CourseTestSeriesAdapter) h;
-                CourseTestSeriesDataModel model = (CourseTestSeriesDataModel) d;
+                CourseTestSeriesAdapter adapter = (CourseTestSeriesAdapter) hostObject;
+                CourseTestSeriesDataModel model = (CourseTestSeriesDataModel) dataObject;
                 adapter.listener.onTestSeriesClick(model);
                 break;
             }
             case 21: {
-                BottomSheetCourseBinding bottomSheetCourseBinding = (BottomSheetCourseBinding) h;
-                DoubtCommentDataModel commentItem = (DoubtCommentDataModel) d;
+                BottomSheetCourseBinding bottomSheetCourseBinding = (BottomSheetCourseBinding) hostObject;
+                DoubtCommentDataModel commentItem = (DoubtCommentDataModel) dataObject;
                 // The activity is started from the image card's own context, so no activity
                 // reference is needed here.
                 Context context = ((CardView) bottomSheetCourseBinding.imageCard).getContext();
@@ -437,20 +437,20 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 22: {
-                FeaturedDiscountAdapter adapter = (FeaturedDiscountAdapter) h;
-                FeaturedDiscountDataModel item = (FeaturedDiscountDataModel) d;
+                FeaturedDiscountAdapter adapter = (FeaturedDiscountAdapter) hostObject;
+                FeaturedDiscountDataModel item = (FeaturedDiscountDataModel) dataObject;
                 adapter.listener.onFeaturedDiscountClick(item);
                 break;
             }
             case 23: {
-                CourseAdapter adapter = (CourseAdapter) h;
-                CourseModel item = (CourseModel) d;
+                CourseAdapter adapter = (CourseAdapter) hostObject;
+                CourseModel item = (CourseModel) dataObject;
                 adapter.listener.onCourseClick(item);
                 break;
             }
             case 24: {
-                LiveClassAdapter adapter = (LiveClassAdapter) h;
-                NavigationLiveClassDataModel model = (NavigationLiveClassDataModel) d;
+                LiveClassAdapter adapter = (LiveClassAdapter) hostObject;
+                NavigationLiveClassDataModel model = (NavigationLiveClassDataModel) dataObject;
                 AppLogger.debug(model.toString());
                 // The adapter's single intent is reused for every row. putExtra replaces the
                 // previous row's values under the same keys, and any other extras from earlier use
@@ -461,15 +461,15 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 25: {
-                FolderChatRoomAdapter adapter = (FolderChatRoomAdapter) h;
-                FolderCourseChatRoomModel item = (FolderCourseChatRoomModel) d;
+                FolderChatRoomAdapter adapter = (FolderChatRoomAdapter) hostObject;
+                FolderCourseChatRoomModel item = (FolderCourseChatRoomModel) dataObject;
                 FolderChatRoomAdapter.ChatRoomListener chatRoomListener = adapter.listener;
                 chatRoomListener.onRoomSelected(item);
                 break;
             }
             case 26: {
-                CourseModel course = (CourseModel) d;
-                CourseAccessAdapter courseAccessAdapter = (CourseAccessAdapter) h;
+                CourseModel course = (CourseModel) dataObject;
+                CourseAccessAdapter courseAccessAdapter = (CourseAccessAdapter) hostObject;
                 // Only the exact string "0" counts as unpaid. Objects.equals is null-safe, so a
                 // null flag takes the paid path.
                 if (Objects.equals(course.getIsPaid(), "0")) {
@@ -478,8 +478,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 27: {
-                CourseModel course = (CourseModel) d;
-                CourseCardBinding courseCardBinding = (CourseCardBinding) h;
+                CourseModel course = (CourseModel) dataObject;
+                CourseCardBinding courseCardBinding = (CourseCardBinding) hostObject;
                 // Delegates to another view's click listener. Free courses go to the buy button,
                 // and paid courses go to the title view.
                 if (Objects.equals(course.getIsPaid(), "0")) {
@@ -490,8 +490,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 28: {
-                AllRecordYoutubeAdapter adapter = (AllRecordYoutubeAdapter) h;
-                AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) d;
+                AllRecordYoutubeAdapter adapter = (AllRecordYoutubeAdapter) hostObject;
+                AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) dataObject;
                 Intent intent6 = new Intent(adapter.activity, YoutubePlayer2Activity.class);
                 intent6.putExtra("videoId", allRecordYoutubeClassModel.getFile_link());
                 intent6.putExtra("title", allRecordYoutubeClassModel.getTitle());
@@ -505,8 +505,8 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 // Reached by every type without its own case. The host must be a PDF row holder,
                 // whose outer adapter supplies the activity.
-                AllRecordYoutubeAdapter.AllRecordPdfHolder holder = (AllRecordYoutubeAdapter.AllRecordPdfHolder) h;
-                AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) d;
+                AllRecordYoutubeAdapter.AllRecordPdfHolder holder = (AllRecordYoutubeAdapter.AllRecordPdfHolder) hostObject;
+                AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) dataObject;
                 Intent intent7 = new Intent(holder.adapter.activity, PdfViewerActivity.class);
                 intent7.putExtra("url", allRecordYoutubeClassModel.getFile_link());
                 intent7.putExtra("title", allRecordYoutubeClassModel.getTitle());

@@ -24,149 +24,149 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
     public final void onClick(android.view.View view) {
         switch (type) {
             case 0: { // ExoLiveActivity
-                com.tornevo.core.activity.ExoLiveActivity a = (com.tornevo.core.activity.ExoLiveActivity) target;
-                a.playAt(position);
+                com.tornevo.core.activity.ExoLiveActivity activity = (com.tornevo.core.activity.ExoLiveActivity) target;
+                activity.playAt(position);
                 break;
             }
             case 1: { // LivePlayer2Activity
-                com.tornevo.core.activity.LivePlayer2Activity a = (com.tornevo.core.activity.LivePlayer2Activity) target;
-                a.playAt(position);
+                com.tornevo.core.activity.LivePlayer2Activity activity = (com.tornevo.core.activity.LivePlayer2Activity) target;
+                activity.playAt(position);
                 break;
             }
             case 2: { // LinkListAdapter
-                app.adapter.LinkListAdapter q = (app.adapter.LinkListAdapter) target;
+                app.adapter.LinkListAdapter adapter = (app.adapter.LinkListAdapter) target;
                 // A link that AppUtils.isEmpty rejects opens nothing.
-                if (!app.utils.AppUtils.isEmpty(q.links.get(position).getLink())) {
-                    q.context.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(q.links.get(position).getLink())));
+                if (!app.utils.AppUtils.isEmpty(adapter.links.get(position).getLink())) {
+                    adapter.context.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(adapter.links.get(position).getLink())));
                 }
                 break;
             }
             case 3: { // VideoListAdapter
-                app.adapter.VideoListAdapter q = (app.adapter.VideoListAdapter) target;
+                app.adapter.VideoListAdapter adapter = (app.adapter.VideoListAdapter) target;
                 // The adapter's shared intent is reused, so each click overwrites the videoId and
                 // title extras from the previous click.
-                q.intent.putExtra("videoId", q.videos.get(position).getLink());
-                q.intent.putExtra("title", q.videos.get(position).getTitle());
-                q.context.startActivity(q.intent);
+                adapter.intent.putExtra("videoId", adapter.videos.get(position).getLink());
+                adapter.intent.putExtra("title", adapter.videos.get(position).getTitle());
+                adapter.context.startActivity(adapter.intent);
                 break;
             }
             case 4: { // ExamListAdapter
-                app.adapter.ExamListAdapter q = (app.adapter.ExamListAdapter) target;
+                app.adapter.ExamListAdapter adapter = (app.adapter.ExamListAdapter) target;
                 // A missing listener turns the click into a no-op. Cases 6, 7 and 11 call their
                 // listeners without this check.
-                if (q.listener != null) {
-                    q.listener.onExamSelected(q.exams.get(position).getItemID());
+                if (adapter.listener != null) {
+                    adapter.listener.onExamSelected(adapter.exams.get(position).getItemID());
                 }
                 break;
             }
             case 5: { // CourseListAdapter
-                app.adapter.CourseListAdapter q = (app.adapter.CourseListAdapter) target;
-                android.content.Intent intent = new android.content.Intent(q.context, com.tornevo.core.activity.FreeCourseActivity.class);
-                intent.putExtra("examid", q.courses.get(position).getId());
-                intent.putExtra("examName", q.courses.get(position).getExam_name());
-                q.context.startActivity(intent);
+                app.adapter.CourseListAdapter adapter = (app.adapter.CourseListAdapter) target;
+                android.content.Intent intent = new android.content.Intent(adapter.context, com.tornevo.core.activity.FreeCourseActivity.class);
+                intent.putExtra("examid", adapter.courses.get(position).getId());
+                intent.putExtra("examName", adapter.courses.get(position).getExam_name());
+                adapter.context.startActivity(intent);
                 break;
             }
             case 6: { // ItemListAdapter
-                app.adapter.ItemListAdapter q = (app.adapter.ItemListAdapter) target;
-                q.listener.onItemClick(q.items.get(position), q.parent);
+                app.adapter.ItemListAdapter adapter = (app.adapter.ItemListAdapter) target;
+                adapter.listener.onItemClick(adapter.items.get(position), adapter.parent);
                 break;
             }
             case 7: { // SubjectListAdapter
-                app.adapter.SubjectListAdapter q = (app.adapter.SubjectListAdapter) target;
-                Intrinsics.checkNotNullParameter(q, "this$0");
-                q.listener.onSubjectSelected(q.subjects.get(position));
+                app.adapter.SubjectListAdapter adapter = (app.adapter.SubjectListAdapter) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.listener.onSubjectSelected(adapter.subjects.get(position));
                 break;
             }
             case 8: { // TestSeriesListAdapter
-                app.adapter.TestSeriesListAdapter q = (app.adapter.TestSeriesListAdapter) target;
-                com.tornevo.core.model.QuizTestSeriesDataModel model = q.tests.get(position);
+                app.adapter.TestSeriesListAdapter adapter = (app.adapter.TestSeriesListAdapter) target;
+                com.tornevo.core.model.QuizTestSeriesDataModel model = adapter.tests.get(position);
                 // For a non-premium list, only the title is shown instead of opening the test
                 // series.
-                if (q.isPremium) {
-                    q.host.openDynamicLink(new com.tornevo.core.model.DynamicLinkModel(model.getId(), model.getTitle(), com.tornevo.core.model.AppLinkType.TestSeries, model.getLogo()));
+                if (adapter.isPremium) {
+                    adapter.host.openDynamicLink(new com.tornevo.core.model.DynamicLinkModel(model.getId(), model.getTitle(), com.tornevo.core.model.AppLinkType.TestSeries, model.getLogo()));
                 } else {
-                    q.host.showMessage(model.getTitle());
+                    adapter.host.showMessage(model.getTitle());
                 }
                 break;
             }
             case 9: { // RecordedCommentAdapter
-                app.adapter.RecordedCommentAdapter q = (app.adapter.RecordedCommentAdapter) target;
-                Intrinsics.checkNotNullParameter(q, "this$0");
-                app.adapter.RecordedCommentAdapter.CommentActionListener listener = q.listener;
+                app.adapter.RecordedCommentAdapter adapter = (app.adapter.RecordedCommentAdapter) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                app.adapter.RecordedCommentAdapter.CommentActionListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onCommentSelected(q.comments.get(position));
+                    listener.onCommentSelected(adapter.comments.get(position));
                 }
                 break;
             }
             case 10: { // CourseTileAdapter
-                app.adapter.CourseTileAdapter q = (app.adapter.CourseTileAdapter) target;
+                app.adapter.CourseTileAdapter adapter = (app.adapter.CourseTileAdapter) target;
                 // Opening the course requires a logged-in user. Otherwise only the course name is
                 // shown.
                 if (app.billing.AppConfig.isLoggedIn()) {
-                    q.host.openDynamicLink(new com.tornevo.core.model.DynamicLinkModel(q.courses.get(position).getId(), q.courses.get(position).getCourseName(), com.tornevo.core.model.AppLinkType.Course, q.courses.get(position).getCourseThumbnail()));
+                    adapter.host.openDynamicLink(new com.tornevo.core.model.DynamicLinkModel(adapter.courses.get(position).getId(), adapter.courses.get(position).getCourseName(), com.tornevo.core.model.AppLinkType.Course, adapter.courses.get(position).getCourseThumbnail()));
                 } else {
-                    q.host.showMessage(q.courses.get(position).getCourseName());
+                    adapter.host.showMessage(adapter.courses.get(position).getCourseName());
                 }
                 break;
             }
             case 11: { // CategoryListAdapter
-                app.adapter.CategoryListAdapter q = (app.adapter.CategoryListAdapter) target;
-                q.listener.onSubCategorySelected(q.categories.get(position).getSubCategory());
+                app.adapter.CategoryListAdapter adapter = (app.adapter.CategoryListAdapter) target;
+                adapter.listener.onSubCategorySelected(adapter.categories.get(position).getSubCategory());
                 break;
             }
             case 12: { // CourseDownloadAdapter
-                app.adapter.CourseDownloadAdapter q = (app.adapter.CourseDownloadAdapter) target;
+                app.adapter.CourseDownloadAdapter adapter = (app.adapter.CourseDownloadAdapter) target;
                 // Sharing happens while the permission is held, or on Android 13+, which never grants
                 // it. A click without it only requests the permission, with request code 9.
-                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    String courseName = q.courses.get(position).getCourseName();
-                    String shareText = q.context.getResources().getString(R.string.course_get) + " \"" +
+                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    String courseName = adapter.courses.get(position).getCourseName();
+                    String shareText = adapter.context.getResources().getString(R.string.course_get) + " \"" +
                             courseName + "\" " +
-                            q.context.getResources().getString(R.string.course_get_from, "SAMPLE EXAM ACADEMY") + "\n" +
-                            q.context.getResources().getString(R.string.download_the);
+                            adapter.context.getResources().getString(R.string.course_get_from, "SAMPLE EXAM ACADEMY") + "\n" +
+                            adapter.context.getResources().getString(R.string.download_the);
 
-                    app.utils.AppUtils.shareText(q.context, shareText);
+                    app.utils.AppUtils.shareText(adapter.context, shareText);
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(
-                            q.activity,
+                            adapter.activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 break;
             }
             case 13: { // QuestionNavigationAdapter
-                app.adapter.QuestionNavigationAdapter q = (app.adapter.QuestionNavigationAdapter) target;
-                if (!"1".equals(q.activity.testViewModel.getSelectedTestTitle().getAttemptMandatory())) {
+                app.adapter.QuestionNavigationAdapter adapter = (app.adapter.QuestionNavigationAdapter) target;
+                if (!"1".equals(adapter.activity.testViewModel.getSelectedTestTitle().getAttemptMandatory())) {
                     // Jumping to a question is blocked while the test marks attempts as mandatory
                     // ("1"). The last argument is 1-based: position 0 opens question 1.
-                    q.activity.openQuestion(q.questions.get(position).getSectionId(), q.questions.get(position).getQuestionId(), position + 1);
+                    adapter.activity.openQuestion(adapter.questions.get(position).getSectionId(), adapter.questions.get(position).getQuestionId(), position + 1);
                 }
                 break;
             }
             case 14: { // CourseShareAdapter
-                app.adapter.CourseShareAdapter q = (app.adapter.CourseShareAdapter) target;
+                app.adapter.CourseShareAdapter adapter = (app.adapter.CourseShareAdapter) target;
                 // Same permission gate and request code 9 as case 12.
-                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(q.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    String rawCourseName = q.courses.get(position).getCourseName();
+                if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    String rawCourseName = adapter.courses.get(position).getCourseName();
                     String appName = "SAMPLE EXAM ACADEMY";
-                    String shareMessage = q.context.getResources().getString(R.string.course_get) +
+                    String shareMessage = adapter.context.getResources().getString(R.string.course_get) +
                             " \"" + rawCourseName + "\" " +
-                            q.context.getResources().getString(R.string.course_get_from, appName) + "\n" +
-                            q.context.getResources().getString(R.string.download_the);
-                    app.utils.AppUtils.shareText(q.context, shareMessage);
+                            adapter.context.getResources().getString(R.string.course_get_from, appName) + "\n" +
+                            adapter.context.getResources().getString(R.string.download_the);
+                    app.utils.AppUtils.shareText(adapter.context, shareMessage);
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(q.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 break;
             }
             default: { // VideoListAdapter2
-                app.adapter.VideoListAdapter2 q = (app.adapter.VideoListAdapter2) target;
-                android.content.Intent intent = new android.content.Intent(q.context, com.tornevo.core.activity.YoutubePlayer2Activity.class);
+                app.adapter.VideoListAdapter2 adapter = (app.adapter.VideoListAdapter2) target;
+                android.content.Intent intent = new android.content.Intent(adapter.context, com.tornevo.core.activity.YoutubePlayer2Activity.class);
                 // NEW_TASK lets startActivity work even when q.context is not an Activity.
                 intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("videoId", q.videos.get(position).getId().getVideoId());
-                intent.putExtra("title", q.videos.get(position).getYoutubeChannelVideoSnippetModel().getTitle());
-                q.context.startActivity(intent);
+                intent.putExtra("videoId", adapter.videos.get(position).getId().getVideoId());
+                intent.putExtra("title", adapter.videos.get(position).getYoutubeChannelVideoSnippetModel().getTitle());
+                adapter.context.startActivity(intent);
                 break;
             }
         }

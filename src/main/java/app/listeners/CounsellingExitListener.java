@@ -14,7 +14,7 @@ public final class CounsellingExitListener implements DialogInterface.OnClickLis
     public final CounsellingWebViewActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();

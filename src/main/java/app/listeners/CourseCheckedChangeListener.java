@@ -25,22 +25,22 @@ public final class CourseCheckedChangeListener implements CompoundButton.OnCheck
     public final int kind;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.kind;
-        Object obj = this.item;
-        Object obj2 = this.holder;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int kind = this.kind;
+        Object item = this.item;
+        Object holder = this.holder;
+        switch (kind) {
             case 0:
-                TestOmrInstructionsBinding testOmrInstructionsBinding = (TestOmrInstructionsBinding) obj2;
-                TestOmrInstructionsActivity testOmrInstructionsActivity = (TestOmrInstructionsActivity) obj;
-                int i2 = TestOmrInstructionsActivity.STATIC_FLAG;
+                TestOmrInstructionsBinding testOmrInstructionsBinding = (TestOmrInstructionsBinding) holder;
+                TestOmrInstructionsActivity testOmrInstructionsActivity = (TestOmrInstructionsActivity) item;
+                int initMarker = TestOmrInstructionsActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(testOmrInstructionsBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(testOmrInstructionsActivity, "this$0");
-                ((Button) testOmrInstructionsBinding.startButton).setEnabled(z);
+                ((Button) testOmrInstructionsBinding.startButton).setEnabled(isChecked);
                 // The start button's enabled state follows the box, and its background is swapped
                 // to match: primary when checked, disabled when not. Both drawables are loaded
                 // with the activity theme.
-                if (z) {
+                if (isChecked) {
                     Resources resources = testOmrInstructionsActivity.getResources();
                     Resources.Theme theme = testOmrInstructionsActivity.getTheme();
                     ThreadLocal<TypedValue> typedValue = ResourceHelper.TEMP_TYPED_VALUE;
@@ -54,13 +54,13 @@ public final class CourseCheckedChangeListener implements CompoundButton.OnCheck
                     return;
                 }
             default:
-                UpSellAdapter upSellAdapter = (UpSellAdapter) obj2;
-                CourseUpSellModel courseUpSellModel = (CourseUpSellModel) obj;
+                UpSellAdapter upSellAdapter = (UpSellAdapter) holder;
+                CourseUpSellModel courseUpSellModel = (CourseUpSellModel) item;
                 Intrinsics.checkNotNullParameter(upSellAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(courseUpSellModel, "$item");
                 // The checked state and the adapter's selectedItems go to the listener. This
                 // handler does not change selectedItems itself.
-                upSellAdapter.listener.onUpSellChecked(courseUpSellModel, z, upSellAdapter.selectedItems);
+                upSellAdapter.listener.onUpSellChecked(courseUpSellModel, isChecked, upSellAdapter.selectedItems);
                 return;
         }
     }
@@ -68,9 +68,9 @@ public final class CourseCheckedChangeListener implements CompoundButton.OnCheck
     /**
      * Argument order is holder, item, kind.
      */
-    public CourseCheckedChangeListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.holder = obj;
-        this.item = obj2;
+    public CourseCheckedChangeListener(Object holder, Object item, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
     }
 }

@@ -38,56 +38,56 @@ public final class CoursePaymentClickListener implements android.view.View.OnCli
     public final void onClick(android.view.View view) {
         switch (type) {
             case 0: { // GoogleDriveCourseActivity
-                GoogleDriveCourseActivity owner1 = (GoogleDriveCourseActivity) owner;
-                int i = courseId;
-                int i2 = position;
-                String str = courseName;
+                GoogleDriveCourseActivity host = (GoogleDriveCourseActivity) owner;
+                int id = courseId;
+                int itemPosition = position;
+                String name = courseName;
                 GoogleDriveCourseModel model = (GoogleDriveCourseModel) course;
-                android.app.Activity activity2 = activity;
+                android.app.Activity callerActivity = activity;
                 // The dialog is dismissed before the payment call starts.
-                owner1.dialog.dismiss();
-                CourseViewModel courseViewModel = owner1.courseViewModel;
-                GoogleDriveCourseActivity courseActivity = owner1.courseActivity;
-                int i3 = i;
-                PaymentViewModel paymentViewModel = owner1.paymentViewModel;
+                host.dialog.dismiss();
+                CourseViewModel courseViewModel = host.courseViewModel;
+                GoogleDriveCourseActivity courseActivity = host.courseActivity;
+                int paymentCourseId = id;
+                PaymentViewModel paymentViewModel = host.paymentViewModel;
                 Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(model.toString()).toString());
                 // Here the discount only changes what is logged. The amount is always built from
                 // getPrice().
-                if (owner1.paymentViewModel.getDiscount() == null) {
+                if (host.paymentViewModel.getDiscount() == null) {
                     Logger2.log("getCourseAmount : ok");
                 } else {
-                    Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(owner1.paymentViewModel.getDiscount().toString()).toString());
+                    Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
                 }
                 // courseId, position and courseName are passed through unchanged. The three
                 // trailing zeros are the same in both branches.
-                courseViewModel.callPaymentApi(courseActivity, i3, i2, str, paymentViewModel.getTransactionPrice(model.getPrice()), activity2, 0, 0, 0);
+                courseViewModel.callPaymentApi(courseActivity, paymentCourseId, itemPosition, name, paymentViewModel.getTransactionPrice(model.getPrice()), callerActivity, 0, 0, 0);
                 break;
             }
             default: { // TeacherDetailsActivity
-                TeacherDetailsActivity owner1 = (TeacherDetailsActivity) owner;
-                int i = courseId;
-                int i2 = position;
-                String str = courseName;
+                TeacherDetailsActivity host = (TeacherDetailsActivity) owner;
+                int id = courseId;
+                int itemPosition = position;
+                String name = courseName;
                 TeacherPaidCourseModel model = (TeacherPaidCourseModel) course;
-                android.app.Activity activity2 = activity;
-                owner1.dialog.dismiss();
-                CourseViewModel courseViewModel = owner1.courseViewModel;
-                TeacherDetailsActivity courseActivity = owner1.courseActivity;
-                int i3 = i;
-                PaymentViewModel paymentViewModel = owner1.paymentViewModel;
+                android.app.Activity callerActivity = activity;
+                host.dialog.dismiss();
+                CourseViewModel courseViewModel = host.courseViewModel;
+                TeacherDetailsActivity courseActivity = host.courseActivity;
+                int paymentCourseId = id;
+                PaymentViewModel paymentViewModel = host.paymentViewModel;
                 Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(model.toString()).toString());
-                String str2;
+                String amount;
                 // In this branch the discount decides the base amount: no discount uses
                 // getPrice(), and any discount uses getMrp(). Either string then goes through
                 // getTransactionPrice.
-                if (owner1.paymentViewModel.getDiscount() == null) {
+                if (host.paymentViewModel.getDiscount() == null) {
                     Logger2.log("getCourseAmount : ok");
-                    str2 = model.getPrice();
+                    amount = model.getPrice();
                 } else {
-                    Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(owner1.paymentViewModel.getDiscount().toString()).toString());
-                    str2 = model.getMrp();
+                    Logger2.log(android.support.v4.media.a_2.w("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
+                    amount = model.getMrp();
                 }
-                courseViewModel.callPaymentApi(courseActivity, i3, i2, str, paymentViewModel.getTransactionPrice(str2), activity2, 0, 0, 0);
+                courseViewModel.callPaymentApi(courseActivity, paymentCourseId, itemPosition, name, paymentViewModel.getTransactionPrice(amount), callerActivity, 0, 0, 0);
                 break;
             }
         }

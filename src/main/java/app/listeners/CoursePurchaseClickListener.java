@@ -28,7 +28,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick (View v) {
+   public final void onClick (View view) {
       switch (mode) {
          case 0: {
             FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
@@ -57,7 +57,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
             FitAppSliderCourseActivity fitAppSliderCourseActivity3 = this.activity;
             androidx.appcompat.app.AppCompatDialog appDialog2 = this.dialog;
             CourseModel courseModel2 = this.course;
-            int i2 = FitAppSliderCourseActivity.CLASS_INIT;
+            int initMarker = FitAppSliderCourseActivity.CLASS_INIT;
             fitAppSliderCourseActivity3.getClass();
             appDialog2.dismiss();
             // Id, name and price come from activeCourse, while the payment details come from

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CropResultCallback implements ActivityResultCallback {
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object value) {
         switch (kind) {
             case 0: {
                 Activity activity = this.activity;
-                ActivityResult result = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) value;
                 int marker = AddDoubtActivity.stableMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent resultData = result.getData();
@@ -55,7 +55,7 @@ public final class CropResultCallback implements ActivityResultCallback {
             }
             default: {
                 AddDoubtActivity activity = this.activity;
-                Boolean granted = (Boolean) obj;
+                Boolean granted = (Boolean) value;
                 int marker = AddDoubtActivity.stableMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A denied permission only shows a toast. Nothing is retried or disabled here.
@@ -70,8 +70,8 @@ public final class CropResultCallback implements ActivityResultCallback {
     public final int kind;
     public final AddDoubtActivity activity;
 
-    public CropResultCallback(AddDoubtActivity addDoubtActivity, int i) {
-        this.kind = i;
+    public CropResultCallback(AddDoubtActivity addDoubtActivity, int kind) {
+        this.kind = kind;
         this.activity = addDoubtActivity;
     }
 }
