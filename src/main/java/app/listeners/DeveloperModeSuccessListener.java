@@ -28,16 +28,16 @@ public final class DeveloperModeSuccessListener implements OnSuccessListener {
     public final FirebaseRemoteConfig remoteConfig;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         SettingActivity settingActivity = this.activity;
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        Boolean bool = (Boolean) obj;
-        int i = SettingActivity.STATIC_FLAG;
+        Boolean activated = (Boolean) result;
+        int initMarker = SettingActivity.STATIC_FLAG;
         Objects.requireNonNull(settingActivity);
         // Remote config returns 0 for a missing long key, so both values can be 0 here.
-        long e = firebaseRemoteConfig.getLong("screenshot_enable_code");
-        long j = 60;
-        long e2 = firebaseRemoteConfig.getLong("timer");
+        long pin = firebaseRemoteConfig.getLong("screenshot_enable_code");
+        long activationTime = 60;
+        long timer = firebaseRemoteConfig.getLong("timer");
         Dialog dialog = new Dialog(settingActivity);
         View view = settingActivity.getLayoutInflater().inflate(R.layout.developer_mode_layout, null, false);
         // Child views are looked up one by one; the id of the first missing one is reported.
@@ -62,18 +62,18 @@ public final class DeveloperModeSuccessListener implements OnSuccessListener {
                         dialog.setCanceledOnTouchOutside(false);
                         // The submit handler receives the same pin value that is saved as SS_PIN
                         // below.
-                        submitView.setOnClickListener(new DeveloperPinClickListener(settingActivity, binding, e, dialog));
+                        submitView.setOnClickListener(new DeveloperPinClickListener(settingActivity, binding, pin, dialog));
                         cancelView.setOnClickListener(new DialogDismissListener(dialog, 2));
                         dialog.show();
                         // A timer of 0 falls back to 60. Any other value, negative included, is
                         // stored as it is.
-                        if (e2 != 0) {
-                            j = e2;
+                        if (timer != 0) {
+                            activationTime = timer;
                         }
                         // Both values are written after the dialog is shown, through separate
                         // editors. apply() saves them asynchronously.
-                        settingActivity.sharedPreferences.edit().putLong("SS_ACTIVATION_TIME", j).apply();
-                        settingActivity.sharedPreferences.edit().putLong("SS_PIN", e).apply();
+                        settingActivity.sharedPreferences.edit().putLong("SS_ACTIVATION_TIME", activationTime).apply();
+                        settingActivity.sharedPreferences.edit().putLong("SS_PIN", pin).apply();
                         return;
                     }
                 }

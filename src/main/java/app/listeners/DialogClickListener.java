@@ -22,7 +22,7 @@ import java.util.Objects;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             // Kind 0 and any unlisted kind dismiss the dialog, then hand packageName to a
             // TaskLauncher. Kind 0 passes the host activity as both of its first two arguments.
@@ -93,9 +93,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.packageName = "com.android.chrome";
     }
 
-    public DialogClickListener(Object obj, String str, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.packageName = str;
+    public DialogClickListener(Object target, String packageName, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.packageName = packageName;
     }
 }

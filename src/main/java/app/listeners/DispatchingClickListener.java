@@ -63,9 +63,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public DispatchingClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DispatchingClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -34,20 +34,20 @@ public final class DispatchingObserver implements Observer {
    }
 
    @Override
-   public final void onChanged (Object o) {
+   public final void onChanged (Object value) {
       switch (mode) {
          case 0: {
             AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) owner;
-            DataSnapshot dataSnapshot = (DataSnapshot) o;
-            int i = AdminUserChatActivity.CLASS_INIT;
+            DataSnapshot dataSnapshot = (DataSnapshot) value;
+            int initMarker = AdminUserChatActivity.CLASS_INIT;
             adminUserChatActivity.getClass();
-            ArrayList arrayList = new ArrayList();
+            ArrayList chats = new ArrayList();
             // Only child records whose userFlag equals "0", ignoring case, are kept. All others
             // are dropped from the list.
             Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
-               DataSnapshot dataSnapshot2 = (DataSnapshot) it.next();
-               AdminUserChatModel model = (AdminUserChatModel) dataSnapshot2.getValue(AdminUserChatModel.class);
+               DataSnapshot childSnapshot = (DataSnapshot) it.next();
+               AdminUserChatModel model = (AdminUserChatModel) childSnapshot.getValue(AdminUserChatModel.class);
                if (model.getUserFlag() != null && model.getUserFlag().equalsIgnoreCase("0")) {
                   // Messages from the other side are marked as read
                   if (!model.getUserId().equals(adminUserChatActivity.userSession.getUserId())) {
@@ -57,45 +57,45 @@ public final class DispatchingObserver implements Observer {
                         adminUserChatActivity.lastReadTimestamp = (Long) model.getPostedAt();
                      }
                      model.setReadStatus("1");
-                     wd.a_2.b("Key - %s", dataSnapshot2.getKey());
+                     wd.a_2.b("Key - %s", childSnapshot.getKey());
                      adminUserChatActivity.chatViewModel.setReadStatus();
-                     adminUserChatActivity.chatViewModel.updateReadStatus(dataSnapshot2.getKey());
+                     adminUserChatActivity.chatViewModel.updateReadStatus(childSnapshot.getKey());
                   }
-                  arrayList.add(model);
+                  chats.add(model);
                }
             }
             // Broadcast listening starts at most once, guarded by listenCount, and only after a
             // nonzero read timestamp is found.
             if (adminUserChatActivity.lastReadTimestamp != 0) {
-               int i2 = adminUserChatActivity.listenCount;
-               if (i2 == 0) {
-                  adminUserChatActivity.listenCount = i2 + 1;
+               int listenCount = adminUserChatActivity.listenCount;
+               if (listenCount == 0) {
+                  adminUserChatActivity.listenCount = listenCount + 1;
                   adminUserChatActivity.broadcastListener.listenToBroadcastByTimeStamp(adminUserChatActivity.lastReadTimestamp);
                }
             }
             // An empty result records that the first help message has not been sent.
-            if (arrayList.isEmpty()) {
+            if (chats.isEmpty()) {
                adminUserChatActivity.preferences.edit().putBoolean("HELP_FIRST_MESSAGE", false).apply();
             }
-            if (!AppUtils.isEmptyList(arrayList)) {
-               wd.a_2.b("getAdminUserChats : %s", arrayList.toString());
+            if (!AppUtils.isEmptyList(chats)) {
+               wd.a_2.b("getAdminUserChats : %s", chats.toString());
                MessagesListAdapter messagesListAdapter = adminUserChatActivity.chatAdapter;
-               ArrayList arrayList2 = messagesListAdapter.d;
-               if (arrayList2 != null) {
-                  arrayList2.clear();
+               ArrayList shownMessages = messagesListAdapter.d;
+               if (shownMessages != null) {
+                  shownMessages.clear();
                   messagesListAdapter.notifyDataSetChanged();
                }
-               ArrayList<AUUIChatModel> arrayList3 = new ArrayList<>();
-               Iterator it2 = arrayList.iterator();
-               while (it2.hasNext()) {
-                  AdminUserChatModel model2 = (AdminUserChatModel) it2.next();
+               ArrayList<AUUIChatModel> chatMessages = new ArrayList<>();
+               Iterator chatIterator = chats.iterator();
+               while (chatIterator.hasNext()) {
+                  AdminUserChatModel chat = (AdminUserChatModel) chatIterator.next();
                   // Entries whose postedAt text is empty are skipped. A null postedAt throws here.
-                  if (!AppUtils.isEmptyText(model2.getPostedAt().toString())) {
-                     ChatUser chatUser = new ChatUser(model2.getUserId(), model2.getUserName(), "");
-                     arrayList3.add(new AUUIChatModel(model2.getUserId(), model2.getUserName(), model2.getUserComment(), model2.getUserFlag(), (Long) model2.getPostedAt(), chatUser, model2.getUserEmail(), model2.getUserPhone(), model2.getReadStatus(), model2.getImage(), model2.getType(), model2.getUrl()));
+                  if (!AppUtils.isEmptyText(chat.getPostedAt().toString())) {
+                     ChatUser chatUser = new ChatUser(chat.getUserId(), chat.getUserName(), "");
+                     chatMessages.add(new AUUIChatModel(chat.getUserId(), chat.getUserName(), chat.getUserComment(), chat.getUserFlag(), (Long) chat.getPostedAt(), chatUser, chat.getUserEmail(), chat.getUserPhone(), chat.getReadStatus(), chat.getImage(), chat.getType(), chat.getUrl()));
                   }
                }
-               adminUserChatActivity.chatAdapter.z(arrayList3, true);
+               adminUserChatActivity.chatAdapter.z(chatMessages, true);
                return;
             }
             return;
@@ -103,8 +103,8 @@ public final class DispatchingObserver implements Observer {
 
          case 1: {
             SubCategoryFragment fragment = (SubCategoryFragment) owner;
-            CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) o;
-            int i3 = SubCategoryFragment.CLASS_INIT;
+            CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) value;
+            int initMarker = SubCategoryFragment.CLASS_INIT;
             fragment.getClass();
             // A null response is ignored, leaving the current list unchanged.
             if (courseSubCategoryResponse != null) {
@@ -116,8 +116,8 @@ public final class DispatchingObserver implements Observer {
 
          case 2: {
             CourseTypesFragment typesFragment = (CourseTypesFragment) owner;
-            CourseSubCategoryResponse courseSubCategoryResponse2 = (CourseSubCategoryResponse) o;
-            int i4 = CourseTypesFragment.CLASS_INIT;
+            CourseSubCategoryResponse courseSubCategoryResponse2 = (CourseSubCategoryResponse) value;
+            int initMarker = CourseTypesFragment.CLASS_INIT;
             typesFragment.getClass();
             if (courseSubCategoryResponse2 != null) {
                CourseTypeAdapter adapter = new CourseTypeAdapter(typesFragment.requireContext(), courseSubCategoryResponse2.getTypes(), typesFragment.typeListener, Boolean.TRUE);
@@ -129,12 +129,12 @@ public final class DispatchingObserver implements Observer {
 
          default: {
             QuizFragment quizFragment = (QuizFragment) owner;
-            Boolean bool = (Boolean) o;
-            int i5 = QuizFragment.CLASS_INIT;
+            Boolean saved = (Boolean) value;
+            int initMarker = QuizFragment.CLASS_INIT;
             quizFragment.getClass();
             // Only true triggers the progress update and the saving of responses. A null value
             // throws on unboxing.
-            if (bool.booleanValue()) {
+            if (saved.booleanValue()) {
                quizFragment.binding.progressBar.setProgress(quizFragment.questions.size());
                quizFragment.binding.submitButton.setEnabled(true);
                quizFragment.binding.submitButton.setEnabled(true);

@@ -27,7 +27,7 @@ public final class DownloadLabelRunnable implements Runnable {
      * Outside the DRM mode this is the size handed to e_2.h. In the DRM mode it is the int passed
      * as the third argument of onDrmSessionAcquired.
      */
-    public final int height;
+    public final int sizeOrState;
     public final Object quality;
 
     /** Selects which body of {@link #run()} is executed. */
@@ -37,28 +37,28 @@ public final class DownloadLabelRunnable implements Runnable {
      * The caller picks the mode. Modes 0 to 3 each cast target to a different player activity, so
      * the activity passed must be the one that mode expects.
      */
-    public DownloadLabelRunnable(int height, VideoDownloadQuality quality, HostActivity target, int mode) {
+    public DownloadLabelRunnable(int size, VideoDownloadQuality quality, HostActivity target, int mode) {
         this.mode = mode;
-        this.height = height;
+        this.sizeOrState = size;
         this.quality = quality;
         this.target = target;
     }
 
-    public DownloadLabelRunnable(CoreYoutubePlayer2Activity target, int height, VideoDownloadQuality quality) {
+    public DownloadLabelRunnable(CoreYoutubePlayer2Activity target, int size, VideoDownloadQuality quality) {
         this.mode = 0;
         this.target = target;
-        this.height = height;
+        this.sizeOrState = size;
         this.quality = quality;
     }
 
     /**
      * Fixes mode 4. Any mode above 3 reaches the DRM branch of run().
      */
-    public DownloadLabelRunnable(DrmSessionEventListener.EventDispatcher target, DrmSessionEventListener quality, int height) {
+    public DownloadLabelRunnable(DrmSessionEventListener.EventDispatcher target, DrmSessionEventListener eventListener, int state) {
         this.mode = 4;
         this.target = target;
-        this.quality = quality;
-        this.height = height;
+        this.quality = eventListener;
+        this.sizeOrState = state;
     }
 
 
@@ -73,7 +73,7 @@ public final class DownloadLabelRunnable implements Runnable {
         switch (mode) {
             case 0:{  {
                 final CoreYoutubePlayer2Activity activity = (CoreYoutubePlayer2Activity)target;
-                final int size = this.height;
+                final int size = this.sizeOrState;
                 final VideoDownloadQuality quality = (VideoDownloadQuality)this.quality;
                 Objects.requireNonNull(activity);
                 // Nothing is changed when this label is empty or equals "0K", so the button keeps
@@ -94,7 +94,7 @@ public final class DownloadLabelRunnable implements Runnable {
 
             }
             case 1:{  {
-                final int size = this.height;
+                final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final PlayerRecordYoutube2Activity playerRecordYoutube2Activity = (PlayerRecordYoutube2Activity)target;
                 final String sizeLabel = e_2.h(size);
@@ -111,7 +111,7 @@ public final class DownloadLabelRunnable implements Runnable {
 
             }
             case 2:{  {
-                final int size = this.height;
+                final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity)target;
                 final String sizeLabel = e_2.h(size);
@@ -128,7 +128,7 @@ public final class DownloadLabelRunnable implements Runnable {
 
             }
             case 3:{  {
-                final int size = this.height;
+                final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew)target;
                 final String sizeLabel = e_2.h(size);
@@ -149,7 +149,7 @@ public final class DownloadLabelRunnable implements Runnable {
                 final DrmSessionEventListener eventListener = (DrmSessionEventListener) this.quality;
                 // The two-argument form is called before the acquired event is delivered. Keep that order.
                 eventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
-                eventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, this.height);
+                eventListener.onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, this.sizeOrState);
                 return;
             }
 

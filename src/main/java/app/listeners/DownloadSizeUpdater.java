@@ -42,10 +42,10 @@ public final class DownloadSizeUpdater implements Runnable {
         this.payload = videoDownloadQuality;
     }
 
-    public DownloadSizeUpdater(VideoRendererEventListener.EventDispatcher eventDispatcher, Object obj, long value) {
+    public DownloadSizeUpdater(VideoRendererEventListener.EventDispatcher eventDispatcher, Object output, long value) {
         this.mode = 2;
         this.payload = eventDispatcher;
-        this.target = obj;
+        this.target = output;
         this.value = value;
     }
 
