@@ -14,15 +14,15 @@ public final class ExoLiveRunnable implements Runnable {
     public final int kind;
     public final ExoLiveActivity activity;
 
-    public ExoLiveRunnable(ExoLiveActivity exoLiveActivity, int i) {
-        this.kind = i;
+    public ExoLiveRunnable(ExoLiveActivity exoLiveActivity, int kind) {
+        this.kind = kind;
         this.activity = exoLiveActivity;
     }
 
     @Override
     public void run() {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             ExoLiveActivity activity = this.activity;
             View input = (EditText) activity.binding.messageInput;
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
@@ -31,7 +31,7 @@ public final class ExoLiveRunnable implements Runnable {
             inputMethodManager.toggleSoftInputFromWindow(input.getApplicationWindowToken(), 2, 0);
             inputMethodManager.showSoftInput(input, 1);
             input.requestFocus();
-        } else if (i == 1) {
+        } else if (kind == 1) {
             this.activity.inputReady = true;
         } else {
             this.activity.answerApi.submitAnswer(this.activity.selectedAnswer, this.activity.questionId, this.activity.currentQuestion.getId());

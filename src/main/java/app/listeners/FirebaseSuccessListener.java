@@ -47,7 +47,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 PendingDynamicLinkData deepLink = (PendingDynamicLinkData) object;
                 Objects.requireNonNull(activity);
                 Logger.info("DeepLink:dynamic link caught");
-                Uri deepLinkObject = null;
+                Uri deepLinkUri = null;
                 // A URL from the pending link takes precedence. Intent data is read only when
                 // deepLink itself is null, so a non-null deepLink without a URL falls through to
                 // the splash screen.
@@ -56,23 +56,23 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                     if (linkData != null) {
                         String url = linkData.b;
                         if (url != null) {
-                            deepLinkObject = Uri.parse(url);
+                            deepLinkUri = Uri.parse(url);
                         }
                     }
                 } else if (activity.getIntent().getData() != null) {
-                    deepLinkObject = activity.getIntent().getData();
+                    deepLinkUri = activity.getIntent().getData();
                 }
-                if (deepLinkObject != null) {
-                    Logger.info("DeepLink:URL:" + deepLinkObject);
-                    List<String> segments = deepLinkObject.getPathSegments();
-                    String type = deepLinkObject.getQueryParameter("type");
+                if (deepLinkUri != null) {
+                    Logger.info("DeepLink:URL:" + deepLinkUri);
+                    List<String> segments = deepLinkUri.getPathSegments();
+                    String type = deepLinkUri.getQueryParameter("type");
                     if (!AppUtils.isEmptyList(segments) && AppUtils.isEmptyText(type)) {
                         type = segments.get(0);
                     }
                     // The id is looked up as the query parameter named by type. Without it, the
                     // second path segment is used, if the path has one. A link that names no type
                     // opens no screen of its own.
-                    String id = AppUtils.isEmptyText(type) ? null : deepLinkObject.getQueryParameter(type);
+                    String id = AppUtils.isEmptyText(type) ? null : deepLinkUri.getQueryParameter(type);
                     if (AppUtils.isEmptyText(id) && segments.size() > 1) {
                         id = segments.get(1);
                     }

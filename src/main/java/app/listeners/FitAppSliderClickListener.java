@@ -21,9 +21,9 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 fitAppSliderCourseActivity.popupDialog.dismiss();
                 return;
@@ -83,8 +83,8 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
         }
     }
 
-    public FitAppSliderClickListener(FitAppSliderCourseActivity fitAppSliderCourseActivity, int i) {
-        this.action = i;
+    public FitAppSliderClickListener(FitAppSliderCourseActivity fitAppSliderCourseActivity, int action) {
+        this.action = action;
         this.activity = fitAppSliderCourseActivity;
     }
 }

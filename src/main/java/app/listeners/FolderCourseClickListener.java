@@ -30,16 +30,16 @@ public final class FolderCourseClickListener implements View.OnClickListener {
                 // Report the purchase, then start it for this folder course
                 FolderNewCourseDetailActivity activity = this.activity;
                 String courseName = activity.courseModel.getCourseName();
-                String id_ = activity.courseModel.getId();
+                String courseId = activity.courseModel.getId();
                 String courseThumbnail = activity.courseModel.getCourseThumbnail();
                 String price = activity.courseModel.getPrice();
                 String priceWithoutGst = activity.courseModel.getPriceWithoutGst();
                 String mrp = activity.courseModel.getMrp();
-                String test_series_id = activity.courseModel.getTest_series_id();
+                String testSeriesId = activity.courseModel.getTest_series_id();
                 PurchaseType type = PurchaseType.FolderCourse;
                 // The notification is sent before startPurchase, so it goes out whatever
                 // startPurchase then does.
-                AppUtils.sendPurchaseNotification(activity, new PurchaseNotificationModel(courseName, id_, courseThumbnail, price, priceWithoutGst, mrp, test_series_id, type));
+                AppUtils.sendPurchaseNotification(activity, new PurchaseNotificationModel(courseName, courseId, courseThumbnail, price, priceWithoutGst, mrp, testSeriesId, type));
                 // The purchase type is passed as the string form of its key. It is the same type
                 // as in the notification.
                 activity.startPurchase(activity.courseModel, activity.courseModel.getId(), String.valueOf(type.getKey()));

@@ -23,33 +23,33 @@ public final class ForgotPasswordClickHandler implements android.view.View.OnCli
     }
 
     @Override
-    public final void onClick(android.view.View v) {
-        ForgotPasswordActivity a = activity;
+    public final void onClick(android.view.View view) {
+        ForgotPasswordActivity forgotPasswordActivity = activity;
         switch (action) {
             case 0: {
                 // When the input fails this check, a toast is shown and no request is sent.
-                if (android.support.v4.media.session.b_2.A((EditText) a.binding.emailInput)) {
-                    Toast.makeText(a, a.getResources().getString(R.string.please_enter_email_id_or_phn), Toast.LENGTH_SHORT).show();
+                if (android.support.v4.media.session.b_2.A((EditText) forgotPasswordActivity.binding.emailInput)) {
+                    Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getResources().getString(R.string.please_enter_email_id_or_phn), Toast.LENGTH_SHORT).show();
                 } else {
-                    ((TextView) a.binding.errorView).setVisibility(View.GONE);
-                    String phoneOrEmail = FileNames.getText((EditText) a.binding.emailInput);
-                    a.showLoading(a.getResources().getString(R.string.sending_otp));
-                    a.viewModel.verifyEmailForOtp(phoneOrEmail, a);
+                    ((TextView) forgotPasswordActivity.binding.errorView).setVisibility(View.GONE);
+                    String phoneOrEmail = FileNames.getText((EditText) forgotPasswordActivity.binding.emailInput);
+                    forgotPasswordActivity.showLoading(forgotPasswordActivity.getResources().getString(R.string.sending_otp));
+                    forgotPasswordActivity.viewModel.verifyEmailForOtp(phoneOrEmail, forgotPasswordActivity);
                 }
                 break;
             }
             default: {
                 // An empty OTP shows a toast instead of verifying.
-                if (((EditText) a.binding.otpInput).getText().toString().isEmpty()) {
-                    Toast.makeText(a, a.getResources().getString(R.string.otp_message_email_phone), Toast.LENGTH_SHORT).show();
+                if (((EditText) forgotPasswordActivity.binding.otpInput).getText().toString().isEmpty()) {
+                    Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getResources().getString(R.string.otp_message_email_phone), Toast.LENGTH_SHORT).show();
                 } else {
-                    ((TextView) a.binding.errorView).setVisibility(View.GONE);
+                    ((TextView) forgotPasswordActivity.binding.errorView).setVisibility(View.GONE);
                     // Both values are stored on the activity before the request, not only passed
                     // to the view model.
-                    a.phoneOrEmail = FileNames.getText((EditText) a.binding.emailInput);
-                    a.otp = FileNames.getText((EditText) a.binding.otpInput);
-                    a.showLoading(a.getResources().getString(R.string.verifying_otp));
-                    a.viewModel.resetPasswordVerifyOTP(a.phoneOrEmail, a.otp, a);
+                    forgotPasswordActivity.phoneOrEmail = FileNames.getText((EditText) forgotPasswordActivity.binding.emailInput);
+                    forgotPasswordActivity.otp = FileNames.getText((EditText) forgotPasswordActivity.binding.otpInput);
+                    forgotPasswordActivity.showLoading(forgotPasswordActivity.getResources().getString(R.string.verifying_otp));
+                    forgotPasswordActivity.viewModel.resetPasswordVerifyOTP(forgotPasswordActivity.phoneOrEmail, forgotPasswordActivity.otp, forgotPasswordActivity);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ package app.listeners;
  */
 public final class InstallationNumberComparator<T> implements java.util.Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((com.tornevo.core.model.CourseInstallationModel) obj).getInsNo(), ((com.tornevo.core.model.CourseInstallationModel) obj2).getInsNo());
+    public final int compare(Object first, Object second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(((com.tornevo.core.model.CourseInstallationModel) first).getInsNo(), ((com.tornevo.core.model.CourseInstallationModel) second).getInsNo());
     }
 }

@@ -19,8 +19,8 @@ public final class InstructorSearchClickListener implements View.OnClickListener
     public final int kind;
     public final InstructorSearchActivity activity;
 
-    public InstructorSearchClickListener(InstructorSearchActivity instructorSearchActivity, int i) {
-        this.kind = i;
+    public InstructorSearchClickListener(InstructorSearchActivity instructorSearchActivity, int kind) {
+        this.kind = kind;
         this.activity = instructorSearchActivity;
     }
 

@@ -48,7 +48,7 @@ public final class TestSubmitClickListener implements View.OnClickListener {
                         builder.setMessage("Are you sure you want to submit the Test?");
                     }
                     builder.setPositiveButton("Yes", new TestSubmitYesListener(testActivity));
-                    builder.setNegativeButton("No", new ItemListAdapter());
+                    builder.setNegativeButton("No", new TestSubmitNoListener());
                     builder.create().show();
                     return;
                 }
