@@ -126,8 +126,8 @@ public final class LivePlayerClickListener implements View.OnClickListener {
         }
     }
 
-    public LivePlayerClickListener(LivePlayer2Activity livePlayer2Activity, int i) {
-        this.action = i;
+    public LivePlayerClickListener(LivePlayer2Activity livePlayer2Activity, int action) {
+        this.action = action;
         this.activity = livePlayer2Activity;
     }
 }

@@ -33,9 +33,9 @@ public final class M3u8FetchCallback implements Callback<JsonObject> {
      * A failed request is only logged, and the player gets no notice.
      */
     @Override
-    public void onFailure(Call<JsonObject> call, Throwable th) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         Logger2.log("onFailure : token");
     }
 
@@ -43,9 +43,9 @@ public final class M3u8FetchCallback implements Callback<JsonObject> {
     public final String directory;
     public final String m3u8File;
 
-    public M3u8FetchCallback(VideoJsPlayer videoJsPlayer, String str, String str2) {
+    public M3u8FetchCallback(VideoJsPlayer videoJsPlayer, String directory, String m3u8File) {
         this.player = videoJsPlayer;
-        this.directory = str;
-        this.m3u8File = str2;
+        this.directory = directory;
+        this.m3u8File = m3u8File;
     }
 }

@@ -11,46 +11,46 @@ public final class MappingFunction implements Function {
     public final int kind;
     public final kotlin.jvm.functions.Function1 source;
 
-    public MappingFunction(kotlin.jvm.functions.Function1 function1, int i) {
-        this.kind = i;
-        this.source = function1;
+    public MappingFunction(kotlin.jvm.functions.Function1 source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
-    @Override // j$.util.function.Function
-    public final Function andThen(Function function) {
+    @Override // java.util.function.Function
+    public final Function andThen(Function after) {
         switch (this.kind) {
             case 0:
-                return Function.super.andThen(function);
+                return Function.super.andThen(after);
             default:
-                return Function.super.andThen(function);
+                return Function.super.andThen(after);
         }
     }
 
-    @Override // j$.util.function.Function
-    public final Object apply(Object obj) {
+    @Override // java.util.function.Function
+    public final Object apply(Object input) {
         // The source's result must be a String or null. Any other type fails the cast with
         // ClassCastException.
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.functions.Function1 function1 = this.source;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (String) function1.invoke(obj);
+                return (String) function1.invoke(input);
             }
             default: {
                 kotlin.jvm.functions.Function1 function1 = this.source;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (String) function1.invoke(obj);
+                return (String) function1.invoke(input);
             }
         }
     }
 
-    @Override // j$.util.function.Function
-    public final Function compose(Function function) {
+    @Override // java.util.function.Function
+    public final Function compose(Function before) {
         switch (this.kind) {
             case 0:
-                return Function.super.compose(function);
+                return Function.super.compose(before);
             default:
-                return Function.super.compose(function);
+                return Function.super.compose(before);
         }
     }
 }

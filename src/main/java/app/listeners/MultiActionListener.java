@@ -114,30 +114,30 @@ public final class MultiActionListener
     // ==================== onActivityResult ====================
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Object result) {
         // Kind 0 handles the camera permission for AadhaarActivity and kind 3 handles storage
         // permission for HostActivity. Every other kind is read as a BaseFragment.
         switch (kind) {
             case 0: {
-                AadhaarActivity this$0 = (AadhaarActivity) target;
-                Boolean isGranted = (Boolean) o;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AadhaarActivity activity = (AadhaarActivity) target;
+                Boolean isGranted = (Boolean) result;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(isGranted);
                 // `isGranted` is unboxed here. A null result has already thrown in checkNotNull
                 // above.
                 if (isGranted) {
                     // The extension is recorded before the crop screen starts, so it is already
                     // set whenever the crop result comes back.
-                    this$0.imageExtension = ".jpg";
-                    String str = this$0.takePhotoPath;
+                    activity.imageExtension = ".jpg";
+                    String photoPath = activity.takePhotoPath;
                     // `takePhotoPath` must be set before this permission result arrives. If it is
                     // not, the call below throws UninitializedPropertyAccessException, and the
                     // trailing `throw null` is never reached.
-                    if (str == null) {
+                    if (photoPath == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
-                    Uri uri = Uri.fromFile(new File(str));
+                    Uri uri = Uri.fromFile(new File(photoPath));
                     Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                     CropImageOptions options = new CropImageOptions();
                     options.h = true;
@@ -145,58 +145,58 @@ public final class MultiActionListener
                     options.validate();
                     options.validate();
                     Intent intent = new Intent();
-                    intent.setClass(this$0, CropImageActivity.class);
+                    intent.setClass(activity, CropImageActivity.class);
                     // The source URI and the options travel inside one Bundle under
                     // CROP_IMAGE_EXTRA_BUNDLE. This is where CropImageActivity looks for them.
                     Bundle bundle = app.util.BundleUtils.of("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options);
                     intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                     // The cropped result comes back to the activity's own onActivityResult with
                     // request code 203. Any handler there must match that number.
-                    this$0.startActivityForResult(intent, 203);
+                    activity.startActivityForResult(intent, 203);
                 } else {
-                    Toast.makeText(this$0, "Failed to take a photo", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
 
             case 3: {
-                HostActivity this$0 = (HostActivity) target;
-                Boolean isGranted = (Boolean) o;
+                HostActivity activity = (HostActivity) target;
+                Boolean isGranted = (Boolean) result;
 
-                // This call only dereferences `this$0`, so a null target throws
+                // This call only dereferences `activity`, so a null target throws
                 // NullPointerException here before anything else runs.
-                this$0.getClass();
+                activity.getClass();
 
                 // There is no null check on `isGranted`, so a null result throws
                 // NullPointerException when it is unboxed.
                 if (isGranted) {
-                    DynamicLinkModel dynamicLinkModel = this$0.dynamicLink;
+                    DynamicLinkModel dynamicLinkModel = activity.dynamicLink;
                     // A granted permission with no pending link does nothing. No message is shown
                     // in that case either.
                     if (dynamicLinkModel != null) {
-                        this$0.dynamicLinkGenerator.generateDynamicLink(this$0, dynamicLinkModel);
+                        activity.dynamicLinkGenerator.generateDynamicLink(activity, dynamicLinkModel);
                     }
                 } else {
-                    Toast.makeText(this$0, AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
 
             default: {
-                BaseFragment this$0 = (BaseFragment) target;
-                Boolean isGranted = (Boolean) o;
+                BaseFragment fragment = (BaseFragment) target;
+                Boolean isGranted = (Boolean) result;
                 // Only a null check. Like kind 3, the default branch unboxes `isGranted` without
                 // checking it first.
-                Objects.requireNonNull(this$0);
+                Objects.requireNonNull(fragment);
                 if (isGranted) {
-                    DynamicLinkModel dynamicLinkModel = this$0.pendingDynamicLink;
+                    DynamicLinkModel dynamicLinkModel = fragment.pendingDynamicLink;
                     if (dynamicLinkModel != null) {
                         // The link is generated against the fragment's `activity`, not the
                         // fragment itself.
-                        this$0.dynamicLinkGenerator.generateDynamicLink(this$0.activity, dynamicLinkModel);
+                        fragment.dynamicLinkGenerator.generateDynamicLink(fragment.activity, dynamicLinkModel);
                     }
                 } else {
-                    Toast.makeText(this$0.getHostContext(), AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getHostContext(), AppUtils.getResString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -214,15 +214,15 @@ public final class MultiActionListener
         // UninitializedPropertyAccessException is thrown before any view changes.
         switch (kind) {
             case 6: {
-                NewStreamingActivity this$0 = (NewStreamingActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                StreamingBinding binding = this$0.binding;
+                NewStreamingActivity activity = (NewStreamingActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                StreamingBinding binding = activity.binding;
                 if (binding != null) {
                     ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
-                    StreamingBinding binding2 = this$0.binding;
+                    StreamingBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
-                        StreamingBinding binding3 = this$0.binding;
+                        StreamingBinding binding3 = activity.binding;
                         if (binding3 != null) {
                             ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
@@ -241,15 +241,15 @@ public final class MultiActionListener
             }
 
             case 13: {
-                WebViewPlayerActivity this$0 = (WebViewPlayerActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WebViewPlayerBinding binding = this$0.binding;
+                WebViewPlayerActivity activity = (WebViewPlayerActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                WebViewPlayerBinding binding = activity.binding;
                 if (binding != null) {
                     ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
-                    WebViewPlayerBinding binding2 = this$0.binding;
+                    WebViewPlayerBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
-                        WebViewPlayerBinding binding3 = this$0.binding;
+                        WebViewPlayerBinding binding3 = activity.binding;
                         if (binding3 != null) {
                             ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
@@ -268,15 +268,15 @@ public final class MultiActionListener
             }
 
             default: {
-                WebViewPlayerActivityNew this$0 = (WebViewPlayerActivityNew) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WebViewPlayerBinding binding = this$0.binding;
+                WebViewPlayerActivityNew activity = (WebViewPlayerActivityNew) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                WebViewPlayerBinding binding = activity.binding;
                 if (binding != null) {
                     ((VideoDownloadBinding) binding.downloadBinding).progressLayout.setVisibility(View.GONE);
-                    WebViewPlayerBinding binding2 = this$0.binding;
+                    WebViewPlayerBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         ((VideoDownloadBinding) binding2.downloadBinding).previewImage.setVisibility(View.VISIBLE);
-                        WebViewPlayerBinding binding3 = this$0.binding;
+                        WebViewPlayerBinding binding3 = activity.binding;
                         if (binding3 != null) {
                             ((VideoDownloadBinding) binding3.downloadBinding).errorImage.setVisibility(View.VISIBLE);
                             break;
@@ -300,14 +300,14 @@ public final class MultiActionListener
 
     // Loads the image into the view unless the URL is empty.
     @Override
-    public void d(ImageView imageView, String str) {
-        AdminUserChatActivity this$0 = (AdminUserChatActivity) target;
-        Objects.requireNonNull(this$0);
-        if (!AppUtils.isNullOrEmpty(str)) {
+    public void d(ImageView imageView, String url) {
+        AdminUserChatActivity activity = (AdminUserChatActivity) target;
+        Objects.requireNonNull(activity);
+        if (!AppUtils.isNullOrEmpty(url)) {
             // The Glide request is tied to the activity's lifecycle. A null or empty URL leaves
             // the view unchanged, and any image already in it stays.
-            Glide.with(this$0)
-                    .load(str)
+            Glide.with(activity)
+                    .load(url)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(imageView);
         }
@@ -316,50 +316,50 @@ public final class MultiActionListener
     // ==================== onError ====================
 
     @Override
-    public void onError(Throwable th2) {
+    public void onError(Throwable error) {
         switch (kind) {
             case 9: {
-                PdfViewerActivity this$0 = (PdfViewerActivity) target;
+                PdfViewerActivity activity = (PdfViewerActivity) target;
                 // With retry enabled, an error only triggers the retry button. The error UI,
                 // snackbar and log below are skipped.
-                if (this$0.retryEnabled) {
-                    this$0.binding.retryButton.callOnClick();
+                if (activity.retryEnabled) {
+                    activity.binding.retryButton.callOnClick();
                 } else {
-                    this$0.binding.fabMain.setVisibility(View.GONE);
-                    this$0.binding.fabOne.setVisibility(View.GONE);
-                    this$0.binding.fabTwo.setVisibility(View.GONE);
-                    this$0.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.fabMain.setVisibility(View.GONE);
+                    activity.binding.fabOne.setVisibility(View.GONE);
+                    activity.binding.fabTwo.setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                     // Both the content area and the error area are made visible. The FABs and
                     // progress bar are hidden first.
-                    this$0.binding.contentArea.setVisibility(View.VISIBLE);
-                    this$0.binding.errorArea.setVisibility(View.VISIBLE);
+                    activity.binding.contentArea.setVisibility(View.VISIBLE);
+                    activity.binding.errorArea.setVisibility(View.VISIBLE);
                     // For Snackbar, a duration of 0 is LENGTH_LONG. For Toast, 0 is LENGTH_SHORT.
                     Snackbar.make(
-                            (RelativeLayout) this$0.binding.rootLayout,
-                            this$0.getResources().getString(R.string.invalid_url),
+                            (RelativeLayout) activity.binding.rootLayout,
+                            activity.getResources().getString(R.string.invalid_url),
                             0
                     ).show();
-                    wd.a_2.b("PDF LOAD ERROR : %s", th2.toString());
+                    wd.a_2.b("PDF LOAD ERROR : %s", error.toString());
                 }
                 break;
             }
 
             // Any `kind` other than 9 is treated as TestOmrMainActivity.
             default: {
-                TestOmrMainActivity this$0 = (TestOmrMainActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TestOmrMainActivity activity = (TestOmrMainActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If `binding` is unset, this throws before the progress bar is hidden.
-                TestOmrBinding binding = this$0.binding;
+                TestOmrBinding binding = activity.binding;
                 if (binding != null) {
                     binding.progressBar.setVisibility(View.GONE);
-                    TestOmrBinding binding2 = this$0.binding;
+                    TestOmrBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         Snackbar.make(
                                 binding2.getRoot(),
-                                this$0.getResources().getString(R.string.invalid_url),
+                                activity.getResources().getString(R.string.invalid_url),
                                 0
                         ).show();
-                        wd.a_2.b("PDF LOAD ERROR : %s", th2.toString());
+                        wd.a_2.b("PDF LOAD ERROR : %s", error.toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -380,243 +380,243 @@ public final class MultiActionListener
         // This method ignores `kind` and always treats the target as MainActivity. It returns true
         // for every id it recognises, so the bar shows that item as selected. Unknown ids return
         // false.
-        MainActivity this$0 = (MainActivity) target;
-        this$0.getClass();
+        MainActivity activity = (MainActivity) target;
+        activity.getClass();
 
         if (menuItem.getItemId() == R.id.navigation_home) {
-            this$0.openBottomNavHome(menuItem);
+            activity.openBottomNavHome(menuItem);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_shorts) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new ShortsFragment();
-            FragmentManager shortsFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new ShortsFragment();
+            FragmentManager shortsFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction shortsFragmentTransaction = shortsFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = shortsFragmentTransaction;
+            activity.fragmentTransaction = shortsFragmentTransaction;
             // `replace` removes whatever fragment is in the container before adding the new one.
             // Every tab here uses the same container id.
-            shortsFragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, ShortsFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            shortsFragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, ShortsFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_feed) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new FeedFragment();
-            FragmentManager feedFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new FeedFragment();
+            FragmentManager feedFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction feedFragmentTransaction = feedFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = feedFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "FeedFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = feedFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "FeedFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_special_classes) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new MyCourseFragment();
-            FragmentManager scFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new MyCourseFragment();
+            FragmentManager scFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction scFragmentTransaction = scFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = scFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyCourseFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = scFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "MyCourseFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_my_courses) {
-            this$0.openBottomNavMyCourses(menuItem);
+            activity.openBottomNavMyCourses(menuItem);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_purchases) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new CertificateView();
-            FragmentManager purchasesFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new CertificateView();
+            FragmentManager purchasesFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction purchasesFragmentTransaction = purchasesFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = purchasesFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyPurchases");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = purchasesFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "MyPurchases");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_profile) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
             Bundle bundle = new Bundle();
             // The profile fragment gets the container id under "container" in its arguments.
             // Arguments must be set before the fragment is added in the transaction below.
             bundle.putInt("container", com.razorpay.R.id.content);
-            this$0.currentFragment = new ProfileFragment();
-            this$0.currentFragment.setArguments(bundle);
-            FragmentManager profileFragmentManager = this$0.getSupportFragmentManager();
+            activity.currentFragment = new ProfileFragment();
+            activity.currentFragment.setArguments(bundle);
+            FragmentManager profileFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction profileFragmentTransaction = profileFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = profileFragmentTransaction;
-            Fragment profileFragment = this$0.currentFragment;
+            activity.fragmentTransaction = profileFragmentTransaction;
+            Fragment profileFragment = activity.currentFragment;
             profileFragmentTransaction.replace(com.razorpay.R.id.content, profileFragment, profileFragment.getTag());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_markets) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new MarketFragmentFinance();
-            FragmentManager marketFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new MarketFragmentFinance();
+            FragmentManager marketFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction marketFragmentTransaction = marketFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = marketFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "MyPurchases");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = marketFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "MyPurchases");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_downloads) {
-            this$0.openBottomNavDownloads(menuItem);
+            activity.openBottomNavDownloads(menuItem);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_free_course) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new FreeCourseFragment();
-            FragmentManager freeCourseFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new FreeCourseFragment();
+            FragmentManager freeCourseFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction freeCourseFragmentTransaction = freeCourseFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = freeCourseFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, FreeCourseFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = freeCourseFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, FreeCourseFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_zone) {
-            this$0.openZoneNav(menuItem);
+            activity.openZoneNav(menuItem);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_notifications) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new NotificationFragment();
-            FragmentManager notificationFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new NotificationFragment();
+            FragmentManager notificationFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction notificationFragmentTransaction = notificationFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = notificationFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "NotificationFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = notificationFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "NotificationFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_subscriptions) {
-            this$0.openSubscriptionsNav(menuItem);
+            activity.openSubscriptionsNav(menuItem);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_folder_subscriptions) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            FragmentManager folderSubsFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            FragmentManager folderSubsFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction folderSubsFragmentTransaction = folderSubsFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = folderSubsFragmentTransaction;
+            activity.fragmentTransaction = folderSubsFragmentTransaction;
             Fragment folderSubsFragment = new FolderSubscriptionsFragment();
             // This fragment is created locally, and `currentFragment` is not reassigned in this
             // branch.
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, folderSubsFragment, FolderSubscriptionsFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, folderSubsFragment, FolderSubscriptionsFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_help) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new HelpFragment();
-            FragmentManager helpFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new HelpFragment();
+            FragmentManager helpFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction helpFragmentTransaction = helpFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = helpFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "HelpFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = helpFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "HelpFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_whatsapp_help) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
             // The tab is marked checked, but the container keeps its current fragment. Only the
             // external social links open.
-            AppUtils.openSocialLinks(this$0, this$0.appConfig.getSocialLinks());
+            AppUtils.openSocialLinks(activity, activity.appConfig.getSocialLinks());
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_chat) {
             // This tab starts a separate activity and does not touch `currentFragment` or the
             // container.
-            Intent chatIntent = new Intent(this$0, AdminUserChatActivity.class);
-            this$0.startActivity(chatIntent);
+            Intent chatIntent = new Intent(activity, AdminUserChatActivity.class);
+            activity.startActivity(chatIntent);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_timetable) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new TimetableFragment();
-            FragmentManager timetableFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new TimetableFragment();
+            FragmentManager timetableFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction timetableFragmentTransaction = timetableFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = timetableFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, TimetableFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = timetableFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, TimetableFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             // The secure-window flag is set only when this tab opens, after the commit. No branch
             // in this method clears it, so it stays on the window when the user moves to other
             // tabs.
             if (ScreenSecurity.blockScreenshots || ScreenSecurity.blockRecording) {
                 // FLAG_SECURE
-                this$0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 return true;
             }
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_discuss) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
             // The selected id goes through normalizeId first. The trailing "-1" is passed as it
             // stands.
-            this$0.currentFragment = new DiscussFragment().withOptions(
+            activity.currentFragment = new DiscussFragment().withOptions(
                     false, false,
-                    AppUtils.normalizeId(this$0.selectedId),
+                    AppUtils.normalizeId(activity.selectedId),
                     "-1"
             );
-            FragmentManager discussFragmentManager = this$0.getSupportFragmentManager();
+            FragmentManager discussFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction discussFragmentTransaction = discussFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = discussFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, DiscussFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = discussFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, DiscussFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_code_lab) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            String codeLabUrl = this$0.codeLabUrl;
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            String codeLabUrl = activity.codeLabUrl;
             String defaultCodeLabUrl = "https://code.example/code-editor123";
 
             // A null or empty `codeLabUrl` falls back to the fixed default address.
-            this$0.currentFragment = WebViewFragment.newInstance(
-                    AppUtils.isNullOrEmpty(codeLabUrl) ? defaultCodeLabUrl : this$0.codeLabUrl
+            activity.currentFragment = WebViewFragment.newInstance(
+                    AppUtils.isNullOrEmpty(codeLabUrl) ? defaultCodeLabUrl : activity.codeLabUrl
             );
-            FragmentManager codeLabFragmentManager = this$0.getSupportFragmentManager();
+            FragmentManager codeLabFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction codeLabFragmentTransaction = codeLabFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = codeLabFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "WebViewFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = codeLabFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "WebViewFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_code_help) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            String codeHelpUrl = this$0.codeHelpUrl;
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            String codeHelpUrl = activity.codeHelpUrl;
             String defaultCodeHelpUrl = "https://code.example/code-fixer123";
 
             // A null or empty `codeHelpUrl` falls back to the fixed default address.
-            this$0.currentFragment = WebViewFragment.newInstance(
-                    AppUtils.isNullOrEmpty(codeHelpUrl) ? defaultCodeHelpUrl : this$0.codeHelpUrl
+            activity.currentFragment = WebViewFragment.newInstance(
+                    AppUtils.isNullOrEmpty(codeHelpUrl) ? defaultCodeHelpUrl : activity.codeHelpUrl
             );
-            FragmentManager codeHelpFragmentManager = this$0.getSupportFragmentManager();
+            FragmentManager codeHelpFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction codeHelpFragmentTransaction = codeHelpFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = codeHelpFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, "WebViewFragment");
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = codeHelpFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, "WebViewFragment");
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_broadcast) {
-            Intent broadcastIntent = new Intent(this$0, BroadcastActivity.class);
-            this$0.startActivity(broadcastIntent);
+            Intent broadcastIntent = new Intent(activity, BroadcastActivity.class);
+            activity.startActivity(broadcastIntent);
             return true;
         }
 
@@ -624,34 +624,34 @@ public final class MultiActionListener
             // The filter is written before the fragment is built. apply() writes to disk in the
             // background, but the in-memory preference already holds the new value when this call
             // returns.
-            this$0.prefs.edit().putString("NEW_COURSE_FILTER", this$0.folderFilter).apply();
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new FolderAllCoursesFragment();
-            FragmentManager folderFilterFragmentManager = this$0.getSupportFragmentManager();
+            activity.prefs.edit().putString("NEW_COURSE_FILTER", activity.folderFilter).apply();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new FolderAllCoursesFragment();
+            FragmentManager folderFilterFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction folderFilterFragmentTransaction = folderFilterFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = folderFilterFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, FolderAllCoursesFragment.class.getSimpleName());
+            activity.fragmentTransaction = folderFilterFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, FolderAllCoursesFragment.class.getSimpleName());
             // The tag is the class's simple name, the same one used when looking it up later by
             // tag.
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction.commit();
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_folder_level) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            Intent folderLevelIntent = new Intent(this$0, FolderLevelCoursesActivity.class);
-            this$0.startActivity(folderLevelIntent);
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            Intent folderLevelIntent = new Intent(activity, FolderLevelCoursesActivity.class);
+            activity.startActivity(folderLevelIntent);
             return true;
         }
 
         if (menuItem.getItemId() == R.id.navigation_job_alerts) {
-            this$0.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
-            this$0.currentFragment = new JobAlertsFragment();
-            FragmentManager jobAlertsFragmentManager = this$0.getSupportFragmentManager();
+            activity.bottomNav.getMenu().findItem(menuItem.getItemId()).setChecked(true);
+            activity.currentFragment = new JobAlertsFragment();
+            FragmentManager jobAlertsFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction jobAlertsFragmentTransaction = jobAlertsFragmentManager.beginTransaction();
-            this$0.fragmentTransaction = jobAlertsFragmentTransaction;
-            this$0.fragmentTransaction.replace(com.razorpay.R.id.content, this$0.currentFragment, JobAlertsFragment.class.getSimpleName());
-            this$0.fragmentTransaction.commit();
+            activity.fragmentTransaction = jobAlertsFragmentTransaction;
+            activity.fragmentTransaction.replace(com.razorpay.R.id.content, activity.currentFragment, JobAlertsFragment.class.getSimpleName());
+            activity.fragmentTransaction.commit();
             return true;
         }
 
@@ -662,14 +662,14 @@ public final class MultiActionListener
     // ==================== onItemSelected ====================
 
     @Override
-    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object o) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         // `position` indexes both `qualityItems` and `streamItems`. The two lists must stay the
         // same length and in the same order, or the chosen quality loads another entry's URL or
         // throws IndexOutOfBoundsException. This method ignores `kind` and always treats the
         // target as a StreamingActivity.
-        StreamingActivity this$0 = (StreamingActivity) target;
-        AppUtils.setSelectedItem(this$0.qualityItems.get(position));
-        this$0.loadStreamUrl(this$0.streamItems.get(position).getUrl(), true);
+        StreamingActivity activity = (StreamingActivity) target;
+        AppUtils.setSelectedItem(activity.qualityItems.get(position));
+        activity.loadStreamUrl(activity.streamItems.get(position).getUrl(), true);
     }
 
     // ==================== onRefresh ====================
