@@ -31,11 +31,11 @@ public final class PdfDownloadCallback implements DownloadCallback {
      * Progress is ignored, so nothing updates during the download.
      */
     @Override
-    public final void onProgress(int i, int i1) {
+    public final void onProgress(int progress, int total) {
     }
 
     @Override
-    public final void onSuccess(String s, File file) {
+    public final void onSuccess(String path, File file) {
         Logger2.log(file.getPath());
         PdfViewerActivity pdfViewerActivity = this.activity;
         // The file is kept on the activity before opening, so later code can reach it.

@@ -24,23 +24,23 @@ public final class PdfDownloadCallback2 implements DownloadCallback {
     }
 
     @Override // download.DownloadCallback
-    public final void onProgress(int i, int i2) {
-        ((ProgressBar) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressBar).setMax(i2);
-        ((ProgressBar) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressBar).setProgress(i);
-        ((TextView) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressText).setText(Math.round(((float) i / i2) * 100.0f) + " %");
+    public final void onProgress(int progress, int total) {
+        ((ProgressBar) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressBar).setMax(total);
+        ((ProgressBar) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressBar).setProgress(progress);
+        ((TextView) ((VideoDownloadBinding) this.activity.binding.pdfLayout).progressText).setText(Math.round(((float) progress / total) * 100.0f) + " %");
     }
 
     @Override // download.DownloadCallback
-    public final void onSuccess(String str, File file) {
+    public final void onSuccess(String path, File file) {
         VideoDownloadActivity videoDownloadActivity = this.activity;
-        PDFView.Configurator m = ((PDFView) ((VideoDownloadBinding) videoDownloadActivity.binding.pdfLayout).pdfView).fromFile(file);
-        m.b = new com.google.firebase.components.a_2(videoDownloadActivity, 14);
-        m.e = true;
-        m.a();
+        PDFView.Configurator configurator = ((PDFView) ((VideoDownloadBinding) videoDownloadActivity.binding.pdfLayout).pdfView).fromFile(file);
+        configurator.b = new com.google.firebase.components.a_2(videoDownloadActivity, 14);
+        configurator.e = true;
+        configurator.a();
     }
 
     @Override // download.DownloadCallback
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         // Failure only shows a toast, and the exception is not used.
         Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }

@@ -61,37 +61,37 @@ public final class PdfDownloadListener implements DownloadListener {
                     } else {
                         downloadUrl = viewInvoiceActivity.url;
                     }
-                    Uri parse = Uri.parse(downloadUrl);
+                    Uri downloadUri = Uri.parse(downloadUrl);
                     // The name uses whole seconds since the epoch, so 1700000000123 ms gives
                     // "1700000000". Two downloads in the same second get the same name.
-                    String str = Long.toString(System.currentTimeMillis() / 1000);
-                    String fileName = FileNames.concat(str, ".pdf");
+                    String timestamp = Long.toString(System.currentTimeMillis() / 1000);
+                    String fileName = FileNames.concat(timestamp, ".pdf");
                     Logger2.log("Url : %s", downloadUrl);
                     Logger2.log("File Name : %s", fileName);
                     DownloadManager downloadManager = (DownloadManager) viewInvoiceActivity.getApplication().getSystemService("download");
-                    DownloadManager.Request request2 = new DownloadManager.Request(parse);
+                    DownloadManager.Request request = new DownloadManager.Request(downloadUri);
                     // 3 allows both mobile (1) and Wi-Fi (2) networks.
-                    request2.setAllowedNetworkTypes(3);
-                    request2.setTitle(fileName);
-                    request2.setDescription(fileName);
-                    request2.allowScanningByMediaScanner();
+                    request.setAllowedNetworkTypes(3);
+                    request.setTitle(fileName);
+                    request.setDescription(fileName);
+                    request.allowScanningByMediaScanner();
                     // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after
                     // the download finishes.
-                    request2.setNotificationVisibility(1);
-                    request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-                    request2.setMimeType("*/*");
+                    request.setNotificationVisibility(1);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+                    request.setMimeType("*/*");
                     try {
                         // The app-specific Downloads folder is created when absent, but the file
                         // itself goes to the public Downloads folder. The request is enqueued
                         // either way.
                         File externalFilesDir = viewInvoiceActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                         if (externalFilesDir == null || externalFilesDir.isDirectory()) {
-                            downloadManager.enqueue(request2);
+                            downloadManager.enqueue(request);
                             viewInvoiceActivity.onDownloadEnqueued();
                             return;
                         }
                         externalFilesDir.mkdir();
-                        downloadManager.enqueue(request2);
+                        downloadManager.enqueue(request);
                         viewInvoiceActivity.onDownloadEnqueued();
                         return;
                     } catch (Exception unused) {
@@ -113,29 +113,29 @@ public final class PdfDownloadListener implements DownloadListener {
                     } else {
                         downloadUrl = webViewActivity.url;
                     }
-                    Uri parse2 = Uri.parse(downloadUrl);
-                    String str2 = Long.toString(System.currentTimeMillis() / 1000);
-                    String fileName2 = FileNames.concat(str2, ".pdf");
+                    Uri downloadUri2 = Uri.parse(downloadUrl);
+                    String timestamp2 = Long.toString(System.currentTimeMillis() / 1000);
+                    String fileName2 = FileNames.concat(timestamp2, ".pdf");
                     Logger2.log("Url : %s", downloadUrl);
                     Logger2.log("File Name : %s", fileName2);
                     DownloadManager downloadManager2 = (DownloadManager) webViewActivity.getApplication().getSystemService("download");
-                    DownloadManager.Request request3 = new DownloadManager.Request(parse2);
-                    request3.setAllowedNetworkTypes(3);
-                    request3.setTitle(fileName2);
-                    request3.setDescription(fileName2);
-                    request3.allowScanningByMediaScanner();
-                    request3.setNotificationVisibility(1);
-                    request3.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName2);
-                    request3.setMimeType("*/*");
+                    DownloadManager.Request request2 = new DownloadManager.Request(downloadUri2);
+                    request2.setAllowedNetworkTypes(3);
+                    request2.setTitle(fileName2);
+                    request2.setDescription(fileName2);
+                    request2.allowScanningByMediaScanner();
+                    request2.setNotificationVisibility(1);
+                    request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName2);
+                    request2.setMimeType("*/*");
                     try {
                         File externalFilesDir2 = webViewActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                         if (externalFilesDir2 == null || externalFilesDir2.isDirectory()) {
-                            downloadManager2.enqueue(request3);
+                            downloadManager2.enqueue(request2);
                             webViewActivity.onDownloadEnqueued();
                             return;
                         }
                         externalFilesDir2.mkdir();
-                        downloadManager2.enqueue(request3);
+                        downloadManager2.enqueue(request2);
                         webViewActivity.onDownloadEnqueued();
                         return;
                     } catch (Exception unused2) {

@@ -54,14 +54,14 @@ public final class PdfLoadCallback implements DownloadCallback {
 
     @Override
     public final void showPdf(String filePath, File file) {
-        NewStreamingActivity a = activity;
-        StreamingBinding binding = a.binding;
+        NewStreamingActivity streamingActivity = activity;
+        StreamingBinding binding = streamingActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PDFView.Configurator configurator = ((PDFView) ((VideoDownloadBinding) binding.downloadBinding).pdfView).fromFile(file);
-        configurator.b = new MultiActionListener(a, 6);
+        configurator.b = new MultiActionListener(streamingActivity, 6);
         configurator.e = true;
         configurator.a();
     }

@@ -25,7 +25,7 @@ public final class PdfLoadListener implements DownloadCallback{
      * Page changes are ignored.
      */
     @Override
-    public void onPageChanged(int i, int i2) {
+    public void onPageChanged(int progress, int total) {
     }
 
     public PdfLoadListener(TestOmrMainActivity testOmrMainActivity) {
@@ -33,7 +33,7 @@ public final class PdfLoadListener implements DownloadCallback{
     }
 
     @Override
-    public void onPdfDownloaded(String str, File file) {
+    public void onPdfDownloaded(String path, File file) {
         TestOmrBinding binding = this.activity.binding;
         if (binding != null) {
             // The downloaded file is shown through the PDF view's configurator. Two listeners are

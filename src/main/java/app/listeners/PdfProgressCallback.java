@@ -23,18 +23,18 @@ public final class PdfProgressCallback implements DownloadCallback {
     }
 
     /**
-     * i is the amount done and i2 the total. The label rounds to a whole percent, e.g. 37 of 200
+     * progress is the amount done and total the whole. The label rounds to a whole percent, e.g. 37 of 200
      * gives 18.5, shown as 19 %.
      */
     @Override // DownloadCallback
-    public void updateProgress(int i, int i2) {
-        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setMax(i2);
-        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setProgress(i);
-        ((TextView) this.activity.binding.pdfLayout.percentText).setText(Math.round((((float) i) / ((float) i2)) * 100.0f) + " %");
+    public void updateProgress(int progress, int total) {
+        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setMax(total);
+        ((ProgressBar) this.activity.binding.pdfLayout.progressBar).setProgress(progress);
+        ((TextView) this.activity.binding.pdfLayout.percentText).setText(Math.round((((float) progress) / ((float) total)) * 100.0f) + " %");
     }
 
     @Override // DownloadCallback
-    public void loadPdf(String str, File file) {
+    public void loadPdf(String path, File file) {
         StreamingActivity streamingActivity = this.activity;
         PDFView.Configurator configurator = ((PDFView) streamingActivity.binding.pdfLayout.pdfView).fromFile(file);
         configurator.b = new PdfPageListener(streamingActivity);
@@ -46,7 +46,7 @@ public final class PdfProgressCallback implements DownloadCallback {
      * A failed download only shows a short toast, and the progress views keep their last values.
      */
     @Override // DownloadCallback
-    public void onFailure(Exception exc) {
+    public void onFailure(Exception exception) {
         Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }
 }
