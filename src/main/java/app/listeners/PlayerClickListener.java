@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -31,9 +32,9 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
     public final WebViewPlayerActivityNew activity;
 
-    public PlayerClickListener(WebViewPlayerActivityNew wvpan, int action) {
+    public PlayerClickListener(WebViewPlayerActivityNew activity, int action) {
         this.action = action;
-        this.activity = wvpan;
+        this.activity = activity;
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Leaving fullscreen forces portrait (orientation 1) before exitFullscreen
                 // restores the layout.
                 if (isFullscreen) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     activity.exitFullscreen();
                     return;
                 }
@@ -61,18 +62,18 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // The transparent window background leaves only the layout's own drawing
                     // visible.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    Button button = (Button) dialog.findViewById(R.id.potrait);
-                    Button button2 = (Button) dialog.findViewById(R.id.landscape);
-                    ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
-                    button.setOnClickListener(new ClickDispatcher(activity, imageView, 19));
-                    button2.setOnClickListener(new ClickHandler(activity, imageView, 14));
-                    imageView.setOnClickListener(new DialogDismissListener(dialog, 7));
+                    Button portraitButton = (Button) dialog.findViewById(R.id.potrait);
+                    Button landscapeButton = (Button) dialog.findViewById(R.id.landscape);
+                    ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
+                    portraitButton.setOnClickListener(new ClickDispatcher(activity, closeButton, 19));
+                    landscapeButton.setOnClickListener(new ClickHandler(activity, closeButton, 14));
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 7));
                     dialog.show();
                     return;
                 }
                 // isFullscreen is false on this path, so orientation 6 (sensor landscape) is
                 // requested.
-                activity.setRequestedOrientation(isFullscreen ? -1 : 6);
+                activity.setRequestedOrientation(isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity.isFullscreen = !activity.isFullscreen;
                 return;
             case 1:
@@ -151,9 +152,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 AllRecordModel allRecordModel3 = activity4.allRecordModel;
                 if (allRecordModel3 != null) {
                     intent.putExtra("title", allRecordModel3.getTitle());
-                    String str = activity4.firebaseNode;
-                    if (str != null) {
-                        intent.putExtra("key", str);
+                    String firebaseNode = activity4.firebaseNode;
+                    if (firebaseNode != null) {
+                        intent.putExtra("key", firebaseNode);
                         activity4.startActivity(intent);
                         return;
                     } else {

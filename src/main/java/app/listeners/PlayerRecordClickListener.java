@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj = ((EditText) videoRecordBinding2.commentInput).getText().toString();
+                String comment = ((EditText) videoRecordBinding2.commentInput).getText().toString();
                 VideoRecordViewModel videoRecordViewModel = playerRecordYoutube2Activity3.videoRecordViewModel;
                 if (videoRecordViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
@@ -111,7 +112,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                 if (videoRecordViewModel.isUserBlocked()) {
                     Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (!(obj.length() > 0)) {
+                } else if (!(comment.length() > 0)) {
                     Toast.makeText(playerRecordYoutube2Activity3, playerRecordYoutube2Activity3.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -121,18 +122,18 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     if (playerRecordYoutube2Activity3.canPostComment) {
                         playerRecordYoutube2Activity3.canPostComment = false;
                         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.f(playerRecordYoutube2Activity3, 23), playerRecordYoutube2Activity3.commentDelayMillis);
-                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), obj, ServerValue.TIMESTAMP, new ArrayList());
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                         FirebaseViewModel firebaseViewModel = playerRecordYoutube2Activity3.firebaseViewModel;
                         if (firebaseViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                             throw null;
                         }
-                        String str = playerRecordYoutube2Activity3.firebaseNode;
-                        if (str == null) {
+                        String firebaseNode = playerRecordYoutube2Activity3.firebaseNode;
+                        if (firebaseNode == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
                             throw null;
                         }
-                        firebaseViewModel.sendRecordedComment(recordedCommentModel, str);
+                        firebaseViewModel.sendRecordedComment(recordedCommentModel, firebaseNode);
                         // postedAt is set only after the send call, on the copy kept for the local
                         // list.
                         recordedCommentModel.setPostedAt(System.currentTimeMillis());
@@ -227,7 +228,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(actionBar);
                         actionBar.hide();
                     }
-                    playerRecordYoutube2Activity5.setRequestedOrientation(6);
+                    playerRecordYoutube2Activity5.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     return;
                 }
                 playerRecordYoutube2Activity5.isFullscreen = false;
@@ -237,13 +238,13 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(actionBar2);
                     actionBar2.show();
                 }
-                playerRecordYoutube2Activity5.setRequestedOrientation(1);
+                playerRecordYoutube2Activity5.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
         }
     }
 
-    public PlayerRecordClickListener(PlayerRecordYoutube2Activity playerRecordYoutube2Activity, int i) {
-        this.kind = i;
+    public PlayerRecordClickListener(PlayerRecordYoutube2Activity playerRecordYoutube2Activity, int kind) {
+        this.kind = kind;
         this.activity = playerRecordYoutube2Activity;
     }
 }
