@@ -22,15 +22,15 @@ public final class PredicateAdapter implements Predicate {
     public final boolean test(Object item) {
         switch (kind) {
             case 0: {
-                kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) delegate;
                 int i = NewCartActivity.initMarker;
-                Intrinsics.checkNotNullParameter(f, "$tmp0");
-                return (Boolean) f.invoke(item);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (Boolean) function.invoke(item);
             }
             case 1: {
-                kotlin.jvm.functions.Function1 f = (kotlin.jvm.functions.Function1) delegate;
-                Intrinsics.checkNotNullParameter(f, "$tmp0");
-                return (Boolean) f.invoke(item);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) delegate;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (Boolean) function.invoke(item);
             }
             default: {
                 // A null item gives false, and a null delegate throws.

@@ -15,8 +15,8 @@ public final class QualityMapper implements Function {
     public static final QualityMapper URL;
     public final int kind;
 
-    public QualityMapper(int i) {
-        this.kind = i;
+    public QualityMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // j$.util.function.Function
@@ -39,8 +39,8 @@ public final class QualityMapper implements Function {
             case 1: {
                 // For example, "hD" gives "Hd" and "1080p" stays "1080p". An empty string throws
                 // StringIndexOutOfBoundsException. Case conversion uses the default locale.
-                String s = (String) t;
-                return s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+                String label = (String) t;
+                return label.substring(0, 1).toUpperCase() + label.substring(1).toLowerCase();
             }
             // Input must be the matching model type, or the cast throws ClassCastException.
             default:

@@ -16,23 +16,23 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final int type;
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (this.type) {
             case 0:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.host;
                 Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
                 // Fractions are dropped, so 3.5 stars is stored as 3; changes from code and from
                 // the user are treated alike.
-                newStreamingActivity.rating = (int) f;
+                newStreamingActivity.rating = (int) rating;
                 return;
             default:
-                ((VideoDownloadActivity) this.host).rating = (int) f;
+                ((VideoDownloadActivity) this.host).rating = (int) rating;
                 return;
         }
     }
 
-    public RatingChangeListener(HostActivity host, int i) {
-        this.type = i;
+    public RatingChangeListener(HostActivity host, int type) {
+        this.type = type;
         this.host = host;
     }
 }

@@ -19,25 +19,24 @@ public final class RatingChangeListener2 implements android.widget.RatingBar.OnR
     public final void onRatingChanged(android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
         switch (kind) {
             case 0: { // PlayerRecordYoutube2Activity
-                com.tornevo.core.activity.PlayerRecordYoutube2Activity a =
+                com.tornevo.core.activity.PlayerRecordYoutube2Activity activity =
                         (com.tornevo.core.activity.PlayerRecordYoutube2Activity) target;
-                Intrinsics.checkNotNullParameter(a, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The cast truncates: 3.5 stars is stored as 3, and 0.5 as 0.
-                a.selectedRating = (int) rating;
+                activity.selectedRating = (int) rating;
                 break;
             }
             case 1: { // StreamingActivity
-                com.tornevo.core.activity.StreamingActivity a =
+                com.tornevo.core.activity.StreamingActivity activity =
                         (com.tornevo.core.activity.StreamingActivity) target;
-                a.selectedRating = (int) rating;
+                activity.selectedRating = (int) rating;
                 break;
             }
             default: { // VideoDoubtPlayerActivity
                 // Here target is a holder object, and the truncated rating is written into it.
                 kotlin.jvm.internal.Ref.IntRef userRating = (kotlin.jvm.internal.Ref.IntRef) target;
                 Intrinsics.checkNotNullParameter(userRating, "$userRating");
-                int rt = (int) rating;
-                userRating.element = rt;
+                userRating.element = (int) rating;
                 break;
             }
         }

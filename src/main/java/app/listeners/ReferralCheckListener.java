@@ -21,21 +21,21 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
     public final NewCartActivity activity;
     public final double amount;
 
-    public ReferralCheckListener(NewCartActivity newCartActivity, double d) {
+    public ReferralCheckListener(NewCartActivity newCartActivity, double credit) {
         this.activity = newCartActivity;
-        this.amount = d;
+        this.amount = credit;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         NewCartActivity newCartActivity = this.activity;
-        double d = this.amount;
+        double credit = this.amount;
         Intrinsics.checkNotNullParameter(newCartActivity, "this$0");
-        if (z) {
+        if (isChecked) {
             Logger2.log("CustomAppCompatActivity referral checked");
-            // Stores the credit as String.valueOf(d), for example "50.0". The key is set only
+            // Stores the credit as String.valueOf(credit), for example "50.0". The key is set only
             // while checked and removed on uncheck.
-            newCartActivity.sharedPreferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(d)).apply();
+            newCartActivity.sharedPreferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credit)).apply();
             CartSummaryBinding cartSummaryBinding = newCartActivity.cartSummaryBinding;
             if (cartSummaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
@@ -43,12 +43,12 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
             }
             // The total is read back from its own display text. formatPrice output must still
             // parse after removing "₹" and trimming, or parseDouble throws.
-            String obj = cartSummaryBinding.totalPriceText.getText().toString();
-            String plainAmount = StringReplaceUtils.replace(obj, "₹", "");
-            double parseDouble = Double.parseDouble(StringUtils.trim(plainAmount).toString()) - d;
+            String totalText = cartSummaryBinding.totalPriceText.getText().toString();
+            String plainAmount = StringReplaceUtils.replace(totalText, "₹", "");
+            double reducedTotal = Double.parseDouble(StringUtils.trim(plainAmount).toString()) - credit;
             CartSummaryBinding cartSummaryBinding2 = newCartActivity.cartSummaryBinding;
             if (cartSummaryBinding2 != null) {
-                cartSummaryBinding2.totalPriceText.setText(AppUtils.formatPrice(parseDouble));
+                cartSummaryBinding2.totalPriceText.setText(AppUtils.formatPrice(reducedTotal));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
@@ -62,14 +62,14 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
             Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
             throw null;
         }
-        String obj2 = cartSummaryBinding3.totalPriceText.getText().toString();
-        String plainAmount2 = StringReplaceUtils.replace(obj2, "₹", "");
+        String totalText2 = cartSummaryBinding3.totalPriceText.getText().toString();
+        String plainAmount2 = StringReplaceUtils.replace(totalText2, "₹", "");
         // Adds back the same amount the check subtracted, so alternating toggles return the
         // original total.
-        double parseDouble2 = Double.parseDouble(StringUtils.trim(plainAmount2).toString()) + d;
+        double restoredTotal = Double.parseDouble(StringUtils.trim(plainAmount2).toString()) + credit;
         CartSummaryBinding cartSummaryBinding4 = newCartActivity.cartSummaryBinding;
         if (cartSummaryBinding4 != null) {
-            cartSummaryBinding4.totalPriceText.setText(AppUtils.formatPrice(parseDouble2));
+            cartSummaryBinding4.totalPriceText.setText(AppUtils.formatPrice(restoredTotal));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("cartSummaryBinding");
             throw null;

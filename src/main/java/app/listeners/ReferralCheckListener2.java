@@ -22,25 +22,25 @@ public final class ReferralCheckListener2 implements CompoundButton.OnCheckedCha
 
    @Override
    public final void onCheckedChanged (CompoundButton buttonView, boolean isChecked) {
-      HostActivity funnelActivity = screen;
-      double d10 = credits;
+      HostActivity activity = screen;
+      double amount = credits;
       PaymentsBinding paymentsBinding = binding;
-      Objects.requireNonNull(funnelActivity);
+      Objects.requireNonNull(activity);
       if (isChecked) {
          wd.a_2.b("CustomAppCompatActivity referral checked");
          // Credits are stored as the double's text, for example 120.0 becomes "120.0".
-         funnelActivity.preferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(d10)).apply();
+         activity.preferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount)).apply();
          // The shown amount is parsed after the ₹ sign and surrounding spaces are removed. For
          // example, "₹500" checked with 120 credits shows 380, and unchecking adds the 120 back.
          // Any other non-numeric character makes parseDouble throw.
-         double parseDouble = Double.parseDouble(paymentsBinding.amountView.getText().toString().replace("₹", "").trim());
-         paymentsBinding.amountView.setText(AppUtils.formatAmount(parseDouble - d10));
+         double reducedAmount = Double.parseDouble(paymentsBinding.amountView.getText().toString().replace("₹", "").trim());
+         paymentsBinding.amountView.setText(AppUtils.formatAmount(reducedAmount - amount));
          return;
       }
       wd.a_2.b("CustomAppCompatActivity referral unchecked");
       // Unchecking removes the stored credits instead of saving zero.
-      FileNames.removeKey(funnelActivity.preferences, "CURRENT_REFERRAL_CREDITS");
-      double parseDouble2 = Double.parseDouble(paymentsBinding.amountView.getText().toString().replace("₹", "").trim());
-      paymentsBinding.amountView.setText(AppUtils.formatAmount(parseDouble2 + d10));
+      FileNames.removeKey(activity.preferences, "CURRENT_REFERRAL_CREDITS");
+      double restoredAmount = Double.parseDouble(paymentsBinding.amountView.getText().toString().replace("₹", "").trim());
+      paymentsBinding.amountView.setText(AppUtils.formatAmount(restoredAmount + amount));
    }
 }

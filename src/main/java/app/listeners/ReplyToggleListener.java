@@ -19,14 +19,14 @@ public final class ReplyToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 2) {
-            CategoryBookAdapter a = (CategoryBookAdapter) adapter;
-            if (a.listener != null) {
-                a.listener.onCategorySelected(a.books.get(position));
+            CategoryBookAdapter rowAdapter = (CategoryBookAdapter) adapter;
+            if (rowAdapter.listener != null) {
+                rowAdapter.listener.onCategorySelected(rowAdapter.books.get(position));
             }
         } else {
-            RecordedCommentAdapter a = (RecordedCommentAdapter) adapter;
-            if (a.listener != null) {
-                a.listener.onCommentSelected(a.comments.get(position));
+            RecordedCommentAdapter rowAdapter = (RecordedCommentAdapter) adapter;
+            if (rowAdapter.listener != null) {
+                rowAdapter.listener.onCommentSelected(rowAdapter.comments.get(position));
             }
         }
     }
