@@ -31,17 +31,17 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object output) {
         switch (kind) {
             case 0:
                 // Camera permission result: ask again when it was refused
                 SignUpWithDropdownExtraFieldsActivity host = (SignUpWithDropdownExtraFieldsActivity) this.activity;
-                Boolean isGranted = (Boolean) obj;
-                // Unboxing here needs obj to be non-null.
+                Boolean isGranted = (Boolean) output;
+                // Unboxing here needs output to be non-null.
                 if (!isGranted) {
                     Toast.makeText(host, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
-                    ActivityResultLauncher<String> cVar = host.cameraPermission;
-                    if (cVar == null) {
+                    ActivityResultLauncher<String> cameraPermission = host.cameraPermission;
+                    if (cameraPermission == null) {
                         // This call always throws, so the throw null after it only ends the path.
                         Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
@@ -49,7 +49,7 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
                     // A refusal shows the toast and asks again while the system still asks, while a
                     // grant does nothing.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(host, "android.permission.CAMERA")) {
-                        cVar.launch("android.permission.CAMERA");
+                        cameraPermission.launch("android.permission.CAMERA");
                     }
                     return;
                 }
@@ -57,7 +57,7 @@ public final class SignUpActivityResultCallback implements ActivityResultCallbac
             default:
                 // Picked image result: open the cropper for the selected photo
                 Activity activity = (SignUpWithDropdownExtraFieldsActivity) this.activity;
-                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
                 Intent resultIntent = result.getData();
                 // A null result intent ends without a message; only an intent with no data Uri
                 // shows the failure toast.

@@ -458,8 +458,8 @@ public final class SignUpClickListener implements View.OnClickListener {
      * The action value picks the branch in onClick. Values other than 0, 1 and 2 all run the
      * gallery branch.
      */
-    public SignUpClickListener(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, int i) {
-        this.action = i;
-        this.activity = signUpWithExtraFieldsActivity;
+    public SignUpClickListener(SignUpWithExtraFieldsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -40,7 +40,7 @@ public final class SignUpClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Set to false by any failed check. The form is submitted only if it is still true after
         // all checks.
-        boolean booleanValue = true;
+        boolean isValid = true;
         switch (this.clickType) {
             case 0:
                 SignUpActivity signUpActivity = this.signUpActivity;
@@ -52,66 +52,66 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                     // Connectivity is checked first, so with no network no field errors are
                     // reported.
                     if (!NetworkUtils.isConnected(signUpActivity)) {
-                        RelativeLayout relativeLayout = signUpActivity.binding.rootLayout;
-                        String string = signUpActivity.getResources().getString(R.string.no_internet_connection);
-                        Intrinsics.checkNotNullParameter(relativeLayout, "view");
-                        Intrinsics.checkNotNullParameter(string, "message");
+                        RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                        String message = signUpActivity.getResources().getString(R.string.no_internet_connection);
+                        Intrinsics.checkNotNullParameter(rootLayout, "view");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         // -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(relativeLayout, string, -1).show();
-                        booleanValue = false;
+                        Snackbar.make(rootLayout, message, -1).show();
+                        isValid = false;
                     } else {
-                        String trim = signUpActivity.binding.passwordInput.getText().toString().trim();
-                        boolean isPasswordEmpty = AppUtils.isEmpty(trim);
+                        String password = signUpActivity.binding.passwordInput.getText().toString().trim();
+                        boolean isPasswordEmpty = AppUtils.isEmpty(password);
                         // The trimmed password must be non-empty and at least 6 characters long.
                         // For example, "  abc12  " trims to 5 characters and fails.
-                        int isPasswordValid = ((!isPasswordEmpty ? 1 : 0) == 0 || trim.length() < 6) ? 0 : 1;
+                        int isPasswordValid = ((!isPasswordEmpty ? 1 : 0) == 0 || password.length() < 6) ? 0 : 1;
                         // Checks run in the order password, name, phone, email, state, and only
                         // the first failure is reported.
                         if (isPasswordValid == 0) {
-                            String string2 = signUpActivity.getResources().getString(R.string.password_validation);
-                            Intrinsics.checkNotNullParameter(string2, "message");
+                            String message = signUpActivity.getResources().getString(R.string.password_validation);
+                            Intrinsics.checkNotNullParameter(message, "message");
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(signUpActivity, string2, Toast.LENGTH_SHORT).show();
-                            booleanValue = false;
+                            Toast.makeText(signUpActivity, message, Toast.LENGTH_SHORT).show();
+                            isValid = false;
                         } else if (!InputValidator.isValidName(signUpActivity.binding.nameInput.getText().toString().trim())) {
-                            RelativeLayout relativeLayout2 = signUpActivity.binding.rootLayout;
-                            String string3 = signUpActivity.getResources().getString(R.string.enter_your_name);
-                            Intrinsics.checkNotNullParameter(relativeLayout2, "view");
-                            Intrinsics.checkNotNullParameter(string3, "message");
-                            Snackbar.make(relativeLayout2, string3, -1).show();
-                            booleanValue = false;
+                            RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                            String message = signUpActivity.getResources().getString(R.string.enter_your_name);
+                            Intrinsics.checkNotNullParameter(rootLayout, "view");
+                            Intrinsics.checkNotNullParameter(message, "message");
+                            Snackbar.make(rootLayout, message, -1).show();
+                            isValid = false;
                         } else if (!InputValidator.isValidPhone(signUpActivity.binding.phoneInput.getText().toString().trim())) {
-                            RelativeLayout relativeLayout3 = signUpActivity.binding.rootLayout;
-                            String string4 = signUpActivity.getResources().getString(R.string.please_enter_your_phone_number_validation);
-                            Intrinsics.checkNotNullParameter(relativeLayout3, "view");
-                            Intrinsics.checkNotNullParameter(string4, "message");
-                            Snackbar.make(relativeLayout3, string4, -1).show();
-                            booleanValue = false;
+                            RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                            String message = signUpActivity.getResources().getString(R.string.please_enter_your_phone_number_validation);
+                            Intrinsics.checkNotNullParameter(rootLayout, "view");
+                            Intrinsics.checkNotNullParameter(message, "message");
+                            Snackbar.make(rootLayout, message, -1).show();
+                            isValid = false;
                         } else {
-                            String trim2 = signUpActivity.binding.emailInput.getText().toString().trim();
-                            if (!InputValidator.isValidEmail(trim2)) {
-                                RelativeLayout relativeLayout4 = signUpActivity.binding.rootLayout;
-                                String string5 = signUpActivity.getResources().getString(R.string.please_enter_your_email_id);
-                                Intrinsics.checkNotNullParameter(relativeLayout4, "view");
-                                Intrinsics.checkNotNullParameter(string5, "message");
-                                Snackbar.make(relativeLayout4, string5, -1).show();
-                                booleanValue = false;
+                            String email = signUpActivity.binding.emailInput.getText().toString().trim();
+                            if (!InputValidator.isValidEmail(email)) {
+                                RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                                String message = signUpActivity.getResources().getString(R.string.please_enter_your_email_id);
+                                Intrinsics.checkNotNullParameter(rootLayout, "view");
+                                Intrinsics.checkNotNullParameter(message, "message");
+                                Snackbar.make(rootLayout, message, -1).show();
+                                isValid = false;
                             } else {
                                 InputValidator.isValidName(signUpActivity.binding.cityInput.getText().toString().trim());
                                 // Spinner position 0 counts as no state chosen. Any other position
                                 // passes.
                                 if (signUpActivity.binding.stateSpinner.getSelectedItemPosition() == 0) {
-                                    RelativeLayout relativeLayout5 = signUpActivity.binding.rootLayout;
-                                    String string6 = signUpActivity.getResources().getString(R.string.please_select_state);
-                                    Intrinsics.checkNotNullParameter(relativeLayout5, "view");
-                                    Intrinsics.checkNotNullParameter(string6, "message");
-                                    Snackbar.make(relativeLayout5, string6, -1).show();
-                                    booleanValue = false;
+                                    RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                                    String message = signUpActivity.getResources().getString(R.string.please_select_state);
+                                    Intrinsics.checkNotNullParameter(rootLayout, "view");
+                                    Intrinsics.checkNotNullParameter(message, "message");
+                                    Snackbar.make(rootLayout, message, -1).show();
+                                    isValid = false;
                                 }
                             }
                         }
                     }
-                    if (booleanValue) {
+                    if (isValid) {
                         // The progress bar is shown and the button disabled before the request, so
                         // further taps are ignored while it runs.
                         signUpActivity.binding.progressBar.setVisibility(View.VISIBLE);
@@ -138,9 +138,9 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                     }
                     return;
                 }
-                RelativeLayout relativeLayout6 = signUpActivity.binding.rootLayout;
-                Intrinsics.checkNotNullParameter(relativeLayout6, "view");
-                Snackbar.make(relativeLayout6, "Agree the Terms and Conditions to proceed.", -1).show();
+                RelativeLayout rootLayout = signUpActivity.binding.rootLayout;
+                Intrinsics.checkNotNullParameter(rootLayout, "view");
+                Snackbar.make(rootLayout, "Agree the Terms and Conditions to proceed.", -1).show();
                 return;
 
             default:

@@ -32,23 +32,23 @@ public final class SignUpClickListener4 implements View.OnClickListener {
     public final int mode;
     public final SignUpWithDropdownExtraFieldsActivity activity;
 
-    public SignUpClickListener4(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity, int i) {
-        this.mode = i;
-        this.activity = signUpWithDropdownExtraFieldsActivity;
+    public SignUpClickListener4(SignUpWithDropdownExtraFieldsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean passwordValid;
-        int i = this.mode;
-        SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
-        switch (i) {
+        int mode = this.mode;
+        SignUpWithDropdownExtraFieldsActivity signUpActivity = this.activity;
+        switch (mode) {
             // Form submission. Checks run in a fixed order and stop at the first failure, so the
             // user sees one message per tap. The order is terms, connectivity, password, name,
             // phone, email, program, college year, country, state, district, college name and
             // batch.
             case 0:
-                SignUpWithDropdownExtraFieldsActivity activity = signUpWithDropdownExtraFieldsActivity;
+                SignUpWithDropdownExtraFieldsActivity activity = signUpActivity;
                 int initSignUp = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignUpBinding2 binding = activity.binding;
@@ -353,7 +353,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             // Switches to sign-in. The sign-up screen is finished, so pressing back from sign-in
             // does not return to it.
             case 1:
-                SignUpWithDropdownExtraFieldsActivity currentActivity = signUpWithDropdownExtraFieldsActivity;
+                SignUpWithDropdownExtraFieldsActivity currentActivity = signUpActivity;
                 int initSignIn = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 Intent intent = new Intent(currentActivity, SignInActivity.class);
@@ -364,7 +364,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             // held. Otherwise one permission is requested per tap, camera first. Storage is asked
             // for only once camera is granted, and the user must tap again after granting.
             case 2:
-                SignUpWithDropdownExtraFieldsActivity optionsActivity = signUpWithDropdownExtraFieldsActivity;
+                SignUpWithDropdownExtraFieldsActivity optionsActivity = signUpActivity;
                 int initOptions = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(optionsActivity, "this$0");
                 if (AppUtils.hasStoragePermission(optionsActivity) && AppUtils.hasCameraPermission(optionsActivity)) {
@@ -374,7 +374,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                     // branch.
                     Window window = optionsActivity.imageDialog.getWindow();
                     Intrinsics.checkNotNull(window);
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
                     ((Button) optionsActivity.optionsBinding.cameraButton).setOnClickListener(new OptionClickListener(optionsActivity, 3));
                     ((Button) optionsActivity.optionsBinding.galleryButton).setOnClickListener(new SignUpClickListener4(optionsActivity, 3));
                     optionsActivity.imageDialog.show();
@@ -399,7 +399,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
             // Gallery pick, reached through mode 3 from the image dialog. The dialog is dismissed
             // first, so it closes even when storage permission is still missing.
             default:
-                SignUpWithDropdownExtraFieldsActivity galleryActivity = signUpWithDropdownExtraFieldsActivity;
+                SignUpWithDropdownExtraFieldsActivity galleryActivity = signUpActivity;
                 int initGallery = SignUpWithDropdownExtraFieldsActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.imageDialog.dismiss();

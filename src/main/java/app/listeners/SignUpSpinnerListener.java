@@ -15,22 +15,22 @@ public final class SignUpSpinnerListener implements AdapterView.OnItemSelectedLi
 
     public final SignUpWithDropdownExtraFieldsActivity activity;
 
-    public SignUpSpinnerListener(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity) {
-        this.activity = signUpWithDropdownExtraFieldsActivity;
+    public SignUpSpinnerListener(SignUpWithDropdownExtraFieldsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 0 is ignored, so selecting the first entry never overwrites a value chosen
         // before.
-        if (i-1 >= 0) {
-            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
-            SignUpBinding2 binding = signUpWithDropdownExtraFieldsActivity.binding;
+        if (position-1 >= 0) {
+            SignUpWithDropdownExtraFieldsActivity activity = this.activity;
+            SignUpBinding2 binding = activity.binding;
 
             if (binding != null) {
                 // The value is read from the spinner, not from the view passed in, and a missing
                 // binding throws.
-                signUpWithDropdownExtraFieldsActivity.collegeName = binding.collegeSpinner.getSelectedItem().toString();
+                activity.collegeName = binding.collegeSpinner.getSelectedItem().toString();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

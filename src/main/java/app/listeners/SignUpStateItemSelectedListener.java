@@ -25,24 +25,24 @@ public final class SignUpStateItemSelectedListener implements AdapterView.OnItem
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // Spinner position 0 is a placeholder, so position i maps to states index i - 1. For
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Spinner position 0 is a placeholder, so position p maps to states index p - 1. For
         // example, position 3 reads states.get(2). Picking position 0 changes nothing.
-        int i2 = i - 1;
-        if (i2 >= 0) {
-            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
-            SignUpBinding2 signUpBinding2 = signUpWithDropdownExtraFieldsActivity.binding;
+        int stateIndex = position - 1;
+        if (stateIndex >= 0) {
+            SignUpWithDropdownExtraFieldsActivity activity = this.activity;
+            SignUpBinding2 signUpBinding2 = activity.binding;
             if (signUpBinding2 != null) {
-                signUpWithDropdownExtraFieldsActivity.selectedState = signUpBinding2.stateSpinner.getSelectedItem().toString();
+                activity.selectedState = signUpBinding2.stateSpinner.getSelectedItem().toString();
                 // countryIndex is fixed at construction and must still point at the intended
                 // country when a state is picked.
-                final State state = ((CountryDataItem) this.activity.getCountryList().get(this.countryIndex)).getStates().get(i2);
+                final State state = ((CountryDataItem) this.activity.getCountryList().get(this.countryIndex)).getStates().get(stateIndex);
                 // The district list is rebuilt from scratch: "District" at position 0, then the
                 // state's cities in order. A state with 4 cities gives 5 entries.
                 this.activity.districtList.clear();
                 this.activity.districtList.add("District");
-                for (int i3 = 0; i3 < state.getCities().size(); i3++) {
-                    this.activity.districtList.add(state.getCities().get(i3).getCity());
+                for (int cityIndex = 0; cityIndex < state.getCities().size(); cityIndex++) {
+                    this.activity.districtList.add(state.getCities().get(cityIndex).getCity());
                 }
                 final SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity2 = this.activity;
                 ArrayList<String> arrayList = this.activity.districtList;
@@ -71,8 +71,8 @@ public final class SignUpStateItemSelectedListener implements AdapterView.OnItem
         }
     }
 
-    public SignUpStateItemSelectedListener(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity, int i) {
-        this.activity = signUpWithDropdownExtraFieldsActivity;
-        this.countryIndex = i;
+    public SignUpStateItemSelectedListener(SignUpWithDropdownExtraFieldsActivity activity, int countryIndex) {
+        this.activity = activity;
+        this.countryIndex = countryIndex;
     }
 }

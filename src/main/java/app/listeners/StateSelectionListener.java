@@ -18,33 +18,33 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateSelectionListener implements AdapterView.OnItemSelectedListener {
     public final SignUpWithDropdownExtraFieldsActivity activity;
 
-    public StateSelectionListener(SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity) {
-        this.activity = signUpWithDropdownExtraFieldsActivity;
+    public StateSelectionListener(SignUpWithDropdownExtraFieldsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 0 is the placeholder entry
-        int i2 = i - 1;
+        int countryIndex = position - 1;
         // Picking the placeholder leaves the previous state list and listener as they were.
-        if (i2 >= 0) {
-            SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity = this.activity;
-            SignUpBinding2 signUpBinding2 = signUpWithDropdownExtraFieldsActivity.binding;
+        if (countryIndex >= 0) {
+            SignUpWithDropdownExtraFieldsActivity activity = this.activity;
+            SignUpBinding2 signUpBinding2 = activity.binding;
             if (signUpBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // i2 indexes getCountryList(), so the country spinner must list countries in that same
+            // countryIndex indexes getCountryList(), so the country spinner must list countries in that same
             // order after its one placeholder.
-            signUpWithDropdownExtraFieldsActivity.selectedCountry = signUpBinding2.countrySpinner.getSelectedItem().toString();
+            activity.selectedCountry = signUpBinding2.countrySpinner.getSelectedItem().toString();
             SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity2 = this.activity;
             signUpWithDropdownExtraFieldsActivity2.stateList.clear();
             // The state list also starts with a placeholder, so state position p maps to states
             // index p - 1.
             signUpWithDropdownExtraFieldsActivity2.stateList.add("State");
-            int size = ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(i2)).getStates().size();
-            for (int i3 = 0; i3 < size; i3++) {
-                signUpWithDropdownExtraFieldsActivity2.stateList.add(((State) ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(i2)).getStates().get(i3)).getState());
+            int size = ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(countryIndex)).getStates().size();
+            for (int stateIndex = 0; stateIndex < size; stateIndex++) {
+                signUpWithDropdownExtraFieldsActivity2.stateList.add(((State) ((CountryDataItem) signUpWithDropdownExtraFieldsActivity2.getCountryList().get(countryIndex)).getStates().get(stateIndex)).getState());
             }
             SignUpWithDropdownExtraFieldsActivity signUpWithDropdownExtraFieldsActivity3 = this.activity;
             signUpWithDropdownExtraFieldsActivity3.stateAdapter = new StateSpinnerAdapter(signUpWithDropdownExtraFieldsActivity3, signUpWithDropdownExtraFieldsActivity3.stateList);
@@ -58,8 +58,8 @@ public final class StateSelectionListener implements AdapterView.OnItemSelectedL
             signUpBinding22.stateSpinner.setAdapter(signUpWithDropdownExtraFieldsActivity4.stateAdapter);
             SignUpBinding2 signUpBinding23 = signUpWithDropdownExtraFieldsActivity4.binding;
             if (signUpBinding23 != null) {
-                // The new listener carries i2, so state lookups use the country picked here.
-                signUpBinding23.stateSpinner.setOnItemSelectedListener(new SignUpStateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, i2));
+                // The new listener carries countryIndex, so state lookups use the country picked here.
+                signUpBinding23.stateSpinner.setOnItemSelectedListener(new SignUpStateItemSelectedListener(signUpWithDropdownExtraFieldsActivity4, countryIndex));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

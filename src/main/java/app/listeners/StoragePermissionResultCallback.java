@@ -33,11 +33,11 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(Boolean b) {
+    public final void onActivityResult(Boolean result) {
         switch (this.action) {
             case 0:
                 final SignUpWithExtraFieldsActivity signUpActivity = this.activity;
-                final Boolean granted = b;
+                final Boolean granted = result;
                 final int i = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 // A grant needs no action here. A denial shows a toast and asks again through
@@ -61,7 +61,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 return;
             default:
                 final SignUpWithExtraFieldsActivity photoActivity = this.activity;
-                final Boolean taken = b;
+                final Boolean taken = result;
                 final int i2 = SignUpWithExtraFieldsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 Intrinsics.checkNotNull(taken);
