@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.rv.manushi.study.R;
 
@@ -47,7 +48,7 @@ public final class SliderCourseClickListener implements View.OnClickListener {
                                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     // Sensor landscape allows either landscape direction but never portrait.
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    activity.playerView.setResizeMode(2);
+                    activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                     // This cast requires playerView to sit directly in a RelativeLayout; any other
                     // parent throws ClassCastException.
                     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) activity.playerView.getLayoutParams();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -64,7 +65,7 @@ public final class SliderCourseClickListener2 implements View.OnClickListener {
                 // Each tap builds a new dialog, replacing whatever requestDemoDialog held before.
                 sliderCourseActivity.requestDemoDialog = new Dialog(sliderCourseActivity);
                 // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-                sliderCourseActivity.requestDemoDialog.requestWindowFeature(1);
+                sliderCourseActivity.requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
                 sliderCourseActivity.requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -18,28 +18,26 @@ public final class SpinnerItemListener implements com.jaredrummler.materialspinn
     public final void onItemSelected(com.jaredrummler.materialspinner.MaterialSpinner view, int position, long id, Object item) {
         switch (kind) {
             case 0: {
-                ExoLiveActivity a = activity;
+                ExoLiveActivity exoLiveActivity = activity;
                 // The speed is read from speedOptions by position, not from item, so the spinner
                 // and the list must keep the same order. An entry without a number before "x"
                 // throws NumberFormatException.
-                String it = (String) item;
                 int i = ExoLiveActivity.initMarker;
                 // Speed entries look like "1.5x"; the number before "x" is the playback speed
-                a.player.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(
-                        Float.parseFloat(((String) a.speedOptions.get(position)).split("x")[0])
+                exoLiveActivity.player.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(
+                        Float.parseFloat(((String) exoLiveActivity.speedOptions.get(position)).split("x")[0])
                 ));
-                String speed = (String) a.speedOptions.get(position);
                 break;
             }
             default: {
-                ExoLiveActivity a = activity;
+                ExoLiveActivity exoLiveActivity = activity;
                 int i = ExoLiveActivity.initMarker;
                 // Index 0 stands for the default quality. Higher positions are looked up with
                 // getQualityAt.
                 if (position == 0) {
-                    a.selectQuality(a.defaultQuality);
+                    exoLiveActivity.selectQuality(exoLiveActivity.defaultQuality);
                 } else {
-                    a.selectQuality(a.getQualityAt(position));
+                    exoLiveActivity.selectQuality(exoLiveActivity.getQualityAt(position));
                 }
                 break;
             }

@@ -60,11 +60,11 @@ public final class StreamingClickListener implements View.OnClickListener {
                 // The pending action is recorded before any permission branch, so it is already
                 // set when storage access proceeds or when the permission result comes back later.
                 StreamingActivity streamingActivity4 = this.activity; streamingActivity4.pendingAction = "2";
-                int i1 = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
 
                 // From API 33 this read permission no longer gates media access, so storage work
                 // continues without asking.
-                if (i1 >= 33) {
+                if (sdkInt >= 33) {
                     streamingActivity4.continueWithStorage();
                 } else if (androidx.core.content.ContextCompat.checkSelfPermission(streamingActivity4, "android.permission.READ_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {
@@ -91,7 +91,7 @@ public final class StreamingClickListener implements View.OnClickListener {
 
                 // If DRM is on but no quality is chosen, or encoding fails, this stays empty and
                 // the empty embed URL is still saved and opened.
-                String str = "";
+                String embedUrl = "";
 
                 if (streamingActivity3.drmEnabled) {
                     if (streamingActivity3.qualityModel != null) {
@@ -104,7 +104,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                             sb.append(URLEncoder.encode(streamingActivity3.qualityModel.getPathSecured(), "UTF-8"));
                             sb.append("&video_key=");
                             sb.append(URLEncoder.encode(streamingActivity3.videoModel.getVideoKeySecured(), "UTF-8"));
-                            str = sb.toString();
+                            embedUrl = sb.toString();
                         }
 
                         catch (UnsupportedEncodingException e) {
@@ -118,11 +118,11 @@ public final class StreamingClickListener implements View.OnClickListener {
                     StringBuilder builder = android.support.v4.media.a_2.w("https://cms.stream-host.example/embed?url=");
                     // Encoded as the DRM source is, since the URL travels as a query parameter.
                     builder.append(AppUtils.urlEncode(streamingActivity3.videoModel.getCurrentUrl()));
-                    str = builder.toString();
+                    embedUrl = builder.toString();
                 }
 
-                Logger2.log("webUrl : %s", str);
-                streamingActivity3.videoModel.setEmbedUrl(str);
+                Logger2.log("webUrl : %s", embedUrl);
+                streamingActivity3.videoModel.setEmbedUrl(embedUrl);
 
                 // The whole video model, now with its embed URL, is serialized for the web player
                 // screen to read back, not passed as an extra.
@@ -143,10 +143,10 @@ public final class StreamingClickListener implements View.OnClickListener {
                     ((LinearLayout) streamingActivity5.settingsBinding.qualityRow).setVisibility(View.VISIBLE);
                     // The text is read by the spinner's selected index, so that index must stay
                     // within qualityOptions.
-                    List<String> list = streamingActivity5.qualityOptions;
+                    List<String> qualityOptions = streamingActivity5.qualityOptions;
 
-                    if (list != null) {
-                        ((TextView) streamingActivity5.settingsBinding.qualityText).setText(list.get(streamingActivity5.binding.qualitySpinner.getSelectedIndex()));
+                    if (qualityOptions != null) {
+                        ((TextView) streamingActivity5.settingsBinding.qualityText).setText(qualityOptions.get(streamingActivity5.binding.qualitySpinner.getSelectedIndex()));
                     }
                 } else {
                     ((LinearLayout) streamingActivity5.settingsBinding.qualityRow).setVisibility(View.GONE);
@@ -169,13 +169,13 @@ public final class StreamingClickListener implements View.OnClickListener {
                 } else if (streamingActivity7.askOrientation) {
                     Dialog dialog = new Dialog(streamingActivity7);
                     dialog.setContentView(R.layout.select_fullscreen_view);
-                    dialog.getWindow().setBackgroundDrawableResource(17170445);
-                    View view1 = (Button) dialog.findViewById(R.id.potrait);
-                    View landscapeView = (Button) dialog.findViewById(R.id.landscape);
-                    View view2 = (ImageView) dialog.findViewById(R.id.close);
-                    view1.setOnClickListener(new ClickDispatcher(streamingActivity7, view2, 12));
-                    landscapeView.setOnClickListener(new ClickHandler(streamingActivity7, view2, 10));
-                    view2.setOnClickListener(new DialogDismissListener(dialog, 4));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    View portraitButton = (Button) dialog.findViewById(R.id.potrait);
+                    View landscapeButton = (Button) dialog.findViewById(R.id.landscape);
+                    View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                    portraitButton.setOnClickListener(new ClickDispatcher(streamingActivity7, closeButton, 12));
+                    landscapeButton.setOnClickListener(new ClickHandler(streamingActivity7, closeButton, 10));
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 4));
                     dialog.show();
                 } else {
                     streamingActivity7.enterFullscreen();
@@ -187,10 +187,10 @@ public final class StreamingClickListener implements View.OnClickListener {
                 StreamingActivity streamingActivity8 = this.activity;
                 // Settings is dismissed first so the quality dialog never stacks on top of it.
                 streamingActivity8.settingsDialog.dismiss();
-                List<String> list1 = streamingActivity8.qualityOptions;
+                List<String> qualityNames = streamingActivity8.qualityOptions;
 
-                if (list1 != null) {
-                    ((TextView) streamingActivity8.qualityBinding.currentQualityText).setText(list1.get(streamingActivity8.binding.qualitySpinner.getSelectedIndex()));
+                if (qualityNames != null) {
+                    ((TextView) streamingActivity8.qualityBinding.currentQualityText).setText(qualityNames.get(streamingActivity8.binding.qualitySpinner.getSelectedIndex()));
                     // A new adapter over qualityOptions is built on each open, so list changes
                     // since the last open show up.
                     OptionListAdapter adapter = new OptionListAdapter(streamingActivity8.qualityOptions, -1, false, streamingActivity8);

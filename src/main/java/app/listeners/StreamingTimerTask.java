@@ -28,8 +28,8 @@ public final class StreamingTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        NewStreamingActivity a = activity;
-        StreamingBinding binding = a.binding;
+        NewStreamingActivity streamingActivity = activity;
+        StreamingBinding binding = streamingActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -44,39 +44,38 @@ public final class StreamingTimerTask extends TimerTask {
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
                 alphaAnimation.setRepeatCount(Animation.INFINITE);
 
-                StreamingBinding binding2 = a.binding;
+                StreamingBinding binding2 = streamingActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((WatermarkLayout) binding2.watermark).label).clearAnimation();
-                StreamingBinding binding3 = a.binding;
+                StreamingBinding binding3 = streamingActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((WatermarkLayout) binding3.watermark).label).startAnimation(alphaAnimation);
 
-                NewStreamingActivity a2 = a;
-                Objects.requireNonNull(a2);
+                                Objects.requireNonNull(streamingActivity);
                 // -2 is WRAP_CONTENT for both width and height. Fresh params drop the rule chosen
                 // on the last tick.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
                 // positionProperties must not be empty, since nextInt(0) throws
                 // IllegalArgumentException.
-                ArrayList arrayList = a2.positionProperties;
+                ArrayList arrayList = streamingActivity.positionProperties;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("positionProperties");
                     throw null;
                 }
-                Random random = a2.random;
+                Random random = streamingActivity.random;
                 if (random == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("random");
                     throw null;
                 }
                 // Moves the watermark to a randomly chosen layout rule
                 layoutParams.addRule(((Number) arrayList.get(random.nextInt(arrayList.size()))).intValue());
-                StreamingBinding binding4 = a2.binding;
+                StreamingBinding binding4 = streamingActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

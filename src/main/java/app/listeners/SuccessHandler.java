@@ -44,12 +44,12 @@ public final class SuccessHandler
                 GoogleSignInAccount account =
                         (GoogleSignInAccount) payload;
 
-                GetTokenResult data =
+                GetTokenResult tokenResult =
                         (GetTokenResult) result;
 
                 Objects.requireNonNull(holder);
 
-                String token = data.getToken();
+                String token = tokenResult.getToken();
 
                 // The token is stored in loginManager before socialSignIn, which is handed the
                 // same loginManager, so the token is in place when sign-in starts.
@@ -89,7 +89,7 @@ public final class SuccessHandler
                 GoogleSignInAccount account =
                         (GoogleSignInAccount) payload;
 
-                GetTokenResult data =
+                GetTokenResult tokenResult =
                         (GetTokenResult) result;
 
                 int init =
@@ -98,7 +98,7 @@ public final class SuccessHandler
                 Objects.requireNonNull(activity);
 
                 String token =
-                        data.getToken();
+                        tokenResult.getToken();
 
                 // Same order as kind 0: the token is stored first, then sign-in runs with the same
                 // loginManager.
@@ -146,14 +146,14 @@ public final class SuccessHandler
 
                 Objects.requireNonNull(activity);
 
-                // ss is compared with the pin saved under SS_PIN; any difference takes the restart
+                // screenshotCode is compared with the pin saved under SS_PIN; any difference takes the restart
                 // path.
-                long ss =
+                long screenshotCode =
                         config.getLong(
                                 "screenshot_enable_code");
 
                 // A changed unlock code revokes screenshot permission and restarts the app
-                if (ss != activity.sharedPreferences.getLong(
+                if (screenshotCode != activity.sharedPreferences.getLong(
                         "SS_PIN",
                         0L)) {
 

@@ -35,7 +35,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final int mode;
 
     public TabPagerAdapter(FragmentManager fragmentManager, int mode) {
-        super(fragmentManager, 1);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mode = mode;
         // Mode 1 skips the null check on fragmentManager.
         if(mode != 1){
@@ -62,9 +62,9 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         switch (this.mode) {
             case 0: {
                 List<String> stringList = (List<String>)this.first;
-                final String s = stringList.get(position);
-                Intrinsics.checkNotNullExpressionValue(s, "get(...)");
-                return s;
+                final String title = stringList.get(position);
+                Intrinsics.checkNotNullExpressionValue(title, "get(...)");
+                return title;
             }
             default: {
                 List<CharSequence> stringList = (List<CharSequence>)second;
@@ -83,11 +83,11 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
             case 0: {
                 ArrayList<String> stringList = (ArrayList<String>)this.first;
                 Fragment fragment;
-                final String s = stringList.get(position);
-                Intrinsics.checkNotNullExpressionValue(s, "get(...)");
+                final String title = stringList.get(position);
+                Intrinsics.checkNotNullExpressionValue(title, "get(...)");
                 // The first title that matches wins. A title matching none of the checks falls
                 // back to an OverviewFragment.
-                if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_overview_tile), true)) {
+                if (StringReplaceUtils.equals(title, AppUtils.getString(R.string.new_folder_ui_overview_tile), true)) {
                     fragment = new OverviewFragment();
                     final Bundle bundle = (Bundle) this.second;
                     if (bundle == null) {
@@ -96,7 +96,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                     }
                     fragment.setArguments(bundle);
                 }
-                else if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_sub_course_tile), true)) {
+                else if (StringReplaceUtils.equals(title, AppUtils.getString(R.string.new_folder_ui_sub_course_tile), true)) {
                     // The sub-course and content titles both produce a CourseContentFragment.
                     fragment = new CourseContentFragment();
                     final Bundle bundle2 = (Bundle)this.second;
@@ -108,7 +108,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                         throw null;
                     }
                 }
-                else if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_content_tile), true)) {
+                else if (StringReplaceUtils.equals(title, AppUtils.getString(R.string.new_folder_ui_content_tile), true)) {
                     fragment = new CourseContentFragment();
                     final Bundle bundle3 = (Bundle)this.second;
                     if (bundle3 == null) {
@@ -117,7 +117,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                     }
                     fragment.setArguments(bundle3);
                 }
-                else if (StringReplaceUtils.equals(s, AppUtils.getString(R.string.new_folder_ui_live_tile), true)) {
+                else if (StringReplaceUtils.equals(title, AppUtils.getString(R.string.new_folder_ui_live_tile), true)) {
                     fragment = new PreviousLiveFragment();
                     final Bundle bundle4 = (Bundle)this.second;
                     if (bundle4 == null) {
@@ -126,7 +126,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                     }
                     fragment.setArguments(bundle4);
                 }
-                else if (StringReplaceUtils.equals(s, AppConfig.getCustomTabTitle(), true)) {
+                else if (StringReplaceUtils.equals(title, AppConfig.getCustomTabTitle(), true)) {
                     fragment = new CustomTabFragment();
                     final Bundle bundle5 = (Bundle)this.second;
                     if (bundle5 == null) {
@@ -157,9 +157,9 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
      * Adds to both lists together so the fragment and title positions stay aligned. Use this only
      * outside mode 0, where second is a List.
      */
-    public void addFragment(Fragment fragment, String s) {
+    public void addFragment(Fragment fragment, String title) {
         ((ArrayList)this.first).add(fragment);
-        ((List)this.second).add(s);
+        ((List)this.second).add(title);
     }
 
     /**
