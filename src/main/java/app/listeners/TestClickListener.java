@@ -19,36 +19,36 @@ public final class TestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        TestActivity testActivity = this.activity;
+        TestActivity activity = this.activity;
         switch (i) {
             case 0:
-                testActivity.popupDialog.dismiss();
+                activity.popupDialog.dismiss();
                 // popupDialog is cleared after dismiss, so later code must check it for null
                 // before use.
-                testActivity.popupDialog = null;
+                activity.popupDialog = null;
                 return;
             case 1:
-                testActivity.errorDialog.dismiss();
+                activity.errorDialog.dismiss();
                 // The progress dialog is shown before the section fetch starts.
-                testActivity.progressDialog.show();
-                testActivity.testViewModel.fetchTestSection(testActivity);
+                activity.progressDialog.show();
+                activity.testViewModel.fetchTestSection(activity);
                 return;
             default:
                 int i2 = TestActivity.STATIC_FLAG;
-                Objects.requireNonNull(testActivity);
+                Objects.requireNonNull(activity);
                 // Content fills the width, wraps its height and gets dp5 margins on every side.
                 // infoLayout is then removed from layout (GONE).
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams.setMargins(testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5), testActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
-                testActivity.contentLayout.setLayoutParams(layoutParams);
-                testActivity.contentLayout.requestLayout();
-                testActivity.infoLayout.setVisibility(View.GONE);
+                layoutParams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.dp5), activity.getResources().getDimensionPixelSize(R.dimen.dp5), activity.getResources().getDimensionPixelSize(R.dimen.dp5), activity.getResources().getDimensionPixelSize(R.dimen.dp5));
+                activity.contentLayout.setLayoutParams(layoutParams);
+                activity.contentLayout.requestLayout();
+                activity.infoLayout.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public TestClickListener(TestActivity testActivity, int i) {
-        this.action = i;
-        this.activity = testActivity;
+    public TestClickListener(TestActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -71,25 +71,25 @@ public final class TestOmrClickListener implements View.OnClickListener {
                     // the exception below names exactly the first view that is missing from the
                     // layout.
                     int missingId = R.id.close;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.close);
-                    if (imageView != null) {
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.close);
+                    if (closeButton != null) {
                         missingId = R.id.questions_answered;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.questions_answered);
-                        if (textView != null) {
+                        TextView answeredText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.questions_answered);
+                        if (answeredText != null) {
                             missingId = R.id.submit;
-                            Button button = (Button) ViewBindings.findChildViewById(dialogView, R.id.submit);
-                            if (button != null) {
+                            Button submitButton = (Button) ViewBindings.findChildViewById(dialogView, R.id.submit);
+                            if (submitButton != null) {
                                 missingId = R.id.time_remaining;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.time_remaining);
-                                if (textView2 != null) {
+                                TextView timeRemainingText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.time_remaining);
+                                if (timeRemainingText != null) {
                                     missingId = R.id.total_questions;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.total_questions);
-                                    if (textView3 != null) {
+                                    TextView totalQuestionsText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.total_questions);
+                                    if (totalQuestionsText != null) {
                                         // The layout's root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
-                                        LinearLayout linearLayout = (LinearLayout) dialogView;
+                                        LinearLayout sheetLayout = (LinearLayout) dialogView;
                                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
-                                        bottomSheetDialog.setContentView(linearLayout);
+                                        bottomSheetDialog.setContentView(sheetLayout);
                                         // Tapping outside the sheet closes it without submitting,
                                         // the same as the close icon.
                                         bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -98,19 +98,19 @@ public final class TestOmrClickListener implements View.OnClickListener {
                                         if (testOmrViewModel2 != null) {
                                             TestPdfModel selectedTestPdfModel = testOmrViewModel2.getSelectedTestPdfModel();
                                             Intrinsics.checkNotNull(selectedTestPdfModel);
-                                            textView3.setText(selectedTestPdfModel.getQuestions());
+                                            totalQuestionsText.setText(selectedTestPdfModel.getQuestions());
                                             // Example: 5,025,000 ms gives 1 hour, 83 minutes % 60
                                             // = 23, and 5,025 seconds % 60 = 45, shown as
                                             // "01:23:45". Hours are not wrapped, so values of 100
                                             // hours or more print with more than two digits.
                                             long remainingMillis = activity.remainingMillis;
-                                            long remainingMillis2 = remainingMillis / 3600000;
-                                            long remainingMillis3 = remainingMillis / 60000;
-                                            long remainingMillis4 = remainingMillis3 % 60;
-                                            long remainingMillis5 = (remainingMillis / 1000) % 60;
-                                            String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remainingMillis2), Long.valueOf(remainingMillis4), Long.valueOf(remainingMillis5)}, 3));
+                                            long hours = remainingMillis / 3600000;
+                                            long totalMinutes = remainingMillis / 60000;
+                                            long minutes = totalMinutes % 60;
+                                            long seconds = (remainingMillis / 1000) % 60;
+                                            String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
                                             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                                            textView2.setText(format);
+                                            timeRemainingText.setText(format);
                                             TestOmrViewModel testOmrViewModel3 = activity.testOmrViewModel;
                                             if (testOmrViewModel3 != null) {
                                                 TestOmrModel testOMRModel = testOmrViewModel3.getTestOMRModel();
@@ -128,11 +128,11 @@ public final class TestOmrClickListener implements View.OnClickListener {
                                                         answeredCount++;
                                                     }
                                                 }
-                                                textView.setText(String.valueOf(answeredCount));
-                                                button.setOnClickListener(new ClickHandler(bottomSheetDialog, activity, 13));
+                                                answeredText.setText(String.valueOf(answeredCount));
+                                                submitButton.setOnClickListener(new ClickHandler(bottomSheetDialog, activity, 13));
                                                 // The close icon uses BottomSheetClickListener,
                                                 // which only dismisses this sheet.
-                                                imageView.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 2));
+                                                closeButton.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 2));
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
@@ -156,8 +156,8 @@ public final class TestOmrClickListener implements View.OnClickListener {
         }
     }
 
-    public TestOmrClickListener(TestOmrMainActivity testOmrMainActivity, int i) {
-        this.action = i;
+    public TestOmrClickListener(TestOmrMainActivity testOmrMainActivity, int action) {
+        this.action = action;
         this.activity = testOmrMainActivity;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestUiTypes;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rv.manushi.study.R;
 
@@ -58,36 +59,36 @@ public final class TestSubmitClickListener implements View.OnClickListener {
             // happens.
             TestSubmitAdapter testSubmitAdapter = new TestSubmitAdapter(testActivity.questionList);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testActivity);
-            View inflate = testActivity.getLayoutInflater().inflate(R.layout.test_submit_layout_ui2, null, false);
-            // i always holds the id being checked, so the exception below names the first missing
+            View sheetView = testActivity.getLayoutInflater().inflate(R.layout.test_submit_layout_ui2, null, false);
+            // missingId always holds the id being checked, so the exception below names the first missing
             // view.
-            int i = R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
-            if (linearLayout != null) {
-                i = R.id.close;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.close);
-                if (textView != null) {
-                    i = R.id.divider;
-                    View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
+            int missingId = R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(sheetView, R.id.bottom_layout);
+            if (bottomLayout != null) {
+                missingId = R.id.close;
+                TextView closeText = (TextView) ViewBindings.findChildViewById(sheetView, R.id.close);
+                if (closeText != null) {
+                    missingId = R.id.divider;
+                    View divider = ViewBindings.findChildViewById(sheetView, R.id.divider);
                     if (divider != null) {
-                        i = R.id.heading;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.heading);
-                        if (textView2 != null) {
-                            i = R.id.no;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.no);
-                            if (textView3 != null) {
-                                i = R.id.recycler;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
+                        missingId = R.id.heading;
+                        TextView headingText = (TextView) ViewBindings.findChildViewById(sheetView, R.id.heading);
+                        if (headingText != null) {
+                            missingId = R.id.no;
+                            TextView noText = (TextView) ViewBindings.findChildViewById(sheetView, R.id.no);
+                            if (noText != null) {
+                                missingId = R.id.recycler;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(sheetView, R.id.recycler);
                                 if (recyclerView != null) {
-                                    i = R.id.yes;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.yes);
-                                    if (textView4 != null) {
+                                    missingId = R.id.yes;
+                                    TextView yesText = (TextView) ViewBindings.findChildViewById(sheetView, R.id.yes);
+                                    if (yesText != null) {
                                         // The binding is stored on the activity, replacing any
                                         // earlier one, and later code reads the buttons through
                                         // it.
-                                        testActivity.submitLayoutBinding = new TestSubmitBinding((RelativeLayout) inflate, linearLayout, textView, divider, textView2, textView3, recyclerView, textView4, 13);
+                                        testActivity.submitLayoutBinding = new TestSubmitBinding((RelativeLayout) sheetView, bottomLayout, closeText, divider, headingText, noText, recyclerView, yesText, 13);
                                         bottomSheetDialog.setContentView(testActivity.submitLayoutBinding.getRoot());
-                                        bottomSheetDialog.getBehavior().setState(3);
+                                        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                                         bottomSheetDialog.show();
                                         ((RecyclerView) testActivity.submitLayoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(testActivity));
                                         ((RecyclerView) testActivity.submitLayoutBinding.recyclerView).setAdapter(testSubmitAdapter);
@@ -104,7 +105,7 @@ public final class TestSubmitClickListener implements View.OnClickListener {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(sheetView.getResources().getResourceName(missingId)));
         }
         TestActivity.submitTest(testActivity);
     }

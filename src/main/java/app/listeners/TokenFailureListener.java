@@ -34,7 +34,7 @@ public final class TokenFailureListener implements OnFailureListener {
         }
     }
 
-    public TokenFailureListener(int i) {
-        this.action = i;
+    public TokenFailureListener(int action) {
+        this.action = action;
     }
 }

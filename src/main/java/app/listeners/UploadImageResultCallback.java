@@ -29,16 +29,16 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
     public final UploadImageActivity activity;
     public final int type;
 
-    public UploadImageResultCallback(UploadImageActivity uploadImageActivity, int i) {
-        this.type = i;
+    public UploadImageResultCallback(UploadImageActivity uploadImageActivity, int type) {
+        this.type = type;
         this.activity = uploadImageActivity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.type) {
             case 0:
-                UploadImageActivity activity = this.activity; Boolean bool = (Boolean) obj;
+                UploadImageActivity activity = this.activity; Boolean granted = (Boolean) result;
                 Intrinsics.checkNotNullParameter( activity, "this$0");
                 // A missing camera permission triggers a request no matter what the storage result
                 // was.
@@ -52,17 +52,17 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                     }
                 }
                 // A denied storage permission only shows a toast; nothing is retried.
-                if (!bool) {
+                if (!granted) {
                     Toast.makeText(activity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show(); return;
                 } return;
             default:
                 UploadImageActivity activity2 = this.activity;
-                Boolean bool2 = (Boolean) obj;
+                Boolean taken = (Boolean) result;
                 CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                Intrinsics.checkNotNull(bool2);
+                Intrinsics.checkNotNull(taken);
                 // False means no photo was captured, so nothing is decoded or cropped.
-                if (bool2) {
+                if (taken) {
                     String takePhotoPath = activity2.takePhotoPath;
                     if (takePhotoPath == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
@@ -89,10 +89,10 @@ public final class UploadImageResultCallback implements ActivityResultCallback {
                         options.validate();
                         Intent intent = new Intent();
                         intent.setClass(activity2, CropImageActivity.class);
-                        Bundle bundleExtra1 = new Bundle();
-                        bundleExtra1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
-                        bundleExtra1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundleExtra1);
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
 
                         // The crop result comes back to the activity under request code 203.
                         activity2.startActivityForResult(intent, 203);

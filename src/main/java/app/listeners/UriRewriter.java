@@ -16,8 +16,8 @@ public final class UriRewriter extends Lambda implements Function1 {
      * example, URI="k1", with newUri k2 becomes URI="k2",.
      */
     @Override
-    public Object invoke(Object obj) {
-        MatchResult matchResult = (MatchResult) obj;
+    public Object invoke(Object match) {
+        MatchResult matchResult = (MatchResult) match;
         Intrinsics.checkNotNullParameter(matchResult, "it");
         String value = matchResult.getValue();
         // Group 1 is not optional in the pattern, so every match has it.
@@ -29,9 +29,9 @@ public final class UriRewriter extends Lambda implements Function1 {
         return StringsKt.replace(value, oldUri, replacement, false);
     }
 
-    public UriRewriter(String str) {
+    public UriRewriter(String newUri) {
         super(1);
-        this.newUri = str;
+        this.newUri = newUri;
     }
 
     public final String newUri;

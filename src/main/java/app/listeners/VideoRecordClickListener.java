@@ -89,15 +89,15 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                     if (dismissableDialogHolder.player.isScreenCaptureActive()) {
                         Toast.makeText(context, AppUtils.getResourceString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
                     } else {
-                        List<QualityModel> download_links = video.getDownload_links();
+                        List<QualityModel> downloadLinks = video.getDownload_links();
                         // Sources are tried in a fixed order, and the first match wins. The order
                         // is: recordingType "3" with download links, then embed URL, then media
                         // id, then any download links, then the ytFlag cases. Reordering changes
                         // which player a video with several sources gets.
-                        if (!AppUtils.isEmpty(video.getRecordingType()) && Intrinsics.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(download_links)) {
+                        if (!AppUtils.isEmpty(video.getRecordingType()) && Intrinsics.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(downloadLinks)) {
                             wd.a_2.b("Playing DRM");
-                            Intrinsics.checkNotNull(download_links);
-                            dismissableDialogHolder.playWithQualities(download_links, video);
+                            Intrinsics.checkNotNull(downloadLinks);
+                            dismissableDialogHolder.playWithQualities(downloadLinks, video);
                         } else if (!AppUtils.isEmpty(video.getEmbedUrl())) {
                             wd.a_2.b("Playing Webview");
                             VideoCallback videoCallback = dismissableDialogHolder.videoCallback;
@@ -117,10 +117,10 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                             String mediaId = video.getMediaId();
                             Intrinsics.checkNotNullExpressionValue(mediaId, "getMediaId(...)");
                             drmPlayer.playMediaId(mediaId, dismissableDialogHolder);
-                        } else if (!AppUtils.isListEmpty(download_links)) {
+                        } else if (!AppUtils.isListEmpty(downloadLinks)) {
                             wd.a_2.b("Playing Qualities");
-                            Intrinsics.checkNotNull(download_links);
-                            dismissableDialogHolder.playWithQualities(download_links, video);
+                            Intrinsics.checkNotNull(downloadLinks);
+                            dismissableDialogHolder.playWithQualities(downloadLinks, video);
                         } else {
                             // ytFlag 2 goes to Vimeo only when both the link check and
                             // canPlayVimeo pass. Otherwise it falls through, and since 2 is not 1,

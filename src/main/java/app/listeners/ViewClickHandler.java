@@ -510,7 +510,7 @@ public final class ViewClickHandler
                     throw null;
                 }
 
-                String sb =
+                String watchUrl =
                         "https://www.youtube.com/watch?v="
                                 + activity.videoId;
 
@@ -542,7 +542,7 @@ public final class ViewClickHandler
                                 .getString(
                                         R.string.share_video_watch)
                                 + ' '
-                                + sb
+                                + watchUrl
                                 + '\n'
                                 + activity.getApplication()
                                 .getResources()
@@ -607,7 +607,7 @@ public final class ViewClickHandler
                         new androidx.activity.f(holder, 28),
                         2500);
 
-                // A result of -1 from g() skips the lookup, so items is never indexed with -1.
+                // A result of -1 from getAdapterPosition() skips the lookup, so items is never indexed with -1.
                 if (holder.owner.listener != null &&
                         holder.getAdapterPosition() != -1) {
 
