@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -35,14 +36,14 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(webViewPlayerActivity, "this$0");
                 // isLandscape is read before it is toggled, so true requests the unspecified
                 // orientation (-1) and false requests sensor landscape (6).
-                webViewPlayerActivity.setRequestedOrientation(webViewPlayerActivity.isLandscape ? -1 : 6);
+                webViewPlayerActivity.setRequestedOrientation(webViewPlayerActivity.isLandscape ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 webViewPlayerActivity.isLandscape = !webViewPlayerActivity.isLandscape;
                 return;
             case 1:
                 WebViewPlayerActivity webViewPlayerActivity2 = this.activity;
                 int i2 = WebViewPlayerActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(webViewPlayerActivity2, "this$0");
-                // pickerType is set on every path, including the ones that only show a toast or
+                // storageMode is set on every path, including the ones that only show a toast or
                 // ask for permission.
                 webViewPlayerActivity2.storageMode = "1";
                 // From API 33 the storage permission is not checked, and the picker opens
@@ -85,9 +86,9 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 AllRecordModel allRecordModel = webViewPlayerActivity4.allRecordModel;
                 if (allRecordModel != null) {
                     intent.putExtra("title", allRecordModel.getTitle());
-                    String str = webViewPlayerActivity4.firebaseNode;
-                    if (str != null) {
-                        intent.putExtra("key", str);
+                    String firebaseNode = webViewPlayerActivity4.firebaseNode;
+                    if (firebaseNode != null) {
+                        intent.putExtra("key", firebaseNode);
                         webViewPlayerActivity4.startActivity(intent);
                         return;
                     }
@@ -120,8 +121,8 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
         }
     }
 
-    public WebViewPlayerClickListener(WebViewPlayerActivity webViewPlayerActivity, int i) {
-        this.mode = i;
+    public WebViewPlayerClickListener(WebViewPlayerActivity webViewPlayerActivity, int mode) {
+        this.mode = mode;
         this.activity = webViewPlayerActivity;
     }
 }

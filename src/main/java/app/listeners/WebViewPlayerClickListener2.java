@@ -92,7 +92,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity3, "this$0");
             WebViewPlayerBinding contentBinding = activity3.binding;
             if (contentBinding != null) {
-               String obj = contentBinding.commentInput.getText().toString();
+               String comment = contentBinding.commentInput.getText().toString();
                VideoRecordViewModel videoRecordViewModel = activity3.videoRecordViewModel;
                if (videoRecordViewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
@@ -103,7 +103,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                // blocked user or an empty comment never uses up the posting slot.
                if (videoRecordViewModel.isUserBlocked())
                   Toast.makeText(activity3, activity3.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
-               else if (obj.length() > 0) {
+               else if (comment.length() > 0) {
                   // canPost is cleared before anything is sent, so a second tap within the delay
                   // gets the wait toast instead of a duplicate post.
                   if (activity3.canPost) {
@@ -112,15 +112,15 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                      RecordedCommentModel recordedCommentModel = new RecordedCommentModel(
                         activity3.userSession.getUserId(),
                         activity3.userSession.getUserName(),
-                        obj,
+                        comment,
                         ServerValue.TIMESTAMP,
                         new ArrayList()
                      );
                      FirebaseViewModel firebaseViewModel = activity3.firebaseViewModel;
                      if (firebaseViewModel != null) {
-                        String str = activity3.firebaseNode;
-                        if (str != null) {
-                           firebaseViewModel.sendRecordedComment(recordedCommentModel, str);
+                        String firebaseNode = activity3.firebaseNode;
+                        if (firebaseNode != null) {
+                           firebaseViewModel.sendRecordedComment(recordedCommentModel, firebaseNode);
                            // This is set after sendRecordedComment is called, so the local entry
                            // carries device time.
                            recordedCommentModel.setPostedAt(System.currentTimeMillis());
@@ -163,11 +163,11 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                      throw null;
                   }
-                  String quantityString = activity3.getResources().getString(R.string.wait_30secs);
-                  Intrinsics.checkNotNullExpressionValue(quantityString, "getString(...)");
+                  String waitMessage = activity3.getResources().getString(R.string.wait_30secs);
+                  Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(...)");
                   // Seconds come from integer division. For example, 30000 ms shows 30 and 1500 ms
                   // shows 1.
-                  String format = String.format(quantityString, Arrays.copyOf(new Object[]{Integer.valueOf(activity3.commentDelayMs / 1000)}, 1));
+                  String format = String.format(waitMessage, Arrays.copyOf(new Object[]{Integer.valueOf(activity3.commentDelayMs / 1000)}, 1));
                   Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                   Toast.makeText(activity3, format, Toast.LENGTH_SHORT).show();
                } else {
@@ -195,16 +195,16 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                   window.setBackgroundDrawableResource(android.R.color.transparent);
                View findViewById = dialog.findViewById(R.id.pdf1_btn);
                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-               Button button = (Button) findViewById;
+               Button firstPdfButton = (Button) findViewById;
                View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-               Button button2 = (Button) findViewById2;
+               Button secondPdfButton = (Button) findViewById2;
                View findViewById3 = dialog.findViewById(R.id.close);
                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-               ImageView imageView = (ImageView) findViewById3;
-               button.setOnClickListener(new PdfButtonClickListener(imageView, activity4, recordModel, 11));
-               button2.setOnClickListener(new SecondPdfButtonClickListener(imageView, activity4, recordModel, 13));
-               imageView.setOnClickListener(new DialogDismissListener(dialog, 5));
+               ImageView closeButton = (ImageView) findViewById3;
+               firstPdfButton.setOnClickListener(new PdfButtonClickListener(closeButton, activity4, recordModel, 11));
+               secondPdfButton.setOnClickListener(new SecondPdfButtonClickListener(closeButton, activity4, recordModel, 13));
+               closeButton.setOnClickListener(new DialogDismissListener(dialog, 5));
                dialog.show();
             } else if (!AppUtils.isEmptyText(activity4.allRecordModel.getPdfLink())) {
                String pdfLink = activity4.allRecordModel.getPdfLink();

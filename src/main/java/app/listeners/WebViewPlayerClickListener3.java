@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
     public final int action;
     public final WebViewPlayerActivityLiveNew activity;
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View view) {
         switch (this.action) {
         case 0:
             WebViewPlayerActivityLiveNew activity = this.activity;
@@ -71,7 +72,7 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
             WebViewPlayerActivityLiveNew activity4 = this.activity;
             // Visibility 0 is View.VISIBLE. The label names what the next tap does, so an open
             // chat is closed and labelled "show".
-            if (((RelativeLayout) ((LiveChatBinding) activity4.binding.liveChat).chatContainer).getVisibility() == 0) {
+            if (((RelativeLayout) ((LiveChatBinding) activity4.binding.liveChat).chatContainer).getVisibility() == View.VISIBLE) {
                 ((LiveChatBinding) activity4.binding.liveChat).toggleChatText.setText(AppUtils.getString(R.string.show));
                 ((RelativeLayout) ((LiveChatBinding) activity4.binding.liveChat).chatContainer).setVisibility(View.GONE);
             } else {
@@ -80,7 +81,7 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
             }
             TextView toggleText = ((LiveChatBinding) activity4.binding.liveChat).toggleChatText;
             // Underline the show/hide label.
-            toggleText.setPaintFlags(8 | toggleText.getPaintFlags());
+            toggleText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | toggleText.getPaintFlags());
             return;
         default:
             WebViewPlayerActivityLiveNew activity5 = this.activity;
@@ -96,8 +97,8 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
         }
     }
 
-    public WebViewPlayerClickListener3(WebViewPlayerActivityLiveNew webViewPlayerActivityLiveNew, int i) {
-        this.action = i;
+    public WebViewPlayerClickListener3(WebViewPlayerActivityLiveNew webViewPlayerActivityLiveNew, int action) {
+        this.action = action;
         this.activity = webViewPlayerActivityLiveNew;
     }
 }

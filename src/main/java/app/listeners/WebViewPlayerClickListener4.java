@@ -209,9 +209,9 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         }
                         // The message is filled with commentDelay in whole seconds. For example,
                         // 30000 ms gives 30, and 45500 ms truncates to 45.
-                        String string = webViewPlayerActivityNew4.getResources().getString(R.string.wait_30secs);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(webViewPlayerActivityNew4.commentDelay / 1000)}, 1));
+                        String waitMessage = webViewPlayerActivityNew4.getResources().getString(R.string.wait_30secs);
+                        Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(...)");
+                        String format = String.format(waitMessage, Arrays.copyOf(new Object[]{Integer.valueOf(webViewPlayerActivityNew4.commentDelay / 1000)}, 1));
                         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         Toast.makeText(webViewPlayerActivityNew4, format, Toast.LENGTH_SHORT).show();
                         return;
@@ -257,17 +257,17 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                         }
                         View findViewById = dialog.findViewById(R.id.pdf1_btn);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                        Button button = (Button) findViewById;
+                        Button firstPdfButton = (Button) findViewById;
                         View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                        Button button2 = (Button) findViewById2;
+                        Button secondPdfButton = (Button) findViewById2;
                         View findViewById3 = dialog.findViewById(R.id.close);
                         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                        ImageView imageView = (ImageView) findViewById3;
-                        button.setOnClickListener(new PdfButtonClickListener(imageView, webViewPlayerActivityNew5, allRecordModel13, 13));
-                        button2.setOnClickListener(new SecondPdfButtonClickListener(imageView, webViewPlayerActivityNew5, allRecordModel13, 16));
+                        ImageView closeButton = (ImageView) findViewById3;
+                        firstPdfButton.setOnClickListener(new PdfButtonClickListener(closeButton, webViewPlayerActivityNew5, allRecordModel13, 13));
+                        secondPdfButton.setOnClickListener(new SecondPdfButtonClickListener(closeButton, webViewPlayerActivityNew5, allRecordModel13, 16));
                         // The close icon dismisses the chooser without opening anything.
-                        imageView.setOnClickListener(new DialogDismissListener(dialog, 6));
+                        closeButton.setOnClickListener(new DialogDismissListener(dialog, 6));
                         dialog.show();
                         return;
                     }

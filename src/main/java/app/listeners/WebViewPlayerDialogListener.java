@@ -99,9 +99,9 @@ public final class WebViewPlayerDialogListener implements View.OnClickListener {
             activity5.onSecondaryButtonClick();
             return;
         case 5:
-            WebViewPlayerActivityLiveNew webViewPlayerActivityLiveNew = this.activity;
-            ((RelativeLayout) ((TestSubmitBinding) webViewPlayerActivityLiveNew.binding.chatHiddenBar).container).setVisibility(View.GONE);
-            ((RelativeLayout) ((LiveChatBinding) webViewPlayerActivityLiveNew.binding.liveChat).chatLayout).setVisibility(View.VISIBLE);
+            WebViewPlayerActivityLiveNew liveActivity = this.activity;
+            ((RelativeLayout) ((TestSubmitBinding) liveActivity.binding.chatHiddenBar).container).setVisibility(View.GONE);
+            ((RelativeLayout) ((LiveChatBinding) liveActivity.binding.liveChat).chatLayout).setVisibility(View.VISIBLE);
             return;
         case 6:
             WebViewPlayerActivityLiveNew activity6 = this.activity;
@@ -131,8 +131,8 @@ public final class WebViewPlayerDialogListener implements View.OnClickListener {
         }
     }
 
-    public WebViewPlayerDialogListener(WebViewPlayerActivityLiveNew webViewPlayerActivityLiveNew, int i) {
-        this.action = i;
-        this.activity = webViewPlayerActivityLiveNew;
+    public WebViewPlayerDialogListener(WebViewPlayerActivityLiveNew activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -22,9 +22,9 @@ public final class WebViewPlayerRunnable implements Runnable {
             ((WebViewPlayerActivityNew) activity).canComment = true;
             return;
         }
-        WebViewPlayerActivityLiveNew a = (WebViewPlayerActivityLiveNew) activity;
-        EditText input = (EditText) a.commentDialogBinding.commentInput;
+        WebViewPlayerActivityLiveNew liveActivity = (WebViewPlayerActivityLiveNew) activity;
+        EditText input = (EditText) liveActivity.commentDialogBinding.commentInput;
         input.requestFocus();
-        ((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) liveActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -12,9 +12,9 @@ public final class YouTubeControlClickListener implements View.OnClickListener{
     public final YouTubePlayer player;
     public final int mode;
 
-    public YouTubeControlClickListener(YouTubePlayer p, int m) {
-        player = p;
-        mode = m;
+    public YouTubeControlClickListener(YouTubePlayer youTubePlayer, int controlMode) {
+        player = youTubePlayer;
+        mode = controlMode;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,8 +14,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import app.binding.ActivityBinding2;
 
 /**
- * Swaps the embedded YouTube player between the normal page and a fullscreen container; a() enters
- * and b() exits, each undoing the other.
+ * Swaps the embedded YouTube player between the normal page and a fullscreen container; onEnterFullscreen() enters
+ * and onExitFullscreen() exits, each undoing the other.
  */
 public final class YoutubeFullscreenListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener {
 
@@ -65,7 +66,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
 
                                 // Orientation is forced while fullscreen; b() restores a fixed
                                 // value, not the orientation in use before.
-                                this.activity.setRequestedOrientation(6);
+                                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +119,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
                                     actionBar.show();
                                 }
 
-                                this.activity.setRequestedOrientation(1);
+                                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
