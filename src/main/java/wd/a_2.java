@@ -13,11 +13,11 @@ public final class a_2 {
         return args == null || args.length == 0 ? message : String.format(message, args);
     }
 
-    public static void b(String message, Object... args) {
+    public static void debug(String message, Object... args) {
         Log.d(TAG, format(message, args));
     }
 
-    public static void c(String message, Object... args) {
+    public static void error(String message, Object... args) {
         Log.e(TAG, format(message, args));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 public class RecordView extends LinearLayout {
     private final Chronometer timer;
     private OnRecordPermissionHandler permissionHandler;
-    private j5.d_2 listener;
+    private OnRecordListener listener;
     private long startedAt;
     private boolean recording;
 
@@ -25,7 +25,7 @@ public class RecordView extends LinearLayout {
         permissionHandler = handler;
     }
 
-    public void setOnRecordListener(j5.d_2 listener) {
+    public void setOnRecordListener(OnRecordListener listener) {
         this.listener = listener;
     }
 
@@ -52,11 +52,11 @@ public class RecordView extends LinearLayout {
             return;
         }
         if (cancelled) {
-            listener.h();
+            listener.onCancel();
         } else if (SystemClock.elapsedRealtime() - startedAt < 1000) {
-            listener.a();
+            listener.onLessThanSecond();
         } else {
-            listener.j();
+            listener.onFinish();
         }
     }
 }

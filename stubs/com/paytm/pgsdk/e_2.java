@@ -7,7 +7,7 @@ public final class e_2 {
     private e_2() {
     }
 
-    public static String h(long bytes) {
+    public static String sizeLabel(long bytes) {
         if (bytes < 1024L * 1024L) {
             return (bytes / 1024L) + "K";
         }

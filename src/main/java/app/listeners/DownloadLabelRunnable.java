@@ -78,7 +78,7 @@ public final class DownloadLabelRunnable implements Runnable {
                 Objects.requireNonNull(activity);
                 // Nothing is changed when this label is empty or equals "0K", so the button keeps
                 // its earlier text.
-                final String sizeLabel = e_2.h(size);
+                final String sizeLabel = e_2.sizeLabel(size);
                 if (!AppUtils.isEmpty(sizeLabel) && !sizeLabel.equals("0K")) {
                     // Only HIGH_QUALITY updates the high-quality button. Every other value, null
                     // included, updates the low-quality button.
@@ -97,7 +97,7 @@ public final class DownloadLabelRunnable implements Runnable {
                 final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final PlayerRecordYoutube2Activity playerRecordYoutube2Activity = (PlayerRecordYoutube2Activity)target;
-                final String sizeLabel = e_2.h(size);
+                final String sizeLabel = e_2.sizeLabel(size);
                 if (!AppUtils.isEmpty(sizeLabel) && !Intrinsics.areEqual((Object)sizeLabel, (Object)"0K")) {
                     if (videoDownloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
                         ((Button)playerRecordYoutube2Activity.binding.highQualityButton).setText((CharSequence)String.format("Download Video (%s)", new Object[] { sizeLabel }));
@@ -114,7 +114,7 @@ public final class DownloadLabelRunnable implements Runnable {
                 final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity)target;
-                final String sizeLabel = e_2.h(size);
+                final String sizeLabel = e_2.sizeLabel(size);
                 if (!AppUtils.isEmpty(sizeLabel) && !Intrinsics.areEqual((Object)sizeLabel, (Object)"0K")) {
                     if (videoDownloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
                         ((Button)webViewPlayerActivity.binding.highQualityButton).setText((CharSequence)String.format("Download Video (%s)", new Object[] { sizeLabel }));
@@ -131,7 +131,7 @@ public final class DownloadLabelRunnable implements Runnable {
                 final int size = this.sizeOrState;
                 final VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality)this.quality;
                 final WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew)target;
-                final String sizeLabel = e_2.h(size);
+                final String sizeLabel = e_2.sizeLabel(size);
                 if (!AppUtils.isEmpty(sizeLabel) && !Intrinsics.areEqual((Object)sizeLabel, (Object)"0K")) {
                     if (videoDownloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
                         webViewPlayerActivityNew.binding.highQualityButton.setText((CharSequence)String.format("Download Video (%s)", new Object[] { sizeLabel }));

@@ -59,7 +59,7 @@ public final class DownloadSizeUpdater implements Runnable {
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
                 Intrinsics.checkNotNullParameter(videoDownloadQuality, "$type");
                 Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
-                String sizeText = e_2.h(sizeBytes);
+                String sizeText = e_2.sizeLabel(sizeBytes);
                 // The label is left unchanged when the size text is empty or exactly "0K".
                 if (!AppUtils.isNullOrEmpty(sizeText) && !Intrinsics.areEqual(sizeText, "0K")) {
                     // Only HIGH_QUALITY updates the high-quality view. Every other quality,
@@ -96,7 +96,7 @@ public final class DownloadSizeUpdater implements Runnable {
                 VideoDownloadQuality videoDownloadQuality2 = (VideoDownloadQuality) this.payload;
                 // A null activity throws here, before any size text is produced.
                 Objects.requireNonNull(streamingActivity);
-                String sizeText2 = e_2.h(sizeBytes2);
+                String sizeText2 = e_2.sizeLabel(sizeBytes2);
                 if (!AppUtils.isNullOrEmpty(sizeText2) && !sizeText2.equals("0K")) {
                     if (videoDownloadQuality2 == VideoDownloadQuality.HIGH_QUALITY) {
                         streamingActivity.binding.downloadHighQuality.setText(String.format("Download Video (%s)", sizeText2));

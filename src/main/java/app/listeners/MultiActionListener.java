@@ -74,6 +74,7 @@ import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.bumptech.glide.Glide;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.navigation.NavigationBarView;
@@ -97,7 +98,7 @@ import java.util.Objects;
  */
 public final class MultiActionListener
         implements ActivityResultCallback, p9.a_2, SwipeRefreshLayout.OnRefreshListener,
-        NavigationBarView.OnItemSelectedListener, r6.c_2, r6.b_2, MaterialSpinner.OnItemSelectedListener {
+        NavigationBarView.OnItemSelectedListener, r6.c_2, OnErrorListener, MaterialSpinner.OnItemSelectedListener {
 
     public final int kind;
     public final Object target;
@@ -339,7 +340,7 @@ public final class MultiActionListener
                             activity.getResources().getString(R.string.invalid_url),
                             0
                     ).show();
-                    wd.a_2.b("PDF LOAD ERROR : %s", error.toString());
+                    wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
                 }
                 break;
             }
@@ -359,7 +360,7 @@ public final class MultiActionListener
                                 activity.getResources().getString(R.string.invalid_url),
                                 0
                         ).show();
-                        wd.a_2.b("PDF LOAD ERROR : %s", error.toString());
+                        wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -8,11 +8,11 @@ public final class Logger {
     }
 
     public static void log(String message, Object... args) {
-        wd.a_2.b(message, args);
+        wd.a_2.debug(message, args);
     }
 
     public static void debug(String message) {
-        wd.a_2.b(message);
+        wd.a_2.debug(message);
     }
 
     public static void info(String message) {

@@ -8,23 +8,23 @@ public final class Logger2 {
     }
 
     public static void log(String message, Object... args) {
-        wd.a_2.b(message, args);
+        wd.a_2.debug(message, args);
     }
 
     public static void debug(String message, Object... args) {
-        wd.a_2.b(message, args);
+        wd.a_2.debug(message, args);
     }
 
     public static void logDebug(String message) {
-        wd.a_2.b(message);
+        wd.a_2.debug(message);
     }
 
     public static void error(String message, Object... args) {
-        wd.a_2.c(message, args);
+        wd.a_2.error(message, args);
     }
 
     public static void logError(String message) {
-        wd.a_2.c(message);
+        wd.a_2.error(message);
     }
 
     public static void logError(Throwable error) {

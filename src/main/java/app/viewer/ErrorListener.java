@@ -1,5 +1,5 @@
 package app.viewer;
 
 /** The PDF viewer's error listener under the name its implementers use. */
-public interface ErrorListener extends r6.b_2 {
+public interface ErrorListener extends com.github.barteksc.pdfviewer.listener.OnErrorListener {
 }

@@ -37,7 +37,7 @@ public class PDFView extends ScrollView {
     public class Configurator {
         private final UriDocumentSource documentSource;
         public p9.a_2 b;
-        public r6.b_2 c;
+        public com.github.barteksc.pdfviewer.listener.OnErrorListener c;
         public boolean e;
 
         public Configurator(UriDocumentSource documentSource) {

@@ -26,6 +26,7 @@ import com.tornevo.core.viewmodel.AdminUserChatViewModel;
 import com.tornevo.core.viewmodel.ImageHelperViewModel;
 import com.bumptech.glide.Glide;
 import com.devlomi.record_view.RecordButton;
+import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordView;
 import com.google.firebase.database.ServerValue;
 import com.rv.manushi.study.R;
@@ -164,7 +165,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
 
         ((RecordButton) binding.recordButton).setRecordView((RecordView) binding.recordView);
 
-        ((RecordView) binding.recordView).setOnRecordListener(new j5.d_2() {
+        ((RecordView) binding.recordView).setOnRecordListener(new OnRecordListener() {
             @Override
             public void onStart() {
                 //Start Recording..
@@ -190,7 +191,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             // Each end callback restores the input, hides the GIF and resets the mic icon, undoing
             // what onStart changed.
             @Override
-            public void h() {
+            public void onCancel() {
                 //Cancel Recording, the file is discarded..
                 finishRecording(AdminUserChatFragment.this, true);
                 ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
@@ -200,7 +201,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             }
 
             @Override
-            public void j() {
+            public void onFinish() {
                 //Finish Recording, the file is uploaded..
                 finishRecording(AdminUserChatFragment.this, false);
 
@@ -211,7 +212,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             }
 
             @Override
-            public void a() {
+            public void onLessThanSecond() {
                 // The file is discarded..
                 finishRecording(AdminUserChatFragment.this, true);
                 ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import app.listeners.HostActivity;
 import app.listeners.MultiActionListener;
 import app.repository.ChatRepository;
 import app.utils.DateFormatter;
+import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordView;
 import com.google.firebase.components.a_2;
 import com.google.firebase.database.DataSnapshot;
@@ -157,7 +158,7 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
         a_2 permission = new a_2(this, 0);
         recordView.setRecordPermissionHandler(permission::b);
         ((com.devlomi.record_view.RecordButton) findViewById(R.id.record_button)).setRecordView(recordView);
-        recordView.setOnRecordListener(new j5.d_2() {
+        recordView.setOnRecordListener(new OnRecordListener() {
             @Override
             public void onStart() {
                 input.setVisibility(View.INVISIBLE);
@@ -170,17 +171,17 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
             }
 
             @Override
-            public void h() {
+            public void onCancel() {
                 stop(true);
             }
 
             @Override
-            public void j() {
+            public void onFinish() {
                 stop(false);
             }
 
             @Override
-            public void a() {
+            public void onLessThanSecond() {
                 stop(true);
             }
 
