@@ -8,15 +8,15 @@ import utils.DownloadService;
 
 /** The app's merged posted tasks (R8 placed them in this package); kind picks the task. */
 public final class f implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object target;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
-    public f(Object a, Object b, Object c, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public f(Object target, Object first, Object second, int kind) {
+        this.target = target;
+        this.first = first;
+        this.second = second;
         this.kind = kind;
     }
 
@@ -25,11 +25,11 @@ public final class f implements Runnable {
         switch (kind) {
             case 1:
                 // open the screen a deep link names: id, then type
-                ((DynamicLinksActivity) a).openLink((String) b, (String) c);
+                ((DynamicLinksActivity) target).openLink((String) first, (String) second);
                 return;
             default:
-                // a finished download of url b into file c
-                ((DownloadService) a).onDownloadComplete((String) b, (File) c);
+                // a finished download of url first into file second
+                ((DownloadService) target).onDownloadComplete((String) first, (File) second);
         }
     }
 }
