@@ -2,6 +2,7 @@ package com.google.firebase.components;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -171,7 +172,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 testSeriesSearchFragment.searchQuery = "";
                 if (AppUtils.isSearchEnabled()) {
                     ((EditText) testSeriesSearchFragment.binding.searchInput).setText("");
-                    ((ImageView) testSeriesSearchFragment.binding.clearIcon).setVisibility(8);
+                    ((ImageView) testSeriesSearchFragment.binding.clearIcon).setVisibility(View.GONE);
                 }
                 testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
                 return;
@@ -292,10 +293,10 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
         AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
         int chatInit = AdminUserChatActivity.CLASS_INIT;
         Objects.requireNonNull(adminUserChatActivity);
-        // A check result of 0 counts as granted. When it is not granted, the request is started
+        // Only PERMISSION_GRANTED counts as granted. When it is not granted, the request is started
         // and false is returned at once, so the caller must not record yet. The answer arrives
         // later through the activity's permission result with request code 0.
-        boolean granted = ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
         }
@@ -377,17 +378,17 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) testOmrMainBinding.progressBar).setVisibility(8);
+                ((ProgressBar) testOmrMainBinding.progressBar).setVisibility(View.GONE);
                 return;
             default:
                 VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.target;
                 // Hides the chat pointer, then shows the chat button and the close icon.
                 LinearLayout linearLayout = (LinearLayout) ((VideoDownloadBinding) videoDownloadActivity.chatView.binding).relPointerChat;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 ImageView imageView = (ImageView) ((VideoDownloadBinding) videoDownloadActivity.chatView.binding).btnChat;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = (ImageView) ((VideoDownloadBinding) videoDownloadActivity.chatView.binding).imageCross;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -405,17 +406,17 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 1:
                 AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 int aadhaarInit = AadhaarActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(aadhaarActivity, "this$0");
                 // A null URI means no file came back. The user is told, and no field or view
                 // changes.
                 if (uri == null) {
-                    Toast.makeText(aadhaarActivity, "Failed to get the file", 0).show();
+                    Toast.makeText(aadhaarActivity, "Failed to get the file", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String extension = AppUtils.getFileExtension(aadhaarActivity, uri);
@@ -432,25 +433,25 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.pdfContainer).setVisibility(0);
+                        ((RelativeLayout) binding.pdfContainer).setVisibility(View.VISIBLE);
                         AadhaarBinding binding2 = aadhaarActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) binding2.uploadContainer).setVisibility(8);
+                        ((LinearLayout) binding2.uploadContainer).setVisibility(View.GONE);
                         AadhaarBinding binding3 = aadhaarActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.uploadPreview.setVisibility(8);
+                        binding3.uploadPreview.setVisibility(View.GONE);
                         AadhaarBinding binding4 = aadhaarActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((PDFView) binding4.pdfView).setVisibility(0);
+                        ((PDFView) binding4.pdfView).setVisibility(View.VISIBLE);
                         // A PDF is stored as selectedUri and shown inline. Images are not stored
                         // here; they go on to the cropper.
                         aadhaarActivity.selectedUri = uri;
@@ -463,7 +464,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                         pdfView.new Configurator(new UriDocumentSource(uri, 5)).a();
                         return;
                     default:
-                        Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                        Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                         return;
                 }
                 // Images go through the cropper first.
@@ -481,7 +482,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 return;
             default:
                 FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.target;
-                Boolean granted = (Boolean) obj;
+                Boolean granted = (Boolean) result;
                 int folderChatInit = FolderCourseChatActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
                 // Unboxing throws on a null result. A grant needs no action; a denial only shows
@@ -489,7 +490,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 if (granted.booleanValue()) {
                     return;
                 }
-                Toast.makeText(folderCourseChatActivity, AppUtils.getString(com.rv.manushi.study.R.string.storage_permission_text), 0).show();
+                Toast.makeText(folderCourseChatActivity, AppUtils.getString(com.rv.manushi.study.R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
