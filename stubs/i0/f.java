@@ -1,4 +1,4 @@
-// androidx.core's ResourcesCompat under the obfuscated name the decompiled callers use: a(context, id) = getFont.
+// androidx.core's ResourcesCompat under the short name its callers use.
 package i0;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public final class f {
     private f() {
     }
 
-    public static Typeface a(Context context, int id) {
+    public static Typeface getFont(Context context, int id) {
         return ResourcesCompat.getFont(context, id);
     }
 }
