@@ -20,7 +20,7 @@ public final class BindingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                ((View) ((q.m_2) target).e).performClick();
+                ((View) ((databinding.ThemeFourLayoutBinding) target).lytParent).performClick();
                 break;
             case 1:
             case 2:

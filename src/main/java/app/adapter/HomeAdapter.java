@@ -73,40 +73,40 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (themeId) {
             case 11:
                 return new ThemeOneViewHolder(
-                        android.support.v4.media.a_2.h(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 2:
-                return new TwoViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_two_layout, parent, false, "inflate(...)"));
+                return new TwoViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_two_layout, parent, false, "inflate(...)"));
             case 1:
                 return new ThemeOneViewHolder(
-                        android.support.v4.media.a_2.h(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 3:
                 return new ThemeThreeViewHolder(
-                        android.support.v4.media.a_2.h(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
             case 18:
-                return new ThemeEighteenViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_eighteen_layout, parent, false, "inflate(...)"));
+                return new ThemeEighteenViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_eighteen_layout, parent, false, "inflate(...)"));
             case 4:
-                return new ThemeFourViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_four_layout, parent, false, "inflate(...)"));
+                return new ThemeFourViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_four_layout, parent, false, "inflate(...)"));
             case 5:
-                return new ThemeFiveViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_five_layout, parent, false, "inflate(...)"));
+                return new ThemeFiveViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_five_layout, parent, false, "inflate(...)"));
             case 6:
-                return new ThemeSixViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_six_layout, parent, false, "inflate(...)"));
+                return new ThemeSixViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_six_layout, parent, false, "inflate(...)"));
             case 12:
-                return new ThemeTwelveViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_twelve_layout, parent, false, "inflate(...)"));
+                return new ThemeTwelveViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_twelve_layout, parent, false, "inflate(...)"));
             case 9:
-                return new ThemeNineViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_nine_layout, parent, false, "inflate(...)"));
+                return new ThemeNineViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_nine_layout, parent, false, "inflate(...)"));
             case 7:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                return new ThemeOneViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 8:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.h(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                return new ThemeOneViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             // Theme 16 inflates theme_three_layout but wraps it in its own holder class. That lets
             // onBindViewHolder give it different tags and zero card elevation.
             case 16:
                 return new ThemeSixteenViewHolder(
-                        android.support.v4.media.a_2.h(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
             // Any unlisted theme id falls back to element_home_grid. That layout must hold the
             // views TileCardBinding.bind looks up, or creating the holder throws.
             default:
-                return new ThemeThreeViewHolder(android.support.v4.media.a_2.h(parent, R.layout.element_home_grid, parent, false, "inflate(...)"));
+                return new ThemeThreeViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.element_home_grid, parent, false, "inflate(...)"));
         }
     }
 
@@ -187,21 +187,21 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // This holder's binding is not a TileCardBinding. Its views are reached through casts,
             // and its root is obtained through b().
             ThemeFourViewHolder fourHolder = (ThemeFourViewHolder) holder;
-            ((TextView) fourHolder.binding.f).setText(tile.getTitle());
+            ((TextView) fourHolder.binding.title).setText(tile.getTitle());
 
             if (!kotlin.text.StringsKt.isBlank(tile.getTextColor())) {
-                ((TextView) fourHolder.binding.f).setTextColor(Color.parseColor(tile.getTextColor()));
+                ((TextView) fourHolder.binding.title).setTextColor(Color.parseColor(tile.getTextColor()));
             }
 
-            fourHolder.binding.b().setOnClickListener(new TileClickListener(this, tile, 0));
-            ((CardView) fourHolder.binding.e).setOnClickListener(new TileLongClickListener(this, tile, 0));
-            ((ImageView) fourHolder.binding.d).setOnClickListener(new BindingClickListener(fourHolder.binding, 0));
+            fourHolder.binding.getRoot().setOnClickListener(new TileClickListener(this, tile, 0));
+            ((CardView) fourHolder.binding.lytParent).setOnClickListener(new TileLongClickListener(this, tile, 0));
+            ((ImageView) fourHolder.binding.image).setOnClickListener(new BindingClickListener(fourHolder.binding, 0));
 
-            ImageView imageView = (ImageView) fourHolder.binding.d;
-            Context context = fourHolder.binding.b().getContext();
+            ImageView imageView = (ImageView) fourHolder.binding.image;
+            Context context = fourHolder.binding.getRoot().getContext();
             TileImageLoader.loadTileImage(imageView, context, tile, "t4");
-            CardView cardView = (CardView) fourHolder.binding.e;
-            Context context1 = fourHolder.binding.b().getContext();
+            CardView cardView = (CardView) fourHolder.binding.lytParent;
+            Context context1 = fourHolder.binding.getRoot().getContext();
             TileImageLoader.styleTileCard(cardView,context1,tile,"t4");
 
         } else if (holder instanceof ThemeFiveViewHolder) {
@@ -423,7 +423,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final class ThemeFourViewHolder extends RecyclerView.ViewHolder {
-        public final q.m_2 binding;
+        public final databinding.ThemeFourLayoutBinding binding;
 
         /**
          * Unlike the other themes, the root here is a LinearLayout and the card is a separate
@@ -443,7 +443,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         id = com.razorpay.R.id.title;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (textView != null) {
-                            binding = new q.m_2((LinearLayout) view, linearLayout, imageView, cardView, textView, 21);
+                            binding = new databinding.ThemeFourLayoutBinding((LinearLayout) view, linearLayout, imageView, cardView, textView, 21);
                             return;
                         }
                     }

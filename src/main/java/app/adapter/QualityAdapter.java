@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.LazyUtils;
-import app.lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.views.QualityItemBinding;
 
 import com.tornevo.core.model.EncryptedRecordModel;
@@ -21,7 +21,7 @@ import com.rv.manushi.study.R;
  */
 public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityViewHolder> {
     public final QualityListener listener;
-    public final LazyValue diffConfig;
+    public final Lazy diffConfig;
     public final AsyncListDiffer<EncryptedRecordModel> differ;
 
     public interface QualityListener {
@@ -33,7 +33,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
         this.listener = listener;
         // The diff config is wrapped lazily but forced immediately by getValue, because the differ
         // needs it at construction.
-        this.diffConfig = (LazyValue) LazyUtils.lazy(DiffConfigFactory.INSTANCE);
+        this.diffConfig = (Lazy) LazyKt.lazy(DiffConfigFactory.INSTANCE);
         this.differ = new AsyncListDiffer<>(this, (DiffConfig) this.diffConfig.getValue());
     }
 
@@ -44,7 +44,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
 
     @Override
     public final QualityAdapter.QualityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.h(parent, R.layout.single_quality_button, parent, false,
+        View view = android.support.v4.media.a_2.inflate(parent, R.layout.single_quality_button, parent, false,
                 "inflate(...)");
         return new QualityAdapter.QualityViewHolder(view);
     }

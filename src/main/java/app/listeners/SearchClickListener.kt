@@ -75,15 +75,15 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
         // The terms checkbox is checked before any field, so an unchecked box hides every field
         // error.
         if (binding.termsCheck.isChecked) {
-            val firstName = android.support.v4.media.a_2.k(activity.binding.firstNameInput)
-            val lastName = android.support.v4.media.a_2.k(activity.binding.lastNameInput)
-            val phone = android.support.v4.media.a_2.k(activity.binding.phoneInput)
-            val email = android.support.v4.media.a_2.k(activity.binding.emailInput)
+            val firstName = android.support.v4.media.EditTextHelper.textOf(activity.binding.firstNameInput)
+            val lastName = android.support.v4.media.EditTextHelper.textOf(activity.binding.lastNameInput)
+            val phone = android.support.v4.media.EditTextHelper.textOf(activity.binding.phoneInput)
+            val email = android.support.v4.media.EditTextHelper.textOf(activity.binding.emailInput)
             val password = activity.binding.passwordInput.text.toString().trim()
             val gender = activity.binding.genderSpinner.selectedItem.toString()
-            val dateOfBirth = android.support.v4.media.a_2.k(activity.binding.dobInput)
-            val weight = android.support.v4.media.a_2.k(activity.binding.weightInput)
-            val height = android.support.v4.media.a_2.k(activity.binding.heightInput)
+            val dateOfBirth = android.support.v4.media.EditTextHelper.textOf(activity.binding.dobInput)
+            val weight = android.support.v4.media.EditTextHelper.textOf(activity.binding.weightInput)
+            val height = android.support.v4.media.EditTextHelper.textOf(activity.binding.heightInput)
             // Only the first failing field shows an error, and postModel is set only when every
             // field passes.
             val isValid = when {
@@ -396,7 +396,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             14 -> {
                 val activity = target as MobileNumberActivity
-                val phoneNumber = android.support.v4.media.a_2.k(activity.binding.phoneOrEmailInput)
+                val phoneNumber = android.support.v4.media.EditTextHelper.textOf(activity.binding.phoneOrEmailInput)
                 // The one input is accepted if it is a valid phone number or a valid email.
                 if (!InputValidator.isValidPhone(phoneNumber) && !InputValidator.isValidEmail(phoneNumber)) {
                     Toast.makeText(activity, "Invalid Phone/Email", Toast.LENGTH_SHORT).show()

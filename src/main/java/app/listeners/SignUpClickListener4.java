@@ -276,20 +276,20 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                                                     // helper. The password is re-read and trimmed
                                                                     // exactly as during validation, so the checked text
                                                                     // is the text that gets sent.
-                                                                    String email = android.support.v4.media.a_2.k(emailFieldBinding.emailInput);
+                                                                    String email = android.support.v4.media.EditTextHelper.textOf(emailFieldBinding.emailInput);
                                                                     SignUpBinding2 passwordFieldBinding = activity.binding;
                                                                     if (passwordFieldBinding != null) {
                                                                         String passwordText = StringUtils.trim(String.valueOf(passwordFieldBinding.passwordInput.getText())).toString();
                                                                         SignUpBinding2 phoneFieldBinding = activity.binding;
                                                                         if (phoneFieldBinding != null) {
-                                                                            String phone = android.support.v4.media.a_2.k(phoneFieldBinding.phoneInput);
+                                                                            String phone = android.support.v4.media.EditTextHelper.textOf(phoneFieldBinding.phoneInput);
                                                                             SignUpBinding2 nameFieldBinding = activity.binding;
                                                                             if (nameFieldBinding != null) {
                                                                                 // Argument order matters here. State, district,
                                                                                 // program, college year and country are passed in
                                                                                 // that order, which differs from the validation
                                                                                 // order. The activity is passed last.
-                                                                                authenticationViewModel.signUpWithDropdownExtraFields(email, passwordText, phone, android.support.v4.media.a_2.k(nameFieldBinding.nameInput), activity.selectedState, activity.selectedDistrict, activity.selectedProgram, activity.selectedCollegeYear, activity.selectedCountry, activity.collegeName, activity.selectedBatch, activity);
+                                                                                authenticationViewModel.signUpWithDropdownExtraFields(email, passwordText, phone, android.support.v4.media.EditTextHelper.textOf(nameFieldBinding.nameInput), activity.selectedState, activity.selectedDistrict, activity.selectedProgram, activity.selectedCollegeYear, activity.selectedCountry, activity.collegeName, activity.selectedBatch, activity);
                                                                                 return;
                                                                             }
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

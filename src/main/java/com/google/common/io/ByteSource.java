@@ -29,12 +29,12 @@ public abstract class ByteSource {
         }
 
         @Override // com.google.common.io.ByteSource
-        public final InputStream a() {
+        public final InputStream openStream() {
             throw null;
         }
     }
 
-    public abstract InputStream a() throws FileNotFoundException;
+    public abstract InputStream openStream() throws FileNotFoundException;
 
     public final class SlicedByteSource extends ByteSource {
         @Override
@@ -43,7 +43,7 @@ public abstract class ByteSource {
         }
 
         @Override // com.google.common.io.ByteSource
-        public final InputStream a() {
+        public final InputStream openStream() {
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public abstract class ByteSource {
         }
 
         public EmptyByteSource() {
-            // A zero-length array, so every stream from a() is at end of input on its first read.
+            // A zero-length array, so every stream from openStream() is at end of input on its first read.
             super(new byte[0]);
         }
 
@@ -77,24 +77,24 @@ public abstract class ByteSource {
     }
 
     public static class ByteArrayByteSource extends ByteSource {
-        public final byte[] a;
-        public final int b;
-        public final int c;
+        public final byte[] bytes;
+        public final int offset;
+        public final int length;
 
         public ByteArrayByteSource(byte[] bytes) {
-            this.a = bytes;
-            this.b = 0;
+            this.bytes = bytes;
+            this.offset = 0;
             // Wraps the whole array, so a 5-byte array gives offset 0 and length 5. The array is
             // stored as passed in, not copied.
-            this.c = bytes.length;
+            this.length = bytes.length;
         }
 
         @Override
         public String toString() {
             BaseEncoding baseEncoding = BaseEncoding.base16();
-            byte[] bytes = this.a;
-            int offset = this.b;
-            int length = this.c;
+            byte[] bytes = this.bytes;
+            int offset = this.offset;
+            int length = this.length;
             Objects.requireNonNull(baseEncoding);
             Preconditions.checkPositionIndexes(offset, offset + length, bytes.length);
             StringBuilder sb = new StringBuilder(baseEncoding.maxEncodedSize(length));
@@ -106,14 +106,14 @@ public abstract class ByteSource {
                 throw new AssertionError(e);
             }
             String encoded = Ascii.truncate(sb.toString(), 30, "...");
-            return FileNames.concat(b_2.f(encoded, 17), "ByteSource.wrap(", encoded, ")");
+            return FileNames.concat(b_2.sizedBuilder(encoded, 17), "ByteSource.wrap(", encoded, ")");
         }
 
         @Override // com.google.common.io.ByteSource
-        public final InputStream a() {
-            // Each call returns a new stream that reads c bytes of the stored array, starting at
-            // offset b. Nothing is copied, so later writes to the array show through.
-            return new ByteArrayInputStream(this.a, this.b, this.c);
+        public final InputStream openStream() {
+            // Each call returns a new stream that reads length bytes of the stored array, starting
+            // at offset. Nothing is copied, so later writes to the array show through.
+            return new ByteArrayInputStream(this.bytes, this.offset, this.length);
         }
     }
 }

@@ -9,25 +9,25 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static StringBuilder n(char c) {
+    public static StringBuilder builderOf(char c) {
         return new StringBuilder().append(c);
     }
 
-    public static StringBuilder f(String s, int extra) {
+    public static StringBuilder sizedBuilder(String s, int extra) {
         return new StringBuilder(s.length() + extra);
     }
 
-    public static <K, V> HashMap<K, V> q(K key, V value) {
+    public static <K, V> HashMap<K, V> hashMapOf(K key, V value) {
         HashMap<K, V> map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
-    public static boolean A(EditText input) {
-        return e(input) == 0;
+    public static boolean isEmpty(EditText input) {
+        return trimmedLength(input) == 0;
     }
 
-    public static int e(EditText input) {
+    public static int trimmedLength(EditText input) {
         return input.getText().toString().trim().length();
     }
 }
