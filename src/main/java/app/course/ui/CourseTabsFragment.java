@@ -103,7 +103,7 @@ public class CourseTabsFragment extends BaseFragment {
             }
             // The doubts tab appears only when my-courses is also present.
             if (isDoubtsEnabled && courseViewModel.isMyCoursePresent()) {
-                fragments.put(resources.getString(R.string.doubts), new TestSubmitYesListener());
+                fragments.put(resources.getString(R.string.doubts), new DoubtsFragment());
 
                 titles.add(resources.getString(R.string.doubts));
             }

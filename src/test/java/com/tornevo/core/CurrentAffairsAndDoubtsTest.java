@@ -14,7 +14,7 @@ import app.adapter.RowViewHolder;
 import app.course.ui.CertificateView;
 import app.course.ui.CourseTabsFragment;
 import app.course.ui.DashboardFragment;
-import app.course.ui.TestSubmitYesListener;
+import app.course.ui.DoubtsFragment;
 import com.rv.manushi.study.R;
 import com.tornevo.core.activity.AddDoubtActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
@@ -192,7 +192,7 @@ public class CurrentAffairsAndDoubtsTest {
         pages.layout(0, 0, 480, 800);
         ((CourseTabsFragment) main.currentFragment).binding.tabLayout.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        TestSubmitYesListener doubts = (TestSubmitYesListener) CourseTabsFragment.tabsAdapter.fragments.get("Doubts");
+        DoubtsFragment doubts = (DoubtsFragment) CourseTabsFragment.tabsAdapter.fragments.get("Doubts");
         assertTrue(TestServer.await(() -> doubts.doubtListAdapter != null && doubts.doubtListAdapter.getItemCount() == 1));
         RowViewHolder row = (RowViewHolder) PurchaseGateTest.row(doubts.recyclerView, 0);
         assertEquals("Why is a 10% rise then a 10% fall a net loss?", row.title.getText().toString());

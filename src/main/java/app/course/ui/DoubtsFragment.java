@@ -18,7 +18,7 @@ import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import java.util.ArrayList;
 
 /** The doubts tab of the courses screen: the user's doubts, a new one posted through AddDoubtActivity. */
-public class TestSubmitYesListener extends ScreenFragment implements DoubtListAdapter.DoubtListener {
+public class DoubtsFragment extends ScreenFragment implements DoubtListAdapter.DoubtListener {
     public CustomDoubtsViewModel doubtsViewModel;
     public DoubtListAdapter doubtListAdapter;
 
