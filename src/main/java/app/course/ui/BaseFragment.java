@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment {
     public final DynamicLinkGenerator dynamicLinkGenerator = new DynamicLinkGenerator();
     public CourseViewModel courseViewModel;
     public CustomPaymentViewModel customPaymentViewModel;
-    public DashboardViewModel brokerSession;
+    public DashboardViewModel dashboardViewModel;
     public Dialog loadingDialog;
 
     @Override
@@ -58,7 +58,7 @@ public class BaseFragment extends Fragment {
         ViewModelProvider provider = new ViewModelProvider(requireActivity());
         courseViewModel = provider.get(CourseViewModel.class);
         customPaymentViewModel = provider.get(CustomPaymentViewModel.class);
-        brokerSession = provider.get(DashboardViewModel.class);
+        dashboardViewModel = provider.get(DashboardViewModel.class);
     }
 
     @Override

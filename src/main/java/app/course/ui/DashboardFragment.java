@@ -29,8 +29,8 @@ public class DashboardFragment extends ScreenFragment implements HomeAdapter.OnT
         setRefreshListener(() -> courseViewModel.fetchAllCourses(this));
         swipeRefreshLayout.setRefreshing(true);
         courseViewModel.fetchAllCourses(this);
-        showTiles(brokerSession.getConfigurationModel());
-        brokerSession.configuration.observe(getViewLifecycleOwner(), this::showTiles);
+        showTiles(dashboardViewModel.getConfigurationModel());
+        dashboardViewModel.configuration.observe(getViewLifecycleOwner(), this::showTiles);
     }
 
     /** The configured tiles above the courses; on a first start they come with the server's answer. */

@@ -24,7 +24,7 @@ import app.listeners.MultiActionListener;
 
 /** The profile tab: the signed-in user's details, pulled again on a swipe, and the options that open the account's screens. */
 public class ProfileFragment extends ScreenFragment {
-    public DashboardViewModel dashboardViewModel;
+    public DashboardViewModel userDetailsViewModel;
     public final TextAdapter adapter = new TextAdapter();
 
     @Override
@@ -35,20 +35,20 @@ public class ProfileFragment extends ScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        userDetailsViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         List<String> options = Arrays.asList(getString(R.string.main_menu_photo), getString(R.string.main_menu_change_password), getString(R.string.main_menu_settings));
         Class<?>[] screens = {UploadImageActivity.class, ChangePasswordActivity.class, SettingActivity.class};
         recyclerView.setAdapter(new ConcatAdapter(adapter, new ProfileAdapterHost(options,
                 option -> startActivity(new Intent(requireContext(), screens[options.indexOf(option)])))));
         setRefreshListener(new MultiActionListener(this, 26));
-        dashboardViewModel.userDetails.observe(getViewLifecycleOwner(), this::showUser);
-        dashboardViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(adapter.getItemCount() == 0));
+        userDetailsViewModel.userDetails.observe(getViewLifecycleOwner(), this::showUser);
+        userDetailsViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(adapter.getItemCount() == 0));
         reloadProfile();
     }
 
     public void reloadProfile() {
         swipeRefreshLayout.setRefreshing(true);
-        dashboardViewModel.getUserDetails(this);
+        userDetailsViewModel.getUserDetails(this);
     }
 
     private void showUser(JsonObject user) {

@@ -31,7 +31,7 @@ public class TestSeriesFragment extends ScreenFragment {
         showEntries(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle, item -> {
             TestSeriesModel series = (TestSeriesModel) item;
             // The server's setting test_series_screen "subject" shows a series to buy on its own screen.
-            ConfigurationModel config = brokerSession.getConfigurationModel();
+            ConfigurationModel config = dashboardViewModel.getConfigurationModel();
             if (!"1".equals(series.getIsPaid()) && config != null && "subject".equals(config.getTestSeriesScreen())) {
                 startActivity(new Intent(requireContext(), TestSeriesSubjectActivity.class).putExtra("data", new Gson().toJson(series)));
                 return;

@@ -332,14 +332,14 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         sensexDataViewModel = new ViewModelProvider(this).get(SensexDataViewModel.class);
 
         // When isSliderSectionVisible is true the slider block is hidden and no slider data is
-        // requested; otherwise brokerSession is asked to fetch it.
+        // requested; otherwise dashboardViewModel is asked to fetch it.
         if (isSliderSectionVisible) {
             this.binding.sliderLayout.setVisibility(View.GONE);
         } else {
-            brokerSession.fetchSliderData(this, false);
+            dashboardViewModel.fetchSliderData(this, false);
         }
 
-        // Runs whichever branch was taken above, using the slider data brokerSession already
+        // Runs whichever branch was taken above, using the slider data dashboardViewModel already
         // holds. With none, it only decides which slider container is visible.
         setupSlider();
 
@@ -499,7 +499,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
      */
     @Override
     public void setupSlider() {
-        final List<SliderModel> sliders = brokerSession.getSliderData();
+        final List<SliderModel> sliders = dashboardViewModel.getSliderData();
         this.binding.slider.setVisibility(isLegacySliderEnabled ? View.GONE : View.VISIBLE);
         this.binding.cardSliderLayout.getRoot().setVisibility(isLegacySliderEnabled ? View.VISIBLE : View.GONE);
 
