@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -141,7 +142,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         // incoming layout.
         this.messagesAdapter = new MessagesListAdapter<>(UserSession.getUserId(), holders, new RecordPermissionRequester(this));
         this.messagesAdapter.w = ChatListeners.ADAPTER_LISTENER;
-        ((MessagesList) binding.messagesList).setAdapter(this.messagesAdapter);
+        binding.messagesList.setAdapter(this.messagesAdapter);
 
         adminUserChatViewModel.setReadStatus();
 
@@ -155,24 +156,24 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
 
         adminUserChatViewModel.getPreviousChats().observe(getViewLifecycleOwner(), new LiveDataObserver(new PreviousChatsCallback(this)));
 
-        ((MessageInput) binding.messageInput).setInputListener(this);
+        binding.messageInput.setInputListener(this);
 
-        ((MessageInput) binding.messageInput).setTypingListener(this);
+        binding.messageInput.setTypingListener(this);
 
-        ((MessageInput) binding.messageInput).setAttachmentsListener(this);
+        binding.messageInput.setAttachmentsListener(this);
 
-        ((RecordView) binding.recordView).setRecordPermissionHandler(new RecordPermissionRequester(this));
+        binding.recordView.setRecordPermissionHandler(new RecordPermissionRequester(this));
 
-        ((RecordButton) binding.recordButton).setRecordView((RecordView) binding.recordView);
+        binding.recordButton.setRecordView(binding.recordView);
 
-        ((RecordView) binding.recordView).setOnRecordListener(new OnRecordListener() {
+        binding.recordView.setOnRecordListener(new OnRecordListener() {
             @Override
             public void onStart() {
                 //Start Recording..
-                ((MessageInput) binding.messageInput).setVisibility(View.INVISIBLE);
-                ((GifImageView) binding.recordingGif).setVisibility(View.VISIBLE);
-                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.active_audio_record_mic_bg));
-                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_active_audio_record_mic).into((RecordButton) binding.recordButton);
+                binding.messageInput.setVisibility(View.INVISIBLE);
+                binding.recordingGif.setVisibility(View.VISIBLE);
+                binding.recordButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.active_audio_record_mic_bg));
+                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_active_audio_record_mic).into(binding.recordButton);
 
                 // A new file in app-private storage for each recording. The ".3gp" extension is
                 // also the suffix onVoiceRecorded checks to mark a message as audio.
@@ -194,10 +195,10 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             public void onCancel() {
                 //Cancel Recording, the file is discarded..
                 finishRecording(AdminUserChatFragment.this, true);
-                ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
-                ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
-                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
+                binding.messageInput.setVisibility(View.VISIBLE);
+                binding.recordingGif.setVisibility(View.GONE);
+                binding.recordButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
+                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into(binding.recordButton);
             }
 
             @Override
@@ -205,20 +206,20 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
                 //Finish Recording, the file is uploaded..
                 finishRecording(AdminUserChatFragment.this, false);
 
-                ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
-                ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
-                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
+                binding.messageInput.setVisibility(View.VISIBLE);
+                binding.recordingGif.setVisibility(View.GONE);
+                binding.recordButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
+                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into(binding.recordButton);
             }
 
             @Override
             public void onLessThanSecond() {
                 // The file is discarded..
                 finishRecording(AdminUserChatFragment.this, true);
-                ((MessageInput) binding.messageInput).setVisibility(View.VISIBLE);
-                ((GifImageView) binding.recordingGif).setVisibility(View.GONE);
-                ((RecordButton) binding.recordButton).setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
-                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into((RecordButton) binding.recordButton);
+                binding.messageInput.setVisibility(View.VISIBLE);
+                binding.recordingGif.setVisibility(View.GONE);
+                binding.recordButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.default_audio_record_mic_bg));
+                Glide.with(AdminUserChatFragment.this).load(R.drawable.ic_default_audio_record_mic).into(binding.recordButton);
             }
         });
     }
@@ -253,8 +254,8 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or a result with no Uri sends nothing.
-        if (requestCode == 1000 && resultCode == -1 && data != null && data.getData() != null) {
+        // A cancelled pick or a result with no Uri sends nothing.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             sendMessage("", data.getData());
         }
     }
@@ -263,7 +264,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     public boolean X1() {
         // Returning false leaves blank input unsent. chatkit clears the field only when this
         // returns true.
-        String text = kotlin.text.StringsKt.trim((CharSequence) ((MessageInput) binding.messageInput).getInputEditText().getText().toString()).toString();
+        String text = kotlin.text.StringsKt.trim((CharSequence) binding.messageInput.getInputEditText().getText().toString()).toString();
         if (AppUtils.isEmpty(text)) {
             return false;
         }
@@ -285,10 +286,10 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             String blocked = adminUserChatViewModel.isUserBlocked() ? "1" : "0";
             long time = System.currentTimeMillis();
             ChatUser user = this.author;
-            String s = UserSession.getUser();
-            String s1 = UserSession.getNotificationId();
+            String email = UserSession.getEmail();
+            String phone = UserSession.getPhone();
             AUUIChatModel model
-                    = new AUUIChatModel(id, name, text, blocked, Long.valueOf(time), user, s, s1, "0", null, "", "");
+                    = new AUUIChatModel(id, name, text, blocked, Long.valueOf(time), user, email, phone, "0", null, "", "");
             this.messagesAdapter.A(model);
 
         } else {
@@ -322,14 +323,14 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         name = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         String blocked = adminUserChatViewModel.isUserBlocked() ? "1" : "0";
         String time = DateFormatter.formatTime(System.currentTimeMillis());
-        Map<String, String> server_time = ServerValue.TIMESTAMP;
-        String user = UserSession.getUser();
-        String notificationId = UserSession.getNotificationId();
+        Map<String, String> serverTime = ServerValue.TIMESTAMP;
+        String email = UserSession.getEmail();
+        String phone = UserSession.getPhone();
 
-        // The stored model carries a formatted client time plus server_time. The local echo below
+        // The stored model carries a formatted client time plus serverTime. The local echo below
         // uses raw millis instead.
-        AdminUserChatModel adminUserChatModel = new AdminUserChatModel(id, name, "", blocked, time, server_time,
-                user, notificationId, "0", !isAudio ? path :"", isAudio ? "audio" : "", isAudio ? path : "");
+        AdminUserChatModel adminUserChatModel = new AdminUserChatModel(id, name, "", blocked, time, serverTime,
+                email, phone, "0", !isAudio ? path :"", isAudio ? "audio" : "", isAudio ? path : "");
 
         // The session is read again for the display model. It matches the stored one except for
         // the time field and the author.
@@ -337,11 +338,11 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         name = UserSession.getName();
         name = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         blocked = adminUserChatViewModel.isUserBlocked() ? "1" : "0";
-        Long timeL = System.currentTimeMillis();
+        Long echoTime = System.currentTimeMillis();
         ChatUser chatUser = this.author;
-        user = UserSession.getUser();
-        notificationId = UserSession.getNotificationId();
-        AUUIChatModel auuiChatModel = new AUUIChatModel(id, name, "", blocked, timeL, chatUser, user, notificationId,
+        email = UserSession.getEmail();
+        phone = UserSession.getPhone();
+        AUUIChatModel auuiChatModel = new AUUIChatModel(id, name, "", blocked, echoTime, chatUser, email, phone,
                 "0", !isAudio ? path :"", isAudio ? "audio" : "", isAudio ? path : "");
 
         adminUserChatViewModel.sendMessage(adminUserChatModel);

@@ -25,12 +25,12 @@ public final class UserSession {
     }
 
     /** The user's e-mail, the chat model's user slot. */
-    public static String getUser() {
+    public static String getEmail() {
         return prefs().getString("USER_EMAIL", "");
     }
 
     /** The user's phone, the chat model's slot after the e-mail. */
-    public static String getNotificationId() {
+    public static String getPhone() {
         return prefs().getString(UserSessionManager.KEY_USER_PHONE, "");
     }
 }
