@@ -96,39 +96,39 @@ class SearchClickListener(
             }
 
             3 -> { // LanguageActivity switch
-                val f = target as LanguageSettingFragment
+                val fragment = target as LanguageSettingFragment
                 // Toggles only between "en" and "hi"; any other stored language is left unchanged,
                 // but the screen is still restarted below.
-                if ("en" == f.settingViewModel.getLanguage()) {
-                    f.settingViewModel.setLanguage("hi")
-                } else if ("hi" == f.settingViewModel.getLanguage()) {
-                    f.settingViewModel.setLanguage("en")
+                if ("en" == fragment.settingViewModel.getLanguage()) {
+                    fragment.settingViewModel.setLanguage("hi")
+                } else if ("hi" == fragment.settingViewModel.getLanguage()) {
+                    fragment.settingViewModel.setLanguage("en")
                 }
                 // Reopens the same screen with its current Intent and extras, so it is rebuilt
                 // under the new language. The Intent is read before finish() is called.
-                val intent = (f.context as Activity).getIntent()
-                f.activity!!.finish()
-                f.activity!!.startActivity(intent)
+                val intent = (fragment.context as Activity).getIntent()
+                fragment.activity!!.finish()
+                fragment.activity!!.startActivity(intent)
             }
 
             4 -> { // DashboardFragment search
-                val f = target as Fragment
-                val intent = Intent(f.requireContext(), SearchActivity::class.java)
+                val fragment = target as Fragment
+                val intent = Intent(fragment.requireContext(), SearchActivity::class.java)
                 intent.putExtra("showOnlyFolder", true)
                 intent.putExtra("ScreenName", "Dashboard")
-                f.startActivity(intent)
+                fragment.startActivity(intent)
             }
 
             5 -> { // SettingsActivity switch
-                val f = target as LanguageSettingFragment
-                if ("en" == f.settingViewModel.getLanguage()) {
-                    f.settingViewModel.setLanguage("hi")
-                } else if ("hi" == f.settingViewModel.getLanguage()) {
-                    f.settingViewModel.setLanguage("en")
+                val fragment = target as LanguageSettingFragment
+                if ("en" == fragment.settingViewModel.getLanguage()) {
+                    fragment.settingViewModel.setLanguage("hi")
+                } else if ("hi" == fragment.settingViewModel.getLanguage()) {
+                    fragment.settingViewModel.setLanguage("en")
                 }
-                val intent = (f.activityContext as Activity).getIntent()
-                f.requireActivity().finish()
-                f.activity!!.startActivity(intent)
+                val intent = (fragment.activityContext as Activity).getIntent()
+                fragment.requireActivity().finish()
+                fragment.activity!!.startActivity(intent)
             }
 
             6 -> { // PreviousLiveFragment click
@@ -165,13 +165,13 @@ class SearchClickListener(
             9 -> { // TestSeriesShareFragment
                 val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
-                val title = model.title
+                val data = model.title
                 // For the title "Maths Mock", the message is test_series_get + ` "Maths Mock" ` +
                 // the from-string + a newline + download_the.
-                var msg = f.resources.getString(R.string.test_series_get) + " \"" + title + "\" "
+                var msg = f.resources.getString(R.string.test_series_get) + " \"" + data + "\" "
                 // The prefix check is case-sensitive; only titles starting with "PREVIOUS" get the
                 // previous-paper wording.
-                msg += if (title.startsWith("PREVIOUS")) {
+                msg += if (data.startsWith("PREVIOUS")) {
                     f.resources.getString(R.string.prev_paper_from, "SAMPLE ACADEMY")
                 } else {
                     f.resources.getString(R.string.test_series_from, "SAMPLE ACADEMY")
@@ -183,9 +183,9 @@ class SearchClickListener(
             10 -> { // PrevPaperShareFragment
                 val f = target as TestSeriesBuyFragment
                 val model: TestSeriesModel = f.testSeriesModel
-                val title = model.title
-                var msg = f.resources.getString(R.string.test_series_get) + " \"" + title + "\" "
-                msg += if (title.startsWith("PREVIOUS")) {
+                val data = model.title
+                var msg = f.resources.getString(R.string.test_series_get) + " \"" + data + "\" "
+                msg += if (data.startsWith("PREVIOUS")) {
                     f.resources.getString(R.string.prev_paper_from, "SAMPLE ACADEMY")
                 } else {
                     f.resources.getString(R.string.test_series_from, "SAMPLE ACADEMY")
