@@ -47,7 +47,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import helper.BindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,142 +137,142 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Using ViewBinding
         View view = inflater.inflate(R.layout.fragment_market__finance, null, false);
-        // i always holds the id of the lookup in progress, so when a lookup returns null the
+        // id always holds the id of the lookup in progress, so when a lookup returns null the
         // exception at the end can name exactly that view.
-        int i = R.id.card_slider_layout;
-        View findChildViewById = BindingHelper.findChildViewById(view, R.id.card_slider_layout);
-        if (findChildViewById != null) {
-            CardSliderBinding bind = CardSliderBinding.bind(findChildViewById);
-            i = R.id.commodities_cvr;
-            LinearLayout linearLayout = (LinearLayout) BindingHelper.findChildViewById(view, R.id.commodities_cvr);
-            if (linearLayout != null) {
-                i = R.id.commodities_recycler;
-                RecyclerView recyclerView = (RecyclerView) BindingHelper.findChildViewById(view, R.id.commodities_recycler);
-                if (recyclerView != null) {
-                    i = R.id.commodities_title;
-                    TextView textView = (TextView) BindingHelper.findChildViewById(view, R.id.commodities_title);
-                    if (textView != null) {
-                        i = R.id.commonIndexRecycler;
-                        RecyclerView recyclerView2 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.commonIndexRecycler);
-                        if (recyclerView2 != null) {
-                            i = R.id.common_indexes;
-                            LinearLayout linearLayout2 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.common_indexes);
-                            if (linearLayout2 != null) {
-                                i = R.id.currencies_cvr;
-                                LinearLayout linearLayout3 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.currencies_cvr);
-                                if (linearLayout3 != null) {
-                                    i = R.id.currencies_recycler;
-                                    RecyclerView recyclerView3 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.currencies_recycler);
-                                    if (recyclerView3 != null) {
-                                        i = R.id.currencies_title;
-                                        TextView textView2 = (TextView) BindingHelper.findChildViewById(view, R.id.currencies_title);
-                                        if (textView2 != null) {
-                                            i = R.id.cvrFrame;
-                                            FrameLayout frameLayout = (FrameLayout) BindingHelper.findChildViewById(view, R.id.cvrFrame);
-                                            if (frameLayout != null) {
-                                                i = R.id.featured_stocks;
-                                                LinearLayout linearLayout4 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.featured_stocks);
-                                                if (linearLayout4 != null) {
-                                                    i = R.id.featured_stocks_recycler;
-                                                    RecyclerView recyclerView4 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.featured_stocks_recycler);
-                                                    if (recyclerView4 != null) {
-                                                        i = R.id.featured_stocks_title;
-                                                        TextView textView3 = (TextView) BindingHelper.findChildViewById(view, R.id.featured_stocks_title);
-                                                        if (textView3 != null) {
-                                                            i = R.id.nestedScroll;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) BindingHelper.findChildViewById(view, R.id.nestedScroll);
-                                                            if (nestedScrollView != null) {
-                                                                i = R.id.relativeLayout2;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) BindingHelper.findChildViewById(view, R.id.relativeLayout2);
-                                                                if (relativeLayout != null) {
-                                                                    i = R.id.search;
-                                                                    FrameLayout frameLayout2 = (FrameLayout) BindingHelper.findChildViewById(view, R.id.search);
-                                                                    if (frameLayout2 != null) {
-                                                                        i = R.id.searchClick;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.searchClick);
-                                                                        if (linearLayout5 != null) {
-                                                                            i = R.id.search_icon;
-                                                                            ImageView imageView = (ImageView) BindingHelper.findChildViewById(view, R.id.search_icon);
-                                                                            if (imageView != null) {
-                                                                                i = R.id.search_text;
-                                                                                TextView textView4 = (TextView) BindingHelper.findChildViewById(view, R.id.search_text);
-                                                                                if (textView4 != null) {
-                                                                                    i = R.id.slider;
-                                                                                    SliderView sliderView = (SliderView) BindingHelper.findChildViewById(view, R.id.slider);
-                                                                                    if (sliderView != null) {
-                                                                                        i = R.id.slider_layout;
-                                                                                        LinearLayout linearLayout6 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.slider_layout);
-                                                                                        if (linearLayout6 != null) {
-                                                                                            i = R.id.socials;
-                                                                                            View findChildViewById2 = BindingHelper.findChildViewById(view, R.id.socials);
-                                                                                            if (findChildViewById2 != null) {
+        int id = R.id.card_slider_layout;
+        View cardSliderView = ViewBindings.findChildViewById(view, R.id.card_slider_layout);
+        if (cardSliderView != null) {
+            CardSliderBinding cardSlider = CardSliderBinding.bind(cardSliderView);
+            id = R.id.commodities_cvr;
+            LinearLayout commoditiesCvr = (LinearLayout) ViewBindings.findChildViewById(view, R.id.commodities_cvr);
+            if (commoditiesCvr != null) {
+                id = R.id.commodities_recycler;
+                RecyclerView commoditiesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.commodities_recycler);
+                if (commoditiesRecycler != null) {
+                    id = R.id.commodities_title;
+                    TextView commoditiesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.commodities_title);
+                    if (commoditiesTitle != null) {
+                        id = R.id.commonIndexRecycler;
+                        RecyclerView commonIndexRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.commonIndexRecycler);
+                        if (commonIndexRecycler != null) {
+                            id = R.id.common_indexes;
+                            LinearLayout commonIndexes = (LinearLayout) ViewBindings.findChildViewById(view, R.id.common_indexes);
+                            if (commonIndexes != null) {
+                                id = R.id.currencies_cvr;
+                                LinearLayout currenciesCvr = (LinearLayout) ViewBindings.findChildViewById(view, R.id.currencies_cvr);
+                                if (currenciesCvr != null) {
+                                    id = R.id.currencies_recycler;
+                                    RecyclerView currenciesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.currencies_recycler);
+                                    if (currenciesRecycler != null) {
+                                        id = R.id.currencies_title;
+                                        TextView currenciesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.currencies_title);
+                                        if (currenciesTitle != null) {
+                                            id = R.id.cvrFrame;
+                                            FrameLayout cvrFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cvrFrame);
+                                            if (cvrFrame != null) {
+                                                id = R.id.featured_stocks;
+                                                LinearLayout featuredStocks = (LinearLayout) ViewBindings.findChildViewById(view, R.id.featured_stocks);
+                                                if (featuredStocks != null) {
+                                                    id = R.id.featured_stocks_recycler;
+                                                    RecyclerView featuredStocksRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.featured_stocks_recycler);
+                                                    if (featuredStocksRecycler != null) {
+                                                        id = R.id.featured_stocks_title;
+                                                        TextView featuredStocksTitle = (TextView) ViewBindings.findChildViewById(view, R.id.featured_stocks_title);
+                                                        if (featuredStocksTitle != null) {
+                                                            id = R.id.nestedScroll;
+                                                            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScroll);
+                                                            if (nestedScroll != null) {
+                                                                id = R.id.relativeLayout2;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout2);
+                                                                if (relativeLayout2 != null) {
+                                                                    id = R.id.search;
+                                                                    FrameLayout search = (FrameLayout) ViewBindings.findChildViewById(view, R.id.search);
+                                                                    if (search != null) {
+                                                                        id = R.id.searchClick;
+                                                                        LinearLayout searchClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.searchClick);
+                                                                        if (searchClick != null) {
+                                                                            id = R.id.search_icon;
+                                                                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.search_icon);
+                                                                            if (searchIcon != null) {
+                                                                                id = R.id.search_text;
+                                                                                TextView searchText = (TextView) ViewBindings.findChildViewById(view, R.id.search_text);
+                                                                                if (searchText != null) {
+                                                                                    id = R.id.slider;
+                                                                                    SliderView slider = (SliderView) ViewBindings.findChildViewById(view, R.id.slider);
+                                                                                    if (slider != null) {
+                                                                                        id = R.id.slider_layout;
+                                                                                        LinearLayout sliderLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.slider_layout);
+                                                                                        if (sliderLayout != null) {
+                                                                                            id = R.id.socials;
+                                                                                            View socialsView = ViewBindings.findChildViewById(view, R.id.socials);
+                                                                                            if (socialsView != null) {
                                                                                                 // The socials view must exist and bind, but its
                                                                                                 // binding is not kept.
-                                                                                                SignUpBinding.bind(findChildViewById2);
-                                                                                                i = R.id.testimonials_layout;
-                                                                                                View findChildViewById3 = BindingHelper.findChildViewById(view, R.id.testimonials_layout);
-                                                                                                if (findChildViewById3 != null) {
-                                                                                                    CardSliderBinding bindTestimonials = CardSliderBinding.bindTestimonials(findChildViewById3);
-                                                                                                    i = R.id.testimonials_main_layout;
-                                                                                                    View findChildViewById4 = BindingHelper.findChildViewById(view, R.id.testimonials_main_layout);
-                                                                                                    if (findChildViewById4 != null) {
-                                                                                                        TestimonialsBinding bind2 = TestimonialsBinding.bind(findChildViewById4);
+                                                                                                SignUpBinding.bind(socialsView);
+                                                                                                id = R.id.testimonials_layout;
+                                                                                                View testimonialsLayoutView = ViewBindings.findChildViewById(view, R.id.testimonials_layout);
+                                                                                                if (testimonialsLayoutView != null) {
+                                                                                                    CardSliderBinding testimonialsLayout = CardSliderBinding.bindTestimonials(testimonialsLayoutView);
+                                                                                                    id = R.id.testimonials_main_layout;
+                                                                                                    View testimonialsMainView = ViewBindings.findChildViewById(view, R.id.testimonials_main_layout);
+                                                                                                    if (testimonialsMainView != null) {
+                                                                                                        TestimonialsBinding testimonialsMainLayout = TestimonialsBinding.bind(testimonialsMainView);
 
-                                                                                                        i = R.id.tickerRecyclerView;
-                                                                                                        RecyclerView recyclerView5 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.tickerRecyclerView);
-                                                                                                        if (recyclerView5 != null) {
-                                                                                                            i = com.razorpay.R.id.title;
-                                                                                                            TextView textView5 = (TextView) BindingHelper.findChildViewById(view, com.razorpay.R.id.title);
-                                                                                                            if (textView5 != null) {
-                                                                                                                i = R.id.top_gainers_cvr;
-                                                                                                                LinearLayout linearLayout7 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.top_gainers_cvr);
-                                                                                                                if (linearLayout7 != null) {
-                                                                                                                    i = R.id.top_gainers_recycler;
-                                                                                                                    RecyclerView recyclerView6 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.top_gainers_recycler);
-                                                                                                                    if (recyclerView6 != null) {
-                                                                                                                        i = R.id.top_gainers_title;
-                                                                                                                        TextView textView6 = (TextView) BindingHelper.findChildViewById(view, R.id.top_gainers_title);
-                                                                                                                        if (textView6 != null) {
-                                                                                                                            i = R.id.top_loosers_cvr;
-                                                                                                                            LinearLayout linearLayout8 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.top_loosers_cvr);
-                                                                                                                            if (linearLayout8 != null) {
-                                                                                                                                i = R.id.top_loosers_recycler;
-                                                                                                                                RecyclerView recyclerView7 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.top_loosers_recycler);
-                                                                                                                                if (recyclerView7 != null) {
-                                                                                                                                    i = R.id.top_loosers_title;
-                                                                                                                                    TextView textView7 = (TextView) BindingHelper.findChildViewById(view, R.id.top_loosers_title);
-                                                                                                                                    if (textView7 != null) {
-                                                                                                                                        i = R.id.trending_news_cvr;
-                                                                                                                                        LinearLayout linearLayout9 = (LinearLayout) BindingHelper.findChildViewById(view, R.id.trending_news_cvr);
-                                                                                                                                        if (linearLayout9 != null) {
-                                                                                                                                            i = R.id.trending_news_recycler;
-                                                                                                                                            RecyclerView recyclerView8 = (RecyclerView) BindingHelper.findChildViewById(view, R.id.trending_news_recycler);
-                                                                                                                                            if (recyclerView8 != null) {
-                                                                                                                                                i = R.id.trending_news_title;
-                                                                                                                                                TextView textView8 = (TextView) BindingHelper.findChildViewById(view, R.id.trending_news_title);
-                                                                                                                                                if (textView8 != null) {
-                                                                                                                                                    i = R.id.txts;
-                                                                                                                                                    TextView textView9 = (TextView) BindingHelper.findChildViewById(view, R.id.txts);
-                                                                                                                                                    if (textView9 != null) {
-                                                                                                                                                        i = R.id.txts_looser;
-                                                                                                                                                        TextView textView10 = (TextView) BindingHelper.findChildViewById(view, R.id.txts_looser);
-                                                                                                                                                        if (textView10 != null) {
-                                                                                                                                                            i = R.id.unpurchased_course_layout;
-                                                                                                                                                            View findChildViewById5 = BindingHelper.findChildViewById(view, R.id.unpurchased_course_layout);
-                                                                                                                                                            if (findChildViewById5 != null) {
-                                                                                                                                                                CounsellingViewHolder bind3 = CounsellingViewHolder.bind(findChildViewById5);
-                                                                                                                                                                i = R.id.viewAllTrendingNews;
-                                                                                                                                                                TextView textView11 = (TextView) BindingHelper.findChildViewById(view, R.id.viewAllTrendingNews);
-                                                                                                                                                                if (textView11 != null) {
-                                                                                                                                                                    i = R.id.welcome_title;
-                                                                                                                                                                    TextView textView12 = (TextView) BindingHelper.findChildViewById(view, R.id.welcome_title);
-                                                                                                                                                                    if (textView12 != null) {
+                                                                                                        id = R.id.tickerRecyclerView;
+                                                                                                        RecyclerView tickerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tickerRecyclerView);
+                                                                                                        if (tickerRecyclerView != null) {
+                                                                                                            id = com.razorpay.R.id.title;
+                                                                                                            TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
+                                                                                                            if (title != null) {
+                                                                                                                id = R.id.top_gainers_cvr;
+                                                                                                                LinearLayout topGainersCvr = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_gainers_cvr);
+                                                                                                                if (topGainersCvr != null) {
+                                                                                                                    id = R.id.top_gainers_recycler;
+                                                                                                                    RecyclerView topGainersRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_gainers_recycler);
+                                                                                                                    if (topGainersRecycler != null) {
+                                                                                                                        id = R.id.top_gainers_title;
+                                                                                                                        TextView topGainersTitle = (TextView) ViewBindings.findChildViewById(view, R.id.top_gainers_title);
+                                                                                                                        if (topGainersTitle != null) {
+                                                                                                                            id = R.id.top_loosers_cvr;
+                                                                                                                            LinearLayout topLoosersCvr = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_loosers_cvr);
+                                                                                                                            if (topLoosersCvr != null) {
+                                                                                                                                id = R.id.top_loosers_recycler;
+                                                                                                                                RecyclerView topLoosersRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_loosers_recycler);
+                                                                                                                                if (topLoosersRecycler != null) {
+                                                                                                                                    id = R.id.top_loosers_title;
+                                                                                                                                    TextView topLoosersTitle = (TextView) ViewBindings.findChildViewById(view, R.id.top_loosers_title);
+                                                                                                                                    if (topLoosersTitle != null) {
+                                                                                                                                        id = R.id.trending_news_cvr;
+                                                                                                                                        LinearLayout trendingNewsCvr = (LinearLayout) ViewBindings.findChildViewById(view, R.id.trending_news_cvr);
+                                                                                                                                        if (trendingNewsCvr != null) {
+                                                                                                                                            id = R.id.trending_news_recycler;
+                                                                                                                                            RecyclerView trendingNewsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.trending_news_recycler);
+                                                                                                                                            if (trendingNewsRecycler != null) {
+                                                                                                                                                id = R.id.trending_news_title;
+                                                                                                                                                TextView trendingNewsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.trending_news_title);
+                                                                                                                                                if (trendingNewsTitle != null) {
+                                                                                                                                                    id = R.id.txts;
+                                                                                                                                                    TextView txts = (TextView) ViewBindings.findChildViewById(view, R.id.txts);
+                                                                                                                                                    if (txts != null) {
+                                                                                                                                                        id = R.id.txts_looser;
+                                                                                                                                                        TextView txtsLooser = (TextView) ViewBindings.findChildViewById(view, R.id.txts_looser);
+                                                                                                                                                        if (txtsLooser != null) {
+                                                                                                                                                            id = R.id.unpurchased_course_layout;
+                                                                                                                                                            View unpurchasedCourseView = ViewBindings.findChildViewById(view, R.id.unpurchased_course_layout);
+                                                                                                                                                            if (unpurchasedCourseView != null) {
+                                                                                                                                                                CounsellingViewHolder unpurchasedCourseLayout = CounsellingViewHolder.bind(unpurchasedCourseView);
+                                                                                                                                                                id = R.id.viewAllTrendingNews;
+                                                                                                                                                                TextView viewAllTrendingNews = (TextView) ViewBindings.findChildViewById(view, R.id.viewAllTrendingNews);
+                                                                                                                                                                if (viewAllTrendingNews != null) {
+                                                                                                                                                                    id = R.id.welcome_title;
+                                                                                                                                                                    TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.welcome_title);
+                                                                                                                                                                    if (welcomeTitle != null) {
 
                                                                                                                                                                         // Arguments are positional and must follow the
                                                                                                                                                                         // FragmentMarketFinanceBinding constructor order.
                                                                                                                                                                         // The root is cast to LinearLayout, so the layout
                                                                                                                                                                         // root must be one.
-                                                                                                                                                                        this.binding = new FragmentMarketFinanceBinding((LinearLayout) view, bind, linearLayout, recyclerView, recyclerView2, linearLayout3, recyclerView3, linearLayout4, recyclerView4, textView3, nestedScrollView, frameLayout2, linearLayout5, imageView, textView4, sliderView, linearLayout6, bindTestimonials, bind2, recyclerView5, textView5, linearLayout7, recyclerView6, linearLayout8, recyclerView7, textView7, linearLayout9, recyclerView8, textView9, bind3, textView11, textView12);
+                                                                                                                                                                        this.binding = new FragmentMarketFinanceBinding((LinearLayout) view, cardSlider, commoditiesCvr, commoditiesRecycler, commonIndexRecycler, currenciesCvr, currenciesRecycler, featuredStocks, featuredStocksRecycler, featuredStocksTitle, nestedScroll, search, searchClick, searchIcon, searchText, slider, sliderLayout, testimonialsLayout, testimonialsMainLayout, tickerRecyclerView, title, topGainersCvr, topGainersRecycler, topLoosersCvr, topLoosersRecycler, topLoosersTitle, trendingNewsCvr, trendingNewsRecycler, txts, unpurchasedCourseLayout, viewAllTrendingNews, welcomeTitle);
                                                                                                                                                                         return this.binding.getRoot();
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -316,9 +316,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
 
         }
         // Reached only when some lookup returned null. The message carries the resource name of
-        // the id last stored in i; if only tickerRecyclerView is missing, that is the entry it
+        // the id last stored in id; if only tickerRecyclerView is missing, that is the entry it
         // names.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -411,10 +411,10 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
      * Also writes the message to the debug log. It uses activity as the Context, so it must not be
      * called before onViewCreated.
      */
-    public void showToast(String str) {
-        Logger2.logDebug(str);
+    public void showToast(String message) {
+        Logger2.logDebug(message);
         Context context = this.activity;
-        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -444,20 +444,20 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         // slower, density-based pace instead of the default speed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity) {
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 SensexSmoothScroller sensexSmoothScroller = new SensexSmoothScroller(MarketFragmentFinance.this.activity);
-                sensexSmoothScroller.setTargetPosition(i);
+                sensexSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(sensexSmoothScroller);
             }
         };
 
         // The runnable starts 500 ms later on the main looper, after this method has attached the
         // layout manager and adapter.
-        Ref.IntRef ratingState = new Ref.IntRef();
+        Ref.IntRef tickerPosition = new Ref.IntRef();
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ScrollRunnable(this, ratingState, handler), 500L);
+        handler.postDelayed(new ScrollRunnable(this, tickerPosition, handler), 500L);
 
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.binding.tickerRecyclerView.setLayoutManager(linearLayoutManager);
 
         this.binding.tickerRecyclerView.setHasFixedSize(true);
@@ -466,8 +466,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
         this.binding.tickerRecyclerView.setItemViewCacheSize(1000);
 
         this.binding.tickerRecyclerView.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        this.binding.tickerRecyclerView.setDrawingCacheQuality(1048576);
+        this.binding.tickerRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         // The ticker list is added twice so the scrolling strip can loop
         getTickerAdapter();
@@ -582,9 +581,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.featuredStocks.setVisibility(View.GONE);
             return;
         }
-        ArrayList<FeaturedStocksModel> arrayList = new ArrayList<>();
-        this.indexesListFeatureStocks = arrayList;
-        arrayList.addAll(featureStocksDataModel.getFeaturedStocks());
+        ArrayList<FeaturedStocksModel> stocks = new ArrayList<>();
+        this.indexesListFeatureStocks = stocks;
+        stocks.addAll(featureStocksDataModel.getFeaturedStocks());
 
         RecyclerView featuredStocksRecycler = this.binding.featuredStocksRecycler;
         featuredStocksRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -608,11 +607,11 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.trendingNewsCvr.setVisibility(View.GONE);
             return;
         }
-        ArrayList<TrendingNew> arrayList = new ArrayList<>();
-        this.trendingNewsList = arrayList;
+        ArrayList<TrendingNew> news = new ArrayList<>();
+        this.trendingNewsList = news;
         // subList is only a view of the input, and addAll copies its references, so the stored
         // list does not follow later changes to the caller's list.
-        arrayList.addAll(trendingNewsDataModel.subList(0, Math.min(10, trendingNewsDataModel.size())));
+        news.addAll(trendingNewsDataModel.subList(0, Math.min(10, trendingNewsDataModel.size())));
 
         RecyclerView trendingNewsRecycler = this.binding.trendingNewsRecycler;
         trendingNewsRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -635,9 +634,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.commoditiesCvr.setVisibility(View.GONE);
             return;
         }
-        ArrayList<CommoditiesModel> arrayList = new ArrayList<>();
-        this.commoditiesDataList = arrayList;
-        arrayList.addAll(commoditiesData);
+        ArrayList<CommoditiesModel> commodities = new ArrayList<>();
+        this.commoditiesDataList = commodities;
+        commodities.addAll(commoditiesData);
 
         RecyclerView commoditiesRecycler = this.binding.commoditiesRecycler;
         commoditiesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -660,9 +659,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.topGainersCvr.setVisibility(View.GONE);
             return;
         }
-        ArrayList<TopGainerX> arrayList = new ArrayList<>();
-        this.topGainerList = arrayList;
-        arrayList.addAll(topGainersData);
+        ArrayList<TopGainerX> gainers = new ArrayList<>();
+        this.topGainerList = gainers;
+        gainers.addAll(topGainersData);
 
         RecyclerView topGainersRecycler = this.binding.topGainersRecycler;
         topGainersRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -698,9 +697,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.topLoosersCvr.setVisibility(View.GONE);
             return;
         }
-        ArrayList<TopLooser> arrayList = new ArrayList<>();
-        this.topLooserList = arrayList;
-        arrayList.addAll(topLoosersData);
+        ArrayList<TopLooser> losers = new ArrayList<>();
+        this.topLooserList = losers;
+        losers.addAll(topLoosersData);
 
         RecyclerView topLoosersRecycler = this.binding.topLoosersRecycler;
         topLoosersRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -735,9 +734,9 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
             this.binding.currenciesCvr.setVisibility(View.GONE);
             return;
         }
-        ArrayList<CurrencyModel> arrayList = new ArrayList<>();
-        this.currenciesDataList = arrayList;
-        arrayList.addAll(currencyDataModel);
+        ArrayList<CurrencyModel> currencies = new ArrayList<>();
+        this.currenciesDataList = currencies;
+        currencies.addAll(currencyDataModel);
 
         RecyclerView currenciesRecycler = this.binding.currenciesRecycler;
         currenciesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -768,8 +767,8 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
      */
     @Override
     public void openMainMenu() {
-        MainActivity act = (MainActivity) this.activity;
-        act.openMainMenu();
+        MainActivity mainActivity = (MainActivity) this.activity;
+        mainActivity.openMainMenu();
     }
 
     /**
