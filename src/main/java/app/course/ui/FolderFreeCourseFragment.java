@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseExploreActivity;
@@ -60,29 +61,29 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
         activity = (HostActivity) requireActivity();
         // An empty or null folderName falls back to a fixed heading.
         if (!AppUtils.isNullOrEmpty(folderName)) {
-            ((TextView) binding.title).setText(folderName);
+            binding.title.setText(folderName);
         } else {
-            ((TextView) binding.title).setText("Folder Free Courses");
+            binding.title.setText("Folder Free Courses");
         }
-        ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         if (isNewUI) {
             newUICourseAdapter = new NewUICourseAdapter(activity, this, false, this);
-            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.coursesRecycler).setAdapter(newUICourseAdapter);
+            binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.coursesRecycler.setAdapter(newUICourseAdapter);
         } else {
             courseAdapter = new CourseAdapter2(this, true);
-            ((RecyclerView) binding.coursesRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.coursesRecycler).setAdapter(courseAdapter);
+            binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.coursesRecycler.setAdapter(courseAdapter);
         }
         // The first page starts at offset 0.
         folderCourseViewModel.getFolderFreeCourse(0,this);
         // Load the next page once the list is scrolled to its end
-        ((RecyclerView) binding.coursesRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.coursesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // onScrolled keeps firing while the list sits at its end, so the flag stops a
                 // second request until the current page arrives.
-                if (AppUtils.isScrolledToEnd((RecyclerView) binding.coursesRecycler) && !isLoadingMore) {
+                if (AppUtils.isScrolledToEnd(binding.coursesRecycler) && !isLoadingMore) {
                     if (isNewUI) {
                         // A null entry is appended as a placeholder row. showCourses drops the
                         // last item before addData, so exactly one placeholder may be present.
@@ -134,9 +135,9 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
     }
 
     public void showNoCourses() {
-        ((RecyclerView) binding.coursesRecycler).setVisibility(View.GONE);
-        ((FragmentFolderFreeCourseBinding) binding.noData).getContentView().setVisibility(View.VISIBLE);
-        ((TextView) ((FragmentFolderFreeCourseBinding) binding.noData).title).setText("No Courses");
+        binding.coursesRecycler.setVisibility(View.GONE);
+        binding.noData.getContentView().setVisibility(View.VISIBLE);
+        binding.noData.title.setText("No Courses");
     }
 
     @Override
@@ -149,8 +150,8 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 return;
             }
 
-            ((RecyclerView) binding.coursesRecycler).setVisibility(View.VISIBLE);
-            ((FragmentFolderFreeCourseBinding) binding.noData).getContentView().setVisibility(View.GONE);
+            binding.coursesRecycler.setVisibility(View.VISIBLE);
+            binding.noData.getContentView().setVisibility(View.GONE);
             // A non-empty adapter is taken to end with the scroll placeholder, which is removed
             // before the new data. On the first page the adapter is empty, so nothing is removed.
             if (newUICourseAdapter.getItemCount() != 0) {
@@ -165,8 +166,8 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 return;
             }
 
-            ((RecyclerView) binding.coursesRecycler).setVisibility(View.VISIBLE);
-            ((FragmentFolderFreeCourseBinding) binding.noData).getContentView().setVisibility(View.GONE);
+            binding.coursesRecycler.setVisibility(View.VISIBLE);
+            binding.noData.getContentView().setVisibility(View.GONE);
             if (courseAdapter.getItemCount() != 0) {
                 courseAdapter.courses.remove(courseAdapter.getItemCount() - 1);
                 courseAdapter.notifyItemRemoved(courseAdapter.getItemCount());

@@ -55,20 +55,20 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
     public void showCourseStudy(List<MyCourseStudyModel> myCourseStudyModels) {
         if (!AppUtils.isListEmpty(myCourseStudyModels)) {
             CourseStudyAdapter adapter = new CourseStudyAdapter(getActivity(), myCourseStudyModels,this);
-            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
             // A new adapter is created for every result, so each response replaces the previous
             // list instead of adding to it.
             adapter.notifyDataSetChanged();
 
-            ((TextView) binding.statusText).setVisibility(View.GONE);
-            ((TextView) binding.errorText).setVisibility(View.GONE);
-            ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+            binding.statusText.setVisibility(View.GONE);
+            binding.errorText.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
         }else{
-            ((TextView) binding.statusText).setText(AppUtils.getString(R.string.no_data_available));
-            ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-            ((TextView) binding.errorText).setVisibility(View.GONE);
-            ((TextView) binding.loadingText).setVisibility(View.GONE);
-            ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+            binding.statusText.setText(AppUtils.getString(R.string.no_data_available));
+            binding.statusText.setVisibility(View.VISIBLE);
+            binding.errorText.setVisibility(View.GONE);
+            binding.loadingText.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -83,25 +83,25 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
 
         recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
 
-        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
         if (isNewUI) {
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }else{
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(context, 3));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         }
 
-        ((TextView) binding.loadingText).setVisibility(View.VISIBLE);
-        ((TextView) binding.statusText).setText(getActivity().getResources().getString(R.string.please_wait_));
+        binding.loadingText.setVisibility(View.VISIBLE);
+        binding.statusText.setText(getActivity().getResources().getString(R.string.please_wait_));
 
-        ((TextView) binding.loadingText).setVisibility(View.GONE);
-        ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
-        ((TextView) binding.errorText).setVisibility(View.GONE);
-        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
+        binding.loadingText.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.errorText.setVisibility(View.GONE);
+        binding.statusText.setVisibility(View.VISIBLE);
         // Subjects load asynchronously. Results arrive in showCourseStudy, and failures in
         // showError.
         recordedViewModel.getCourseSubjects(courseId, this);
 
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new SwipeRefreshHandler(this, 9));
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshHandler(this, 9));
 
         // Only unpurchased courses post a demo lead.
         if (isPurchased.equals("0")) {
@@ -150,18 +150,18 @@ public class PaidCourseContentFragment extends BaseFragment implements CourseCon
 
     @Override
     public void setRefreshing2(boolean refreshing) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(refreshing);
+        binding.swipeRefresh.setRefreshing(refreshing);
     }
 
     @Override
     public void showError(String errorMsg) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
-        ((TextView) binding.errorText).setText(errorMsg);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.errorText.setText(errorMsg);
 
-        ((TextView) binding.statusText).setVisibility(View.GONE);
-        ((TextView) binding.errorText).setVisibility(View.VISIBLE);
-        ((TextView) binding.loadingText).setVisibility(View.GONE);
-        ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+        binding.statusText.setVisibility(View.GONE);
+        binding.errorText.setVisibility(View.VISIBLE);
+        binding.loadingText.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     /**
