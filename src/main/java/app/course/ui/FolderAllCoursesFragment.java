@@ -163,24 +163,24 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
         gridCourseAdapter = new CourseAccessAdapter(this);
         newUICourseAdapter = new NewUICourseAdapter(activity, this, false, this);
         courseAdapter = new CourseAdapter2(this, true);
-        ((FrameLayout) binding.contentSearch).setVisibility(AppConfig.isCourseSearchEnabled() ? View.VISIBLE : View.GONE);
-        ((FrameLayout) binding.contentSearchClick).setOnClickListener(new SearchClickListener(this, 4));
+        binding.contentSearch.setVisibility(AppConfig.isCourseSearchEnabled() ? View.VISIBLE : View.GONE);
+        binding.contentSearchClick.setOnClickListener(new SearchClickListener(this, 4));
         if (isGridLayout) {
-            ((RecyclerView) binding.courseRecycler).setLayoutManager(new GridLayoutManager(requireContext(), 2));
-            ((RecyclerView) binding.courseRecycler).setAdapter(gridCourseAdapter);
+            binding.courseRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+            binding.courseRecycler.setAdapter(gridCourseAdapter);
         } else if (isNewUi) {
-            ((RecyclerView) binding.courseRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.courseRecycler).setAdapter(newUICourseAdapter);
+            binding.courseRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.courseRecycler.setAdapter(newUICourseAdapter);
         } else {
-            ((RecyclerView) binding.courseRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.courseRecycler).setAdapter(courseAdapter);
+            binding.courseRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.courseRecycler.setAdapter(courseAdapter);
         }
         playBillingHelper = new PlayBillingHelper((HostActivity) requireActivity(), this);
-        ((SwipeRefreshLayout) binding.refresh).setOnRefreshListener(new MultiActionListener(this, 24));
-        ((RecyclerView) binding.courseRecycler).addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        binding.refresh.setOnRefreshListener(new MultiActionListener(this, 24));
+        binding.courseRecycler.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
-                if (AppUtils.isScrolledToEnd((RecyclerView) binding.courseRecycler)) {
+                if (AppUtils.isScrolledToEnd(binding.courseRecycler)) {
                     // While a page is loading, further scroll events add no extra loading rows and
                     // send no duplicate requests. The flag is cleared only when a later load
                     // removes the loading row.
@@ -213,7 +213,7 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
         // The offset grows by the total passed back with each page. For example, offset 0 and
         // total 20 means the next scroll asks for offset 20.
         offset += total;
-        ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
+        binding.refresh.setRefreshing(false);
         if (isGridLayout) {
             // The empty state appears only when nothing is shown yet. An empty later page leaves
             // the existing list on screen.
@@ -221,8 +221,8 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
                 showEmptyState();
                 return;
             }
-            ((RecyclerView) binding.courseRecycler).setVisibility(View.VISIBLE);
-            ((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
+            binding.courseRecycler.setVisibility(View.VISIBLE);
+            binding.noData.getRoot().setVisibility(View.GONE);
             // If the list already has rows, its last row is taken to be the null loading row added
             // by the scroll listener. It is removed before the new page is appended. On the first
             // load after onResume the list is empty, so nothing is removed.
@@ -240,8 +240,8 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
                 showEmptyState();
                 return;
             }
-            ((RecyclerView) binding.courseRecycler).setVisibility(View.VISIBLE);
-            ((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
+            binding.courseRecycler.setVisibility(View.VISIBLE);
+            binding.noData.getRoot().setVisibility(View.GONE);
             if (newUICourseAdapter.getItemCount() != 0) {
                 newUICourseAdapter.items.remove(newUICourseAdapter.getItemCount() - 1);
                 newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.getItemCount());
@@ -253,8 +253,8 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
                 showEmptyState();
                 return;
             }
-            ((RecyclerView) binding.courseRecycler).setVisibility(View.VISIBLE);
-            ((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
+            binding.courseRecycler.setVisibility(View.VISIBLE);
+            binding.noData.getRoot().setVisibility(View.GONE);
             if (courseAdapter.getItemCount() != 0) {
                 courseAdapter.courses.remove(courseAdapter.getItemCount() - 1);
                 courseAdapter.notifyItemRemoved(courseAdapter.getItemCount());
@@ -265,9 +265,9 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
     }
 
     public void showEmptyState() {
-        ((RecyclerView) binding.courseRecycler).setVisibility(View.GONE);
-        ((NoDataBinding) binding.noData).getRoot().setVisibility(View.VISIBLE);
-        ((TextView) ((NoDataBinding) binding.noData).noDataText).setText("No Data");
+        binding.courseRecycler.setVisibility(View.GONE);
+        binding.noData.getRoot().setVisibility(View.VISIBLE);
+        binding.noData.noDataText.setText("No Data");
     }
 
     @Override
@@ -544,9 +544,9 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
             // 650. Any non-integer price string throws NumberFormatException.
             discountPrices.put(upsellModel.getId(), upsellModel.getDiscountPrice());
             int totalPrice = Integer.parseInt(courseModel.getPrice());
-            for (String s : discountPrices.values()) {
-                int incomingValue = Integer.parseInt(s);
-                totalPrice += incomingValue;
+            for (String discountPrice : discountPrices.values()) {
+                int upSellPrice = Integer.parseInt(discountPrice);
+                totalPrice += upSellPrice;
             }
             ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + totalPrice);
         } else {
@@ -554,9 +554,9 @@ public final class FolderAllCoursesFragment extends BaseFragment implements Cour
             // entries left.
             discountPrices.remove(upsellModel.getId());
             int totalPrice = Integer.parseInt(courseModel.getPrice());
-            for (String s : discountPrices.values()) {
-                int incomingValue = Integer.parseInt(s);
-                totalPrice += incomingValue;
+            for (String discountPrice : discountPrices.values()) {
+                int upSellPrice = Integer.parseInt(discountPrice);
+                totalPrice += upSellPrice;
             }
             ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + totalPrice);
         }
