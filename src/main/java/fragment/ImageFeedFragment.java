@@ -35,7 +35,7 @@ public class ImageFeedFragment extends ScreenFragment {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ImageView image = new ImageView(parent.getContext());
                 image.setAdjustViewBounds(true);
-                image.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                image.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 return new RecyclerView.ViewHolder(image) {
                 };
             }

@@ -54,7 +54,7 @@ public class TestSeriesSearchFragment extends ScreenFragment {
             ImageView clear = new ImageView(requireContext());
             clear.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             clear.setVisibility(View.GONE);
-            row.addView(input, new LinearLayout.LayoutParams(0, -2, 1f));
+            row.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(clear);
             ((ViewGroup) view).addView(row, 1);
             binding = new Binding(input, clear);

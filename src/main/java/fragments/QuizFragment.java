@@ -86,7 +86,7 @@ public class QuizFragment extends ScreenFragment {
         submit.setText(R.string.fr_submit);
         submit.setEnabled(false);
         bar.addView(loading);
-        bar.addView(progress, new LinearLayout.LayoutParams(0, -2, 1f));
+        bar.addView(progress, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit);
         ((ViewGroup) view).addView(bar, 1);
         binding = new Binding(loading, progress, submit);

@@ -25,10 +25,10 @@ public class ExamFragment extends BaseFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         categoryList = new RecyclerView(requireContext());
         categoryList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        root.addView(categoryList, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(categoryList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         View pages = new FrameLayout(requireContext());
         pages.setId(R.id.exam_pages);
-        root.addView(pages, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(pages, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
 

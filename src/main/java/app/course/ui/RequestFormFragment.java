@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class RequestFormFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_request_callback, container, false);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
         EditText phone = root.findViewById(R.id.callback_phone);
         CourseViewModel viewModel = new ViewModelProvider(this).get(CourseViewModel.class);

@@ -40,7 +40,7 @@ public class SolutionLanguageFragment extends BaseFragment {
         page.setId(View.generateViewId());
         root.addView(language);
         root.addView(tabLayout);
-        root.addView(page, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(page, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
