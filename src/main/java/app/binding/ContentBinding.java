@@ -90,33 +90,33 @@ public final class ContentBinding {
    * In this layout, socialHolder, captchaHolder and webHolder are nested bindings. termsView is a
    * PlayerView and stateSpinner a WebViewPlayerView.
    */
-  public ContentBinding(LinearLayout linearLayout, Button button, ImageView imageView, ImageView imageView2, LinearLayout linearLayout2, RelativeLayout relativeLayout, EditText editText, OptionItemBinding optionItemBinding, ImageView imageView3, Button button2, Button button3, LinearLayout linearLayout3, ImageView imageView4, LinearLayout linearLayout4, TextView textView, VideoDownloadBinding videoDownloadBinding, RelativeLayout relativeLayout2, PlayerView playerView, ProgressBar progressBar, RelativeLayout relativeLayout3, Button button4, TextView textView2, LinearLayout linearLayout5, RatingDialogBinding ratingDialogBinding, ImageView imageView5, ImageView imageView6, WebViewPlayerView webViewPlayerView) {
-    this.formLayout = linearLayout;
-    this.submitButton = button;
-    this.logoView = imageView;
-    this.hintView = imageView2;
-    this.emailRow = linearLayout2;
-    this.passwordRow = relativeLayout;
-    this.emailInput = editText;
-    this.socialHolder = optionItemBinding;
-    this.dividerOne = imageView3;
-    this.googleRow = button2;
-    this.forgotText = button3;
-    this.nameRow = linearLayout3;
-    this.signupRow = imageView4;
-    this.phoneRow = linearLayout4;
-    this.errorText = textView;
-    this.captchaHolder = videoDownloadBinding;
-    this.consentView = relativeLayout2;
-    this.termsView = playerView;
+  public ContentBinding(LinearLayout formLayout, Button submitButton, ImageView logoView, ImageView hintView, LinearLayout emailRow, RelativeLayout passwordRow, EditText emailInput, OptionItemBinding socialHolder, ImageView dividerOne, Button googleRow, Button forgotText, LinearLayout nameRow, ImageView signupRow, LinearLayout phoneRow, TextView errorText, VideoDownloadBinding captchaHolder, RelativeLayout consentView, PlayerView termsView, ProgressBar progressBar, RelativeLayout footerView, Button signupText, TextView linkText, LinearLayout buttonRow, RatingDialogBinding webHolder, ImageView facebookButton, ImageView passwordInput, WebViewPlayerView stateSpinner) {
+    this.formLayout = formLayout;
+    this.submitButton = submitButton;
+    this.logoView = logoView;
+    this.hintView = hintView;
+    this.emailRow = emailRow;
+    this.passwordRow = passwordRow;
+    this.emailInput = emailInput;
+    this.socialHolder = socialHolder;
+    this.dividerOne = dividerOne;
+    this.googleRow = googleRow;
+    this.forgotText = forgotText;
+    this.nameRow = nameRow;
+    this.signupRow = signupRow;
+    this.phoneRow = phoneRow;
+    this.errorText = errorText;
+    this.captchaHolder = captchaHolder;
+    this.consentView = consentView;
+    this.termsView = termsView;
     this.progressBar = progressBar;
-    this.footerView = relativeLayout3;
-    this.signupText = button4;
-    this.linkText = textView2;
-    this.buttonRow = linearLayout5;
-    this.webHolder = ratingDialogBinding;
-    this.facebookButton = imageView5;
-    this.passwordInput = imageView6;
-    this.stateSpinner = webViewPlayerView;
+    this.footerView = footerView;
+    this.signupText = signupText;
+    this.linkText = linkText;
+    this.buttonRow = buttonRow;
+    this.webHolder = webHolder;
+    this.facebookButton = facebookButton;
+    this.passwordInput = passwordInput;
+    this.stateSpinner = stateSpinner;
   }
 }

@@ -46,24 +46,24 @@ public final class CourseCardBinding {
     /**
      * Here likeLayout holds a LinearLayout and viewDetailButton any View.
      */
-    public CourseCardBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, RecyclerView recyclerView, LinearLayout linearLayout4, View view, LinearLayout linearLayout5, Button button, Button button2, TextView textView4, TextView textView5, TextView textView6, int kind) {
+    public CourseCardBinding(RelativeLayout root, LinearLayout priceLayout, LinearLayout shareLayout, LinearLayout image, TextView discountRangeText, TextView mrpText, TextView priceText, RecyclerView viewDemoButton, LinearLayout installmentButton, View viewDetailButton, LinearLayout likeLayout, Button buyButton, Button freeButton, TextView titleText, TextView newBatchTag, TextView viewCourseButton, int kind) {
         this.kind = kind;
-        this.root = relativeLayout;
-        this.priceLayout = linearLayout;
-        this.shareLayout = linearLayout2;
-        this.image = linearLayout3;
-        this.discountRangeText = textView;
-        this.mrpText = textView2;
-        this.priceText = textView3;
-        this.viewDemoButton = recyclerView;
-        this.installmentButton = linearLayout4;
-        this.viewDetailButton = view;
-        this.likeLayout = linearLayout5;
-        this.buyButton = button;
-        this.freeButton = button2;
-        this.titleText = textView4;
-        this.newBatchTag = textView5;
-        this.viewCourseButton = textView6;
+        this.root = root;
+        this.priceLayout = priceLayout;
+        this.shareLayout = shareLayout;
+        this.image = image;
+        this.discountRangeText = discountRangeText;
+        this.mrpText = mrpText;
+        this.priceText = priceText;
+        this.viewDemoButton = viewDemoButton;
+        this.installmentButton = installmentButton;
+        this.viewDetailButton = viewDetailButton;
+        this.likeLayout = likeLayout;
+        this.buyButton = buyButton;
+        this.freeButton = freeButton;
+        this.titleText = titleText;
+        this.newBatchTag = newBatchTag;
+        this.viewCourseButton = viewCourseButton;
     }
 
     /**
@@ -170,24 +170,24 @@ public final class CourseCardBinding {
      * Kind 2: each view lands in the field named after its id. likeLayout is the like layout's
      * ViewBindingHolder.
      */
-    public CourseCardBinding(CardView cardView, Button buy, TextView discountRange, Button free, ImageView image, Button installment, ViewBindingHolder likeLayout, TextView mrp, ImageView newBatchTag, TextView price, LinearLayout priceLayout, ImageView share, LinearLayout shareLayout, TextView title, Button viewCourse, Button viewDemo, Button viewDetail) {
+    public CourseCardBinding(CardView root, Button buyButton, TextView discountRangeText, Button freeButton, ImageView image, Button installmentButton, ViewBindingHolder likeLayout, TextView mrpText, ImageView newBatchTag, TextView priceText, LinearLayout priceLayout, ImageView shareIcon, LinearLayout shareLayout, TextView titleText, Button viewCourseButton, Button viewDemoButton, Button viewDetailButton) {
         this.kind = 2;
-        this.root = cardView;
-        this.buyButton = buy;
-        this.discountRangeText = discountRange;
-        this.freeButton = free;
+        this.root = root;
+        this.buyButton = buyButton;
+        this.discountRangeText = discountRangeText;
+        this.freeButton = freeButton;
         this.image = image;
-        this.installmentButton = installment;
+        this.installmentButton = installmentButton;
         this.likeLayout = likeLayout;
-        this.mrpText = mrp;
+        this.mrpText = mrpText;
         this.newBatchTag = newBatchTag;
-        this.priceText = price;
+        this.priceText = priceText;
         this.priceLayout = priceLayout;
-        this.shareIcon = share;
+        this.shareIcon = shareIcon;
         this.shareLayout = shareLayout;
-        this.titleText = title;
-        this.viewCourseButton = viewCourse;
-        this.viewDemoButton = viewDemo;
-        this.viewDetailButton = viewDetail;
+        this.titleText = titleText;
+        this.viewCourseButton = viewCourseButton;
+        this.viewDemoButton = viewDemoButton;
+        this.viewDetailButton = viewDetailButton;
     }
 }

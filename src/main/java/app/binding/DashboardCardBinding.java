@@ -37,54 +37,54 @@ public final class DashboardCardBinding {
    * In this layout, cardRoot is a RelativeLayout and iconOne holds a CardView. actionHolder is an
    * ImageView and priceHolder is a TextView.
    */
-  public DashboardCardBinding(CardView cvDash1, TextView tvDash1, CardView cvDash2, CardView cvDash3, RelativeLayout cvDash4, TextView tvDashTitle2, ImageView iconDash1, TextView tvDashDesc2, ImageView iconDash2, LinearLayout llDashColl2, TextView tvExpiryDate, TextView tvDescbc) {
-    this.iconOne = cvDash1;
-    this.titleOne = tvDash1;
-    this.cardTwo = cvDash2;
-    this.groupTwo = cvDash3;
-    this.cardRoot = cvDash4;
-    this.titleTwo = tvDashTitle2;
-    this.badgeView = iconDash1;
-    this.subtitleOne = tvDashDesc2;
-    this.actionHolder = iconDash2;
-    this.statsRow = llDashColl2;
-    this.subtitleTwo = tvExpiryDate;
-    this.priceHolder = tvDescbc;
+  public DashboardCardBinding(CardView iconOne, TextView titleOne, CardView cardTwo, CardView groupTwo, RelativeLayout cardRoot, TextView titleTwo, ImageView badgeView, TextView subtitleOne, ImageView actionHolder, LinearLayout statsRow, TextView subtitleTwo, TextView priceHolder) {
+    this.iconOne = iconOne;
+    this.titleOne = titleOne;
+    this.cardTwo = cardTwo;
+    this.groupTwo = groupTwo;
+    this.cardRoot = cardRoot;
+    this.titleTwo = titleTwo;
+    this.badgeView = badgeView;
+    this.subtitleOne = subtitleOne;
+    this.actionHolder = actionHolder;
+    this.statsRow = statsRow;
+    this.subtitleTwo = subtitleTwo;
+    this.priceHolder = priceHolder;
   }
 
   /**
    * In this layout, actionHolder and priceHolder hold nested bindings rather than views.
    */
-  public DashboardCardBinding(RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, Button button, RecyclerView recyclerView, LinearLayout linearLayout, LinearLayout linearLayout2, FragmentFolderFreeCourseBinding fragmentFolderFreeCourseBinding, TextView textView2, RatingDialogBinding ratingDialogBinding, TextView textView3, TextView textView4) {
-    this.cardRoot = relativeLayout;
-    this.titleOne = textView;
-    this.iconOne = relativeLayout2;
-    this.cardTwo = button;
-    this.groupTwo = recyclerView;
-    this.statsRow = linearLayout;
-    this.badgeView = linearLayout2;
-    this.actionHolder = fragmentFolderFreeCourseBinding;
-    this.titleTwo = textView2;
-    this.priceHolder = ratingDialogBinding;
-    this.subtitleOne = textView3;
-    this.subtitleTwo = textView4;
+  public DashboardCardBinding(RelativeLayout cardRoot, TextView titleOne, RelativeLayout iconOne, Button cardTwo, RecyclerView groupTwo, LinearLayout statsRow, LinearLayout badgeView, FragmentFolderFreeCourseBinding actionHolder, TextView titleTwo, RatingDialogBinding priceHolder, TextView subtitleOne, TextView subtitleTwo) {
+    this.cardRoot = cardRoot;
+    this.titleOne = titleOne;
+    this.iconOne = iconOne;
+    this.cardTwo = cardTwo;
+    this.groupTwo = groupTwo;
+    this.statsRow = statsRow;
+    this.badgeView = badgeView;
+    this.actionHolder = actionHolder;
+    this.titleTwo = titleTwo;
+    this.priceHolder = priceHolder;
+    this.subtitleOne = subtitleOne;
+    this.subtitleTwo = subtitleTwo;
   }
 
   /**
    * In this layout, cardRoot is a SwipeRefreshLayout and actionHolder is a RecyclerView.
    */
-  public DashboardCardBinding(SwipeRefreshLayout swipeRefreshLayout, TextView textView, RecyclerView recyclerView, ImageView imageView, TextView textView2, LinearLayout linearLayout, TextView textView3, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2, TextView textView4, RecyclerView recyclerView3, TextView textView5) {
-    this.cardRoot = swipeRefreshLayout;
-    this.titleOne = textView;
-    this.groupTwo = recyclerView;
-    this.iconOne = imageView;
-    this.titleTwo = textView2;
-    this.statsRow = linearLayout;
-    this.subtitleOne = textView3;
-    this.cardTwo = recyclerView2;
-    this.badgeView = swipeRefreshLayout2;
-    this.subtitleTwo = textView4;
-    this.actionHolder = recyclerView3;
-    this.priceHolder = textView5;
+  public DashboardCardBinding(SwipeRefreshLayout cardRoot, TextView titleOne, RecyclerView groupTwo, ImageView iconOne, TextView titleTwo, LinearLayout statsRow, TextView subtitleOne, RecyclerView cardTwo, SwipeRefreshLayout badgeView, TextView subtitleTwo, RecyclerView actionHolder, TextView priceHolder) {
+    this.cardRoot = cardRoot;
+    this.titleOne = titleOne;
+    this.groupTwo = groupTwo;
+    this.iconOne = iconOne;
+    this.titleTwo = titleTwo;
+    this.statsRow = statsRow;
+    this.subtitleOne = subtitleOne;
+    this.cardTwo = cardTwo;
+    this.badgeView = badgeView;
+    this.subtitleTwo = subtitleTwo;
+    this.actionHolder = actionHolder;
+    this.priceHolder = priceHolder;
   }
 }

@@ -52,63 +52,63 @@ public final class PlayerLayoutBinding {
      * In kind 0, headerHolder is an ActivityDialogClickListener, controlHolder and seekHolder are
      * nested bindings, and playerView is an AppCompatSeekBar.
      */
-    public PlayerLayoutBinding(LinearLayout linearLayout, ActivityDialogClickListener activityDialogClickListener, LinearLayout linearLayout2, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, CardView cardView, LinearLayout linearLayout3, ControlBinding controlBinding, SeekBinding seekBinding, LinearLayout linearLayout4, LinearLayout linearLayout5, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout6, ImageView imageView5, ImageView imageView6, AppCompatSeekBar appCompatSeekBar, ImageView imageView7, TextView textView3, LinearLayout linearLayout7, TextView textView4, RatingDialogBinding ratingDialogBinding) {
+    public PlayerLayoutBinding(LinearLayout rootLayout, ActivityDialogClickListener headerHolder, LinearLayout contentLayout, TextView labelText, TextView titleText, ImageView imageOne, ImageView imageTwo, CardView cardHolder, LinearLayout footerLayout, ControlBinding controlHolder, SeekBinding seekHolder, LinearLayout sidePanel, LinearLayout buttonRow, ImageView imageThree, ImageView bannerView, LinearLayout listLayout, ImageView thumbnailOne, ImageView thumbnailTwo, AppCompatSeekBar playerView, ImageView extraView, TextView subtitleHolder, LinearLayout actionBar, TextView captionText, RatingDialogBinding toolbarBinding) {
         this.kind = 0;
-        this.rootLayout = linearLayout;
-        this.headerHolder = activityDialogClickListener;
-        this.contentLayout = linearLayout2;
-        this.labelText = textView;
-        this.titleText = textView2;
-        this.imageOne = imageView;
-        this.imageTwo = imageView2;
-        this.cardHolder = cardView;
-        this.footerLayout = linearLayout3;
-        this.controlHolder = controlBinding;
-        this.seekHolder = seekBinding;
-        this.sidePanel = linearLayout4;
-        this.buttonRow = linearLayout5;
-        this.imageThree = imageView3;
-        this.bannerView = imageView4;
-        this.listLayout = linearLayout6;
-        this.thumbnailOne = imageView5;
-        this.thumbnailTwo = imageView6;
-        this.playerView = appCompatSeekBar;
-        this.extraView = imageView7;
-        this.subtitleHolder = textView3;
-        this.actionBar = linearLayout7;
-        this.captionText = textView4;
-        this.toolbarBinding = ratingDialogBinding;
+        this.rootLayout = rootLayout;
+        this.headerHolder = headerHolder;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+        this.titleText = titleText;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.cardHolder = cardHolder;
+        this.footerLayout = footerLayout;
+        this.controlHolder = controlHolder;
+        this.seekHolder = seekHolder;
+        this.sidePanel = sidePanel;
+        this.buttonRow = buttonRow;
+        this.imageThree = imageThree;
+        this.bannerView = bannerView;
+        this.listLayout = listLayout;
+        this.thumbnailOne = thumbnailOne;
+        this.thumbnailTwo = thumbnailTwo;
+        this.playerView = playerView;
+        this.extraView = extraView;
+        this.subtitleHolder = subtitleHolder;
+        this.actionBar = actionBar;
+        this.captionText = captionText;
+        this.toolbarBinding = toolbarBinding;
     }
 
     /**
      * In kind 1, headerHolder is a ScrollView and controlHolder and seekHolder are Buttons.
      * cardHolder and subtitleHolder are nested bindings, and playerView is a YTubePlayerView.
      */
-    public PlayerLayoutBinding(LinearLayout linearLayout, Button button, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, LinearLayout linearLayout3, ScrollView scrollView, EditText editText, OptionItemBinding optionItemBinding, Button button2, Button button3, LinearLayout linearLayout4, LinearLayout linearLayout5, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, Button button4, TextView textView, LinearLayout linearLayout6, VideoDownloadBinding videoDownloadBinding, Button button5, Button button6, RatingDialogBinding ratingDialogBinding, ImageView imageView3, YTubePlayerView yTubePlayerView) {
+    public PlayerLayoutBinding(LinearLayout rootLayout, Button actionBar, LinearLayout contentLayout, ImageView imageOne, ImageView imageTwo, LinearLayout footerLayout, ScrollView headerHolder, EditText titleText, OptionItemBinding subtitleHolder, Button captionText, Button bannerView, LinearLayout sidePanel, LinearLayout buttonRow, RelativeLayout thumbnailOne, RelativeLayout thumbnailTwo, Button extraView, TextView labelText, LinearLayout listLayout, VideoDownloadBinding cardHolder, Button controlHolder, Button seekHolder, RatingDialogBinding toolbarBinding, ImageView imageThree, YTubePlayerView playerView) {
         this.kind = 1;
-        this.rootLayout = linearLayout;
-        this.actionBar = button;
-        this.contentLayout = linearLayout2;
-        this.imageOne = imageView;
-        this.imageTwo = imageView2;
-        this.footerLayout = linearLayout3;
-        this.headerHolder = scrollView;
-        this.titleText = editText;
-        this.subtitleHolder = optionItemBinding;
-        this.captionText = button2;
-        this.bannerView = button3;
-        this.sidePanel = linearLayout4;
-        this.buttonRow = linearLayout5;
-        this.thumbnailOne = relativeLayout;
-        this.thumbnailTwo = relativeLayout2;
-        this.extraView = button4;
-        this.labelText = textView;
-        this.listLayout = linearLayout6;
-        this.cardHolder = videoDownloadBinding;
-        this.controlHolder = button5;
-        this.seekHolder = button6;
-        this.toolbarBinding = ratingDialogBinding;
-        this.imageThree = imageView3;
-        this.playerView = yTubePlayerView;
+        this.rootLayout = rootLayout;
+        this.actionBar = actionBar;
+        this.contentLayout = contentLayout;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.footerLayout = footerLayout;
+        this.headerHolder = headerHolder;
+        this.titleText = titleText;
+        this.subtitleHolder = subtitleHolder;
+        this.captionText = captionText;
+        this.bannerView = bannerView;
+        this.sidePanel = sidePanel;
+        this.buttonRow = buttonRow;
+        this.thumbnailOne = thumbnailOne;
+        this.thumbnailTwo = thumbnailTwo;
+        this.extraView = extraView;
+        this.labelText = labelText;
+        this.listLayout = listLayout;
+        this.cardHolder = cardHolder;
+        this.controlHolder = controlHolder;
+        this.seekHolder = seekHolder;
+        this.toolbarBinding = toolbarBinding;
+        this.imageThree = imageThree;
+        this.playerView = playerView;
     }
 }
