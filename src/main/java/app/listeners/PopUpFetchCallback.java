@@ -44,12 +44,12 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
         // Keys come from activity.index, which is never reset here, so each response adds entries
         // after earlier ones. For example, three pop-ups after two earlier ones get keys 2, 3 and
         // 4.
-        for (PopUpModel next : (ArrayList<PopUpModel>) this.activity.popUpModels) {
-            this.activity.titles.put(this.activity.index, next.getTitle());
-            this.activity.imageLinks.put(this.activity.index, next.getImageLink());
-            this.activity.typeFlags.put(this.activity.index, next.getTypeFlag());
-            this.activity.urls.put(this.activity.index, next.getUrl());
-            this.activity.itemIds.put(this.activity.index, next.getItemId());
+        for (PopUpModel popUp : (ArrayList<PopUpModel>) this.activity.popUpModels) {
+            this.activity.titles.put(this.activity.index, popUp.getTitle());
+            this.activity.imageLinks.put(this.activity.index, popUp.getImageLink());
+            this.activity.typeFlags.put(this.activity.index, popUp.getTypeFlag());
+            this.activity.urls.put(this.activity.index, popUp.getUrl());
+            this.activity.itemIds.put(this.activity.index, popUp.getItemId());
             this.activity.index++;
         }
         // The follow-up runs 5000 ms (5 s) later on the looper of the current thread.
@@ -60,8 +60,8 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
      * A network failure logs the throwable and shows the same toast as a server error.
      */
     @Override
-    public void onFailure(Call<PopUpResponseModel> call, Throwable th) {
-        Logger2.log("fetchPopUps Failure : " + th);
+    public void onFailure(Call<PopUpResponseModel> call, Throwable throwable) {
+        Logger2.log("fetchPopUps Failure : " + throwable);
         Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 }

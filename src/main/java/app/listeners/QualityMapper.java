@@ -19,7 +19,7 @@ public final class QualityMapper implements Function {
         this.kind = kind;
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function andThen(Function function) {
         switch (this.kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class QualityMapper implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object t) {
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class QualityMapper implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function compose(Function function) {
         switch (this.kind) {
             case 0:

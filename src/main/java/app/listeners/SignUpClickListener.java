@@ -50,7 +50,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             // so only one message appears per tap and later fields are not checked.
             case 0: {
                 String state;
-                String string;
+                String passwordMessage;
                 SignUpWithExtraFieldsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StreamingBinding streamingBinding = activity.binding;
@@ -62,13 +62,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                         if (!NetworkUtils.isNetworkAvailable(activity)) {
                             StreamingBinding streamingBinding2 = activity.binding;
                             if (streamingBinding2 != null) {
-                                RelativeLayout relativeLayout = streamingBinding2.rootLayout;
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
-                                String string2 = activity.getResources().getString(R.string.no_internet_connection);
-                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                RelativeLayout rootLayout = streamingBinding2.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                String message = activity.getResources().getString(R.string.no_internet_connection);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 // -1 is Snackbar.LENGTH_SHORT. Every validation snackbar in this
                                 // method is anchored to rootLayout.
-                                com.google.android.material.snackbar.Snackbar.make(relativeLayout, string2, -1).show();
+                                com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                 return;
                             } else {
                                 // A null binding means the lateinit property was read before it
@@ -87,15 +87,15 @@ public final class SignUpClickListener implements View.OnClickListener {
                             // characters) and is rejected.
                             if (!(activity.extraPasswordRule ? !AppUtils.isEmpty(password) && activity.passwordPattern.matcher(password).matches() : !AppUtils.isEmpty(password) && password.length() >= 6)) {
                                 if (activity.extraPasswordRule) {
-                                    string = activity.getResources().getString(R.string.password_validation_extra);
+                                    passwordMessage = activity.getResources().getString(R.string.password_validation_extra);
                                 } else {
-                                    string = activity.getResources().getString(R.string.password_validation);
+                                    passwordMessage = activity.getResources().getString(R.string.password_validation);
                                 }
-                                Intrinsics.checkNotNull(string);
+                                Intrinsics.checkNotNull(passwordMessage);
                                 // 0 is Toast.LENGTH_SHORT. Password errors use a toast, while the
                                 // other fields use a snackbar. The message depends on which
                                 // password rule is active.
-                                Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, passwordMessage, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             StreamingBinding streamingBinding4 = activity.binding;
@@ -105,11 +105,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                                 if (!ValidationUtils.isValidText(StringsKt.trim(((EditText) streamingBinding4.nameInput).getText().toString()).toString())) {
                                     StreamingBinding streamingBinding5 = activity.binding;
                                     if (streamingBinding5 != null) {
-                                        RelativeLayout relativeLayout2 = streamingBinding5.rootLayout;
-                                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
-                                        String string3 = activity.getResources().getString(R.string.enter_your_name);
-                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                                        com.google.android.material.snackbar.Snackbar.make(relativeLayout2, string3, -1).show();
+                                        RelativeLayout rootLayout = streamingBinding5.rootLayout;
+                                        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                        String message = activity.getResources().getString(R.string.enter_your_name);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                        com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,11 +120,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                                     if (!ValidationUtils.isValidPhone(StringsKt.trim(((EditText) streamingBinding6.phoneInput).getText().toString()).toString())) {
                                         StreamingBinding streamingBinding7 = activity.binding;
                                         if (streamingBinding7 != null) {
-                                            RelativeLayout relativeLayout3 = streamingBinding7.rootLayout;
-                                            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "getRoot(...)");
-                                            String string4 = activity.getResources().getString(R.string.please_enter_your_phone_number_validation);
-                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                                            com.google.android.material.snackbar.Snackbar.make(relativeLayout3, string4, -1).show();
+                                            RelativeLayout rootLayout = streamingBinding7.rootLayout;
+                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                            String message = activity.getResources().getString(R.string.please_enter_your_phone_number_validation);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                            com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,11 +135,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                                         if (!ValidationUtils.isValidEmail(StringsKt.trim(((EditText) streamingBinding8.emailInput).getText().toString()).toString())) {
                                             StreamingBinding streamingBinding9 = activity.binding;
                                             if (streamingBinding9 != null) {
-                                                RelativeLayout relativeLayout4 = streamingBinding9.rootLayout;
-                                                Intrinsics.checkNotNullExpressionValue(relativeLayout4, "getRoot(...)");
-                                                String string5 = activity.getResources().getString(R.string.please_enter_your_email_id);
-                                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                                                com.google.android.material.snackbar.Snackbar.make(relativeLayout4, string5, -1).show();
+                                                RelativeLayout rootLayout = streamingBinding9.rootLayout;
+                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                                String message = activity.getResources().getString(R.string.please_enter_your_email_id);
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                                com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,11 +157,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                     if (!ValidationUtils.isValidText(StringsKt.trim(streamingBinding11.districtInput.getText().toString()).toString())) {
                                                         StreamingBinding streamingBinding12 = activity.binding;
                                                         if (streamingBinding12 != null) {
-                                                            RelativeLayout relativeLayout5 = streamingBinding12.rootLayout;
-                                                            Intrinsics.checkNotNullExpressionValue(relativeLayout5, "getRoot(...)");
-                                                            String string6 = activity.getResources().getString(R.string.enter_district);
-                                                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                                                            com.google.android.material.snackbar.Snackbar.make(relativeLayout5, string6, -1).show();
+                                                            RelativeLayout rootLayout = streamingBinding12.rootLayout;
+                                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                                            String message = activity.getResources().getString(R.string.enter_district);
+                                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                                            com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                                             return;
                                                         }
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,11 +181,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                     if (((Spinner) streamingBinding13.stateSpinner).getSelectedItemPosition() == 0) {
                                                         StreamingBinding streamingBinding14 = activity.binding;
                                                         if (streamingBinding14 != null) {
-                                                            RelativeLayout relativeLayout6 = streamingBinding14.rootLayout;
-                                                            Intrinsics.checkNotNullExpressionValue(relativeLayout6, "getRoot(...)");
-                                                            String string7 = activity.getResources().getString(R.string.please_select_state);
-                                                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                                                            com.google.android.material.snackbar.Snackbar.make(relativeLayout6, string7, -1).show();
+                                                            RelativeLayout rootLayout = streamingBinding14.rootLayout;
+                                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                                            String message = activity.getResources().getString(R.string.please_select_state);
+                                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                                            com.google.android.material.snackbar.Snackbar.make(rootLayout, message, -1).show();
                                                             return;
                                                         }
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -331,9 +331,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // nothing is submitted.
                     StreamingBinding streamingBinding27 = activity.binding;
                     if (streamingBinding27 != null) {
-                        RelativeLayout relativeLayout7 = streamingBinding27.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "getRoot(...)");
-                        com.google.android.material.snackbar.Snackbar.make(relativeLayout7, "Agree the Terms and Conditions to proceed.", -1).show();
+                        RelativeLayout rootLayout = streamingBinding27.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                        com.google.android.material.snackbar.Snackbar.make(rootLayout, "Agree the Terms and Conditions to proceed.", -1).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

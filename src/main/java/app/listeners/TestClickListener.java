@@ -18,9 +18,9 @@ public final class TestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         TestActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 activity.popupDialog.dismiss();
                 // popupDialog is cleared after dismiss, so later code must check it for null
