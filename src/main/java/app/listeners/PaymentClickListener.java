@@ -15,19 +15,19 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 public final class PaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        TeacherDetailsActivity activity2 = this.activity;
+        TeacherDetailsActivity teacherDetailsActivity = this.activity;
         // The progress dialog is dismissed before the payment call is made.
-        activity2.progressDialog.dismiss();
-        CourseViewModel courseViewModel = activity2.courseViewModel;
-        TeacherDetailsActivity teacherActivity = activity2.teacherActivity;
-        PaymentViewModel paymentViewModel = activity2.paymentViewModel;
+        teacherDetailsActivity.progressDialog.dismiss();
+        CourseViewModel courseViewModel = teacherDetailsActivity.courseViewModel;
+        TeacherDetailsActivity teacherActivity = teacherDetailsActivity.teacherActivity;
+        PaymentViewModel paymentViewModel = teacherDetailsActivity.paymentViewModel;
         Logger2.log("getCourseAmount :" + course.toString());
         String price;
-        if (activity2.paymentViewModel.getDiscount() == null) {
+        if (teacherDetailsActivity.paymentViewModel.getDiscount() == null) {
             Logger2.log("getCourseAmount : ok");
             price = course.getPrice();
         } else {
-            Logger2.log("getCourseAmount :" + activity2.paymentViewModel.getDiscount().toString());
+            Logger2.log("getCourseAmount :" + teacherDetailsActivity.paymentViewModel.getDiscount().toString());
             price = course.getPrice();
         }
         // The amount passed on is the course price run through getTransactionPrice. The last three

@@ -193,15 +193,15 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                // exists.
                if (window != null)
                   window.setBackgroundDrawableResource(android.R.color.transparent);
-               View findViewById = dialog.findViewById(R.id.pdf1_btn);
-               Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-               Button firstPdfButton = (Button) findViewById;
-               View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
-               Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-               Button secondPdfButton = (Button) findViewById2;
-               View findViewById3 = dialog.findViewById(R.id.close);
-               Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-               ImageView closeButton = (ImageView) findViewById3;
+               View firstPdfView = dialog.findViewById(R.id.pdf1_btn);
+               Intrinsics.checkNotNullExpressionValue(firstPdfView, "findViewById(...)");
+               Button firstPdfButton = (Button) firstPdfView;
+               View secondPdfView = dialog.findViewById(R.id.pdf2_btn);
+               Intrinsics.checkNotNullExpressionValue(secondPdfView, "findViewById(...)");
+               Button secondPdfButton = (Button) secondPdfView;
+               View closeView = dialog.findViewById(R.id.close);
+               Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
+               ImageView closeButton = (ImageView) closeView;
                firstPdfButton.setOnClickListener(new PdfButtonClickListener(closeButton, activity4, recordModel, 11));
                secondPdfButton.setOnClickListener(new SecondPdfButtonClickListener(closeButton, activity4, recordModel, 13));
                closeButton.setOnClickListener(new DialogDismissListener(dialog, 5));

@@ -255,15 +255,15 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                             // shows.
                             window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
-                        View findViewById = dialog.findViewById(R.id.pdf1_btn);
-                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                        Button firstPdfButton = (Button) findViewById;
-                        View findViewById2 = dialog.findViewById(R.id.pdf2_btn);
-                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                        Button secondPdfButton = (Button) findViewById2;
-                        View findViewById3 = dialog.findViewById(R.id.close);
-                        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                        ImageView closeButton = (ImageView) findViewById3;
+                        View firstPdfView = dialog.findViewById(R.id.pdf1_btn);
+                        Intrinsics.checkNotNullExpressionValue(firstPdfView, "findViewById(...)");
+                        Button firstPdfButton = (Button) firstPdfView;
+                        View secondPdfView = dialog.findViewById(R.id.pdf2_btn);
+                        Intrinsics.checkNotNullExpressionValue(secondPdfView, "findViewById(...)");
+                        Button secondPdfButton = (Button) secondPdfView;
+                        View closeView = dialog.findViewById(R.id.close);
+                        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
+                        ImageView closeButton = (ImageView) closeView;
                         firstPdfButton.setOnClickListener(new PdfButtonClickListener(closeButton, webViewPlayerActivityNew5, allRecordModel13, 13));
                         secondPdfButton.setOnClickListener(new SecondPdfButtonClickListener(closeButton, webViewPlayerActivityNew5, allRecordModel13, 16));
                         // The close icon dismisses the chooser without opening anything.

@@ -28,7 +28,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
     @Override
     public final void onEnterFullscreen(View view, kotlin.jvm.functions.Function0<kotlin.Unit> exitAction) {
         // The fullscreen view supplied by the player is hosted in the container; it is removed
-        // again by removeAllViews in b().
+        // again by removeAllViews in onExitFullscreen().
         Intrinsics.checkNotNullParameter(view, "fullscreenView");
         YoutubePlayer2Activity youtubePlayer2Activity = this.activity;
         // The flag is set before any view change, so it already reads true if a binding check
@@ -64,7 +64,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
                                     actionBar.hide();
                                 }
 
-                                // Orientation is forced while fullscreen; b() restores a fixed
+                                // Orientation is forced while fullscreen; onExitFullscreen() restores a fixed
                                 // value, not the orientation in use before.
                                 this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                                 return;
