@@ -41,7 +41,7 @@ public final class OmrCountdownTimer extends CountDownTimer {
 
     // Counts elapsed time upwards while the timer is running
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (activity.timerRunning) {
             // The shown time comes from elapsedSeconds, not from the remaining millis. For
             // example, 125 elapsed seconds gives minutes 2 and seconds 5.

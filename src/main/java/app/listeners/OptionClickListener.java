@@ -34,19 +34,19 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 3) {
-            SignUpWithDropdownExtraFieldsActivity a = (SignUpWithDropdownExtraFieldsActivity) activity;
-            a.imageDialog.dismiss();
-            a.galleryLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+            SignUpWithDropdownExtraFieldsActivity signUpActivity = (SignUpWithDropdownExtraFieldsActivity) activity;
+            signUpActivity.imageDialog.dismiss();
+            signUpActivity.galleryLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         } else if (kind == 15) {
             dialog.dismiss();
             Toast.makeText(view.getContext(), R.string.report_sent, Toast.LENGTH_SHORT).show();
         } else {
-            WebViewPlayerActivityLiveNew a = (WebViewPlayerActivityLiveNew) activity;
+            WebViewPlayerActivityLiveNew playerActivity = (WebViewPlayerActivityLiveNew) activity;
             selection[0] = kind == 12;
-            a.ratingBinding.firstOption.setSelected(!selection[0]);
-            a.ratingBinding.secondOption.setSelected(selection[0]);
-            a.ratingBinding.firstOption.setAlpha(selection[0] ? 0.5f : 1f);
-            a.ratingBinding.secondOption.setAlpha(selection[0] ? 1f : 0.5f);
+            playerActivity.ratingBinding.firstOption.setSelected(!selection[0]);
+            playerActivity.ratingBinding.secondOption.setSelected(selection[0]);
+            playerActivity.ratingBinding.firstOption.setAlpha(selection[0] ? 0.5f : 1f);
+            playerActivity.ratingBinding.secondOption.setAlpha(selection[0] ? 1f : 0.5f);
         }
     }
 }

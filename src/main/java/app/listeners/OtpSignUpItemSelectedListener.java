@@ -20,10 +20,10 @@ public final class OtpSignUpItemSelectedListener implements AdapterView.OnItemSe
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 0 is skipped, so picking the first entry leaves selectedOption unchanged and
         // keeps the keyboard open. Any later position stores the spinner's selected item as text.
-        if (i - 1 >= 0) {
+        if (position - 1 >= 0) {
             KeyboardHelper.hideKeyboard(this.activity);
             NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty = this.activity;
             OtpSignUpBinding otpSignUpBinding = newOTPSignUpDropdownAcitivty.binding;

@@ -22,25 +22,25 @@ public final class OtpSpinnerAdapter extends ArrayAdapter<String>{
     public final View getDropDownView(int position, View view, ViewGroup viewGroup) {
         // The row is cast to TextView, so R.layout.spinner_item must have a TextView as its root.
         View dropDownView = super.getDropDownView(position, view, viewGroup);
-        TextView view2 = (TextView) dropDownView;
+        TextView textView = (TextView) dropDownView;
         // The first entry is a hint and is shown in the hint color.
         if (position == 0) {
-            view2.setTextColor(OtpSpinnerAdapter.this.activity.getResources().getColor(R.color.hint_color));
+            textView.setTextColor(OtpSpinnerAdapter.this.activity.getResources().getColor(R.color.hint_color));
         } else {
-            view2.setTextColor(OtpSpinnerAdapter.this.activity.getResources().getColor(R.color.dark_blue));
+            textView.setTextColor(OtpSpinnerAdapter.this.activity.getResources().getColor(R.color.dark_blue));
         }
         return dropDownView;
     }
 
     @Override
-    public final boolean isEnabled(int i) {
+    public final boolean isEnabled(int position) {
         // Row 0 can't be selected, so the prompt never becomes the chosen value. Every other row
         // is enabled.
-        return i != 0;
+        return position != 0;
     }
 
-    public OtpSpinnerAdapter(OTPSignUpActivity oTPSignUpActivity, Context context, List<String> list) {
+    public OtpSpinnerAdapter(OTPSignUpActivity activity, Context context, List<String> list) {
         super(context, R.layout.spinner_item, list);
-        this.activity = oTPSignUpActivity;
+        this.activity = activity;
     }
 }
