@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 CategorizedCourseActivity categorizedCourseActivity = (CategorizedCourseActivity) this.target;
-                CourseModel modelC = (CourseModel) this.extra;
+                CourseModel categorizedCourse = (CourseModel) this.extra;
                
                 if (categorizedCourseActivity.upSellDialog.isShowing())
                     categorizedCourseActivity.upSellDialog.dismiss();
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // upsell selection is therefore readable through these prefs by the time
                 // openCourse runs.
                 categorizedCourseActivity.sharedPrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(categorizedCourseActivity.upSellItems)).apply();
-                categorizedCourseActivity.openCourse(modelC, 0, 0, null);
+                categorizedCourseActivity.openCourse(categorizedCourse, 0, 0, null);
                 
                 break;
 
@@ -198,33 +198,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 break;
             case 3:
-                HostActivity updateAppDialog = (HostActivity) this.extra;
-                Dialog dialog1 = (Dialog) this.target;
+                HostActivity hostActivity = (HostActivity) this.extra;
+                Dialog updateDialog = (Dialog) this.target;
                 
-                Objects.requireNonNull(updateAppDialog);
+                Objects.requireNonNull(hostActivity);
                 // The dialog closes whether or not an update URL exists. An empty URL only
                 // produces the toast.
-                dialog1.dismiss();
-                String strForceUpdate = AppConfig.getUpdateUrl();
-                if (!AppUtils.isEmpty(strForceUpdate)) {
-                    Uri uri = Uri.parse(strForceUpdate);
-                    updateAppDialog.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                updateDialog.dismiss();
+                String updateUrl = AppConfig.getUpdateUrl();
+                if (!AppUtils.isEmpty(updateUrl)) {
+                    Uri uri = Uri.parse(updateUrl);
+                    hostActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } else {
-                    Toast.makeText(updateAppDialog, "Url is empty", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hostActivity, "Url is empty", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:
                 ExampurStyleCourseActivity exampurStyleCourseActivity = (ExampurStyleCourseActivity) this.target;
-                EditText editText = (EditText) this.extra;
+                EditText phoneInput = (EditText) this.extra;
                 
                 Objects.requireNonNull(exampurStyleCourseActivity);
                 // An empty field asks for a number. A length of exactly 10 from TextHelper.length
                 // counts as success and closes the callback dialog. Any other length, such as 9 or
                 // 11, shows the 10-digit message and keeps the dialog open.
-                if (editText.getText().toString().isEmpty()) {
+                if (phoneInput.getText().toString().isEmpty()) {
                     Toast.makeText(exampurStyleCourseActivity.getApplicationContext(), exampurStyleCourseActivity.getApplicationContext().getResources().getString(R.string.enter_phone_number), Toast.LENGTH_LONG).show();
 
-                } else if (TextHelper.length(editText) == 10) {
+                } else if (TextHelper.length(phoneInput) == 10) {
                     Toast.makeText(exampurStyleCourseActivity.getApplicationContext(), exampurStyleCourseActivity.getApplicationContext().getResources().getString(R.string.request_success), Toast.LENGTH_LONG).show();
                     exampurStyleCourseActivity.callbackDialog.dismiss();
                 } else {
@@ -263,10 +263,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 FolderLevelCoursesActivity folderLevelCoursesActivity = (FolderLevelCoursesActivity) this.target;
-                CourseModel modelC2 = (CourseModel) this.extra;
+                CourseModel folderLevelCourse = (CourseModel) this.extra;
                 
                 Intrinsics.checkNotNullParameter(folderLevelCoursesActivity, "this$0");
-                Intrinsics.checkNotNullParameter(modelC2, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderLevelCourse, "$courseModel");
                 Dialog dialog2 = folderLevelCoursesActivity.upSellDialog;
                 if (dialog2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
@@ -282,15 +282,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selection is stored as JSON under the same "COURSE_UPSELL_ITEMS" key as the
                 // other upsell handlers. Readers of that key get whichever screen wrote last.
                 folderLevelCoursesActivity.sharedPrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(folderLevelCoursesActivity.upSellSelectedItems)).apply();
-                folderLevelCoursesActivity.openCourse(modelC2);
+                folderLevelCoursesActivity.openCourse(folderLevelCourse);
                 
                 break;
             case 7:
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) this.target;
-                CourseModel modelC3 = (CourseModel) this.extra;
+                CourseModel folderNewCourse = (CourseModel) this.extra;
                
                 Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
-                Intrinsics.checkNotNullParameter(modelC3, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderNewCourse, "$courseModel");
                 Dialog dialog4 = folderNewCourseDetailActivity.upSellDialog;
                 if (dialog4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
@@ -313,20 +313,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The same key and JSON form as the other upsell handlers. If upSellSelectedItems
                 // was never set, nothing is saved and the course is not opened.
                 editor.putString("COURSE_UPSELL_ITEMS", gson.toJson(arrayMap)).apply();
-                folderNewCourseDetailActivity.openCourse(modelC3, null);
+                folderNewCourseDetailActivity.openCourse(folderNewCourse, null);
                 
                 break;
             case 8:
                 GoogleDriveCourseActivity googleDriveCourseActivity = (GoogleDriveCourseActivity) this.target;
-                EditText editText2 = (EditText) this.extra;
+                EditText phoneInput2 = (EditText) this.extra;
                 
                 Objects.requireNonNull(googleDriveCourseActivity);
                 // These are the same three outcomes as the other callback forms. Only the length
                 // is checked here, and the dialog closes only on exactly 10.
-                if (editText2.getText().toString().isEmpty()) {
+                if (phoneInput2.getText().toString().isEmpty()) {
                     Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
 
-                } else if (TextHelper.length(editText2) == 10) {
+                } else if (TextHelper.length(phoneInput2) == 10) {
                     Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     googleDriveCourseActivity.callbackDialog.dismiss();
                 } else {
@@ -336,13 +336,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 9:
                 MainActivity mainActivity = (MainActivity) this.target;
-                CourseModel modelC4 = (CourseModel) this.extra;
+                CourseModel mainCourse = (CourseModel) this.extra;
                
                 if (mainActivity.upSellDialog.isShowing())
                     mainActivity.upSellDialog.dismiss();
 
                 mainActivity.sharedPrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(mainActivity.upSellItems)).apply();
-                mainActivity.openCourse(modelC4, 0, 0, null);
+                mainActivity.openCourse(mainCourse, 0, 0, null);
                 
                 break;
             case 10:
@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 13:
                 TestActivity testActivity = (TestActivity) this.extra;
-                Dialog dialogC = (Dialog) this.target;
+                Dialog translationDialog = (Dialog) this.target;
                 
                 // The translated or the original question set is applied before the dialog closes,
                 // chosen by the current showTranslated value.
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     testActivity.setQuestions(testActivity.binding.getOriginalQuestions());
                 }
-                dialogC.dismiss();
+                translationDialog.dismiss();
                 
                 break;
             case 14:
@@ -544,7 +544,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 17:
                 TestSeriesSubjectActivity testSeriesSubjectActivity = (TestSeriesSubjectActivity) this.target;
-                TestSeriesModel testSeriesModelC = (TestSeriesModel) this.extra;
+                TestSeriesModel testSeriesModel = (TestSeriesModel) this.extra;
                 
                 Intrinsics.checkNotNullParameter(testSeriesSubjectActivity, "this$0");
                 // When buying is disabled, only the toast is shown: no event is logged and neither
@@ -562,31 +562,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                         analyticsLogger = new AnalyticsLogger(appx);
                     }
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("id", testSeriesModelC.getId());
+                    bundle2.putString("id", testSeriesModel.getId());
                     bundle2.putString("type", "Test-Series");
-                    bundle2.putString("title", testSeriesModelC.getTitle());
+                    bundle2.putString("title", testSeriesModel.getTitle());
                     if (analyticsLogger != null) {
                         analyticsLogger.logEvent("BUY_NOW_CLICKED_TEST_SERIES", bundle2);
                     }
                     // Only an offlineTest value of exactly "1" goes to the offline form. An empty
                     // value, or any other value, goes to the payment flow.
-                    if (AppUtils.isEmpty(testSeriesModelC.getOfflineTest()) || !testSeriesModelC.getOfflineTest().equals("1")) {
-                        String id3 = testSeriesModelC.getId();
-                        Intrinsics.checkNotNullExpressionValue(id3, "getId(...)");
+                    if (AppUtils.isEmpty(testSeriesModel.getOfflineTest()) || !testSeriesModel.getOfflineTest().equals("1")) {
+                        String testSeriesId = testSeriesModel.getId();
+                        Intrinsics.checkNotNullExpressionValue(testSeriesId, "getId(...)");
                         PurchaseType purchaseType = PurchaseType.TestSeries;
-                        String title = testSeriesModelC.getTitle();
+                        String title = testSeriesModel.getTitle();
                         Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
-                        String logo = testSeriesModelC.getLogo();
+                        String logo = testSeriesModel.getLogo();
                         Intrinsics.checkNotNullExpressionValue(logo, "getLogo(...)");
-                        String offerPrice = testSeriesModelC.getOfferPrice();
+                        String offerPrice = testSeriesModel.getOfferPrice();
                         Intrinsics.checkNotNullExpressionValue(offerPrice, "getOfferPrice(...)");
-                        String priceWithoutGst = testSeriesModelC.getPriceWithoutGst();
-                        String price = testSeriesModelC.getPrice();
-                        String priceKicker = testSeriesModelC.getPriceKicker();
+                        String priceWithoutGst = testSeriesModel.getPriceWithoutGst();
+                        String price = testSeriesModel.getPrice();
+                        String priceKicker = testSeriesModel.getPriceKicker();
                         // If no price plan id was stored, the default emptyDate is passed on to
                         // the payment model.
-                        String string = testSeriesSubjectActivity.sharedPrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", emptyDate);
-                        DialogPaymentModel dialogPaymentModel = new DialogPaymentModel(id3, purchaseType, title, logo, offerPrice, priceWithoutGst, price, priceKicker, 0, 0, "", null, emptyDate, null, false, null, null, string, "", 0, "0", "0");
+                        String pricePlanId = testSeriesSubjectActivity.sharedPrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", emptyDate);
+                        DialogPaymentModel dialogPaymentModel = new DialogPaymentModel(testSeriesId, purchaseType, title, logo, offerPrice, priceWithoutGst, price, priceKicker, 0, 0, "", null, emptyDate, null, false, null, null, pricePlanId, "", 0, "0", "0");
                         // A fresh payment binding is inflated on every click and stored on the
                         // activity. showPaymentDialog then works on that binding rather than on a
                         // reused one.
@@ -609,7 +609,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         TestSeriesViewModel testSeriesViewModel = testSeriesSubjectActivity.testSeriesViewModel;
                         if (testSeriesViewModel != null) {
-                            testSeriesViewModel.setOfflineTestSeries(testSeriesModelC);
+                            testSeriesViewModel.setOfflineTestSeries(testSeriesModel);
                             testSeriesSubjectActivity.startActivity(new Intent(testSeriesSubjectActivity, OfflineTestFormActivity.class));
 
                         } else {
@@ -622,15 +622,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 18:
                 UpTeacherDetailsActivity upTeacherDetailsActivity = (UpTeacherDetailsActivity) this.target;
-                EditText editText3 = (EditText) this.extra;
+                EditText phoneInput3 = (EditText) this.extra;
                 
                 Objects.requireNonNull(upTeacherDetailsActivity);
                 // This uses the same rules as the other callback forms: empty, exactly 10, or
                 // anything else.
-                if (editText3.getText().toString().isEmpty()) {
+                if (phoneInput3.getText().toString().isEmpty()) {
                     Toast.makeText(upTeacherDetailsActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
 
-                } else if (TextHelper.length(editText3) == 10) {
+                } else if (TextHelper.length(phoneInput3) == 10) {
                     Toast.makeText(upTeacherDetailsActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     upTeacherDetailsActivity.callbackDialog.dismiss();
                 } else {
@@ -814,19 +814,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Shares a feed post as text, with its image when it is not a GIF.
                 CourseItemAdapter.CourseItemViewHolder courseItemViewHolder = (CourseItemAdapter.CourseItemViewHolder) this.target;
-                FeedDataModel feedDataModelC = (FeedDataModel) this.extra;
+                FeedDataModel sharedFeed = (FeedDataModel) this.extra;
                 Context context4 = courseItemViewHolder.binding.getRoot().getContext();
                 String description = "";
-                if (!AppUtils.isEmpty(feedDataModelC.getDescription())) {
-                    description = feedDataModelC.getDescription().trim();
+                if (!AppUtils.isEmpty(sharedFeed.getDescription())) {
+                    description = sharedFeed.getDescription().trim();
 
                 }
                 // The description is trimmed and then rendered from HTML to plain text. For
                 // example, " <b>Hi</b> " becomes "Hi", and a title "Exam" yields "...\nExam
                 // \n\nHi\n". An empty or missing description leaves just the title line and the
                 // blank lines.
-                String shareText = "" + context4.getString(R.string.feed_from, "SAMPLE ACADEMY") + "\n" + feedDataModelC.getTitle() + " \n\n" + Html.fromHtml(description) + "\n";
-                String imageUrl = feedDataModelC.getImageUrl();
+                String shareText = "" + context4.getString(R.string.feed_from, "SAMPLE ACADEMY") + "\n" + sharedFeed.getTitle() + " \n\n" + Html.fromHtml(description) + "\n";
+                String imageUrl = sharedFeed.getImageUrl();
                 // This replaces the process-wide VM policy with one that has no detections
                 // enabled. It stays in force after this click, for every later VM-policy check in
                 // the process.

@@ -166,10 +166,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int finalPriceInPaise = finalPrice * 100;
                 String priceKicker = model.getPriceKicker();
                 String priceWithoutGst  = model.getPriceWithoutGst();
-                String originalPriceFirst = model.getUhsPrice();
-                String originalPriceSecond = model.getCourseThumbnail();
+                String uhsPrice = model.getUhsPrice();
+                String courseThumbnail = model.getCourseThumbnail();
 
-                activity.startPayment(courseId, courseType, courseName, finalPriceInPaise, 0, 0, new PaymentDetailsModel(priceKicker, priceWithoutGst, originalPriceFirst, originalPriceSecond));
+                activity.startPayment(courseId, courseType, courseName, finalPriceInPaise, 0, 0, new PaymentDetailsModel(priceKicker, priceWithoutGst, uhsPrice, courseThumbnail));
                 break;
             }
             case 4: {
@@ -241,17 +241,17 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (Integer.parseInt(model.getTypeFlag()) == 9) {
                     activity.startActivity(TileType.INSTANCE.getTileActivity(activity, model.getTileType()));
                 } else if (Integer.parseInt(model.getTypeFlag()) == 10) {
-                    Intent intent2 = new Intent(activity, StudyMaterialActivity.class);
-                    intent2.putExtra("isBook", false);
-                    intent2.putExtra("categorizedBook", false);
-                    intent2.putExtra("onlyBook", true);
-                    intent2.putExtra("is_notification", false);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, StudyMaterialActivity.class);
+                    intent.putExtra("isBook", false);
+                    intent.putExtra("categorizedBook", false);
+                    intent.putExtra("onlyBook", true);
+                    intent.putExtra("is_notification", false);
+                    activity.startActivity(intent);
                 } else if (Integer.parseInt(model.getTypeFlag()) == 11) {
-                    Intent intent3 = new Intent(activity, PDFNotesDynamicActivity.class);
-                    intent3.putExtra("id", model.getItemId());
-                    intent3.putExtra("is_notification", false);
-                    activity.startActivity(intent3);
+                    Intent intent = new Intent(activity, PDFNotesDynamicActivity.class);
+                    intent.putExtra("id", model.getItemId());
+                    intent.putExtra("is_notification", false);
+                    activity.startActivity(intent);
                 } else if (Integer.parseInt(model.getTypeFlag()) == 25) {
                     // The test-pass flag is stored before either screen is opened, whichever
                     // screen is chosen.
@@ -259,9 +259,9 @@ public final class ClickHandler implements View.OnClickListener {
                     if (AppUtils.showTestSeriesForTestPass()) {
                         activity.startActivity(new Intent(activity, TestSeriesActivity.class));
                     } else {
-                        Intent intent4 = new Intent(activity, TestPassActivity.class);
-                        intent4.putExtra("title", "TestPass".replaceAll("\\s+", " "));
-                        activity.startActivity(intent4);
+                        Intent intent = new Intent(activity, TestPassActivity.class);
+                        intent.putExtra("title", "TestPass".replaceAll("\\s+", " "));
+                        activity.startActivity(intent);
                     }
                 }
                 break;
@@ -397,8 +397,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String cTitle = model.getCTitle();
                 String cPrice = model.getCPrice();
                 // The price plan id falls back to an empty string when no plan was ever selected.
-                String string = counsellingActivity.sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "");
-                DialogPaymentModel dialogPaymentModel = new DialogPaymentModel(cId, purchaseType, cTitle, "", cPrice, "", "", "", 0, 0, "", null, "", null, false, null, null, string, "", 0, "0", "0");
+                String pricePlanId = counsellingActivity.sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "");
+                DialogPaymentModel dialogPaymentModel = new DialogPaymentModel(cId, purchaseType, cTitle, "", cPrice, "", "", "", 0, 0, "", null, "", null, false, null, null, pricePlanId, "", 0, "0", "0");
                 // A new payment binding is inflated on every click and replaces the one held by
                 // the activity.
                 counsellingActivity.paymentsBinding = PaymentsBinding.inflate(counsellingActivity.getLayoutInflater());
@@ -431,9 +431,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // The activity is started from the image card's own context, so no activity
                 // reference is needed here.
                 Context context = ((CardView) bottomSheetCourseBinding.imageCard).getContext();
-                Intent intent5 = new Intent(context, FullImageViewActivity.class);
-                intent5.putExtra("image", commentItem.getImage());
-                ((CardView) bottomSheetCourseBinding.imageCard).getContext().startActivity(intent5);
+                Intent intent = new Intent(context, FullImageViewActivity.class);
+                intent.putExtra("image", commentItem.getImage());
+                ((CardView) bottomSheetCourseBinding.imageCard).getContext().startActivity(intent);
                 break;
             }
             case 22: {
@@ -492,12 +492,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 28: {
                 AllRecordYoutubeAdapter adapter = (AllRecordYoutubeAdapter) hostObject;
                 AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) dataObject;
-                Intent intent6 = new Intent(adapter.activity, YoutubePlayer2Activity.class);
-                intent6.putExtra("videoId", allRecordYoutubeClassModel.getFile_link());
-                intent6.putExtra("title", allRecordYoutubeClassModel.getTitle());
-                intent6.putExtra("is_notification", false);
-                intent6.putExtra("chat_status", allRecordYoutubeClassModel.getChatStatus());
-                adapter.activity.startActivity(intent6);
+                Intent intent = new Intent(adapter.activity, YoutubePlayer2Activity.class);
+                intent.putExtra("videoId", allRecordYoutubeClassModel.getFile_link());
+                intent.putExtra("title", allRecordYoutubeClassModel.getTitle());
+                intent.putExtra("is_notification", false);
+                intent.putExtra("chat_status", allRecordYoutubeClassModel.getChatStatus());
+                adapter.activity.startActivity(intent);
                 // The dialog is dismissed after the player is launched.
                 adapter.dialog.dismiss();
                 break;
@@ -507,11 +507,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // whose outer adapter supplies the activity.
                 AllRecordYoutubeAdapter.AllRecordPdfHolder holder = (AllRecordYoutubeAdapter.AllRecordPdfHolder) hostObject;
                 AllRecordYoutubeClassModel allRecordYoutubeClassModel = (AllRecordYoutubeClassModel) dataObject;
-                Intent intent7 = new Intent(holder.adapter.activity, PdfViewerActivity.class);
-                intent7.putExtra("url", allRecordYoutubeClassModel.getFile_link());
-                intent7.putExtra("title", allRecordYoutubeClassModel.getTitle());
-                intent7.putExtra("save_flag", allRecordYoutubeClassModel.getSave_flag());
-                holder.adapter.activity.startActivity(intent7);
+                Intent intent = new Intent(holder.adapter.activity, PdfViewerActivity.class);
+                intent.putExtra("url", allRecordYoutubeClassModel.getFile_link());
+                intent.putExtra("title", allRecordYoutubeClassModel.getTitle());
+                intent.putExtra("save_flag", allRecordYoutubeClassModel.getSave_flag());
+                holder.adapter.activity.startActivity(intent);
                 break;
             }
         }
