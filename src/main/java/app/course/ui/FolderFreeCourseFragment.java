@@ -194,8 +194,7 @@ public final class FolderFreeCourseFragment extends BaseFragment implements Fold
                 TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     binding = new FragmentFolderFreeCourseBinding((LinearLayout) view, coursesRecycler, noData, title, 12);
-                    LinearLayout root = binding.getRoot();
-                    return root;
+                    return binding.getRoot();
                 }
             }
         }

@@ -413,8 +413,7 @@ public final class MarketFragmentFinance extends BaseFragment implements Section
      */
     public void showToast(String message) {
         Logger2.logDebug(message);
-        Context context = this.activity;
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
