@@ -34,10 +34,12 @@ import k5.x_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadOnlyProperty;
 
+import retrofit2.Converter;
+
 import com.facebook.internal.Validate;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-public class FontHelper implements md.a_2, sd.f {
+public class FontHelper implements md.a_2, Converter<Object, Object> {
 
     /**
      * Holds the result of the reflective lookup of View.mViewFlags. It stays null if the field
