@@ -1,4 +1,4 @@
-// The Facebook SDK's state under the obfuscated names the decompiled caller uses: a = logging behaviours, i = application context.
+// The Facebook SDK's state under the short name its caller uses: a = logging behaviours, i = application context.
 package k5;
 
 import android.content.Context;

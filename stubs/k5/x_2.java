@@ -1,4 +1,4 @@
-// A Facebook SDK logging behaviour under the obfuscated name the decompiled caller uses.
+// A Facebook SDK logging behaviour under the short name its caller uses.
 package k5;
 
 public final class x_2 {

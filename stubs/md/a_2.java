@@ -1,4 +1,4 @@
-// A library lookup, by name, under the obfuscated name the decompiled caller uses.
+// A library lookup, by name, under the short name its caller uses.
 package md;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// A library value type under the obfuscated name the decompiled caller uses.
+// A library value type under the short name its caller uses.
 package md;
 
 public interface b_2 {

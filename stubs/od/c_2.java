@@ -1,4 +1,4 @@
-// A library's default value under the obfuscated name the decompiled caller uses.
+// A library's default value under the short name its caller uses.
 package od;
 
 import md.b_2;

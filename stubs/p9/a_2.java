@@ -1,4 +1,4 @@
-// Stand-in for AndroidPdfViewer's load-complete listener, under the obfuscated name its callers use.
+// Stand-in for AndroidPdfViewer's load-complete listener, under the short name its callers use.
 package p9;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for chatkit's image loader, under the obfuscated name its callers use.
+// Stand-in for chatkit's image loader, under the short name its callers use.
 package r6;
 
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-// OkHttp's ResponseBody under the obfuscated name the decompiled caller uses: h() = string().
+// OkHttp's ResponseBody under the short name its caller uses: h() = string().
 package sc;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// A library's lock object under the obfuscated name the decompiled caller uses.
+// A library's lock object under the short name its caller uses.
 package tb;
 
 public final class a_2 {

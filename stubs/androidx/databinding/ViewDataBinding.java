@@ -1,4 +1,4 @@
-// The part of androidx databinding's ViewDataBinding that the app's bindings use.
+// Stand-in for the part of androidx databinding's ViewDataBinding that the app's bindings use.
 package androidx.databinding;
 
 import android.util.SparseIntArray;

@@ -2,7 +2,7 @@ package sd;
 
 import retrofit2.Call;
 
-/** Retrofit's main-thread callback wrapper under its R8 name: the call whose result it forwards. */
+/** Retrofit's main-thread callback wrapper under its short name: the call whose result it forwards. */
 public final class h_2$a_2$a {
     public final Call<Object> this$0;
 

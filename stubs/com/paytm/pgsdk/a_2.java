@@ -1,4 +1,4 @@
-// Stand-in for the Paytm PG SDK's payment service, under the obfuscated name its caller uses: no payment is made, every transaction is cancelled unless a test sets a response.
+// Stand-in for the Paytm PG SDK's payment service, under the short name its caller uses: no payment is made, every transaction is cancelled unless a test sets a response.
 package com.paytm.pgsdk;
 
 import android.content.Context;

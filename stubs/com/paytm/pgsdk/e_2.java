@@ -1,4 +1,4 @@
-// A short size label ("512K", "3.4M", "1.20G") under the obfuscated name its callers use; placed in this package by the build that merged it.
+// A short size label ("512K", "3.4M", "1.20G") under the short name its callers use.
 package com.paytm.pgsdk;
 
 import java.util.Locale;

@@ -4,7 +4,7 @@ import app.adapter.ArticleFragment;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 
-/** The app's merged delayed tasks that end a wait (R8 placed them in this package); kind picks the task. */
+/** The app's merged delayed tasks that end a wait; kind picks the task. */
 public final class f implements Runnable {
     public final Object target;
     public final int kind;

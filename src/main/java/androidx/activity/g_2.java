@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.TimetableAdapter;
 
-/** The app's merged click handlers (R8 placed them in this package); kind picks the handler. */
+/** The app's merged click handlers; kind picks the handler. */
 public final class g_2 implements View.OnClickListener {
     public final Object target;
     public final int kind;

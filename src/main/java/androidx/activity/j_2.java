@@ -3,7 +3,7 @@ package androidx.activity;
 import app.adapter.CurrentAffairsAdapter;
 import app.listeners.PopUpFetchCallback;
 
-/** The app's merged delayed tasks (R8 placed them in this package); kind picks the task. */
+/** The app's merged delayed tasks; kind picks the task. */
 public final class j_2 implements Runnable {
     public final Object target;
     public final int kind;

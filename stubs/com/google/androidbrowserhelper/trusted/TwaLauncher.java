@@ -1,4 +1,4 @@
-// Stand-in for androidbrowserhelper: holds the context (a) and browser package (b) that a fallback strategy launches with, as the decompiled caller names them.
+// Stand-in for androidbrowserhelper: holds the context (a) and browser package (b) that a fallback strategy launches with, as its caller names them.
 package com.google.androidbrowserhelper.trusted;
 
 import android.content.Context;

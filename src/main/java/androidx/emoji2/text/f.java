@@ -6,7 +6,7 @@ import java.io.File;
 
 import utils.DownloadService;
 
-/** The app's merged posted tasks (R8 placed them in this package); kind picks the task. */
+/** The app's merged posted tasks; kind picks the task. */
 public final class f implements Runnable {
     public final Object target;
     public final Object first;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's settings task, under the obfuscated name its caller uses: applies the settings.
+// Stand-in for Firebase Remote Config's settings task, under the short name its caller uses: applies the settings.
 package com.google.common.util.concurrent;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;

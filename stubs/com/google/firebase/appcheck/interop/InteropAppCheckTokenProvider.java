@@ -1,4 +1,4 @@
-// Stand-in for Firebase App Check: registers a token listener (b), as the decompiled caller names it.
+// Stand-in for Firebase App Check: registers a token listener (b), as its caller names it.
 package com.google.firebase.appcheck.interop;
 
 public interface InteropAppCheckTokenProvider {

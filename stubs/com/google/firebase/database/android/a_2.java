@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's App Check token listener, under the obfuscated name its caller uses.
+// Stand-in for Firebase Realtime Database's App Check token listener, under the short name its caller uses.
 package com.google.firebase.database.android;
 
 import com.google.firebase.appcheck.AppCheckTokenResult;

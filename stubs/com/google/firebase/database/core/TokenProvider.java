@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's token hooks, with the member names the decompiled callers use.
+// Stand-in for Firebase Realtime Database's token hooks, with the member names its callers use.
 package com.google.firebase.database.core;
 
 public interface TokenProvider {

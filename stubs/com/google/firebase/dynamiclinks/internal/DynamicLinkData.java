@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links: the data of a received link; b is its URL, as the decompiled caller names it.
+// Stand-in for Firebase Dynamic Links: the data of a received link; b is its URL, as its caller names it.
 package com.google.firebase.dynamiclinks.internal;
 
 public class DynamicLinkData {

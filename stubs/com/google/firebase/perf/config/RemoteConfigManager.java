@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance Monitoring's remote-config hooks (a: fetched, b: failed), which the decompiled callers name; performance monitoring is off.
+// Stand-in for Firebase Performance Monitoring's remote-config hooks (a: fetched, b: failed), which its callers name; performance monitoring is off.
 package com.google.firebase.perf.config;
 
 public class RemoteConfigManager {

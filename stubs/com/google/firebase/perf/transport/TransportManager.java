@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance Monitoring's metric upload (e), which the decompiled caller names; nothing is sent.
+// Stand-in for Firebase Performance Monitoring's metric upload (e), which its caller names; nothing is sent.
 package com.google.firebase.perf.transport;
 
 import com.google.firebase.perf.v1.ApplicationProcessState;

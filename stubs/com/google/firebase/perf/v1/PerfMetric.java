@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance Monitoring: a metric and its builder, with the member names the decompiled caller uses (X: new builder, s: copy on write, T/U/S: set trace/network/gauge metric).
+// Stand-in for Firebase Performance Monitoring: a metric and its builder, with the member names its callers use (X: new builder, s: copy on write, T/U/S: set trace/network/gauge metric).
 package com.google.firebase.perf.v1;
 
 public class PerfMetric {

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics task continuation, under the obfuscated name its decompiled caller uses: passes a task's outcome to a TaskCompletionSource.
+// Stand-in for a Crashlytics task continuation, under the short name its caller uses: passes a task's outcome to a TaskCompletionSource.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Continuation;

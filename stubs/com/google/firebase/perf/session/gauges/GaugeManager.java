@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance Monitoring's gauge collection (d: start for a session), which the decompiled caller names; nothing is collected.
+// Stand-in for Firebase Performance Monitoring's gauge collection (d: start for a session), which its caller names; nothing is collected.
 package com.google.firebase.perf.session.gauges;
 
 import com.google.firebase.perf.v1.ApplicationProcessState;
