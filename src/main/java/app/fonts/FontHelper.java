@@ -246,10 +246,10 @@ public class FontHelper implements md.a_2, Converter<Object, Object> {
     public static final FontHelper INSTANCE = new FontHelper();
 	
 	@Override
-    public Object convert(final Object obj) {
-        // obj must be an sc.d0, and anything else throws ClassCastException. The value of h() is
+    public Object convert(final Object value) {
+        // value must be an sc.d0, and anything else throws ClassCastException. The value of h() is
         // returned boxed as a Long.
-        return Long.valueOf(((sc.d0) obj).h());
+        return Long.valueOf(((sc.d0) value).h());
     }
 
 

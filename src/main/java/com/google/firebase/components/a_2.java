@@ -261,23 +261,23 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
                 Intrinsics.checkNotNullParameter(newStreamingActivity, "this$0");
                 // position indexes videoQualities. Only the exact entry "Low Quality" plays url;
                 // every other entry plays url2. A null list or a null URL ends in an exception.
-                ArrayList arrayList = newStreamingActivity.videoQualities;
-                if (arrayList == null) {
+                ArrayList videoQualities = newStreamingActivity.videoQualities;
+                if (videoQualities == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoQualities");
                     throw null;
-                } else if (Intrinsics.areEqual(arrayList.get(position), "Low Quality")) {
-                    String str = newStreamingActivity.url;
-                    if (str != null) {
-                        newStreamingActivity.playVideo(str, true);
+                } else if (Intrinsics.areEqual(videoQualities.get(position), "Low Quality")) {
+                    String url = newStreamingActivity.url;
+                    if (url != null) {
+                        newStreamingActivity.playVideo(url, true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("url");
                         throw null;
                     }
                 } else {
-                    String str2 = newStreamingActivity.url2;
-                    if (str2 != null) {
-                        newStreamingActivity.playVideo(str2, true);
+                    String url2 = newStreamingActivity.url2;
+                    if (url2 != null) {
+                        newStreamingActivity.playVideo(url2, true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("url2");
