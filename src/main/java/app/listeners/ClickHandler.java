@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.ActivityInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -344,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity.isFullscreen) {
                     activity.exitFullscreen();
                 } else {
-                    activity.setRequestedOrientation(activity.isFullscreen ? -1 : 6);
+                    activity.setRequestedOrientation(activity.isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     activity.isFullscreen = !activity.isFullscreen;
                 }
                 // Re-fires the button's own listener after the state change, as in the streaming

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -106,7 +107,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // skipped and the permission is requested with code 9. The user then has to tap again.
                 int permission = ContextCompat.checkSelfPermission(articleViewHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE");
                 int adapterPosition = articleViewHolder.getAdapterPosition();
-                if (permission == 0 || android.os.Build.VERSION.SDK_INT >= 33) {
+                if (permission == PackageManager.PERMISSION_GRANTED || android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     StringBuilder stringBuilder = new StringBuilder();
                     // The share text is built from the article label, the title in quotes, a line
                     // break, the PDF link, a line break and the download line. For a title of

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.content.Intent;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and 80 is Gravity.BOTTOM, so the
                 // dialog spans the full width at the bottom.
-                activity.commentDialog.getWindow().setLayout(-1, -2);
+                activity.commentDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.commentDialog.getWindow().setGravity(Gravity.BOTTOM);
                 ((EditText) activity.binding.playerLayout.commentField).setEnabled(false);
                 ((ImageButton) activity.commentDialogBinding.sendButton).setOnClickListener(new ExoLiveActionListener(activity, 9));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -37,8 +39,8 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                 fitAppSliderCourseActivity.requestDemoDialog = new Dialog(fitAppSliderCourseActivity);
                 // Feature 1 is the platform's no-title feature, and it must be requested before
                 // setContentView.
-                fitAppSliderCourseActivity.requestDemoDialog.requestWindowFeature(1);
-                fitAppSliderCourseActivity.requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fitAppSliderCourseActivity.requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                fitAppSliderCourseActivity.requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fitAppSliderCourseActivity.requestDemoDialog.setContentView(R.layout.dialog_request_demo);
                 // phoneNumberInput and the two buttons are replaced each time the dialog opens, so
                 // they always point at this dialog's views.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Paint;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
@@ -116,7 +117,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             }
             TextView toggleText = ((LiveChatBinding) livePlayer2Activity2.binding.liveChat).toggleChatText;
             // Underline the show/hide label.
-            toggleText.setPaintFlags(8 | toggleText.getPaintFlags());
+            toggleText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | toggleText.getPaintFlags());
             return;
         default:
             LivePlayer2Activity livePlayer2Activity3 = this.activity;

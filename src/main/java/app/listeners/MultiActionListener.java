@@ -338,7 +338,7 @@ public final class MultiActionListener
                     Snackbar.make(
                             (RelativeLayout) activity.binding.rootLayout,
                             activity.getResources().getString(R.string.invalid_url),
-                            0
+                            Snackbar.LENGTH_LONG
                     ).show();
                     wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
                 }
@@ -358,7 +358,7 @@ public final class MultiActionListener
                         Snackbar.make(
                                 binding2.getRoot(),
                                 activity.getResources().getString(R.string.invalid_url),
-                                0
+                                Snackbar.LENGTH_LONG
                         ).show();
                         wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
                     } else {
