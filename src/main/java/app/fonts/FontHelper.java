@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import androidx.datastore.core.DataMigration;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
@@ -284,7 +286,7 @@ public class FontHelper implements md.a_2, Converter<Object, Object> {
 	
 	/**
 	 * Matches fontName exactly and case-sensitively against the names below, then passes the
-	 * matching R.font resource to i0.f.getFont. A null fontName throws NullPointerException from the
+	 * matching R.font resource to ResourcesCompat.getFont. A null fontName throws NullPointerException from the
 	 * String switch.
 	 */
 	public void applyFontByName(String fontName, TextView tv, Context context) {
@@ -297,346 +299,346 @@ public class FontHelper implements md.a_2, Converter<Object, Object> {
         switch (fontName) {
             case "KBC_13": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.kbc13);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.kbc13);
                 break;
 
             }
 
             case "APS-DV-Priyanka": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
                 break;
 
             }
 
             case "APS Marathi": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
                 break;
 
             }
 
             case "walkman chanakya 901": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.walkman_chanakya_901);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.walkman_chanakya_901);
                 break;
 
             }
 
             case "PRIYAANKA": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.priyaank);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.priyaank);
                 break;
 
             }
 
             case "walkman chanakya 905": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.walkmanchanakya905);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.walkmanchanakya905);
                 break;
 
             }
 
             case "Kruti Dev 010": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.krutidev);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.krutidev);
                 break;
 
             }
 
             case "PRIYAANK": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.priyaank);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.priyaank);
                 break;
 
             }
 
             case "Kruti Dev 016": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.krutidev016);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.krutidev016);
                 break;
 
             }
 
             case "Kruti Dev 021": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.krutidev021);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.krutidev021);
                 break;
 
             }
 
             case "Kruti Dev 040 Wide": {
 
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.krutidev040wideregular);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.krutidev040wideregular);
                 break;
 
             }
 
             case "Hind Siliguri":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.hind_siliguri);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.hind_siliguri);
                 break;
             }
             case "Baamini":
             case "Bamini":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.baamini);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.baamini);
                 break;
 
             }
             case "K010":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.krutidev);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.krutidev);
                 break;
             }
             case "Kruti Dev 050":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.krdev050);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.krdev050);
                 break;
             }
 
             case "Bookman Old Style":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.bookmanoldstyle);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.bookmanoldstyle);
                 break;
             }
             case "Mangal":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.mangal_rec);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.mangal_rec);
                 break;
             }
 
             case "Souvenir Lt BT":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.souvenirltbt);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.souvenirltbt);
                 break;
             }
 
             case "Euclid":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.euclid);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.euclid);
 
                 break;
             }
             case "CHANAKYA":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.chanaky2);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.chanaky2);
 
                 break;
             }
 
             case "DEVLYS":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.devlys);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.devlys);
 
                 break;
             }
             case "DVME0709":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.dvmeshree0709);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.dvmeshree0709);
 
                 break;
             }
             case "DVME0708":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.dvmeshree0708);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.dvmeshree0708);
 
                 break;
             }
             case "Tahoma":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.tahoma);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.tahoma);
 
                 break;
             }
             case "SHREE-DEV7-0713":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.shreedev70713);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.shreedev70713);
 
                 break;
             }
             case "Shree Lipi":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.shreelipi);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.shreelipi);
 
                 break;
             }
 
             case "serif":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.serif);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.serif);
 
                 break;
             }
             case "Kiran":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.kiran);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.kiran);
 
                 break;
             }
 
             case "LMG ARUN A":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.lmgaruna);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.lmgaruna);
 
                 break;
             }
 
             case "GOTN":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.gotn);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.gotn);
 
                 break;
             }
             case "KAP":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.kap120);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.kap120);
 
                 break;
             }
             case "Kruti Dev 011 Regular":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.krutidev011regular);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.krutidev011regular);
 
                 break;
             }
             case "NUDI_REGULAR":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.nudi);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.nudi);
 
                 break;
             }
 
             case "SHREE-DEV-0714E":{
-                typeface = i0.f.getFont(context,com.rv.manushi.study.R.font.shreedev70714e);
+                typeface = ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.shreedev70714e);
 
                 break;
             }
             case "TAU-Paalai": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.taupaalai);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.taupaalai);
                 break;
             }
             case "SHREE-DEV7-0711": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70711);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70711);
                 break;
             }
             case "DivyaBhaskar": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.divyabhaskar);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.divyabhaskar);
                 break;
             }
             case "SHREE-DEV7-0709": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70709);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70709);
                 break;
             }
             case "SHREE-DEV7-0708": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70708);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70708);
                 break;
             }
             case "SHREE-DEV7-0707": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70707);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70707);
                 break;
             }
             case "SHREE-DEV7-0710": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70710);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70710);
                 break;
             }
             case "CHANAKYAREGULAR": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.chanakyaregular);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.chanakyaregular);
                 break;
             }
             case "KUNDALINORMAL": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.kundalinormala);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.kundalinormala);
                 break;
             }
             case "Shruti": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shruti);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shruti);
                 break;
             }
             case "PRYNKB": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prynkb);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prynkb);
                 break;
             }
             case "DevLys 010": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.devlys010);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.devlys010);
                 break;
             }
             case "SHREE-DEV7-0708E": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70708e);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70708e);
                 break;
             }
             case "PRYNKI": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prynki);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prynki);
                 break;
             }
             case "S07380F2": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.so7380f2);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.so7380f2);
                 break;
             }
             case "HindVadodara": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.hindvadodara);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.hindvadodara);
                 break;
             }
             case "PRYNKN": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prynkn);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prynkn);
                 break;
             }
             case "DevLys-020": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.devlys020);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.devlys020);
                 break;
             }
             case "APS-DV-PriyankaRoman": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.apsmarathi);
                 break;
             }
             case "PRKSB": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prksb);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prksb);
                 break;
             }
             case "PRKSI": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prksi);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prksi);
                 break;
             }
             case "PRYNKT": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prynkt);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prynkt);
                 break;
             }
             case "PRKSN": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prksn);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prksn);
                 break;
             }
             case "Mtextra": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.mtextra);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.mtextra);
                 break;
             }
             case "KOKILA": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.kokila);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.kokila);
                 break;
             }
             case "PRYKROB": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prykrob);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prykrob);
                 break;
             }
             case "PRYKROI": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prykroi);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prykroi);
                 break;
             }
             case "PRYKRON": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.prykron);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.prykron);
                 break;
             }
             case "Noto Serif Bengali": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.notoserifbengali);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.notoserifbengali);
                 break;
             }
             case "SHREE-DEV7-0715": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70715);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70715);
                 break;
             }
             case "AnekGujarati": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.anekgujarati);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.anekgujarati);
                 break;
             }
             case "SHREE-DEV7-0709E": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.shreedev70709e);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.shreedev70709e);
                 break;
             }
             case "TAU-Marutham-new": {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.taumaruthamnew);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.taumaruthamnew);
                 break;
             }
             // Any name not listed above, including one that differs only in case or spacing, gets
             // krutidev.
             default: {
-                typeface = i0.f.getFont(context, com.rv.manushi.study.R.font.krutidev);
+                typeface = ResourcesCompat.getFont(context, com.rv.manushi.study.R.font.krutidev);
                 break;
             }
 
         }
 
-        // If i0.f.getFont returned null, krutidev is requested again, and whatever that second call
+        // If ResourcesCompat.getFont returned null, krutidev is requested again, and whatever that second call
         // returns is applied, null included.
         if (typeface != null) {
             tv.setTypeface(typeface);
         } else {
-            tv.setTypeface(i0.f.getFont(context,com.rv.manushi.study.R.font.krutidev));
+            tv.setTypeface(ResourcesCompat.getFont(context,com.rv.manushi.study.R.font.krutidev));
         }
 
     }
