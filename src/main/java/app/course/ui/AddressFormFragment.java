@@ -42,9 +42,9 @@ public class AddressFormFragment extends BaseFragment {
         public final Spinner stateSpinner;
         public final Button verifyButton, submitButton;
 
-        Binding(Context c) {
-            root = new ScrollView(c);
-            form = new LinearLayout(c);
+        Binding(Context context) {
+            root = new ScrollView(context);
+            form = new LinearLayout(context);
             form.setOrientation(LinearLayout.VERTICAL);
             form.setPadding(32, 32, 32, 32);
             root.addView(form);
@@ -59,26 +59,26 @@ public class AddressFormFragment extends BaseFragment {
             cityInput = input(R.string.addr_city);
             landmarkInput = input(R.string.addr_landmark);
             List<String> states = new ArrayList<>();
-            states.add(c.getString(R.string.am_state));
-            states.addAll(Arrays.asList(c.getResources().getStringArray(R.array.am_states)));
-            stateSpinner = new Spinner(c);
-            stateSpinner.setAdapter(new ArrayAdapter<>(c, android.R.layout.simple_spinner_dropdown_item, states));
+            states.add(context.getString(R.string.am_state));
+            states.addAll(Arrays.asList(context.getResources().getStringArray(R.array.am_states)));
+            stateSpinner = new Spinner(context);
+            stateSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, states));
             form.addView(stateSpinner);
             submitButton = button(R.string.submit);
         }
 
         private EditText input(int hint) {
-            EditText e = new EditText(form.getContext());
-            e.setHint(hint);
-            form.addView(e);
-            return e;
+            EditText editText = new EditText(form.getContext());
+            editText.setHint(hint);
+            form.addView(editText);
+            return editText;
         }
 
         private Button button(int text) {
-            Button b = new Button(form.getContext());
-            b.setText(text);
-            form.addView(b);
-            return b;
+            Button buttonView = new Button(form.getContext());
+            buttonView.setText(text);
+            form.addView(buttonView);
+            return buttonView;
         }
 
         public View getRoot() {

@@ -389,8 +389,8 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         }
 
         @Override
-        public void onChanged(Object t) {
-            function.invoke(t);
+        public void onChanged(Object value) {
+            function.invoke(value);
         }
 
         public LiveDataObserver(Function1 function) {
