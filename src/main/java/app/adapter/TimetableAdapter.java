@@ -199,7 +199,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             AppUtils.loadImage(liveHolder.binding.getRoot().getContext(), liveHolder.binding.icon, video.getFileLink());
         }
         liveHolder.binding.videoButton.setOnClickListener(new WrappedClickListener(new LiveClickListener(liveHolder, video, 2)));
-        liveHolder.binding.mainLayout.setOnClickListener(new WrappedClickListener(new androidx.activity.g_2(liveHolder, 2)));
+        liveHolder.binding.mainLayout.setOnClickListener(new WrappedClickListener(new androidx.activity.LiveRowClickListener(liveHolder, 2)));
         // The four branches cover every combination of the two PDF links being empty or not. Each
         // branch sets the visibility of both buttons, so a recycled row never shows a stale
         // button.

@@ -1,6 +1,6 @@
 package app.download
 
-import androidx.emoji2.text.f
+import androidx.emoji2.text.PostedTask
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity
 import com.tornevo.core.activity.NewStreamingActivity
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity
@@ -236,7 +236,7 @@ class BackgroundTask(
                     // at that point.
                     if (file.exists()) {
                         val handler = downloadService.handler
-                        handler?.post(f(downloadService, url, file, 2))
+                        handler?.post(PostedTask(downloadService, url, file, 2))
                         return
                     }
                     file.delete()
@@ -272,7 +272,7 @@ class BackgroundTask(
                         }
                     }
                     val handler2 = downloadService.handler
-                    handler2?.post(f(downloadService, url, file, 2))
+                    handler2?.post(PostedTask(downloadService, url, file, 2))
                     connection.disconnect()
                     // The finally block closes the stream again. A second close on a
                     // FileOutputStream does nothing, and the finally block also covers the error

@@ -134,7 +134,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // ms later on this thread's looper. Taps on the disabled item in between are not
                 // handled.
                 currentAffairsViewHolder.itemLayout.setEnabled(false);
-                new Handler().postDelayed(new androidx.activity.j_2(currentAffairsViewHolder, 23), 2500);
+                new Handler().postDelayed(new androidx.activity.DelayedTask(currentAffairsViewHolder, 23), 2500);
                 // A position of -1 is skipped, and so is a missing listener.
                 if (currentAffairsViewHolder.outer.listener != null && currentAffairsViewHolder.getAdapterPosition() != -1) {
                     CurrentAffairsAdapter currentAffairsAdapter = currentAffairsViewHolder.outer;

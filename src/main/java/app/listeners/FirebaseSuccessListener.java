@@ -80,7 +80,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                     String finalId = id;
                     // Navigation is deferred by 1000 ms through a Handler bound to the calling
                     // thread's looper.
-                    new Handler().postDelayed(new androidx.emoji2.text.f(activity, finalId, finalType, 1), 1000);
+                    new Handler().postDelayed(new androidx.emoji2.text.PostedTask(activity, finalId, finalType, 1), 1000);
                     return;
                 }
 

@@ -121,7 +121,7 @@ public final class PlayerRecordClickListener implements View.OnClickListener {
                     // commentDelayMillis.
                     if (playerRecordYoutube2Activity3.canPostComment) {
                         playerRecordYoutube2Activity3.canPostComment = false;
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.f(playerRecordYoutube2Activity3, 23), playerRecordYoutube2Activity3.commentDelayMillis);
+                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ReenableTask(playerRecordYoutube2Activity3, 23), playerRecordYoutube2Activity3.commentDelayMillis);
                         RecordedCommentModel recordedCommentModel = new RecordedCommentModel(playerRecordYoutube2Activity3.loginManager.getUserId(), playerRecordYoutube2Activity3.loginManager.getUserName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                         FirebaseViewModel firebaseViewModel = playerRecordYoutube2Activity3.firebaseViewModel;
                         if (firebaseViewModel == null) {

@@ -53,7 +53,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
             this.activity.index++;
         }
         // The follow-up runs 5000 ms (5 s) later on the looper of the current thread.
-        new Handler().postDelayed(new androidx.activity.j_2(this, 11), 5000L);
+        new Handler().postDelayed(new androidx.activity.DelayedTask(this, 11), 5000L);
     }
 
     /**

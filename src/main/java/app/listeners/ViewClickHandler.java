@@ -604,7 +604,7 @@ public final class ViewClickHandler
                 holder.viewButton.setEnabled(false);
 
                 new Handler().postDelayed(
-                        new androidx.activity.f(holder, 28),
+                        new androidx.activity.ReenableTask(holder, 28),
                         2500);
 
                 // A result of -1 from getAdapterPosition() skips the lookup, so items is never indexed with -1.

@@ -108,7 +108,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
                   // gets the wait toast instead of a duplicate post.
                   if (activity3.canPost) {
                      activity3.canPost = false;
-                     new Handler().postDelayed(new androidx.activity.f(activity3, 27), (long) activity3.commentDelayMs);
+                     new Handler().postDelayed(new androidx.activity.ReenableTask(activity3, 27), (long) activity3.commentDelayMs);
                      RecordedCommentModel recordedCommentModel = new RecordedCommentModel(
                         activity3.userSession.getUserId(),
                         activity3.userSession.getUserName(),

@@ -5,11 +5,11 @@ import android.view.View;
 import app.adapter.TimetableAdapter;
 
 /** The app's merged click handlers; kind picks the handler. */
-public final class g_2 implements View.OnClickListener {
+public final class LiveRowClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public LiveRowClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 
 /** The app's merged delayed tasks that end a wait; kind picks the task. */
-public final class f implements Runnable {
+public final class ReenableTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f(Object target, int kind) {
+    public ReenableTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -7,13 +7,13 @@ import java.io.File;
 import utils.DownloadService;
 
 /** The app's merged posted tasks; kind picks the task. */
-public final class f implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public f(Object target, Object first, Object second, int kind) {
+    public PostedTask(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;

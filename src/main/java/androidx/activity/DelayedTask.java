@@ -4,11 +4,11 @@ import app.adapter.CurrentAffairsAdapter;
 import app.listeners.PopUpFetchCallback;
 
 /** The app's merged delayed tasks; kind picks the task. */
-public final class j_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public DelayedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
