@@ -3,7 +3,7 @@ package fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
@@ -23,7 +23,7 @@ public class ClassCoursesFragment extends ScreenFragment {
         super.onViewCreated(view, savedInstanceState);
         classId = (getArguments() != null ? getArguments() : new Bundle()).getString("classId", "");
         showCourses(courseViewModel.courses, courseViewModel);
-        a_2 refresh = new a_2(this, 28);
+        MultiCallback refresh = new MultiCallback(this, 28);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.viewmodel.RecordedViewModel;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
@@ -31,7 +31,7 @@ public class FreeContentFragment extends ScreenFragment {
         courseId = args.getString("courseid", "");
         contentFilter = args.getString("filter", "");
         showTexts(contentViewModel.records, contentViewModel, AllRecordModel::getTitle);
-        a_2 refresh = new a_2(this, 22);
+        MultiCallback refresh = new MultiCallback(this, 22);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

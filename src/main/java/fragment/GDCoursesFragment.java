@@ -3,7 +3,7 @@ package fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
@@ -20,7 +20,7 @@ public class GDCoursesFragment extends ScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showCourses(courseViewModel.courses, courseViewModel);
-        a_2 refresh = new a_2(this, 25);
+        MultiCallback refresh = new MultiCallback(this, 25);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.CourseModel;
 
@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.course.ui.ScreenFragment;
 
-/** The feed as pictures: each course's thumbnail, loaded through the a_2 image loader. */
+/** The feed as pictures: each course's thumbnail, loaded through the MultiCallback image loader. */
 public class ImageFeedFragment extends ScreenFragment {
     public static int CLASS_INIT;
-    public final a_2 imageLoader = new a_2(this, 20);
+    public final MultiCallback imageLoader = new MultiCallback(this, 20);
     public final List<String> images = new ArrayList<>();
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.TestSeriesListAdapter;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
@@ -28,7 +28,7 @@ public class LiveTestSeriesFragment extends ScreenFragment {
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         // The live series are premium: a tap shares the series' link.
         showRows(testSeriesViewModel.testSeries, testSeriesViewModel, new TestSeriesListAdapter(null, true, this), series -> series);
-        a_2 refresh = new a_2(this, 26);
+        MultiCallback refresh = new MultiCallback(this, 26);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.adapter.LiveDialogFragment;
@@ -48,7 +48,7 @@ public class LiveUpcomingFragment extends ScreenFragment {
             }
         });
         liveUpcomingViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(upcoming.items.isEmpty()));
-        a_2 refresh = new a_2(this, 24);
+        MultiCallback refresh = new MultiCallback(this, 24);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

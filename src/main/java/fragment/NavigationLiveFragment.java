@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class NavigationLiveFragment extends ScreenFragment {
             showEmpty(list.isEmpty());
         });
         liveViewModel.error.observe(getViewLifecycleOwner(), message -> showEmpty(classes.isEmpty()));
-        a_2 refresh = new a_2(this, 17);
+        MultiCallback refresh = new MultiCallback(this, 17);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

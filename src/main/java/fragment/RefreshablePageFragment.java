@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 
 import app.course.ui.BaseFragment;
 
@@ -31,7 +31,7 @@ public class RefreshablePageFragment extends BaseFragment {
         webView.loadUrl(getArguments() != null ? getArguments().getString("url", "") : "");
         swipeRefreshLayout = new SwipeRefreshLayout(requireContext());
         swipeRefreshLayout.addView(webView);
-        swipeRefreshLayout.setOnRefreshListener(new a_2(this, 27));
+        swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this, 27));
         return swipeRefreshLayout;
     }
 

@@ -3,7 +3,7 @@ package fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 
 import app.course.ui.ScreenFragment;
@@ -25,7 +25,7 @@ public class TeacherCoursesFragment extends ScreenFragment {
         teacherId = args.getString("teacherId");
         courseParam = args.getString("courseParam");
         showCourses(courseViewModel.courses, courseViewModel);
-        a_2 refresh = new a_2(this, 16);
+        MultiCallback refresh = new MultiCallback(this, 16);
         setRefreshListener(refresh);
         swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -44,7 +44,7 @@ public class TestSeriesSearchFragment extends ScreenFragment {
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         adapter = showTexts(testSeriesViewModel.testSeries, testSeriesViewModel, TestSeriesModel::getTitle);
-        a_2 refresh = new a_2(this, 15);
+        MultiCallback refresh = new MultiCallback(this, 15);
         setRefreshListener(refresh);
         if (AppUtils.isSearchEnabled()) {
             LinearLayout row = new LinearLayout(requireContext());

@@ -60,7 +60,7 @@ public final class CategoryBookAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new CategoryBookViewHolder(android.support.v4.media.a_2.inflate(viewGroup, R.layout.category_book_item, viewGroup, false));
+        return new CategoryBookViewHolder(android.support.v4.media.LayoutHelpers.inflate(viewGroup, R.layout.category_book_item, viewGroup, false));
     }
 
     @Override

@@ -183,12 +183,12 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Types other than 0 inflate the loading layout.
         if (viewType == 0) {
-            return new CourseViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.folder_course_item_layout, parent, false, "inflate(...)"));
+            return new CourseViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.folder_course_item_layout, parent, false, "inflate(...)"));
         }
         if (viewType == 1) {
-            return new CourseLoadingViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.item_loading, parent, false, "inflate(...)"));
+            return new CourseLoadingViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.item_loading, parent, false, "inflate(...)"));
         }
-        return new CourseLoadingViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.item_loading, parent, false, "inflate(...)"));
+        return new CourseLoadingViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.item_loading, parent, false, "inflate(...)"));
     }
 
     /**

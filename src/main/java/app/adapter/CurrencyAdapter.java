@@ -59,7 +59,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (Double.parseDouble(currency.getChange()) > 0.0d) {
                 listItemBinding.upIcon.setVisibility(View.VISIBLE);
                 listItemBinding.downIcon.setVisibility(View.GONE);
-                listItemBinding.changeText.setText(android.support.v4.media.session.b_2.builderOf('+')
+                listItemBinding.changeText.setText(android.support.v4.media.session.TextHelpers.builderOf('+')
                         .append(currency.getChange()).append('(')
                         .append(currency.getPercentChange()).append(')').toString());
                 listItemBinding.changeText.setTextColor(ContextCompat.getColor(activity, R.color.green));
@@ -96,18 +96,18 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // layout.
         if (viewType == 0) {
             View inflate =
-                    android.support.v4.media.a_2.inflate(
+                    android.support.v4.media.LayoutHelpers.inflate(
                             parent, R.layout.item_currencies_finance, parent, false, "inflate(...)");
             return new CurrencyViewHolder(inflate);
         }
         if (viewType != 1) {
             View inflate =
-                    android.support.v4.media.a_2.inflate(
+                    android.support.v4.media.LayoutHelpers.inflate(
                             parent, R.layout.item_loading, parent, false, "inflate(...)");
             return new LoadingViewHolder(inflate);
         }
         View inflate =
-                android.support.v4.media.a_2.inflate(
+                android.support.v4.media.LayoutHelpers.inflate(
                         parent, R.layout.item_loading, parent, false, "inflate(...)");
         return new LoadingViewHolder(inflate);
     }

@@ -73,40 +73,40 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (themeId) {
             case 11:
                 return new ThemeOneViewHolder(
-                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 2:
-                return new TwoViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_two_layout, parent, false, "inflate(...)"));
+                return new TwoViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_two_layout, parent, false, "inflate(...)"));
             case 1:
                 return new ThemeOneViewHolder(
-                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 3:
                 return new ThemeThreeViewHolder(
-                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
             case 18:
-                return new ThemeEighteenViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_eighteen_layout, parent, false, "inflate(...)"));
+                return new ThemeEighteenViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_eighteen_layout, parent, false, "inflate(...)"));
             case 4:
-                return new ThemeFourViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_four_layout, parent, false, "inflate(...)"));
+                return new ThemeFourViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_four_layout, parent, false, "inflate(...)"));
             case 5:
-                return new ThemeFiveViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_five_layout, parent, false, "inflate(...)"));
+                return new ThemeFiveViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_five_layout, parent, false, "inflate(...)"));
             case 6:
-                return new ThemeSixViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_six_layout, parent, false, "inflate(...)"));
+                return new ThemeSixViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_six_layout, parent, false, "inflate(...)"));
             case 12:
-                return new ThemeTwelveViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_twelve_layout, parent, false, "inflate(...)"));
+                return new ThemeTwelveViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_twelve_layout, parent, false, "inflate(...)"));
             case 9:
-                return new ThemeNineViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_nine_layout, parent, false, "inflate(...)"));
+                return new ThemeNineViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_nine_layout, parent, false, "inflate(...)"));
             case 7:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                return new ThemeOneViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             case 8:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
+                return new ThemeOneViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_one_layout, parent, false, "inflate(...)"));
             // Theme 16 inflates theme_three_layout but wraps it in its own holder class. That lets
             // onBindViewHolder give it different tags and zero card elevation.
             case 16:
                 return new ThemeSixteenViewHolder(
-                        android.support.v4.media.a_2.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
+                        android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.theme_three_layout, parent, false, "inflate(...)"));
             // Any unlisted theme id falls back to element_home_grid. That layout must hold the
             // views TileCardBinding.bind looks up, or creating the holder throws.
             default:
-                return new ThemeThreeViewHolder(android.support.v4.media.a_2.inflate(parent, R.layout.element_home_grid, parent, false, "inflate(...)"));
+                return new ThemeThreeViewHolder(android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.element_home_grid, parent, false, "inflate(...)"));
         }
     }
 

@@ -44,7 +44,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
 
     @Override
     public final QualityAdapter.QualityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.inflate(parent, R.layout.single_quality_button, parent, false,
+        View view = android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.single_quality_button, parent, false,
                 "inflate(...)");
         return new QualityAdapter.QualityViewHolder(view);
     }

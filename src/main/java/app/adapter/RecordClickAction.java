@@ -31,7 +31,7 @@ public final class RecordClickAction implements Function0 {
         if (selectionListener != null) {
             selectionListener.onRecordSelected(holder.getAdapterPosition());
         }
-        wd.a_2.debug("onClick: %s", record.toString());
+        wd.DebugLog.debug("onClick: %s", record.toString());
         RecordListAdapter adapter = holder.adapter;
         // Decision table. Without a purchase requirement, a record opens unless it is processing
         // and the processing check applies. With one, a record opens if the course is bought or

@@ -43,7 +43,7 @@ public final class RecordedCommentAdapter extends RecyclerView.Adapter<RecordedC
     @Override
     public RecordedCommentAdapter.CommentViewHolder onCreateViewHolder(
             @NonNull ViewGroup parent, int viewType) {
-        View itemView = android.support.v4.media.a_2.inflate(parent,
+        View itemView = android.support.v4.media.LayoutHelpers.inflate(parent,
                 R.layout.recorded_comment_item_layout, parent, false, "inflate(...)");
         return new CommentViewHolder(itemView);
     }

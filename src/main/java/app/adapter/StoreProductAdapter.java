@@ -122,10 +122,10 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ProductViewHolder(
-                    android.support.v4.media.a_2.inflate(parent, R.layout.element_store_product, parent, false));
+                    android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.element_store_product, parent, false));
         } else {
             return new LoadingViewHolder(
-                    android.support.v4.media.a_2.inflate(parent, R.layout.item_loading, parent, false));
+                    android.support.v4.media.LayoutHelpers.inflate(parent, R.layout.item_loading, parent, false));
         }
     }
 

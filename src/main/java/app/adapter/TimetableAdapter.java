@@ -233,9 +233,9 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type other than 0 inflates the live row layout.
         if (viewType == 0) {
-            return new UpcomingViewHolder(android.support.v4.media.a_2.inflate(viewGroup, R.layout.upcomingrow_timetable, viewGroup, false));
+            return new UpcomingViewHolder(android.support.v4.media.LayoutHelpers.inflate(viewGroup, R.layout.upcomingrow_timetable, viewGroup, false));
         }
-        return new LiveViewHolder(android.support.v4.media.a_2.inflate(viewGroup, R.layout.timetableliverow, viewGroup, false));
+        return new LiveViewHolder(android.support.v4.media.LayoutHelpers.inflate(viewGroup, R.layout.timetableliverow, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -34,7 +34,7 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                 // opened with ACTION_VIEW.
                 if (adapter.isYoutube) {
                     String watchUrl = "https://www.youtube.com/watch?v=" + AppUtils.urlEncode(model.getFile_link());
-                    wd.a_2.debug(watchUrl);
+                    wd.DebugLog.debug(watchUrl);
                     adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(watchUrl)));
                     return;
                 }

@@ -106,7 +106,7 @@ class BackgroundTask(
                     // one size fetch.
                     newStreamingActivity.preferences.edit().putString("CURRENT_QUALITY", "").apply()
                     val requestUrl = URL(url)
-                    wd.a_2.debug("url : %s", url)
+                    wd.DebugLog.debug("url : %s", url)
                     val openConnection = FirebasePerfUrlConnection.instrument(requestUrl.openConnection()) as URLConnection
                     openConnection.connect()
                     // Converting to Long lets the extra size be added without Int overflow.
@@ -186,7 +186,7 @@ class BackgroundTask(
                 try {
                     // Logs the URL before connecting, so the log shows it even when the connection
                     // fails.
-                    wd.a_2.debug("Url :$url")
+                    wd.DebugLog.debug("Url :$url")
                     val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
                     openConnection.connect()
                     webViewPlayerActivity.runOnUiThread(
@@ -206,7 +206,7 @@ class BackgroundTask(
                 val webViewPlayerActivityNew = this.first as WebViewPlayerActivityNew
                 val downloadQuality = this.third as VideoDownloadQuality
                 try {
-                    wd.a_2.debug("Url :$url")
+                    wd.DebugLog.debug("Url :$url")
                     val openConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
                     openConnection.connect()
                     webViewPlayerActivityNew.runOnUiThread(

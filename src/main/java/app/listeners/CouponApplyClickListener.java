@@ -43,9 +43,9 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 final GoogleDriveCourseActivity googleDriveCourseActivity = (GoogleDriveCourseActivity) this.activity;
                 final int driveCoin = this.coin;
                 final int driveQuantity = this.quantity;
-                // When b_2.A is true for the coupon field, only the coupon alert toast shows and
+                // When TextHelpers.isEmpty is true for the coupon field, only the coupon alert toast shows and
                 // no discount request goes out.
-                if (android.support.v4.media.session.b_2.isEmpty(googleDriveCourseActivity.couponInput)) {
+                if (android.support.v4.media.session.TextHelpers.isEmpty(googleDriveCourseActivity.couponInput)) {
                     Toast.makeText(googleDriveCourseActivity.context, googleDriveCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -60,7 +60,7 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 final int offlineQuantity = this.quantity;
                 // Same check and request as the Google Drive branch, with this activity as the
                 // context.
-                if (android.support.v4.media.session.b_2.isEmpty(offlineCenterCoursesActivity.couponInput)) {
+                if (android.support.v4.media.session.TextHelpers.isEmpty(offlineCenterCoursesActivity.couponInput)) {
                     Toast.makeText(offlineCenterCoursesActivity, offlineCenterCoursesActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -73,7 +73,7 @@ public final class CouponApplyClickListener implements View.OnClickListener{
                 final int teacherQuantity = this.quantity;
                 // Same check and request as the Google Drive branch, using this activity's context
                 // field.
-                if (android.support.v4.media.session.b_2.isEmpty(upTeacherDetailsActivity.couponInput)) {
+                if (android.support.v4.media.session.TextHelpers.isEmpty(upTeacherDetailsActivity.couponInput)) {
                     Toast.makeText(upTeacherDetailsActivity.context, upTeacherDetailsActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -50,13 +50,13 @@ public final class CoursePaymentClickListener implements android.view.View.OnCli
                 GoogleDriveCourseActivity courseActivity = host.courseActivity;
                 int paymentCourseId = id;
                 PaymentViewModel paymentViewModel = host.paymentViewModel;
-                Logger2.log(android.support.v4.media.a_2.builderOf("getCourseAmount :").append(model.toString()).toString());
+                Logger2.log(android.support.v4.media.LayoutHelpers.builderOf("getCourseAmount :").append(model.toString()).toString());
                 // Here the discount only changes what is logged. The amount is always built from
                 // getPrice().
                 if (host.paymentViewModel.getDiscount() == null) {
                     Logger2.log("getCourseAmount : ok");
                 } else {
-                    Logger2.log(android.support.v4.media.a_2.builderOf("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
+                    Logger2.log(android.support.v4.media.LayoutHelpers.builderOf("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
                 }
                 // courseId, position and courseName are passed through unchanged. The three
                 // trailing zeros are the same in both branches.
@@ -75,7 +75,7 @@ public final class CoursePaymentClickListener implements android.view.View.OnCli
                 TeacherDetailsActivity courseActivity = host.courseActivity;
                 int paymentCourseId = id;
                 PaymentViewModel paymentViewModel = host.paymentViewModel;
-                Logger2.log(android.support.v4.media.a_2.builderOf("getCourseAmount :").append(model.toString()).toString());
+                Logger2.log(android.support.v4.media.LayoutHelpers.builderOf("getCourseAmount :").append(model.toString()).toString());
                 String amount;
                 // In this branch the discount decides the base amount: no discount uses
                 // getPrice(), and any discount uses getMrp(). Either string then goes through
@@ -84,7 +84,7 @@ public final class CoursePaymentClickListener implements android.view.View.OnCli
                     Logger2.log("getCourseAmount : ok");
                     amount = model.getPrice();
                 } else {
-                    Logger2.log(android.support.v4.media.a_2.builderOf("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
+                    Logger2.log(android.support.v4.media.LayoutHelpers.builderOf("getCourseAmount :").append(host.paymentViewModel.getDiscount().toString()).toString());
                     amount = model.getMrp();
                 }
                 courseViewModel.callPaymentApi(courseActivity, paymentCourseId, itemPosition, name, paymentViewModel.getTransactionPrice(amount), callerActivity, 0, 0, 0);

@@ -57,7 +57,7 @@ public final class DispatchingObserver implements Observer {
                         adminUserChatActivity.lastReadTimestamp = (Long) model.getPostedAt();
                      }
                      model.setReadStatus("1");
-                     wd.a_2.debug("Key - %s", childSnapshot.getKey());
+                     wd.DebugLog.debug("Key - %s", childSnapshot.getKey());
                      adminUserChatActivity.chatViewModel.setReadStatus();
                      adminUserChatActivity.chatViewModel.updateReadStatus(childSnapshot.getKey());
                   }
@@ -78,7 +78,7 @@ public final class DispatchingObserver implements Observer {
                adminUserChatActivity.preferences.edit().putBoolean("HELP_FIRST_MESSAGE", false).apply();
             }
             if (!AppUtils.isEmptyList(chats)) {
-               wd.a_2.debug("getAdminUserChats : %s", chats.toString());
+               wd.DebugLog.debug("getAdminUserChats : %s", chats.toString());
                MessagesListAdapter messagesListAdapter = adminUserChatActivity.chatAdapter;
                ArrayList shownMessages = messagesListAdapter.d;
                if (shownMessages != null) {

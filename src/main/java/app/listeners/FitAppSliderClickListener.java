@@ -57,12 +57,12 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                 fitAppSliderCourseActivity.openTestSeries(fitAppSliderCourseActivity.courseModel.getId(), fitAppSliderCourseActivity.courseModel.getTest_series_id(), fitAppSliderCourseActivity.courseModel.getIsPaid());
                 return;
             case 3:
-                // A true result from b_2.A stops here with a long toast. The request goes out only
-                // when b_2.e returns exactly 10.
-                if (android.support.v4.media.session.b_2.isEmpty(fitAppSliderCourseActivity.phoneNumberInput)) {
+                // A true result from TextHelpers.isEmpty stops here with a long toast. The request goes out only
+                // when TextHelpers.trimmedLength returns exactly 10.
+                if (android.support.v4.media.session.TextHelpers.isEmpty(fitAppSliderCourseActivity.phoneNumberInput)) {
                     Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
                     return;
-                } else if (android.support.v4.media.session.b_2.trimmedLength(fitAppSliderCourseActivity.phoneNumberInput) == 10) {
+                } else if (android.support.v4.media.session.TextHelpers.trimmedLength(fitAppSliderCourseActivity.phoneNumberInput) == 10) {
                     // The dialog is dismissed before the request is sent, and the typed text goes
                     // to requestDemo unchanged.
                     fitAppSliderCourseActivity.requestDemoDialog.dismiss();
@@ -73,7 +73,7 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                if (android.support.v4.media.session.b_2.isEmpty(fitAppSliderCourseActivity.binding.couponInput)) {
+                if (android.support.v4.media.session.TextHelpers.isEmpty(fitAppSliderCourseActivity.binding.couponInput)) {
                     Toast.makeText(fitAppSliderCourseActivity.activityContext, fitAppSliderCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {

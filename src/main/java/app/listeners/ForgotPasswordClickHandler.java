@@ -28,7 +28,7 @@ public final class ForgotPasswordClickHandler implements android.view.View.OnCli
         switch (action) {
             case 0: {
                 // When the input fails this check, a toast is shown and no request is sent.
-                if (android.support.v4.media.session.b_2.isEmpty((EditText) forgotPasswordActivity.binding.emailInput)) {
+                if (android.support.v4.media.session.TextHelpers.isEmpty((EditText) forgotPasswordActivity.binding.emailInput)) {
                     Toast.makeText(forgotPasswordActivity, forgotPasswordActivity.getResources().getString(R.string.please_enter_email_id_or_phn), Toast.LENGTH_SHORT).show();
                 } else {
                     ((TextView) forgotPasswordActivity.binding.errorView).setVisibility(View.GONE);

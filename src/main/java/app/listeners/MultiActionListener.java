@@ -340,7 +340,7 @@ public final class MultiActionListener
                             activity.getResources().getString(R.string.invalid_url),
                             Snackbar.LENGTH_LONG
                     ).show();
-                    wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
+                    wd.DebugLog.debug("PDF LOAD ERROR : %s", error.toString());
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public final class MultiActionListener
                                 activity.getResources().getString(R.string.invalid_url),
                                 Snackbar.LENGTH_LONG
                         ).show();
-                        wd.a_2.debug("PDF LOAD ERROR : %s", error.toString());
+                        wd.DebugLog.debug("PDF LOAD ERROR : %s", error.toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -31,7 +31,7 @@ public final class PaytmChecksumCallback implements Callback<Checksum> {
             String checksumHash = response.body().getChecksumHash();
             // Start the Paytm transaction with the order details and the checksum from the server
             com.paytm.pgsdk.a_2 service = com.paytm.pgsdk.a_2.a();
-            HashMap map = android.support.v4.media.session.b_2.hashMapOf("MID", "YOUR_PAYTM_MERCHANT_ID");
+            HashMap map = android.support.v4.media.session.TextHelpers.hashMapOf("MID", "YOUR_PAYTM_MERCHANT_ID");
             map.put("ORDER_ID", paytm.getOrderId());
             map.put("CUST_ID", paytm.getCustId());
             map.put("CHANNEL_ID", paytm.getChannelId());

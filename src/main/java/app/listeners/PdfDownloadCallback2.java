@@ -34,7 +34,7 @@ public final class PdfDownloadCallback2 implements DownloadCallback {
     public final void onSuccess(String path, File file) {
         VideoDownloadActivity videoDownloadActivity = this.activity;
         PDFView.Configurator configurator = ((PDFView) ((VideoDownloadBinding) videoDownloadActivity.binding.pdfLayout).pdfView).fromFile(file);
-        configurator.b = new com.google.firebase.components.a_2(videoDownloadActivity, 14);
+        configurator.b = new com.google.firebase.components.MultiCallback(videoDownloadActivity, 14);
         configurator.e = true;
         configurator.a();
     }

@@ -39,7 +39,7 @@ public final class PdfLoadListener implements DownloadCallback{
             // The downloaded file is shown through the PDF view's configurator. Two listeners are
             // attached before configurator.a() is called.
             PDFView.Configurator configurator = ((PDFView) binding.pdfView).fromFile(file);
-            configurator.b = new com.google.firebase.components.a_2(this.activity, 11);
+            configurator.b = new com.google.firebase.components.MultiCallback(this.activity, 11);
             final TestOmrMainActivity testOmrMainActivity = this.activity;
             configurator.c = new MultiActionListener(testOmrMainActivity, 11);
             configurator.a();

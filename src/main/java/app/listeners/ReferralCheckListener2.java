@@ -27,7 +27,7 @@ public final class ReferralCheckListener2 implements CompoundButton.OnCheckedCha
       PaymentsBinding paymentsBinding = binding;
       Objects.requireNonNull(activity);
       if (isChecked) {
-         wd.a_2.debug("CustomAppCompatActivity referral checked");
+         wd.DebugLog.debug("CustomAppCompatActivity referral checked");
          // Credits are stored as the double's text, for example 120.0 becomes "120.0".
          activity.preferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount)).apply();
          // The shown amount is parsed after the ₹ sign and surrounding spaces are removed. For
@@ -37,7 +37,7 @@ public final class ReferralCheckListener2 implements CompoundButton.OnCheckedCha
          paymentsBinding.amountView.setText(AppUtils.formatAmount(reducedAmount - amount));
          return;
       }
-      wd.a_2.debug("CustomAppCompatActivity referral unchecked");
+      wd.DebugLog.debug("CustomAppCompatActivity referral unchecked");
       // Unchecking removes the stored credits instead of saving zero.
       FileNames.removeKey(activity.preferences, "CURRENT_REFERRAL_CREDITS");
       double restoredAmount = Double.parseDouble(paymentsBinding.amountView.getText().toString().replace("₹", "").trim());

@@ -158,7 +158,7 @@ class SearchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
         } else if (rating == 0) {
             Toast.makeText(activity, "Please enter a rating", Toast.LENGTH_SHORT).show()
         } else {
-            wd.a_2.debug("Rating - %s | Review - %s", rating, review)
+            wd.DebugLog.debug("Rating - %s | Review - %s", rating, review)
             // userId!! throws if the session has no user id.
             activity.testimonialViewModel.postTestimonial(userId!!, rating, review, activity)
         }

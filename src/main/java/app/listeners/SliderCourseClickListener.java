@@ -65,8 +65,8 @@ public final class SliderCourseClickListener implements View.OnClickListener {
                 // The dialog closes and the request is sent only when the first check fails and
                 // the second returns exactly 10. Every other case shows a toast and leaves the
                 // dialog open.
-                if (!android.support.v4.media.session.b_2.isEmpty(activity.demoNumberInput))
-                    if (android.support.v4.media.session.b_2.trimmedLength(activity.demoNumberInput) == 10) {
+                if (!android.support.v4.media.session.TextHelpers.isEmpty(activity.demoNumberInput))
+                    if (android.support.v4.media.session.TextHelpers.trimmedLength(activity.demoNumberInput) == 10) {
                         activity.requestDemoDialog.dismiss();
                         activity.courseViewModel.requestDemo(activity.requestDemoListener, activity.courseModel.getId(), activity.demoNumberInput.getText().toString());
                     } else {

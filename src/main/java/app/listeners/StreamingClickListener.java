@@ -115,7 +115,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    StringBuilder builder = android.support.v4.media.a_2.builderOf("https://cms.stream-host.example/embed?url=");
+                    StringBuilder builder = android.support.v4.media.LayoutHelpers.builderOf("https://cms.stream-host.example/embed?url=");
                     // Encoded as the DRM source is, since the URL travels as a query parameter.
                     builder.append(AppUtils.urlEncode(streamingActivity3.videoModel.getCurrentUrl()));
                     embedUrl = builder.toString();

@@ -46,7 +46,7 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
         if (currentQuestion != null){
             currentActivity.testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), currentActivity.timeConsumed);}
 
-        StringBuilder sb = android.support.v4.media.a_2.builderOf("Unrestricted ");
+        StringBuilder sb = android.support.v4.media.LayoutHelpers.builderOf("Unrestricted ");
         sb.append(tab.getPosition());
         sb.append(" ");
         sb.append(this.activity.testViewModel.isCurrentTabDisabled(tab.getPosition()));

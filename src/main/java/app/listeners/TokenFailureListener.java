@@ -21,7 +21,7 @@ public final class TokenFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         switch (this.action) {
             case 0:
-                Logger2.error(android.support.v4.media.a_2.builderOf("Token Generation Error :").append(e.toString()).toString());
+                Logger2.error(android.support.v4.media.LayoutHelpers.builderOf("Token Generation Error :").append(e.toString()).toString());
                 return;
             case 1:
                 int i = SignUpActivity.DEFAULT_STATE;

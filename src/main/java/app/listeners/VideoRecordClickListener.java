@@ -95,11 +95,11 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                         // id, then any download links, then the ytFlag cases. Reordering changes
                         // which player a video with several sources gets.
                         if (!AppUtils.isEmpty(video.getRecordingType()) && Intrinsics.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(downloadLinks)) {
-                            wd.a_2.debug("Playing DRM");
+                            wd.DebugLog.debug("Playing DRM");
                             Intrinsics.checkNotNull(downloadLinks);
                             dismissableDialogHolder.playWithQualities(downloadLinks, video);
                         } else if (!AppUtils.isEmpty(video.getEmbedUrl())) {
-                            wd.a_2.debug("Playing Webview");
+                            wd.DebugLog.debug("Playing Webview");
                             VideoCallback videoCallback = dismissableDialogHolder.videoCallback;
                             // videoCallback is optional, and the webview path runs without it.
                             if (videoCallback != null) {
@@ -112,13 +112,13 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                             dismissableDialogHolder.player.saveSelectedVideo(video);
                             dismissableDialogHolder.activity.startActivity(new Intent(dismissableDialogHolder.activity, WebViewPlayerActivity.class));
                         } else if (!AppUtils.isEmpty(video.getMediaId())) {
-                            wd.a_2.debug("Playing Media ID");
+                            wd.DebugLog.debug("Playing Media ID");
                             DismissableDialogHolder.DrmPlayer drmPlayer = dismissableDialogHolder.player;
                             String mediaId = video.getMediaId();
                             Intrinsics.checkNotNullExpressionValue(mediaId, "getMediaId(...)");
                             drmPlayer.playMediaId(mediaId, dismissableDialogHolder);
                         } else if (!AppUtils.isListEmpty(downloadLinks)) {
-                            wd.a_2.debug("Playing Qualities");
+                            wd.DebugLog.debug("Playing Qualities");
                             Intrinsics.checkNotNull(downloadLinks);
                             dismissableDialogHolder.playWithQualities(downloadLinks, video);
                         } else {
@@ -129,16 +129,16 @@ public final class VideoRecordClickListener implements View.OnClickListener {
                                 String fileLink = video.getFileLink();
                                 Intrinsics.checkNotNullExpressionValue(fileLink, "getFileLink(...)");
                                 if (kotlin.text.StringsKt.contains(fileLink, "vimeo.com", false) && dismissableDialogHolder.canPlayVimeo(video)) {
-                                    wd.a_2.debug("Playing Vimeo");
+                                    wd.DebugLog.debug("Playing Vimeo");
                                     dismissableDialogHolder.playVimeo(video);
                                     return;
                                 }
                             }
                             if (video.getYtFlag() == 1) {
-                                wd.a_2.debug("Playing Popup");
+                                wd.DebugLog.debug("Playing Popup");
                                 dismissableDialogHolder.showPopupPlayer(video);
                             } else {
-                                wd.a_2.debug("Playing direct");
+                                wd.DebugLog.debug("Playing direct");
                                 // Both download links are passed, so direct playback has a second
                                 // link as well.
                                 dismissableDialogHolder.playDirect(video, video.getDownloadLink(), video.getDownloadLink2(), true);

@@ -53,7 +53,7 @@ public final class WebViewPlayerClickListener2 implements View.OnClickListener {
             WebViewPlayerActivity activity = this.activity;
             int i2 = WebViewPlayerActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            wd.a_2.debug(kotlin.text.StringsKt.trimIndent("\n" +
+            wd.DebugLog.debug(kotlin.text.StringsKt.trimIndent("\n" +
                "                    onCreate: \n" +
                "                    " + activity.allRecordModel + ".quizTitleId\n" +
                "                    " + activity.userSession.getUserId() + "\n" +

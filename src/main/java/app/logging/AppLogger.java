@@ -6,6 +6,6 @@ public final class AppLogger {
     }
 
     public static void debug(String message) {
-        wd.a_2.debug(message);
+        wd.DebugLog.debug(message);
     }
 }

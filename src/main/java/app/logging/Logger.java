@@ -8,11 +8,11 @@ public final class Logger {
     }
 
     public static void log(String message, Object... args) {
-        wd.a_2.debug(message, args);
+        wd.DebugLog.debug(message, args);
     }
 
     public static void debug(String message) {
-        wd.a_2.debug(message);
+        wd.DebugLog.debug(message);
     }
 
     public static void info(String message) {

@@ -8,23 +8,23 @@ public final class Logger2 {
     }
 
     public static void log(String message, Object... args) {
-        wd.a_2.debug(message, args);
+        wd.DebugLog.debug(message, args);
     }
 
     public static void debug(String message, Object... args) {
-        wd.a_2.debug(message, args);
+        wd.DebugLog.debug(message, args);
     }
 
     public static void logDebug(String message) {
-        wd.a_2.debug(message);
+        wd.DebugLog.debug(message);
     }
 
     public static void error(String message, Object... args) {
-        wd.a_2.error(message, args);
+        wd.DebugLog.error(message, args);
     }
 
     public static void logError(String message) {
-        wd.a_2.error(message);
+        wd.DebugLog.error(message);
     }
 
     public static void logError(Throwable error) {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live player's speed and quality spinners (SpinnerItemListener on ExoLiveActivity), and its start quality (a_2 4). */
+/** The live player's speed and quality spinners (SpinnerItemListener on ExoLiveActivity), and its start quality (MultiCallback 4). */
 @RunWith(RobolectricTestRunner.class)
 public class SpinnerItemListenerTest {
     @Rule
@@ -53,7 +53,7 @@ public class SpinnerItemListenerTest {
             pick(quality, 0);
         }
         assertEquals(Integer.MAX_VALUE, activity.player.getTrackSelectionParameters().maxVideoHeight);
-        // The start quality caps it the same way (a_2 4).
+        // The start quality caps it the same way (MultiCallback 4).
         label = pick(activity.findViewById(R.id.live_start_quality), 2);
         assertEquals(Integer.parseInt(label.replace("p", "")), activity.player.getTrackSelectionParameters().maxVideoHeight);
     }

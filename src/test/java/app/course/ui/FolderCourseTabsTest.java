@@ -109,7 +109,7 @@ public class FolderCourseTabsTest {
         FreeCourseTopicActivity topic = Robolectric.buildActivity(FreeCourseTopicActivity.class, topics).setup().get();
         ListView topicList = topic.findViewById(R.id.refresh_list);
         assertTrue(TestSupport.await(() -> topicList.getCount() == 1));
-        // Pulled down, the topics show one added on the server since (a_2 6).
+        // Pulled down, the topics show one added on the server since (MultiCallback 6).
         JsonArray topicsServed = data.getAsJsonObject("content").getAsJsonArray("topics");
         topicsServed.add(topicsServed.get(3).deepCopy());
         TestSupport.pull(topic.findViewById(R.id.refresh_layout));

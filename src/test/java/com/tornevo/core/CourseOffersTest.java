@@ -144,7 +144,7 @@ public class CourseOffersTest extends SignedInScreens {
 
         android.net.Uri photo = app.listeners.TestSupport.pickablePhoto(aadhaar);
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(aadhaar);
-        // A PDF picked is shown as it is; a file of another kind is refused (a_2 1).
+        // A PDF picked is shown as it is; a file of another kind is refused (MultiCallback 1).
         android.net.Uri pdf = android.net.Uri.parse("content://com.rv.manushi.study.test/aadhaar.pdf");
         for (android.net.Uri file : new android.net.Uri[] {pdf, android.net.Uri.parse("content://com.rv.manushi.study.test/aadhaar.txt")}) {
             aadhaar.binding.uploadContainer.performClick();
@@ -153,7 +153,7 @@ public class CourseOffersTest extends SignedInScreens {
         assertEquals(android.view.View.VISIBLE, aadhaar.binding.pdfContainer.getVisibility());
         assertEquals(pdf, aadhaar.selectedUri);
         assertEquals("Unsupported file type", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        // The Aadhaar picked as a picture (a_2 1) and cropped, then sent (R.string.am_submit).
+        // The Aadhaar picked as a picture (MultiCallback 1) and cropped, then sent (R.string.am_submit).
         aadhaar.binding.uploadContainer.performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));

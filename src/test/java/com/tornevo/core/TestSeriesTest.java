@@ -156,7 +156,7 @@ public class TestSeriesTest {
         JsonObject data = restart(d -> { });
         test.errorDialog.findViewById(android.R.id.button1).performClick();
         assertTrue(TestServer.await(() -> test.currentQuestion != null));
-        // Pulled down, the sections show one added on the server since (a_2 13).
+        // Pulled down, the sections show one added on the server since (MultiCallback 13).
         JsonArray sectionsServed = data.getAsJsonObject("tests").getAsJsonArray("sections");
         JsonObject added = sectionsServed.get(1).getAsJsonObject().deepCopy();
         added.addProperty("section_title", "English");
@@ -321,7 +321,7 @@ public class TestSeriesTest {
         TextView title = pass.findViewById(R.id.screen_title);
         assertTrue(TestServer.await(() -> "All Tests Pass".equals(title.getText().toString())));
         assertEquals(5, pass.testPassId);
-        // Pulled down, it shows the pass as the server holds it now (a_2 12).
+        // Pulled down, it shows the pass as the server holds it now (MultiCallback 12).
         data.getAsJsonObject("test_pass").addProperty("course_name", "All Tests Pass 2027");
         TestServer.pull(pass.findViewById(R.id.refresh));
         assertTrue(TestServer.await(() -> "All Tests Pass 2027".equals(title.getText().toString())));

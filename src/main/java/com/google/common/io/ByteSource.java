@@ -2,7 +2,7 @@ package com.google.common.io;
 
 import common.FileNames;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.TextHelpers;
 
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.base.Ascii;
@@ -106,7 +106,7 @@ public abstract class ByteSource {
                 throw new AssertionError(e);
             }
             String encoded = Ascii.truncate(sb.toString(), 30, "...");
-            return FileNames.concat(b_2.sizedBuilder(encoded, 17), "ByteSource.wrap(", encoded, ")");
+            return FileNames.concat(TextHelpers.sizedBuilder(encoded, 17), "ByteSource.wrap(", encoded, ")");
         }
 
         @Override // com.google.common.io.ByteSource

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.listeners.HostActivity;
 import app.listeners.MultiActionListener;
 import bindings.AadhaarBinding;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 import com.tornevo.core.viewmodel.ImageHelperViewModel;
 
@@ -50,7 +50,7 @@ public class AadhaarActivity extends HostActivity {
             finish();
         });
         imageHelperViewModel.error.observe(this, e -> Toast.makeText(this, e, Toast.LENGTH_SHORT).show());
-        ActivityResultLauncher<String> documentPicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new a_2(this, 1));
+        ActivityResultLauncher<String> documentPicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallback(this, 1));
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiActionListener(this, 0));
         ActivityResultLauncher<Void> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::savePhoto);
         binding.uploadContainer.setOnClickListener(v -> documentPicker.launch("*/*"));

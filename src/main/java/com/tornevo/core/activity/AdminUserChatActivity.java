@@ -21,7 +21,7 @@ import app.repository.ChatRepository;
 import app.utils.DateFormatter;
 import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordView;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -155,7 +155,7 @@ public class AdminUserChatActivity extends HostActivity implements VoiceRecorded
         input.setAttachmentsListener(() -> startActivityForResult(Intent.createChooser(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "Select Image from here..."), 1000));
         RecordView recordView = findViewById(R.id.record_view);
-        a_2 permission = new a_2(this, 0);
+        MultiCallback permission = new MultiCallback(this, 0);
         recordView.setRecordPermissionHandler(permission::b);
         ((com.devlomi.record_view.RecordButton) findViewById(R.id.record_button)).setRecordView(recordView);
         recordView.setOnRecordListener(new OnRecordListener() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import a4.UserSessionManager;
 import app.listeners.ChatListeners;
 import app.listeners.HostActivity;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -35,7 +35,7 @@ public class BroadcastActivity extends HostActivity {
         MessageHolders holders = new MessageHolders();
         holders.c.a = BroadcastCustomIncomingMessageViewHolder.class;
         holders.c.b = R.layout.admin_chat_incoming_message_layout;
-        a_2 imageLoader = new a_2(this, 3);
+        MultiCallback imageLoader = new MultiCallback(this, 3);
         MessagesListAdapter<AUUIChatModel> adapter = new MessagesListAdapter<>(new UserSessionManager(this).getUserId(), holders, imageLoader::d);
         adapter.w = ChatListeners.ADAPTER_LISTENER;
         list.setAdapter(adapter);

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -172,7 +172,7 @@ public class ExoLiveActivity extends HostActivity {
         quality.setOnItemSelectedListener(new SpinnerItemListener(this, 1));
         MaterialSpinner startQuality = findViewById(R.id.live_start_quality);
         startQuality.setItems(qualityLabels);
-        startQuality.setOnItemSelectedListener(new a_2(this, 4));
+        startQuality.setOnItemSelectedListener(new MultiCallback(this, 4));
         LinearLayout streamRow = findViewById(R.id.live_streams);
         for (int i = 0; streams.length > 1 && i < streams.length; i++) {
             TextView stream = new TextView(this);

@@ -16,7 +16,7 @@ import app.listeners.ClickDispatcher;
 import app.listeners.HostActivity;
 import app.listeners.SearchClickListener;
 import app.utils.AppUtils;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -107,7 +107,7 @@ public class FolderCourseChatActivity extends HostActivity implements FolderChat
         });
         binding.viewBottom.root.setOnClickListener(v -> send(input));
         if (!AppUtils.hasStoragePermission(this)) {
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new a_2(this, 2))
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 2))
                     .launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listeners.HostActivity;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MultiCallback;
 import com.rv.manushi.study.R;
 import com.tornevo.core.model.AllTopicModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -31,7 +31,7 @@ public class FreeCourseTopicActivity extends HostActivity {
         setContentView(R.layout.activity_refresh_list);
         ((TextView) findViewById(R.id.refresh_title)).setText(getIntent().getStringExtra("title"));
         refresh = findViewById(R.id.refresh_layout);
-        refresh.setOnRefreshListener(new a_2(this, 6));
+        refresh.setOnRefreshListener(new MultiCallback(this, 6));
         List<AllTopicModel> topics = new ArrayList<>();
         ArrayAdapter<String> titles = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ListView list = findViewById(R.id.refresh_list);

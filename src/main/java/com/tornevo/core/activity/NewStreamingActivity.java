@@ -100,7 +100,7 @@ public class NewStreamingActivity extends HostActivity implements QualityAdapter
         } else {
             videoQualities = new ArrayList<>(Arrays.asList("Low Quality", "High Quality"));
             spinner.setItems(videoQualities);
-            spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 5));
+            spinner.setOnItemSelectedListener(new com.google.firebase.components.MultiCallback(this, 5));
             playVideo(url, false);
             new Thread(new BackgroundTask(url, this, VideoDownloadQuality.LOW_QUALITY, 2)).start();
             new Thread(new BackgroundTask(url2, this, VideoDownloadQuality.HIGH_QUALITY, 2)).start();

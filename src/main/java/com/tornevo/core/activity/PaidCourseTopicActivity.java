@@ -48,7 +48,7 @@ public class PaidCourseTopicActivity extends AppCompatActivity {
             }
             adapter.notifyDataSetChanged();
         });
-        com.google.firebase.components.a_2 reload = new com.google.firebase.components.a_2(this, 8);
+        com.google.firebase.components.MultiCallback reload = new com.google.firebase.components.MultiCallback(this, 8);
         refresh.setOnRefreshListener(reload);
         reload.onRefresh();
     }

@@ -54,7 +54,7 @@ public class PreviousLiveActivity extends AppCompatActivity {
                 }
             }
         });
-        com.google.firebase.components.a_2 reload = new com.google.firebase.components.a_2(this, 9);
+        com.google.firebase.components.MultiCallback reload = new com.google.firebase.components.MultiCallback(this, 9);
         refresh.setOnRefreshListener(reload);
         reload.onRefresh();
     }

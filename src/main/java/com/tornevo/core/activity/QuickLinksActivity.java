@@ -26,7 +26,7 @@ public class QuickLinksActivity extends AppCompatActivity {
         RecyclerView list = findViewById(R.id.recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        com.google.firebase.components.a_2 reload = new com.google.firebase.components.a_2(this, 10);
+        com.google.firebase.components.MultiCallback reload = new com.google.firebase.components.MultiCallback(this, 10);
         SwipeRefreshLayout refresh = findViewById(R.id.refresh);
         refresh.setOnRefreshListener(reload);
         viewModel.quickLinks.observe(this, links -> {

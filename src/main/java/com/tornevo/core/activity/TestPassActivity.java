@@ -61,7 +61,7 @@ public class TestPassActivity extends AppCompatActivity {
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
         playBillingHelper = new PlayBillingHelper(this, this);
         SwipeRefreshLayout refresh = findViewById(R.id.refresh);
-        refresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 12));
+        refresh.setOnRefreshListener(new com.google.firebase.components.MultiCallback(this, 12));
         TextView buy = findViewById(R.id.action_button);
         buy.setEnabled(false);
         buy.setOnClickListener(new ViewClickHandler(this, 9));

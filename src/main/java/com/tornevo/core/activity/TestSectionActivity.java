@@ -33,7 +33,7 @@ public class TestSectionActivity extends AppCompatActivity {
         }
         isQuizTestSeries = getIntent().getBooleanExtra("isQuizTestSeries", false);
         SwipeRefreshLayout refresh = findViewById(R.id.refresh);
-        refresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 13));
+        refresh.setOnRefreshListener(new com.google.firebase.components.MultiCallback(this, 13));
         List<String> names = new ArrayList<>();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 /** The app's merged outlined helpers: row inflation and a string builder. */
-public final class a_2 {
-    private a_2() {
+public final class LayoutHelpers {
+    private LayoutHelpers() {
     }
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {

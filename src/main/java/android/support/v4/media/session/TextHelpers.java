@@ -5,8 +5,8 @@ import android.widget.EditText;
 import java.util.HashMap;
 
 /** The app's merged outlined helpers: builders, a one-entry map and input checks. */
-public final class b_2 {
-    private b_2() {
+public final class TextHelpers {
+    private TextHelpers() {
     }
 
     public static StringBuilder builderOf(char c) {

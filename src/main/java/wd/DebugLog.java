@@ -3,10 +3,10 @@ package wd;
 import android.util.Log;
 
 /** The app's debug log (Timber-like): formats the message and writes it to logcat. */
-public final class a_2 {
+public final class DebugLog {
     static final String TAG = "App";
 
-    private a_2() {
+    private DebugLog() {
     }
 
     static String format(String message, Object... args) {

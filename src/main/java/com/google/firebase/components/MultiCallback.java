@@ -85,7 +85,7 @@ import source.UriDocumentSource;
 /**
  * Shared callback object; {@link #kind} selects which owner callback body runs for {@link #target}.
  */
-public final class a_2 implements ComponentFactory, CommitContentListener, ActivityResultCallback, ImageLoader, ActionCallback, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, PermissionCallback {
+public final class MultiCallback implements ComponentFactory, CommitContentListener, ActivityResultCallback, ImageLoader, ActionCallback, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, PermissionCallback {
     /**
      * Selects the branch in every callback method. Each method lists only some kinds and sends all
      * others to its default branch. A kind used with the wrong interface therefore casts target to that
@@ -98,7 +98,7 @@ public final class a_2 implements ComponentFactory, CommitContentListener, Activ
      */
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public MultiCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
