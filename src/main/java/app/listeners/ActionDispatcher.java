@@ -2,14 +2,12 @@ package app.listeners;
 
 import android.view.View;
 import android.net.Uri;
-import android.widget.ProgressBar;
 
 import com.tornevo.core.activity.Exo2Activity;
 import com.tornevo.core.activity.ExoActivity;
 import com.tornevo.core.activity.NewStreamingActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CustomQualityModel;
-import com.github.clans.fab.FloatingActionButton;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -21,7 +19,6 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 import com.google.firebase.database.core.TokenProvider;
 import com.google.firebase.inject.Deferred;

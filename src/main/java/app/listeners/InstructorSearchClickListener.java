@@ -3,9 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityBinding;
 import com.tornevo.core.activity.InstructorSearchActivity;
