@@ -113,8 +113,8 @@ public final class ActionDispatcher implements MaterialSpinner.OnItemSelectedLis
     }
 
     /**
-     * On a PDF load error the fabs and the progress bar are hidden (8 is View.GONE) and the error
-     * view is shown (0 is View.VISIBLE).
+     * On a PDF load error the fabs and the progress bar are hidden and the error
+     * view is shown.
      */
     @Override
     public void onError(Throwable error) {

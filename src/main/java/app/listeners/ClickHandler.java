@@ -306,8 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 TeacherDetailsActivity activity = (TeacherDetailsActivity) hostObject;
                 EditText mobileField = (EditText) dataObject;
-                // Length counts characters, not digits, so any 10-character entry is accepted. The
-                // toast duration 1 is Toast.LENGTH_LONG.
+                // Length counts characters, not digits, so any 10-character entry is accepted.
                 if (mobileField.getText().toString().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
                 } else if (mobileField.getText().toString().length() == 10) {

@@ -38,7 +38,7 @@ public final class EligibilityCalculatorClickListener implements View.OnClickLis
                 if (view != null) {
                     ((InputMethodManager) eligibilityCalculatorActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so only the attempt section stays shown.
+                // Only the attempt section stays shown.
                 eligibilityCalculatorActivity.stateSection.setVisibility(View.GONE);
                 eligibilityCalculatorActivity.attemptSection.setVisibility(View.VISIBLE);
                 eligibilityCalculatorActivity.extraSection.setVisibility(View.GONE);

@@ -32,7 +32,6 @@ public final class FailureHandler implements OnFailureListener {
             case 1:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Objects.requireNonNull(settingActivity);
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(settingActivity, "Fetch Failed", Toast.LENGTH_SHORT).show();
                 return;
             case 3:

@@ -107,7 +107,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             return;
         case 4:
             LivePlayer2Activity livePlayer2Activity2 = this.activity;
-            // Visibility 0 is View.VISIBLE. The label names what the next tap does.
+            // The label names what the next tap does.
             if (((LiveChatBinding) livePlayer2Activity2.binding.liveChat).chatContainer.getVisibility() == View.VISIBLE) {
                 ((LiveChatBinding) livePlayer2Activity2.binding.liveChat).toggleChatText.setText(AppUtils.getString(R.string.show));
                 ((RelativeLayout) ((LiveChatBinding) livePlayer2Activity2.binding.liveChat).chatContainer).setVisibility(View.GONE);

@@ -330,7 +330,6 @@ public final class MultiActionListener
                     // progress bar are hidden first.
                     activity.binding.contentArea.setVisibility(View.VISIBLE);
                     activity.binding.errorArea.setVisibility(View.VISIBLE);
-                    // For Snackbar, a duration of 0 is LENGTH_LONG. For Toast, 0 is LENGTH_SHORT.
                     Snackbar.make(
                             (RelativeLayout) activity.binding.rootLayout,
                             activity.getResources().getString(R.string.invalid_url),

@@ -92,7 +92,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                     passwordMessage = activity.getResources().getString(R.string.password_validation);
                                 }
                                 Intrinsics.checkNotNull(passwordMessage);
-                                // 0 is Toast.LENGTH_SHORT. Password errors use a toast, while the
+                                // Password errors use a toast, while the
                                 // other fields use a snackbar. The message depends on which
                                 // password rule is active.
                                 Toast.makeText(activity, passwordMessage, Toast.LENGTH_SHORT).show();

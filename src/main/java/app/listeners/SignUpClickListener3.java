@@ -70,7 +70,6 @@ public final class SignUpClickListener3 implements View.OnClickListener {
                         if (isPasswordValid == 0) {
                             String message = signUpActivity.getResources().getString(R.string.password_validation);
                             Intrinsics.checkNotNullParameter(message, "message");
-                            // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(signUpActivity, message, Toast.LENGTH_SHORT).show();
                             isValid = false;
                         } else if (!InputValidator.isValidName(signUpActivity.binding.nameInput.getText().toString().trim())) {

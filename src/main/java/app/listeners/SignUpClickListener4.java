@@ -241,7 +241,7 @@ public final class SignUpClickListener4 implements View.OnClickListener {
                                             throw null;
                                         } else {
                                             // Every field has passed at this point. The progress
-                                            // bar is shown (0 is View.VISIBLE), and the button is
+                                            // bar is shown, and the button is
                                             // both disabled and made unclickable, so further taps
                                             // cannot start a second request. This method does not
                                             // undo either change.

@@ -70,7 +70,7 @@ public final class WebViewPlayerClickListener3 implements View.OnClickListener  
             return;
         case 3:
             WebViewPlayerActivityLiveNew activity4 = this.activity;
-            // Visibility 0 is View.VISIBLE. The label names what the next tap does, so an open
+            // The label names what the next tap does, so an open
             // chat is closed and labelled "show".
             if (((RelativeLayout) ((LiveChatBinding) activity4.binding.liveChat).chatContainer).getVisibility() == View.VISIBLE) {
                 ((LiveChatBinding) activity4.binding.liveChat).toggleChatText.setText(AppUtils.getString(R.string.show));

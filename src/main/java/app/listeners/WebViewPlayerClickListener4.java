@@ -104,7 +104,7 @@ public final class WebViewPlayerClickListener4 implements View.OnClickListener {
                     AppUtils.markAsCompleted(allRecordModel6, webViewPlayerActivityNew2, webViewPlayerActivityNew2.completionListener);
                     WebViewPlayerBinding webViewPlayerBinding = webViewPlayerActivityNew2.binding;
                     if (webViewPlayerBinding != null) {
-                        // 8 is View.GONE, so the button also stops taking layout space.
+                        // GONE, so the button also stops taking layout space.
                         webViewPlayerBinding.markCompleteButton.setVisibility(View.GONE);
                         Toast.makeText(webViewPlayerActivityNew2, "Mark as Completed Done", Toast.LENGTH_SHORT).show();
                         return;
